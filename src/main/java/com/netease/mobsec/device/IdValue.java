@@ -1,0 +1,9 @@
+package com.netease.mobsec.device;
+
+public final class IdValue {
+    public final String value;
+
+    public IdValue(String value, boolean limitAdTracking) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,19 @@
+package com.netease.transcoding;
+
+import android.graphics.Bitmap;
+
+/**
+ * onBitmap and onFirstFrame may arrive off the UI thread.
+ */
+public interface RecordEventListener {
+
+    void onError(String error);
+
+    void onStopped();
+
+    void onFirstFrame();
+
+    void onCameraSwitched(boolean isFrontCamera);
+
+    void onBitmap(Bitmap bitmap);
+}

@@ -1,0 +1,12 @@
+package com.netease.urs;
+
+import com.netease.urs.modules.sdklog.SdkLogSink;
+
+public interface LogSink {
+    /**
+     * Uploads now instead of waiting for a batch.
+     */
+    public void uploadImmediately();
+
+    public void setSink(SdkLogSink sink);
+}

@@ -1,0 +1,6 @@
+package com.ralrato;
+
+public final class Build {
+    // The current version
+    public static final String VERSION = "1.0.9";
+}

@@ -1,0 +1,10 @@
+package com.youdao.aicourse
+
+import com.google.gson.reflect.TypeToken
+import com.youdao.ydliveplayer.model.BaseRequestModel
+
+/**
+ * This subclass keeps the nested generic type at runtime so Gson can parse it.
+ */
+internal class AiCourseViewModelRequestResourceOnSuccessTypeClosure1x1 : TypeToken<BaseRequestModel<AiCourseResourceModel>>() {
+}

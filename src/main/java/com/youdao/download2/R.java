@@ -1,0 +1,9 @@
+package com.youdao.download2;
+
+public final class R {
+    /**
+     * Prevent instantiate
+     */
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.youdao.jssdk;
+
+public final class R {
+    private R() {}
+
+}

@@ -1,0 +1,7 @@
+package com.youdao.square;
+
+/**
+ * Has no members.
+ */
+public class DataBindingInfo {
+}

@@ -1,0 +1,13 @@
+package com.youdao.square.activity
+
+import android.widget.CompoundButton
+
+import com.youdao.tools.PreferenceUtil
+
+internal class NotUseCacheSwitchListener(private val activity: DevModeActivity) : (CompoundButton, Boolean) -> Unit {
+    override fun invoke(button: CompoundButton, isChecked: Boolean) {
+        // Only the preference is stored; no cache is touched when the switch is toggled.
+        PreferenceUtil.putBoolean("dev_mode_not_use_cache", isChecked)
+        activity.toast("修改成功")
+    }
+}

@@ -1,0 +1,37 @@
+package com.youdao.square.business.activity
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Wraps a Kotlin function as a LiveData Observer.
+ */
+internal class DailyChallengeActivitySamAndroidxLifecycleObserverClosure0(
+    private val function: (Any?) -> Unit
+) : Observer<Any?>, FunctionAdapter {
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    // two adapters are equal when they wrap the same function
+    override fun equals(other: Any?): Boolean {
+        // Comparing by wrapped function lets removeObserver find an adapter built separately from
+        // the same lambda.
+        return if (other is Observer<*> && other is FunctionAdapter) {
+            functionDelegate == other.functionDelegate
+        } else {
+            false
+        }
+    }
+
+    /**
+     * Hashes the delegate to stay consistent with equals.
+     */
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+
+    override fun onChanged(it: Any?) {
+        function(it)
+    }
+}

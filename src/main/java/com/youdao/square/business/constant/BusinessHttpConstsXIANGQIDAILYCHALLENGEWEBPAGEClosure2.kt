@@ -1,0 +1,10 @@
+package com.youdao.square.business.constant
+
+import com.youdao.square.base.commoninterface.BaseUrlManager
+
+/**
+ * Built from xiangQiWebBaseUrl, a web page address rather than a server API.
+ */
+internal object BusinessHttpConstsXIANGQIDAILYCHALLENGEWEBPAGEClosure2 : () -> String {
+    override fun invoke(): String = BaseUrlManager.getBaseUrlInterface().xiangQiWebBaseUrl + "app/challenge"
+}

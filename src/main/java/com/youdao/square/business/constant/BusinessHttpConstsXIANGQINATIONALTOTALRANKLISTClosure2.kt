@@ -1,0 +1,10 @@
+package com.youdao.square.business.constant
+
+import com.youdao.square.base.commoninterface.BaseUrlManager
+
+/**
+ * Read on each invocation, so the current xiangQiServerBaseUrl is always used.
+ */
+internal object BusinessHttpConstsXIANGQINATIONALTOTALRANKLISTClosure2 : () -> String {
+    override fun invoke(): String = BaseUrlManager.getBaseUrlInterface().xiangQiServerBaseUrl+"server/rank/leaderBoard"
+}

@@ -1,0 +1,10 @@
+package com.youdao.square.business.constant
+
+import com.youdao.square.base.commoninterface.BaseUrlManager
+
+/**
+ * Differs from the national list only in the regionLeaderBoard path segment.
+ */
+internal object BusinessHttpConstsXIANGQIREGIONALTOTALRANKLISTClosure2 : () -> String {
+    override fun invoke(): String = BaseUrlManager.getBaseUrlInterface().xiangQiServerBaseUrl+"server/rank/regionLeaderBoard"
+}

@@ -1,0 +1,31 @@
+package com.youdao.square.business.dialog
+
+import com.youdao.square.base.utils.LogUtils
+import com.youdao.square.base.utils.NetworkRequest
+import com.youdao.yjson.YJson
+
+class InvitationCodeDialogSetListenersInvokeInlinedHttpClosure2x2x2(
+    private val request: NetworkRequest,
+    private val result: String
+) : (String) -> Unit {
+
+    override fun invoke(res: String) {
+        // The target type is String, so this branch is always taken and the raw response is passed
+        // through unparsed.
+        if (String::class.java.name == "java.lang.String") {
+            request.mSuccess.invoke(res)
+        } else {
+            val obj = YJson.getObj(res, String::class.java)
+            if (obj != null) {
+                request.mSuccess.invoke(obj)
+            } else {
+                LogUtils.httpDebug(
+                    url = request.url,
+                    msg = result,
+                    error = res
+                )
+                request.mFailure.invoke("-1", "json解析失败")
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.youdao.square.business.fragment.rank
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class TotalRankFragmentSamAndroidxLifecycleObserverClosure0(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
+    /**
+     * Two adapters are equal when they wrap the same function, so removing an observer built from
+     * the same lambda finds the registered one.
+     */
+    override fun equals(other: Any?): Boolean = other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    /**
+     * Hashes the wrapped function so hashing agrees with equals.
+     */
+    override fun hashCode(): Int = functionDelegate.hashCode()
+
+    override fun onChanged(t: Any?) {
+        function.invoke(t)
+    }
+}

@@ -1,0 +1,11 @@
+package com.youdao.square.business.fragment.rank
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+class TotalRankFragmentSpecialInlinedViewModelsDefaultClosure2(val ownerProducer: () -> Any?) : () -> ViewModelStoreOwner {
+    override fun invoke(): ViewModelStoreOwner {
+        // The unchecked cast throws if the producer returns something that is not a
+        // ViewModelStoreOwner.
+        return ownerProducer() as ViewModelStoreOwner
+    }
+}

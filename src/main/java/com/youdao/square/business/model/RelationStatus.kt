@@ -1,0 +1,24 @@
+package com.youdao.square.business.model
+
+data class RelationStatus(
+    val relationStatus: Int
+) {
+    fun isYourFans(): Boolean {
+        // Statuses 1 and 3 both count as being your fan, and 2 and 3 both count as you following
+        // them.
+        return relationStatus == 1 || relationStatus == 3
+    }
+
+    fun isHisFans(): Boolean {
+        return relationStatus == 2 || relationStatus == 3
+    }
+
+    fun getFollowStatusText(): String {
+        return when (relationStatus) {
+            0 -> "关注"
+            1 -> "互关"
+            2 -> "已关注"
+            else -> "已互关"
+        }
+    }
+}

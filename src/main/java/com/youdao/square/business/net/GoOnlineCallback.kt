@@ -1,0 +1,10 @@
+package com.youdao.square.business.net
+
+/**
+ * Invoking this callback does nothing.
+ */
+internal object GoOnlineCallback : () -> Unit {
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,6 @@
+package com.youdao.square.business.net
+
+/**
+ * Empty callback matching the event parameter of the share handlers.
+ */
+internal val ShareTaskNoOp: () -> Unit = {}

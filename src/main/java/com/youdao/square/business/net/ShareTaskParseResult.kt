@@ -1,0 +1,27 @@
+package com.youdao.square.business.net
+
+import com.youdao.square.base.utils.LogUtils
+import com.youdao.square.base.utils.NetworkRequest
+import com.youdao.yjson.YJson
+
+/**
+ * Success step handed to ResultChecker; the raw body is kept only for the debug log.
+ */
+class ShareTaskParseResult(
+    private val request: NetworkRequest,
+    private val result: String
+) : Function1<String, Unit> {
+    override fun invoke(predicateData: String) {
+        if (String::class.java.name == String::class.java.name) {
+            request.mSuccess.invoke(predicateData as String)
+        } else {
+            val bean = YJson.getObj(predicateData, String::class.java)
+            if (bean != null) {
+                request.mSuccess.invoke(bean)
+            } else {
+                LogUtils.httpDebug(request.url, result, predicateData)
+                request.mFailure.invoke("-1", "json解析失败")
+            }
+        }
+    }
+}

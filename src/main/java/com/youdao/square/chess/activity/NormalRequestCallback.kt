@@ -1,0 +1,70 @@
+package com.youdao.square.chess.activity
+
+import com.youdao.square.base.utils.LogUtils
+import com.youdao.square.base.utils.NetworkRequest
+import com.youdao.square.base.utils.ResultChecker
+import com.youdao.square.chess.model.ChessAiCountModel
+import com.youdao.yjson.YJson
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Retrofit callback for the non-suspending path. Its result handling matches sendCoroutineRequest,
+ * without the timeout case.
+ */
+class NormalRequestCallback(private val normalRequest: NetworkRequest<ChessAiCountModel>) : Callback<String?> {
+
+    override fun onResponse(call: Call<String?>, response: Response<String?>) {
+        val request = normalRequest
+        // A missing body is reported the same way as a non-success status.
+        if (response.body() == null || !response.isSuccessful) {
+            val exception = Exception("请求失败")
+            val useTime = (System.currentTimeMillis() - request.createTime) / 1000f
+            LogUtils.httpDebug(
+                request.url,
+                "msg: ${exception.message}, 耗费时间：${useTime}s",
+                exception.stackTraceToString()
+            )
+            request.mFailure.invoke("-1", "请求失败")
+        } else {
+            // The !! cannot throw, because a null body was handled above.
+            val responseBody = response.body()!!
+            ResultChecker.checkWithAny(
+                responseBody,
+                request.judgeCode.first,
+                request.judgeCode.second,
+                request.resultKey,
+                success = { json ->
+                    @Suppress("CAST_NEVER_SUCCEEDS")
+                    if (ChessAiCountModel::class.java.name == String::class.java.name) {
+                        request.mSuccess.invoke(json as ChessAiCountModel)
+                    } else {
+                        // A parse result of null becomes "json解析失败", with the body logged.
+                        val obj = YJson.getObj(json, ChessAiCountModel::class.java)
+                        if (obj != null) {
+                            request.mSuccess.invoke(obj)
+                        } else {
+                            LogUtils.httpDebug(request.url, responseBody, json)
+                            request.mFailure.invoke("-1", "json解析失败")
+                        }
+                    }
+                },
+                failure = request.mFailure
+            )
+        }
+    }
+
+    override fun onFailure(call: Call<String?>, t: Throwable) {
+        val request = normalRequest
+        val useTime = (System.currentTimeMillis() - request.createTime) / 1000f
+        LogUtils.httpDebug(
+            request.url,
+            "msg: ${t.message}, 耗费时间：${useTime}s",
+            t.stackTraceToString()
+        )
+        // Called when no HTTP response was received. It uses the throwable's message, or "请求失败"
+        // when that message is null.
+        request.mFailure.invoke("-1", t.message ?: "请求失败")
+    }
+}

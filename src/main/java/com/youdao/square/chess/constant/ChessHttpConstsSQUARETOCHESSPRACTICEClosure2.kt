@@ -1,0 +1,11 @@
+package com.youdao.square.chess.constant
+
+import com.youdao.square.base.commoninterface.BaseUrlManager
+
+internal object ChessHttpConstsSQUARETOCHESSPRACTICEClosure2 : () -> String {
+
+  override fun invoke(): String {
+    // The base URL is read on every invoke, so a change to chessWebUrl shows up on the next call.
+    return "${BaseUrlManager.getBaseUrlInterface().chessWebUrl}practice"
+  }
+}

@@ -1,0 +1,8 @@
+package com.youdao.square.common.router
+
+/**
+ * No-op callback; invoking it has no effect at all.
+ */
+internal object JumpManagerNavigationWithCheckLoginClosure : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,16 @@
+package com.youdao.square.common.ydk
+
+import com.youdao.jssdk.common.util.YDKMsgUtils
+import com.youdao.jssdk.jsbridge.entity.Message
+import com.youdao.jssdk.jsbridge.handler.BaseJsHandler
+
+class SetTitleHandler(private val api: SquareExtraApi) : BaseJsHandler() {
+    override fun handle(message: Message) {
+        // A missing "title" yields null, which is assigned to the activity title as is.
+        val title = YDKMsgUtils.optString(message, "title", null)
+        // The title is read before the activity check, off the UI thread.
+        if (api.mWRActivity?.get() != null && !api.mWRActivity!!.get()!!.isFinishing) {
+            api.mWRActivity!!.get()!!.runOnUiThread { api.mWRActivity!!.get()!!.title = title }
+        }
+    }
+}

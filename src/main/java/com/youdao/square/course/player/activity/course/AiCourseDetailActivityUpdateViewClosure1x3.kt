@@ -1,0 +1,12 @@
+package com.youdao.square.course.player.activity.course
+
+import com.youdao.square.course.player.model.aicourse.AiCourseDetail
+
+/**
+ * Clears the first-enter flag so first-visit behavior runs only once per detail.
+ */
+internal class AiCourseDetailActivityUpdateViewClosure1x3(private val detail: AiCourseDetail) : () -> Unit {
+    override fun invoke() {
+        detail.firstEnter = false
+    }
+}

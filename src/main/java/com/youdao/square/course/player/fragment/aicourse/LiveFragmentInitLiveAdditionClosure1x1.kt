@@ -1,0 +1,15 @@
+package com.youdao.square.course.player.fragment.aicourse
+
+class LiveFragmentInitLiveAdditionClosure1x1(
+    private val liveFragment: LiveFragment
+) : () -> Unit {
+    override fun invoke() {
+        // Turns rewards off, then shows the inspire view with its last flag true.
+        liveFragment.validateInfo.classReward?.open = false
+        liveFragment.mLiveStudioPresenter?.showInspire(
+            liveFragment.myGoal,
+            false,
+            true
+        )
+    }
+}

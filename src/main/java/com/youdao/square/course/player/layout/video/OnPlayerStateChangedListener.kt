@@ -1,0 +1,8 @@
+package com.youdao.square.course.player.layout.video
+
+/**
+ * Receives every PlayerState assignment made by VideoPlayer.
+ */
+interface OnPlayerStateChangedListener {
+    fun onStateChanged(playerState: PlayerState)
+}

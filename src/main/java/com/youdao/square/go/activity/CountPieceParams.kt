@@ -1,0 +1,18 @@
+package com.youdao.square.go.activity
+
+import com.youdao.square.base.utils.NetworkRequest
+
+/**
+ * 数子请求的参数：图片与棋盘路数
+ */
+internal class TakePhotoCountActivityCountPieceClosure1x1(
+    private val image: String,
+    private val activity: TakePhotoCountActivity
+) : (NetworkRequest._Pair) -> Unit {
+
+    override fun invoke(params: NetworkRequest._Pair) {
+        params.to("image", image)
+        // Sends null when the board size has no value yet, so the server gets no size.
+        params.to("boardSize", activity.mBoardSize.value?.toString())
+    }
+}

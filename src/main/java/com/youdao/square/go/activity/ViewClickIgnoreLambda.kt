@@ -1,0 +1,14 @@
+package com.youdao.square.go.activity
+
+import android.view.View
+
+/**
+ * 空点击回调
+ */
+internal object TakePhotoCountActivitySetListenersClosure7 : (View?) -> Unit {
+
+    /**
+     * Used where a click should be consumed with no effect.
+     */
+    override fun invoke(view: View?) {}
+}

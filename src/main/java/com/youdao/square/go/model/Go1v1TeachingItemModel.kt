@@ -1,0 +1,37 @@
+package com.youdao.square.go.model
+
+import com.youdao.square.base.adapter.paging.DifferData
+
+data class Go1v1TeachingItemModel(
+    val id: String,
+    val startTime: Long,
+    val endTime: Long,
+    val status: String,
+    val duration: Long,
+    val title: String,
+    val subTitle: String,
+    /**
+     * 学员名称（家长端）
+     */
+    val studentName: String,
+    /**
+     * 课节备注（家长端）
+     */
+    val remark: String,
+    /**
+     * 老师名称（学员端）
+     */
+    val teacherName: String,
+) : DifferData {
+    /**
+     * Identity falls back to full equality, so any changed field makes the differ treat the row as
+     * a new item rather than an update.
+     */
+    override fun areItemsTheSame(data: DifferData): Boolean {
+        return areContentsTheSame(data)
+    }
+
+    override fun areContentsTheSame(data: DifferData): Boolean {
+        return data == this
+    }
+}

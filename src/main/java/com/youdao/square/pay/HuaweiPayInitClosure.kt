@@ -1,0 +1,10 @@
+package com.youdao.square.pay
+
+/**
+ * Init failure handler that deliberately does nothing.
+ */
+internal object HuaweiPayInitClosure : (Exception) -> Unit {
+    override fun invoke(exception: Exception) {
+        // ignored
+    }
+}

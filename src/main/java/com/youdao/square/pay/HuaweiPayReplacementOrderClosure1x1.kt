@@ -1,0 +1,12 @@
+package com.youdao.square.pay
+
+/**
+ * Replacement-order success: consumes the purchase without touching mTemp.
+ */
+internal class HuaweiPayReplacementOrderClosure1x1(
+    private val inAppPurchaseData: String
+) : (String) -> Unit {
+    override fun invoke(_identification: String) {
+        HuaweiPay.consumeProduct(inAppPurchaseData)
+    }
+}

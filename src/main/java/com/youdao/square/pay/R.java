@@ -1,0 +1,6 @@
+package com.youdao.square.pay;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.youdao.square.userinfo;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,19 @@
+package com.youdao.square.webview
+
+import androidx.fragment.app.FragmentActivity
+
+import com.youdao.jssdk.jsbridge.entity.Message
+import com.youdao.square.base.commoninterface.FunctionManager
+
+internal class SquareExtraApiQuickLoginHandleClosure1x1(
+    private val api: SquareExtraApi,
+    private val message: Message?,
+) : (FragmentActivity) -> Unit {
+    override fun invoke(activity: FragmentActivity) {
+        // Both steps run on the UI thread, and the message is stored before the dialog opens.
+        activity.runOnUiThread {
+            api.setLoginMessage(message)
+            FunctionManager.getInstance().showQuickLoginDialog(activity)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.youdao.square.webview
+
+import com.youdao.jssdk.jsbridge.entity.Message
+import com.youdao.square.webview.view.SquareWebview
+
+/**
+ * 重新匹配
+ */
+internal object SquareExtraApiRematchClosure : (SquareWebview, Message?) -> Unit {
+    override fun invoke(squareJsHandler: SquareWebview, message: Message?) {
+        // The whole message, possibly null, is passed on unparsed.
+        squareJsHandler.rematch(message)
+    }
+}

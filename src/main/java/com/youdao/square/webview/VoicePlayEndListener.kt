@@ -1,0 +1,11 @@
+package com.youdao.square.webview
+
+import com.youdao.ydplayerview.audio.YDAudioPlayer
+
+class VoicePlayEndListener(private val callback: SquareHandlerCallback, private val url: String) : (YDAudioPlayer) -> Unit {
+    override fun invoke(it: YDAudioPlayer) {
+        // Does nothing once the callback's webview reference is cleared; url tells the page which
+        // clip.
+        callback.mWebview.get()?.onVoicePlayEnd(url)
+    }
+}

@@ -1,0 +1,13 @@
+package com.youdao.square.xiangqi.activity
+
+import android.view.View
+import android.widget.ImageView
+
+/**
+ * Failure handler: any error code and message hides the flag view.
+ */
+internal class XiangQiHomeActivityInitFinishedCourseNoticeClosure1x2(private val flagView: ImageView) : (String, String) -> Unit {
+    override fun invoke(p1: String, p2: String) {
+        flagView.visibility = View.GONE
+    }
+}

@@ -1,0 +1,11 @@
+package com.youdao.square.xiangqi.constant
+
+import com.youdao.square.base.commoninterface.BaseUrlManager
+
+internal object XiangQiHttpConstsXIANGQIMATCHINGWEBSOCKETClosure2 : () -> String {
+    override fun invoke(): String {
+        // Resolved per call from the server base URL, which must end with "/" for this path to
+        // join.
+        return BaseUrlManager.getBaseUrlInterface().xiangQiServerBaseUrl + "server/ws/game/match"
+    }
+}

@@ -1,0 +1,10 @@
+package com.youdao.square.xiangqi.constant
+
+import com.youdao.square.base.commoninterface.BaseUrlManager
+
+internal object XiangQiHttpConstsXIANGQIPLAYPAGEClosure2 : () -> String {
+    override fun invoke(): String {
+        // Single "%s" slot for String.format; a missing argument throws at format time.
+        return BaseUrlManager.getBaseUrlInterface().xiangQiWebBaseUrl + "app/battle/%s"
+    }
+}

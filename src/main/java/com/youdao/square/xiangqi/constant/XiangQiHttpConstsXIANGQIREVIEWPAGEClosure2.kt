@@ -1,0 +1,10 @@
+package com.youdao.square.xiangqi.constant
+
+import com.youdao.square.base.commoninterface.BaseUrlManager
+
+internal object XiangQiHttpConstsXIANGQIREVIEWPAGEClosure2 : () -> String {
+    override fun invoke(): String {
+        // "%s" is a String.format slot; exactly one argument is expected.
+        return BaseUrlManager.getBaseUrlInterface().xiangQiWebBaseUrl + "app/aiReview/%s"
+    }
+}

@@ -1,0 +1,10 @@
+package com.youdao.square.xiangqi.constant
+
+import com.youdao.square.base.commoninterface.BaseUrlManager
+
+internal object XiangQiHttpConstsXIANGQIUSERINFOClosure2 : () -> String {
+    override fun invoke(): String {
+        // Concatenated per call; the server base URL must end with "/".
+        return BaseUrlManager.getBaseUrlInterface().xiangQiServerBaseUrl + "server/user/info"
+    }
+}

@@ -1,0 +1,8 @@
+package com.youdao.ydchatroom.event
+
+/**
+ * Carries no data; only its type signals the click.
+ */
+class LotteryEnterClickEvent {
+
+}

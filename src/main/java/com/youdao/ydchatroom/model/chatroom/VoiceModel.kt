@@ -1,0 +1,3 @@
+package com.youdao.ydchatroom.model.chatroom
+
+data class VoiceModel(var voiceId: String?)

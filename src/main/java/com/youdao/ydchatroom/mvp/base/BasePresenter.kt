@@ -1,0 +1,8 @@
+package com.youdao.ydchatroom.mvp.base
+
+interface BasePresenter {
+
+    fun start()
+
+    fun end()
+}

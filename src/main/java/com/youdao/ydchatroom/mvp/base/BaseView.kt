@@ -1,0 +1,7 @@
+package com.youdao.ydchatroom.mvp.base
+
+interface BaseView {
+
+    fun showToast(msg: String)
+
+}

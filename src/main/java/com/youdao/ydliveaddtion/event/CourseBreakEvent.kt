@@ -1,0 +1,3 @@
+package com.youdao.ydliveaddtion.event
+
+data class CourseBreakEvent(var start: Boolean = true)

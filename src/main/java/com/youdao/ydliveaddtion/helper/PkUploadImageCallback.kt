@@ -1,0 +1,29 @@
+package com.youdao.ydliveaddtion.helper
+
+import com.youdao.retrofitlib.MyCallback
+import com.youdao.retrofitlib.ResponseError
+import com.youdao.tools.Toaster
+import com.youdao.ydchatroom.util.HttpResultFilter
+import com.youdao.ydliveaddtion.R
+import com.youdao.ydliveaddtion.view.PkUploadImagePopWindow
+
+/**
+ * Callback for a picture upload whose result the pop-up window handles; on a failed request the
+ * window is closed.
+ */
+class PkUploadImageCallback(private val popWindow: PkUploadImagePopWindow): MyCallback<String>() {
+
+    override fun onSuccess(data: String?) {
+        HttpResultFilter.checkHttpResult(
+            PkHelper.refActivity.get(),
+            data, PkUploadImageResultListener(popWindow)
+        )
+    }
+
+    override fun onFail(error: ResponseError?, throwable: Throwable?) {
+        popWindow.dismiss()
+        // The message text comes from the activity behind PkHelper.refActivity, so this throws if
+        // that reference has been cleared.
+        Toaster.showMsg(PkHelper.refActivity.get(), PkHelper.refActivity.get()!!.getString(R.string.network_error))
+    }
+}

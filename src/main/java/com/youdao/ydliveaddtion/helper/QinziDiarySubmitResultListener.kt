@@ -1,0 +1,25 @@
+package com.youdao.ydliveaddtion.helper
+
+import com.youdao.ydchatroom.util.HttpResultFilter
+
+/**
+ * isStop is passed through unchanged to onSubmitResult. Results are reported only while the helper
+ * is in record mode.
+ */
+class QinziDiarySubmitResultListener(private val helper: QinziDiaryHelper, private val isStop: Boolean) : HttpResultFilter.OnHttpResultListener {
+
+    override fun onHttpSuccess(data: String) {
+        // The model is marked submitted even when not in record mode.
+        helper.mQinziDiaryModel?.setSubmitted(true)
+
+        if (helper.mIsQinziDiaryRecord) {
+            helper.onSubmitResult(true, isStop)
+        }
+    }
+
+    override fun onHttpError(code: Int, errorMsg: String) {
+        if (helper.mIsQinziDiaryRecord) {
+            helper.onSubmitResult(false, isStop)
+        }
+    }
+}

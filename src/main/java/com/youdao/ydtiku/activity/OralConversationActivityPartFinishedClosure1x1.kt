@@ -1,0 +1,10 @@
+package com.youdao.ydtiku.activity
+
+import android.view.View
+
+/**
+ * Does nothing; a listener that swallows clicks.
+ */
+internal object OralConversationActivityPartFinishedClosure1x1 : View.OnClickListener {
+    override fun onClick(v: View?) {}
+}

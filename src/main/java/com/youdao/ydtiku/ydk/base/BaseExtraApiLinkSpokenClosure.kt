@@ -1,0 +1,65 @@
+package com.youdao.ydtiku.ydk.base
+
+import com.youdao.jssdk.common.util.JsonUtils
+import com.youdao.jssdk.common.util.YDKMsgUtils
+import com.youdao.jssdk.jsbridge.entity.Message
+import com.youdao.jssdk.jsbridge.handler.BaseJsHandler
+import com.youdao.keuirepos.util.Logcat
+import com.youdao.ydaccount.utils.Toaster
+import com.youdao.ydaudioplayer.AudioPlayer
+import com.youdao.ydtiku.activity.OralPracticeActivity
+import com.youdao.ydtiku.activity.OralPracticeResultActivity
+import com.youdao.ydtiku.fragment.CSWFragment
+
+/**
+ * Opens oral practice, or its result page, for the given course, article and question.
+ */
+class BaseExtraApiLinkSpokenClosure(private val api: BaseExtraApi) : BaseJsHandler() {
+    override fun handle(message: Message) {
+        api.mRef.get()?.also { fragment ->
+            fragment.activity?.run {
+                runOnUiThread {
+                    message.data?.apply {
+                        Logcat.d(this@BaseExtraApiLinkSpokenClosure.toString(),message.data.toString())
+                        try {
+                            val courseId = YDKMsgUtils.optString(message, "courseId", "")
+                            val articleId = YDKMsgUtils.optString(message, "articleId", "")
+                            val questionId = YDKMsgUtils.optString(message, "questionId", "")
+                            val source = YDKMsgUtils.optString(message, "source", "")
+                            // A missing "finish" key counts as not finished.
+                            val isFinish = message.data["finish"]?.asBoolean?:false
+                            val isZhiyun = source == "ZHIYUN"
+
+                            // Stops any audio that is playing before another screen opens.
+                            AudioPlayer.getInstance(fragment.activity).stop()
+
+                            // Finished items open the result page unless the source is "ZHIYUN",
+                            // and unfinished items open practice unless the fragment is a kid
+                            // CSWFragment; the excluded cases only show a toast.
+                            if (isFinish) {
+                                if (isZhiyun) {
+                                    Toaster.showMsg(fragment.context,"题目异常，请联系辅导老师~")
+                                } else {
+                                    OralPracticeResultActivity.start(fragment.context,courseId,articleId,questionId)
+                                }
+                            } else {
+                                if (fragment is CSWFragment && fragment.isKid()) {
+                                    Toaster.showMsg(fragment.context,"题目异常，请联系辅导老师~")
+                                } else {
+                                    OralPracticeActivity.start(fragment.context,courseId,articleId,questionId)
+                                }
+                            }
+                            mYdkManager.response(message, JsonUtils.makeOkJsonObject())
+                        } catch (ex: Exception) {
+                            Logcat.e(this@BaseExtraApiLinkSpokenClosure.toString(),"linkSpoken error "+ex)
+                        }
+                    }
+                    // This error reply is sent on every path, including after the ok reply above,
+                    // so the page may receive both.
+                    mYdkManager.response(message, JsonUtils.makeErrorJsonObject())
+                }
+            }
+        } ?: mYdkManager.response(message, JsonUtils.makeErrorJsonObject())
+    }
+
+}

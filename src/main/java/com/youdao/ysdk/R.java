@@ -1,0 +1,9 @@
+package com.youdao.ysdk;
+
+public final class R
+{
+    private R()
+    {
+
+    }
+}
