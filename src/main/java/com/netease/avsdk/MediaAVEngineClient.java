@@ -10,7 +10,7 @@ import com.netease.avsdk.jni.AeJniCallback;
 import com.netease.avsdk.jni.AeNativeMethod;
 import com.netease.avsdk.util.Accelerometer;
 import com.netease.avsdk.util.CameraInterface;
-import com.netease.avsdk.util.FileUtil;
+import com.netease.avsdk.util.FileUtils;
 import com.netease.avsdk.view.AeGLView;
 
 import java.io.BufferedReader;
@@ -233,7 +233,7 @@ public class MediaAVEngineClient {
 
         // The cache path is set before the null check, so even a null source updates it from the
         // static context stored by createEngine.
-        String filePath = FileUtil.getFilePath(mContext, "");
+        String filePath = FileUtils.getFilePath(mContext, "");
         AeNativeMethod.setCachePath(mHandle, filePath);
 
         if (path != null) {
@@ -1271,19 +1271,19 @@ public class MediaAVEngineClient {
     public void setFilterIndex(Context context, int paraint) {
         switch (paraint) {
             case MediaAVEngineClient.IFilterAurantiifolia:
-                filterPath = FileUtil.getFilePath(context, "filter/青柠.png");
+                filterPath = FileUtils.getFilePath(context, "filter/青柠.png");
                 break;
             case MediaAVEngineClient.IFilterJap:
-                filterPath = FileUtil.getFilePath(context, "filter/日系.png");
+                filterPath = FileUtils.getFilePath(context, "filter/日系.png");
                 break;
             case MediaAVEngineClient.IFilterMousse:
-                filterPath = FileUtil.getFilePath(context, "filter/慕斯.png");
+                filterPath = FileUtils.getFilePath(context, "filter/慕斯.png");
                 break;
             case MediaAVEngineClient.IFilterNature:
-                filterPath = FileUtil.getFilePath(context, "filter/自然.png");
+                filterPath = FileUtils.getFilePath(context, "filter/自然.png");
                 break;
             case MediaAVEngineClient.IFilterWhiten:
-                filterPath = FileUtil.getFilePath(context, "filter/白皙.png");
+                filterPath = FileUtils.getFilePath(context, "filter/白皙.png");
                 break;
             default:
                 break;

@@ -31,6 +31,7 @@ public class CameraController {
 	private static final String LOG_TAG = "TextureMovieEncoder";
 	private static final int STATE_RECORDING = 1;
 	private static final int STATE_STARTING = 5;
+	private static final int STATE_STOPPING = 3;
 	/**
 	 * Tried in this order; the first source whose AudioRecord reaches STATE_INITIALIZED is used.
 	 */
@@ -202,6 +203,18 @@ public class CameraController {
 
 	public final boolean isState(int pState) {
 		return state == pState;
+	}
+
+	/**
+	 * Leaves the given state for STATE_STOPPING and says whether it did, so of two callers asking
+	 * to stop the same recording only the first is told to send the stop messages.
+	 */
+	public final synchronized boolean updateStatus(int pState) {
+		if (state != pState) {
+			return false;
+		}
+		state = STATE_STOPPING;
+		return true;
 	}
 
 	/**

@@ -44,7 +44,7 @@ public class EncodeAndMuxer {
         try {
             LogUtil.instance().i(tag, "stop");
             // Flushes remaining encoded output; a failure is printed so cleanup below still runs.
-            encoder.drain(true, false);
+            encoder.drainEncoder(true, false);
         } catch (Exception e) {
             e.printStackTrace();
         }

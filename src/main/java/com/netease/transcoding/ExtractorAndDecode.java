@@ -40,28 +40,28 @@ public class ExtractorAndDecode {
     /** 视频所有关键帧的时间戳 */
     public List<Long> keyFrameTimes;
     private MediaMetadata.MetaData metadata;
-    public boolean prepared = false;
-    public boolean running = false;
+    public boolean inputEOF = false;
+    public boolean outputEOF = false;
     public TranscodingNative.NativeCallBack callback;
 
     /**
      * 样本信息
      */
-    public final class SampleInfo {
+    public final class DecodedFrame {
         // 样本数据对应的时间戳
-        public long presentationTime;
-        public int trackIndex;
-        public float[] values;
+        public long timeUs;
+        public int textureId;
+        public float[] matrix;
 
-        private SampleInfo() {
+        public DecodedFrame() {
         }
 
-        public SampleInfo(byte unused) {
+        public DecodedFrame(byte unused) {
             this();
         }
     }
 
-    public boolean active = false;
+    public boolean frameDecoded = false;
 
     /**
      * 选择视频通道
@@ -197,9 +197,9 @@ public class ExtractorAndDecode {
             encodeAndMuxer = null;
         }
         callback = null;
-        active = false;
-        prepared = false;
-        running = false;
+        frameDecoded = false;
+        inputEOF = false;
+        outputEOF = false;
     }
 
     /**

@@ -6,6 +6,7 @@ import android.opengl.GLES20;
 import android.view.Surface;
 
 import com.netease.transcoding.util.LogUtil;
+import com.netease.vcloud.video.effect.vcloud.core.GLHelper;
 
 import java.util.List;
 
@@ -104,22 +105,22 @@ public final class FrameQueue implements SurfaceTexture.OnFrameAvailableListener
             offscreenEgl.init(width, height);
             offscreenEgl.makeCurrent();
         }
-        textureId = NativeFrameReader.createOesTexture();
+        textureId = GLHelper.createOESTexture();
         surfaceTexture = new SurfaceTexture(textureId);
         surfaceTexture.setOnFrameAvailableListener(this);
         surface = new Surface(surfaceTexture);
         // 配置渲染程序
         program = new ShaderProgram();
         program.info = program.new ProgramInfo((byte) 0);
-        program.info.programId = NativeFrameReader.createProgram(
+        program.info.programId = GLHelper.createProgram(
                 ShaderProgram.vertexShader, ShaderProgram.fragmentShader);
         GLES20.glUseProgram(program.info.programId);
         program.info.uTextureLocation = GLES20.glGetUniformLocation(program.info.programId, "uTexture");
         program.info.aPositionLocation = GLES20.glGetAttribLocation(program.info.programId, "aPosition");
         program.info.aTextureCoordLocation = GLES20.glGetAttribLocation(program.info.programId, "aTextureCoord");
-        program.indexBuffer = NativeFrameReader.createIndexBuffer();
-        program.vertexBuffer = NativeFrameReader.createVertexBuffer();
-        program.textureBuffer = NativeFrameReader.createTextureBuffer();
+        program.indexBuffer = GLHelper.getDrawIndecesBuffer();
+        program.vertexBuffer = GLHelper.getShapeVerticesBuffer();
+        program.textureBuffer = GLHelper.getTextureVerticesBuffer(0);
     }
 
     /**
@@ -165,7 +166,7 @@ public final class FrameQueue implements SurfaceTexture.OnFrameAvailableListener
         GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureId);
         GLES20.glUniform1i(program.info.uTextureLocation, 0);
         // Attach our vertex and texture buffers to the shader program.
-        NativeFrameReader.bindVertexAttribs(
+        GLHelper.enableVertex(
                 program.info.aPositionLocation,
                 program.info.aTextureCoordLocation,
                 program.vertexBuffer,
@@ -182,7 +183,7 @@ public final class FrameQueue implements SurfaceTexture.OnFrameAvailableListener
         // handed out.
         GLES20.glFinish();
         // De-initialize the shader program.
-        NativeFrameReader.unbindVertexAttribs(program.info.aPositionLocation,
+        GLHelper.disableVertex(program.info.aPositionLocation,
                 program.info.aTextureCoordLocation);
         GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 0);
         GLES20.glUseProgram(0);

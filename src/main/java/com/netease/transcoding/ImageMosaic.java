@@ -13,5 +13,5 @@ public final class ImageMosaic {
      * Holds the mosaic view and source bitmap for the class.
      */
     MosaicView mosaicView;
-    Bitmap bitmap;
+    Bitmap src;
 }

@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference;
  * Connects camera, recording and music events to the app's MessageHandler, posting each event as a
  * message with a numeric code on the handler thread.
  */
-public final class MediaRecordController implements RecordCore.CameraStateListener, RecordEventListener {
+public final class MediaRecordController implements CameraController.CameraStateListener, RecordEventListener {
     private WeakHandler handler;
     MessageHandler messageHandler;
     public AudioCallback audioCallback;
@@ -40,13 +40,13 @@ public final class MediaRecordController implements RecordCore.CameraStateListen
         // The handler holds the controller weakly, so queued messages do not keep the controller
         // alive.
         this.handler = new WeakHandler(this);
-        SdkInitHelper.Holder.INSTANCE.init(this.context);
+        AppKeyVerifier.SdkInitHelper.INSTANCE.init(this.context);
     }
 
     public final void startPreview(NeteaseView player, boolean front, MediaRecord.VideoPara videoPara) {
         if (videoPara == null) {
             LogUtil.instance().e("MediaRecordImpl", "startPreview failed because videoPara == null");
-            this.onCameraError("startPreview failed because videoPara == null");
+            this.onError("startPreview failed because videoPara == null");
         } else {
             this.videoPara = videoPara;
             int width = videoPara.getWidth();
@@ -58,12 +58,12 @@ public final class MediaRecordController implements RecordCore.CameraStateListen
             if (width >= 352 && width <= 1920 && height >= 180 && height <= 1080 && fps > 5 && fps <= 30 && bitrate > 0) {
                 this.camera = new CameraCapture(this.context, front, this.videoCallback, this.facing);
                 this.camera.listener = this;
-                this.camera.setPreviewView(player);
+                this.camera.setRenderView(player);
                 // The result arrives asynchronously through onCameraOpened or onCameraError.
-                this.camera.startPreview(width, height, fps);
+                this.camera.startCapture(width, height, fps);
             } else {
                 LogUtil.instance().e("MediaRecordImpl", "startPreview failed because videoPara illegal");
-                this.onCameraError("startPreview failed because videoPara illegal");
+                this.onError("startPreview failed because videoPara illegal");
             }
         }
     }
@@ -77,12 +77,12 @@ public final class MediaRecordController implements RecordCore.CameraStateListen
             LogUtil.instance().w("MediaRecordImpl", "changeVideoPreview failed because is startRecord");
         } else if (videoPara == null) {
             LogUtil.instance().e("MediaRecordImpl", "startPreview failed because videoPara == null");
-            this.onCameraError("startPreview failed because videoPara == null");
+            this.onError("startPreview failed because videoPara == null");
         } else {
             this.videoPara = videoPara;
             int width = videoPara.getWidth();
             int height = this.videoPara.getHeight();
-            this.camera.changePreview(width, height, this.videoPara.getFps());
+            this.camera.changeCaptureFormat(width, height, this.videoPara.getFps());
         }
     }
 
@@ -101,7 +101,7 @@ public final class MediaRecordController implements RecordCore.CameraStateListen
 
         if (this.recorder != null) {
             // The recorder is marked disconnected here even though it is not released.
-            this.recorder.setConnected(false);
+            this.recorder.setMuted(false);
         }
 
         if (this.musicPlayer != null) {
@@ -142,13 +142,13 @@ public final class MediaRecordController implements RecordCore.CameraStateListen
             this.receiver = new ConnectionReceiver();
             // The current connection state is set before registering, since the listener only
             // reports later changes.
-            this.recorder.setConnected(ConnectionReceiver.isConnected(this.context));
+            this.recorder.setMuted(ConnectionReceiver.isConnected(this.context));
             this.receiver.register(this.context, new ConnectionReceiver.ConnectionListener() {
                 @Override
                 public final void onConnectionChanged(int type) {
                     if (MediaRecordController.this.recorder != null) {
                         // Type 1 counts as connected and every other type as disconnected.
-                        MediaRecordController.this.recorder.setConnected(type == 1);
+                        MediaRecordController.this.recorder.setMuted(type == 1);
                     }
 
                 }
@@ -158,57 +158,57 @@ public final class MediaRecordController implements RecordCore.CameraStateListen
     }
 
     @Override
-    public final void onCameraOpened() {
+    public final void onFirstFrame() {
         this.opened = true;
         LogUtil.instance().i("MediaRecordImpl", "onCameraOpened MSG_START_PREVIEW_FINISHED");
         this.sendMessage(4, (Object)null);
     }
 
     @Override
-    public final void onCameraError(String msg) {
+    public final void onError(String msg) {
         this.opened = false;
         LogUtil.instance().e("MediaRecordImpl", "onCameraError MSG_START_CAMERA_ERROR, " + msg);
         this.sendMessage(2, msg);
     }
 
     @Override
-    public final void onCameraCapture(Bitmap bitmap) {
+    public final void onBitmap(Bitmap bitmap) {
         LogUtil.instance().i("MediaRecordImpl", "onCameraCapture bitmap = " + bitmap);
         this.sendMessage(9, bitmap);
     }
 
     @Override
-    public final void onCameraSwitchDone(boolean isFront) {
+    public final void onCameraSwitched(boolean isFront) {
         LogUtil.instance().i("MediaRecordImpl", "onCameraSwitchDone MSG_SWITCH_CAMERA_FINISHED front = " + isFront);
         this.sendMessage(7, isFront);
     }
 
     @Override
-    public final void onCameraNotSupportFlash() {
+    public final void onFlashError() {
         LogUtil.instance().w("MediaRecordImpl", "onCameraNotSupportFlash MSG_CAMERA_NOT_SUPPORT_FLASH");
         this.sendMessage(8, (Object)null);
     }
 
     @Override
-    public final void onAudioNoPermission() {
+    public final void onAudioFailed() {
         LogUtil.instance().e("MediaRecordImpl", "onAudioNoPermission MSG_START_AUDIO_ERROR");
         this.sendMessage(3, (Object)null);
     }
 
     @Override
-    public final void onStartSuccess() {
+    public final void onStarted() {
         LogUtil.instance().i("MediaRecordImpl", "onStartSuccess MSG_START_RECORD_FINISHED");
         this.sendMessage(5, (Object)null);
     }
 
     @Override
-    public final void onStopSuccess(boolean nativeResult) {
+    public final void onStopped(boolean nativeResult) {
         LogUtil.instance().i("MediaRecordImpl", "onStopSuccess MSG_STOP_RECORD_FINISHED success: " + nativeResult);
         // The result is posted before the recorder is detached; after this a new recording needs a
         // new recorder.
         this.sendMessage(6, nativeResult);
         if (this.recorder != null) {
-            this.recorder.setStateListener((RecordCore.CameraStateListener)null);
+            this.recorder.setEncoderCallback((CameraController.CameraStateListener)null);
             this.recorder = null;
         }
 
@@ -225,6 +225,15 @@ public final class MediaRecordController implements RecordCore.CameraStateListen
             }
 
         }
+    }
+
+    /**
+     * Reports a failed step to the app: the code is one of MessageHandler's error codes and the
+     * message text travels as the value.
+     */
+    public final void notifyError(int what, String msg) {
+        LogUtil.instance().e("MediaRecordImpl", "notifyError " + what + ": " + msg);
+        this.sendMessage(what, msg);
     }
 
     public final void sendMessage(int what, Object obj) {

@@ -140,7 +140,7 @@ public final class MusicPlayer {
                     int inputIndex = audioDecoder.codec.dequeueInputBuffer(0L);
                     if (inputIndex >= 0) {
                         ByteBuffer inputBuffer;
-                        if (VersionUtil.isAtLeast(21)) {
+                        if (SdkVersion.isAtLeastSdk(21)) {
                             inputBuffer = audioDecoder.codec.getInputBuffer(inputIndex);
                         } else {
                             inputBuffer = audioDecoder.codec.getInputBuffers()[inputIndex];
@@ -182,7 +182,7 @@ public final class MusicPlayer {
                             audioDecoder.outputDone = true;
                         }
                         ByteBuffer outputBuffer;
-                        if (VersionUtil.isAtLeast(21)) {
+                        if (SdkVersion.isAtLeastSdk(21)) {
                             outputBuffer = audioDecoder.codec.getOutputBuffer(outputIndex);
                         } else {
                             outputBuffer = audioDecoder.codec.getOutputBuffers()[outputIndex];
@@ -229,5 +229,6 @@ public final class MusicPlayer {
     }
 
     public interface DecodeListener {
+        void onSeek(long timeUs);
     }
 }

@@ -18,11 +18,11 @@ public final class RecordEngine implements AudioFrameCallback {
     private CameraController.CameraStateListener encoderCallback;
     public AudioCallback audioCallback;
 
-    // 输出视频的宽、高，音频的采样率、通道数
-    public int videoWidth;
-    public int videoHeight;
-    public int audioSampleRate;
-    public int audioChannels;
+    // 输出视频的宽、高、帧率、码率
+    public int width;
+    public int height;
+    public int fps;
+    public int bitrate;
 
     public CameraController encoder;
 
@@ -83,8 +83,8 @@ public final class RecordEngine implements AudioFrameCallback {
 
             // Passes the EGL context current on this thread, so this must run on the GL thread
             // that owns textureExternalID. The first frame's timestamp goes into the config.
-            encoder.startRecording2(new CameraController.EncoderConfig(outputFile, videoWidth, videoHeight,
-                            audioSampleRate, audioChannels, EGL14.eglGetCurrentContext(), timestampNanos, audioCallback));
+            encoder.startRecording2(new CameraController.EncoderConfig(outputFile, width, height,
+                            fps, bitrate, EGL14.eglGetCurrentContext(), timestampNanos, audioCallback));
 
             encoder.listener = encoderCallback;
         }
@@ -92,8 +92,8 @@ public final class RecordEngine implements AudioFrameCallback {
         // 编码器处于状态1时，把帧交给编码线程处理
         if (encoder != null && encoder.isState(1)) {
             boolean ready;
-            synchronized (encoder.lock) {
-                ready = encoder.ready;
+            synchronized (encoder.threadLock) {
+                ready = encoder.handlerReady;
             }
             // 消息3：更新纹理ID
             if (ready) {
@@ -103,8 +103,8 @@ public final class RecordEngine implements AudioFrameCallback {
                 encoder.handler.sendMessage(encoder.handler.obtainMessage(3, textureExternalID, 0, null));
             }
 
-            synchronized (encoder.lock) {
-                if (!encoder.ready) {
+            synchronized (encoder.threadLock) {
+                if (!encoder.handlerReady) {
                     return;
                 }
             }

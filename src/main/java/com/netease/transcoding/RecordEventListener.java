@@ -9,7 +9,7 @@ public interface RecordEventListener {
 
     void onError(String error);
 
-    void onStopped();
+    void onFlashError();
 
     void onFirstFrame();
 

@@ -18,7 +18,7 @@ public abstract class TranscodingAPI {
      * class loading makes that creation thread safe.
      */
     static class SingletonHolder {
-        static TranscodingApiImpl instance = new TranscodingApiImpl();
+        static TranscodingImpl instance = new TranscodingImpl();
 
         private SingletonHolder() {
         }
@@ -44,7 +44,7 @@ public abstract class TranscodingAPI {
     public static final int TRAN_PROCESS_ERROR              = 11; //转码过程出错
 
 
-    public static TranscodingApiImpl getInstance() {
+    public static TranscodingImpl getInstance() {
         return SingletonHolder.instance;
     }
 

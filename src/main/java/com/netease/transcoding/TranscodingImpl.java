@@ -8,6 +8,7 @@ import android.opengl.GLES20;
 import android.text.TextUtils;
 
 import com.netease.transcoding.util.LogUtil;
+import com.netease.vcloud.video.effect.vcloud.core.GLHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -1304,7 +1305,7 @@ public final class TranscodingImpl extends TranscodingAPI {
 
         // The output directory is created before the busy flag is set, so a failure here leaves no
         // stale flag.
-        if (!FileUtil2.ensureFilePath(null, outFileName)) {
+        if (!FileUtil2.createDirectories(null, outFileName)) {
             LogUtil.instance().e(TAG, "VODProcess create out file path failed : " + outFileName);
             return 6;
         }
@@ -1406,7 +1407,7 @@ public final class TranscodingImpl extends TranscodingAPI {
         LogUtil.instance().initLogFile(context, LogUtil.LogLevel.INFO);
 
         LogUtil.instance().i(TAG, "---------------   init   ------------------ ");
-        AppKeyVerifier.SdkInitHelper.INSTANCE.setContext(context);
+        AppKeyVerifier.SdkInitHelper.INSTANCE.init(context);
         // The context stored here is what allows the effect codec to be initialised. unInit clears
         // it.
         this.context = context;
@@ -1503,7 +1504,7 @@ public final class TranscodingImpl extends TranscodingAPI {
         LogUtil.instance().i(TAG, videoReversePara.toString());
 
         String outFileName = videoReversePara.getFileOutPath();
-        if (!FileUtil2.ensureFilePath(null, outFileName)) {
+        if (!FileUtil2.createDirectories(null, outFileName)) {
             LogUtil.instance().e(TAG, "videoReverse create out file path failed : " + outFileName);
             return 6;
         }
@@ -1519,38 +1520,38 @@ public final class TranscodingImpl extends TranscodingAPI {
 
         // The video is reversed one GOP at a time. Each GOP is decoded forward into frame buffers
         // and then encoded backwards.
-        int segmentCount = decode.gopFrameCounts.size();
-        long durationUs = decode.videoFormat.getLong("durationUs");
+        int segmentCount = decode.frameCounts.size();
+        long durationUs = decode.format.getLong("durationUs");
         //解码和编码各算一次进度
-        int totalProgress = decode.frameTimes.size() * 2;
+        int totalProgress = decode.sampleTimes.size() * 2;
         // Output timestamps are offset by the start time in microseconds, so no frame gets a zero
         // timestamp.
         long startTimeUs = System.nanoTime() / 1000L;
         int progress = 1;
         for (int segment = 0; segment < segmentCount; segment++) {
-            int frameCount = decode.gopFrameCounts.get(segment).intValue();
+            int frameCount = decode.frameCounts.get(segment).intValue();
 
             //为本段每一帧准备帧缓冲
-            FrameBufferCache frameCache = decode.frameCache;
+            FrameQueue frameCache = decode.decodeSurface;
             // One framebuffer and texture is allocated per frame of this GOP, so memory grows with
             // the GOP length.
-            frameCache.release();
-            frameCache.frames = new LinkedList<>();
+            frameCache.releaseFrameBuffers();
+            frameCache.frameBuffers = new LinkedList<>();
             for (int frameIndex = 0; frameIndex < frameCount; frameIndex++) {
                 int[] frameBuffers = new int[1];
                 int[] textures = new int[1];
-                GlUtil.createFrameBuffer(frameBuffers, textures, frameCache.width, frameCache.height);
-                FrameBufferCache.Frame frame = new FrameBufferCache.Frame();
-                frame.frameBuffer = frameBuffers[0];
-                frame.textureId = textures[0];
-                frameCache.frames.add(frame);
+                GLHelper.createCamFrameBuff(frameBuffers, textures, frameCache.width, frameCache.height);
+                FrameQueue.FrameEntry frame = new FrameQueue.FrameEntry();
+                frame.framebuffer = frameBuffers[0];
+                frame.texture = textures[0];
+                frameCache.frameBuffers.add(frame);
             }
 
-            long segmentStart = decode.gopStartTimes.get(segment).longValue();
+            long segmentStart = decode.keyFrameTimes.get(segment).longValue();
             // Seeking to the GOP's sync frame and flushing the decoder restarts decoding exactly
             // at this segment.
             decode.extractor.seekTo(segmentStart, MediaExtractor.SEEK_TO_CLOSEST_SYNC);
-            decode.decoder.flush();
+            decode.codec.flush();
             decode.inputEOF = false;
             decode.outputEOF = false;
             decode.frameDecoded = false;
@@ -1558,26 +1559,26 @@ public final class TranscodingImpl extends TranscodingAPI {
             List<ExtractorAndDecode.DecodedFrame> decodedFrames = new LinkedList<>();
             // This segment's timestamps are taken off the front of the list. This assumes the GOPs
             // and their frames are listed in file order.
-            List<Long> segmentTimes = new LinkedList<>(decode.frameTimes.subList(0, frameCount));
-            decode.frameTimes.removeAll(segmentTimes);
+            List<Long> segmentTimes = new LinkedList<>(decode.sampleTimes.subList(0, frameCount));
+            decode.sampleTimes.removeAll(segmentTimes);
             Collections.reverse(segmentTimes);
 
             //解码本段所有帧
             for (int frameIndex = 0; frameIndex < frameCount; frameIndex++) {
                 ExtractorAndDecode.DecodedFrame decodedFrame = decode.new DecodedFrame();
-                FrameBufferCache.Frame renderedFrame;
+                FrameQueue.FrameEntry renderedFrame;
                 // The decoder is fed and drained until one frame comes out, because a codec can
                 // take several inputs before its first output.
                 do {
                     renderedFrame = null;
                     if (!decode.inputEOF) {
-                        int inputIndex = decode.decoder.dequeueInputBuffer(10000L);
+                        int inputIndex = decode.codec.dequeueInputBuffer(10000L);
                         if (inputIndex >= 0) {
                             ByteBuffer inputBuffer;
-                            if (VersionUtil.isAtLeast(21)) {
-                                inputBuffer = decode.decoder.getInputBuffer(inputIndex);
+                            if (SdkVersion.isAtLeastSdk(21)) {
+                                inputBuffer = decode.codec.getInputBuffer(inputIndex);
                             } else {
-                                inputBuffer = decode.decoder.getInputBuffers()[inputIndex];
+                                inputBuffer = decode.codec.getInputBuffers()[inputIndex];
                             }
                             assert inputBuffer != null;
                             int sampleSize = decode.extractor.readSampleData(inputBuffer, 0);
@@ -1593,7 +1594,7 @@ public final class TranscodingImpl extends TranscodingAPI {
                             if (decode.inputEOF) {
                                 sampleFlags |= MediaCodec.BUFFER_FLAG_END_OF_STREAM;
                             }
-                            decode.decoder.queueInputBuffer(inputIndex, 0, sampleSize, sampleTime, sampleFlags);
+                            decode.codec.queueInputBuffer(inputIndex, 0, sampleSize, sampleTime, sampleFlags);
                             decode.extractor.advance();
                         } else {
                             LogUtil.instance().w("ExtractorAndDecode",
@@ -1602,14 +1603,14 @@ public final class TranscodingImpl extends TranscodingAPI {
                     }
                     if (!decode.outputEOF) {
                         MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
-                        int outputIndex = decode.decoder.dequeueOutputBuffer(info, 10000L);
+                        int outputIndex = decode.codec.dequeueOutputBuffer(info, 10000L);
                         decode.frameDecoded = false;
                         if (outputIndex == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
                             LogUtil.instance().i("ExtractorAndDecode", "decode:INFO_OUTPUT_BUFFERS_CHANGED");
                         } else if (outputIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                             LogUtil.instance().i("ExtractorAndDecode", "decode:INFO_OUTPUT_FORMAT_CHANGED");
                             LogUtil.instance().i("ExtractorAndDecode",
-                                    "decode output new format:" + decode.decoder.getOutputFormat().toString());
+                                    "decode output new format:" + decode.codec.getOutputFormat().toString());
                         } else if (outputIndex == MediaCodec.INFO_TRY_AGAIN_LATER) {
                             LogUtil.instance().d("ExtractorAndDecode", "decode:INFO_TRY_AGAIN_LATER");
                         } else if (outputIndex >= 0) {
@@ -1620,9 +1621,9 @@ public final class TranscodingImpl extends TranscodingAPI {
                             // Empty buffers are released without rendering, so they produce no
                             // drawn frame.
                             boolean render = info.size != 0;
-                            decode.decoder.releaseOutputBuffer(outputIndex, render);
+                            decode.codec.releaseOutputBuffer(outputIndex, render);
                             decode.frameDecoded = true;
-                            renderedFrame = decode.frameCache.drawDecodedFrame();
+                            renderedFrame = decode.decodeSurface.getNextFrame();
                         } else {
                             LogUtil.instance().e("ExtractorAndDecode",
                                     "decoder dequeue output buffer error : " + outputIndex);
@@ -1631,15 +1632,15 @@ public final class TranscodingImpl extends TranscodingAPI {
                 } while (!decode.frameDecoded);
 
                 if (renderedFrame != null) {
-                    decodedFrame.textureId = renderedFrame.textureId;
-                    decodedFrame.matrix = renderedFrame.matrix;
+                    decodedFrame.textureId = renderedFrame.texture;
+                    decodedFrame.matrix = renderedFrame.transformMatrix;
                     // Times are mirrored against the file duration. For example, in a 10 s clip a
                     // frame at 2 s lands at 8 s.
                     decodedFrame.timeUs = durationUs - segmentTimes.get(frameIndex);
                     decodedFrames.add(decodedFrame);
                 }
-                if (decode.progressCallBack != null) {
-                    decode.progressCallBack.progress(progress, totalProgress);
+                if (decode.callback != null) {
+                    decode.callback.progress(progress, totalProgress);
                 }
                 progress++;
             }
@@ -1647,7 +1648,7 @@ public final class TranscodingImpl extends TranscodingAPI {
             //倒序编码本段
             Collections.reverse(decodedFrames);
             for (ExtractorAndDecode.DecodedFrame decodedFrame : decodedFrames) {
-                EncodeAndMuxer encoder = decode.encoder;
+                EncodeAndMuxer encoder = decode.encodeAndMuxer;
                 int textureId = decodedFrame.textureId;
                 float[] matrix = decodedFrame.matrix;
                 long presentationTimeUs = startTimeUs + decodedFrame.timeUs;
@@ -1660,27 +1661,27 @@ public final class TranscodingImpl extends TranscodingAPI {
                     LogUtil.instance().w("EncodeAndMuxer", "HEY: got SurfaceTexture with timestamp of zero");
                 } else {
                     try {
-                        encoder.encoderCore.drainEncoder(false, false);
+                        encoder.encoder.drainEncoder(false, false);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     try {
-                        GLES20.glViewport(0, 0, encoder.width, encoder.height);
+                        GLES20.glViewport(0, 0, encoder.videoWidth, encoder.videoHeight);
                         long presentationTimeNs;
                         // Drawing is serialised on the EncodeAndMuxer class, which all encoders
                         // share.
                         synchronized (EncodeAndMuxer.class) {
-                            encoder.frameRenderer.drawFrame(textureId, matrix);
+                            encoder.fullFrameRect.drawFrame(textureId, matrix);
                             presentationTimeNs = presentationTimeUs * 1000L;
                         }
-                        encoder.inputSurface.setPresentationTime(presentationTimeNs);
-                        encoder.inputSurface.swapBuffers();
+                        encoder.windowSurface.setPresentationTime(presentationTimeNs);
+                        encoder.windowSurface.swapBuffers();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
-                if (decode.progressCallBack != null) {
-                    decode.progressCallBack.progress(progress, totalProgress);
+                if (decode.callback != null) {
+                    decode.callback.progress(progress, totalProgress);
                 }
                 progress++;
             }

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.res.Configuration;
 
 import com.netease.transcoding.AppKeyVerifier;
+import com.netease.transcoding.CameraCapture;
+import com.netease.transcoding.CameraController;
+import com.netease.transcoding.CameraSwitchListener;
 import com.netease.transcoding.ConnectionReceiver;
 import com.netease.transcoding.MediaRecordController;
 import com.netease.transcoding.MusicPlayer;
 import com.netease.transcoding.RecordEngine;
-import com.netease.transcoding.TextureMovieEncoder;
-import com.netease.transcoding.VideoManager;
-import com.netease.transcoding.VideoManager$1;
 import com.netease.transcoding.VideoParaFactory;
 import com.netease.transcoding.util.LogUtil;
 import com.netease.vcloud.video.capture.CameraVideoCapturer;
@@ -185,9 +185,9 @@ public class MediaRecord {
         // This returns 0 when no camera or frame-rate monitor exists.
         float f = 0.0f;
         if (this.mMediaRecordImpl != null && this.mMediaRecordImpl.camera != null) {
-            VideoManager camera = this.mMediaRecordImpl.camera;
-            if (camera.frameRateMonitor != null) {
-                f = camera.frameRateMonitor.getInputFrameRate();
+            CameraCapture camera = this.mMediaRecordImpl.camera;
+            if (camera.frameDecimator != null) {
+                f = camera.frameDecimator.getInputFrameRate();
             }
         }
         return f;
@@ -203,18 +203,18 @@ public class MediaRecord {
             // This returns 0 when no preview is running.
             return 0;
         }
-        return this.mMediaRecordImpl.camera.height;
+        return this.mMediaRecordImpl.camera.textureHeight;
     }
 
     public int getCameraMaxZoomValue() {
         if (this.mMediaRecordImpl == null || this.mMediaRecordImpl.camera == null) {
             return 0;
         }
-        VideoManager camera = this.mMediaRecordImpl.camera;
-        if (camera.capturer == null) {
+        CameraCapture camera = this.mMediaRecordImpl.camera;
+        if (camera.cameraCapturer == null) {
             return 0;
         }
-        return camera.capturer.getMaxZoom();
+        return camera.cameraCapturer.getMaxZoom();
     }
 
     /**
@@ -227,27 +227,27 @@ public class MediaRecord {
         if (this.mMediaRecordImpl == null || this.mMediaRecordImpl.camera == null) {
             return 0;
         }
-        return this.mMediaRecordImpl.camera.width;
+        return this.mMediaRecordImpl.camera.textureWidth;
     }
 
     public int getCameraZoomValue() {
         if (this.mMediaRecordImpl == null || this.mMediaRecordImpl.camera == null) {
             return 0;
         }
-        VideoManager camera = this.mMediaRecordImpl.camera;
-        if (camera.capturer == null) {
+        CameraCapture camera = this.mMediaRecordImpl.camera;
+        if (camera.cameraCapturer == null) {
             return 0;
         }
-        return camera.capturer.getCurrentZoom();
+        return camera.cameraCapturer.getCurrentZoom();
     }
 
     public float getDecimatedFps() {
         // This returns 0 when no camera or frame-rate monitor exists.
         float f = 0.0f;
         if (this.mMediaRecordImpl != null && this.mMediaRecordImpl.camera != null) {
-            VideoManager camera = this.mMediaRecordImpl.camera;
-            if (camera.frameRateMonitor != null) {
-                f = camera.frameRateMonitor.getDecimatedFrameRate();
+            CameraCapture camera = this.mMediaRecordImpl.camera;
+            if (camera.frameDecimator != null) {
+                f = camera.frameDecimator.getDecimatedFrameRate();
             }
         }
         return f;
@@ -262,11 +262,11 @@ public class MediaRecord {
         if (this.mMediaRecordImpl == null || this.mMediaRecordImpl.camera == null) {
             return 0;
         }
-        VideoManager camera = this.mMediaRecordImpl.camera;
-        if (camera.capturer == null) {
+        CameraCapture camera = this.mMediaRecordImpl.camera;
+        if (camera.cameraCapturer == null) {
             return 0;
         }
-        return camera.capturer.getExposureCompensation();
+        return camera.cameraCapturer.getExposureCompensation();
     }
 
     /**
@@ -278,11 +278,11 @@ public class MediaRecord {
         if (this.mMediaRecordImpl == null || this.mMediaRecordImpl.camera == null) {
             return 0;
         }
-        VideoManager camera = this.mMediaRecordImpl.camera;
-        if (camera.capturer == null) {
+        CameraCapture camera = this.mMediaRecordImpl.camera;
+        if (camera.cameraCapturer == null) {
             return 0;
         }
-        return camera.capturer.getMaxExposureCompensation();
+        return camera.cameraCapturer.getMaxExposureCompensation();
     }
 
     /**
@@ -295,11 +295,11 @@ public class MediaRecord {
         if (this.mMediaRecordImpl == null || this.mMediaRecordImpl.camera == null) {
             return 0;
         }
-        VideoManager camera = this.mMediaRecordImpl.camera;
-        if (camera.capturer == null) {
+        CameraCapture camera = this.mMediaRecordImpl.camera;
+        if (camera.cameraCapturer == null) {
             return 0;
         }
-        return camera.capturer.getMinExposureCompensation();
+        return camera.cameraCapturer.getMinExposureCompensation();
     }
 
     /**
@@ -327,10 +327,10 @@ public class MediaRecord {
         MusicPlayer musicPlayer = this.mMediaRecordImpl.musicPlayer;
         // The duration is only read while music is playing and is -1 otherwise, including while
         // paused.
-        if (musicPlayer.mediaPlayer == null || !musicPlayer.mediaPlayer.isPlaying()) {
+        if (musicPlayer.player == null || !musicPlayer.player.isPlaying()) {
             return -1;
         }
-        return musicPlayer.mediaPlayer.getDuration();
+        return musicPlayer.player.getDuration();
     }
 
     
@@ -340,9 +340,9 @@ public class MediaRecord {
     public float getRenderFps() {
         float f = 0.0f;
         if (this.mMediaRecordImpl != null && this.mMediaRecordImpl.camera != null) {
-            VideoManager camera = this.mMediaRecordImpl.camera;
-            if (camera.renderer != null) {
-                f = camera.renderer.getRenderFps();
+            CameraCapture camera = this.mMediaRecordImpl.camera;
+            if (camera.renderView != null) {
+                f = camera.renderView.getRenderFps();
             }
         }
         return f;
@@ -367,12 +367,12 @@ public class MediaRecord {
             MusicPlayer musicPlayer = this.mMediaRecordImpl.musicPlayer;
             // Seeking only happens while the music is actually playing, so a seek while paused is
             // dropped.
-            if (musicPlayer.mediaPlayer != null && musicPlayer.mediaPlayer.isPlaying()) {
+            if (musicPlayer.player != null && musicPlayer.player.isPlaying()) {
                 try {
-                    musicPlayer.mediaPlayer.seekTo(msec);
-                    if (musicPlayer.seekListener != null) {
+                    musicPlayer.player.seekTo(msec);
+                    if (musicPlayer.listener != null) {
                         // the listener takes microseconds
-                        musicPlayer.seekListener.onSeek(msec * 1000);
+                        musicPlayer.listener.onSeek(msec * 1000);
                     }
                 } catch (Exception e) {
                     // seek failures are ignored
@@ -394,12 +394,12 @@ public class MediaRecord {
             // Recorder audio is turned off together with the music, even when no music player
             // exists.
             if (this.mMediaRecordImpl.recorder != null) {
-                this.mMediaRecordImpl.recorder.setAudioEnabled(false);
+                this.mMediaRecordImpl.recorder.setMuted(false);
             }
             if (this.mMediaRecordImpl.musicPlayer != null) {
                 MusicPlayer musicPlayer = this.mMediaRecordImpl.musicPlayer;
-                if (musicPlayer.mediaPlayer != null && musicPlayer.mediaPlayer.isPlaying()) {
-                    musicPlayer.mediaPlayer.pause();
+                if (musicPlayer.player != null && musicPlayer.player.isPlaying()) {
+                    musicPlayer.player.pause();
                 }
                 // This returns true whenever a music player exists, even if it was not playing.
                 ret = true;
@@ -418,7 +418,7 @@ public class MediaRecord {
         if (this.mMediaRecordImpl == null || this.mMediaRecordImpl.camera == null) {
             return false;
         }
-        return this.mMediaRecordImpl.camera.postOnGLThread(runnable);
+        return this.mMediaRecordImpl.camera.postToEffectThread(runnable);
     }
 
     /**
@@ -435,14 +435,14 @@ public class MediaRecord {
             // Audio is turned back on only when ConnectionReceiver reports a connection, so
             // resuming music may leave recorder audio off.
             if (!(this.mMediaRecordImpl.recorder == null || this.mMediaRecordImpl.receiver == null || this.mMediaRecordImpl.context == null)) {
-                this.mMediaRecordImpl.recorder.setAudioEnabled(ConnectionReceiver.isConnected(this.mMediaRecordImpl.context));
+                this.mMediaRecordImpl.recorder.setMuted(ConnectionReceiver.isConnected(this.mMediaRecordImpl.context));
             }
             if (this.mMediaRecordImpl.musicPlayer != null) {
                 MusicPlayer musicPlayer = this.mMediaRecordImpl.musicPlayer;
                 // start() is skipped when music is already playing, so repeated resume calls do no
                 // harm.
-                if (musicPlayer.mediaPlayer != null && !musicPlayer.mediaPlayer.isPlaying()) {
-                    musicPlayer.mediaPlayer.start();
+                if (musicPlayer.player != null && !musicPlayer.player.isPlaying()) {
+                    musicPlayer.player.start();
                 }
                 ret = true;
             }
@@ -457,9 +457,9 @@ public class MediaRecord {
      */
     public void setAreaFocusCallback(CameraVideoCapturer.AreaFocusCallback callback) {
         if (this.mMediaRecordImpl != null && this.mMediaRecordImpl.camera != null) {
-            VideoManager camera = this.mMediaRecordImpl.camera;
-            if (camera.capturer != null) {
-                camera.capturer.setFocusAreaCallback(callback);
+            CameraCapture camera = this.mMediaRecordImpl.camera;
+            if (camera.cameraCapturer != null) {
+                camera.cameraCapturer.setFocusAreaCallback(callback);
             }
         }
     }
@@ -490,9 +490,9 @@ public class MediaRecord {
     public void setCameraAutoFocus(boolean autoFocus) {
         LogUtil.instance().i("MediaRecord", "setCameraAutoFocus: " + autoFocus, true);
         if (this.mMediaRecordImpl != null && this.mMediaRecordImpl.camera != null) {
-            VideoManager camera = this.mMediaRecordImpl.camera;
-            if (camera.capturer != null) {
-                camera.capturer.setAutoFocus(autoFocus);
+            CameraCapture camera = this.mMediaRecordImpl.camera;
+            if (camera.cameraCapturer != null) {
+                camera.cameraCapturer.setAutoFocus(autoFocus);
             }
         }
     }
@@ -501,7 +501,7 @@ public class MediaRecord {
         if (this.mMediaRecordImpl != null) {
             // The buffer count is only stored here, so it must be set before preview starts to
             // have any effect.
-            this.mMediaRecordImpl.cameraBufferNum = bufferNum;
+            this.mMediaRecordImpl.facing = bufferNum;
         }
     }
 
@@ -513,15 +513,15 @@ public class MediaRecord {
     public void setCameraFlashPara(boolean enable) {
         LogUtil.instance().i("MediaRecord", "setCameraFlashPara: " + enable, true);
         if (this.mMediaRecordImpl != null && this.mMediaRecordImpl.camera != null) {
-            VideoManager camera = this.mMediaRecordImpl.camera;
-            if (camera.capturer != null) {
-                int result = camera.capturer.setFlash(enable);
+            CameraCapture camera = this.mMediaRecordImpl.camera;
+            if (camera.cameraCapturer != null) {
+                int result = camera.cameraCapturer.setFlash(enable);
                 // A result of 0 means success, and only result 2 triggers the onFlashError
                 // callback.
                 if (result != 0) {
                     LogUtil.instance().e("VideoManager", "setFlash failed: " + result);
                     if (result == 2) {
-                        camera.eventListener.onFlashError();
+                        camera.listener.onFlashError();
                     }
                 }
             }
@@ -534,20 +534,20 @@ public class MediaRecord {
     public void setCameraFocus() {
         LogUtil.instance().i("MediaRecord", "setCameraFocus", true);
         if (this.mMediaRecordImpl != null && this.mMediaRecordImpl.camera != null) {
-            VideoManager camera = this.mMediaRecordImpl.camera;
-            if (camera.capturer != null) {
-                camera.capturer.setFocus();
+            CameraCapture camera = this.mMediaRecordImpl.camera;
+            if (camera.cameraCapturer != null) {
+                camera.cameraCapturer.setFocus();
             }
         }
     }
 
     public void setCameraFocus(float x, float y, int areaPixels) {
         if (this.mMediaRecordImpl != null && this.mMediaRecordImpl.camera != null) {
-            VideoManager camera = this.mMediaRecordImpl.camera;
-            if (camera.capturer != null) {
+            CameraCapture camera = this.mMediaRecordImpl.camera;
+            if (camera.cameraCapturer != null) {
                 // A focus-area failure is logged and not passed on to the caller.
                 try {
-                    camera.capturer.setFocusArea(x, y, areaPixels);
+                    camera.cameraCapturer.setFocusArea(x, y, areaPixels);
                 } catch (Exception e) {
                     LogUtil.instance().w("VideoManager", "set areaFocus error", e);
                 }
@@ -561,9 +561,9 @@ public class MediaRecord {
      */
     public void setCameraZoomPara(int zoom) {
         if (this.mMediaRecordImpl != null && this.mMediaRecordImpl.camera != null) {
-            VideoManager camera = this.mMediaRecordImpl.camera;
-            if (camera.capturer != null) {
-                camera.capturer.setZoom(zoom);
+            CameraCapture camera = this.mMediaRecordImpl.camera;
+            if (camera.cameraCapturer != null) {
+                camera.cameraCapturer.setZoom(zoom);
             }
         }
     }
@@ -587,16 +587,16 @@ public class MediaRecord {
      */
     public void setExposureCompensation(int compensation) {
         if (this.mMediaRecordImpl != null && this.mMediaRecordImpl.camera != null) {
-            VideoManager camera = this.mMediaRecordImpl.camera;
-            if (camera.capturer != null) {
-                camera.capturer.setExposureCompensation(compensation);
+            CameraCapture camera = this.mMediaRecordImpl.camera;
+            if (camera.cameraCapturer != null) {
+                camera.cameraCapturer.setExposureCompensation(compensation);
             }
         }
     }
 
     public void setFilterStrength(float strength) {
         if (this.mMediaRecordImpl != null && this.mMediaRecordImpl.camera != null) {
-            this.mMediaRecordImpl.camera.setFilterStrength(strength);
+            this.mMediaRecordImpl.camera.setFilterLevel(strength);
         }
     }
 
@@ -629,8 +629,8 @@ public class MediaRecord {
                 // The volume is saved even when nothing is playing, so it can apply when playback
                 // starts.
                 musicPlayer.volume = volume;
-                if (musicPlayer.mediaPlayer != null && musicPlayer.mediaPlayer.isPlaying()) {
-                    musicPlayer.mediaPlayer.setVolume(volume, volume);
+                if (musicPlayer.player != null && musicPlayer.player.isPlaying()) {
+                    musicPlayer.player.setVolume(volume, volume);
                 }
                 ret = true;
             }
@@ -641,10 +641,10 @@ public class MediaRecord {
     public boolean startCapture() {
         LogUtil.instance().i("MediaRecord", "startCapture", true);
         if (this.mMediaRecordImpl != null && this.mMediaRecordImpl.camera != null) {
-            VideoManager camera = this.mMediaRecordImpl.camera;
+            CameraCapture camera = this.mMediaRecordImpl.camera;
             // This returns true only on the first call for each camera and false after that.
-            if (!camera.captureStarted) {
-                camera.captureStarted = true;
+            if (!camera.snapshotPending) {
+                camera.snapshotPending = true;
                 return true;
             }
         }
@@ -671,7 +671,7 @@ public class MediaRecord {
                 this.mMediaRecordImpl.setMusicPlayer();
                 // The player must be registered with the controller before play() so the recorder
                 // can pick up its audio.
-                ret = this.mMediaRecordImpl.musicPlayer.play();
+                ret = this.mMediaRecordImpl.musicPlayer.startPlayer();
             }
             if (ret) {
                 ret = true;
@@ -696,7 +696,7 @@ public class MediaRecord {
             if (this.mMediaRecordImpl.musicPlayer == null) {
                 this.mMediaRecordImpl.musicPlayer = new MusicPlayer(path, loop);
                 this.mMediaRecordImpl.setMusicPlayer();
-                ret = this.mMediaRecordImpl.musicPlayer.play();
+                ret = this.mMediaRecordImpl.musicPlayer.startPlayer();
             }
             if (ret) {
                 ret = true;
@@ -719,13 +719,13 @@ public class MediaRecord {
         if (this.mMediaRecordImpl != null) {
             // The app key is checked on every recording start, and a failed check reports error -1
             // without creating a recorder.
-            if (!AppKeyVerifier.InstanceHolder.instance.verify(this.mMediaRecordImpl.appKey)) {
+            if (!AppKeyVerifier.SdkInitHelper.INSTANCE.verify(this.mMediaRecordImpl.appKey)) {
                 LogUtil.instance().e("MediaRecordImpl", "startRecord MSG_INIT_RECORD_VERIFY_ERROR ");
                 this.mMediaRecordImpl.notifyError(-1, "appkey illegal");
                 return;
             }
             // Recording needs an open camera and reports error 1 otherwise.
-            if (!this.mMediaRecordImpl.cameraOpened) {
+            if (!this.mMediaRecordImpl.opened) {
                 LogUtil.instance().e("MediaRecordImpl", "startRecord MSG_START_RECORD_ERROR ");
                 this.mMediaRecordImpl.notifyError(1, "camera not opened");
                 return;
@@ -750,11 +750,11 @@ public class MediaRecord {
                 recorder.bitrate = bitrate;
             }
             // The camera holds the same recorder object so that rendered frames reach it.
-            this.mMediaRecordImpl.camera.recorder = this.mMediaRecordImpl.recorder;
-            this.mMediaRecordImpl.recorder.setRecordCallback(this.mMediaRecordImpl);
+            this.mMediaRecordImpl.camera.frameListener = this.mMediaRecordImpl.recorder;
+            this.mMediaRecordImpl.recorder.setEncoderCallback(this.mMediaRecordImpl);
             RecordEngine recorder = this.mMediaRecordImpl.recorder;
             LogUtil.instance().i("RecordImpl", "start recording hasAudio: true");
-            recorder.encoder = new TextureMovieEncoder();
+            recorder.encoder = new CameraController();
             // The music player is registered again so background music also goes into the new
             // recording.
             this.mMediaRecordImpl.setMusicPlayer();
@@ -802,22 +802,22 @@ public class MediaRecord {
                 // stop messages.
                 if (recorder.encoder != null && recorder.encoder.updateStatus(1)) {
                     LogUtil.instance().i("RecordImpl", "start stop recording");
-                    TextureMovieEncoder encoder = recorder.encoder;
+                    CameraController encoder = recorder.encoder;
                     LogUtil.instance().i("TextureMovieEncoder", "send MSG_STOP_RECORDING");
                     // Message 1 stops recording and message 5 makes the encoder thread quit, in
                     // that order.
                     encoder.handler.sendMessage(encoder.handler.obtainMessage(1));
                     LogUtil.instance().i("TextureMovieEncoder", "send MSG_QUIT");
                     encoder.handler.sendMessage(encoder.handler.obtainMessage(5));
-                    synchronized (encoder.stopLock) {
+                    synchronized (encoder.handlerLock) {
                         try {
                             // This waits at most 2 seconds, and a thread that does not finish in
                             // that time is stopped by force.
-                            encoder.stopLock.wait(2000L);
+                            encoder.handlerLock.wait(2000L);
                             // force the encoder down if it did not stop in time
                             if (!encoder.stopped) {
                                 LogUtil.instance().w("TextureMovieEncoder", "huawei not stop after 2s,so Forced to stop");
-                                encoder.releaseEncoder(true);
+                                encoder.handleStopRecording(true);
                                 encoder.handler.getLooper().quit();
                                 // After a forced stop the output file is deleted, so that
                                 // recording leaves no file.
@@ -834,7 +834,7 @@ public class MediaRecord {
                     // startRecord makes a new one.
                     recorder.encoder = null;
                 }
-                recorder.recordCallback = null;
+                recorder.setEncoderCallback(null);
             }
         }
     }
@@ -842,15 +842,15 @@ public class MediaRecord {
     public void stopVideoPreview() {
         LogUtil.instance().i("MediaRecord", "stopVideoPreview", true);
         if (this.mMediaRecordImpl != null && this.mMediaRecordImpl.camera != null) {
-            VideoManager camera = this.mMediaRecordImpl.camera;
+            CameraCapture camera = this.mMediaRecordImpl.camera;
             // The renderer shuts down before capture stops, and the camera object stays so preview
             // can be started again.
-            if (camera.renderer != null) {
-                camera.renderer.unInit();
+            if (camera.renderView != null) {
+                camera.renderView.unInit();
             }
-            if (camera.capturer != null) {
+            if (camera.cameraCapturer != null) {
                 try {
-                    camera.capturer.stopCapture();
+                    camera.cameraCapturer.stopCapture();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -864,11 +864,11 @@ public class MediaRecord {
     public void switchCamera() {
         LogUtil.instance().i("MediaRecord", "switchCamera", true);
         if (this.mMediaRecordImpl != null && this.mMediaRecordImpl.camera != null) {
-            VideoManager camera = this.mMediaRecordImpl.camera;
-            if (camera.capturer != null) {
+            CameraCapture camera = this.mMediaRecordImpl.camera;
+            if (camera.cameraCapturer != null) {
                 LogUtil.instance().i("VideoManager", "switchCamera ");
-                // VideoManager$1 receives the result of the camera switch.
-                camera.capturer.switchCamera(new VideoManager$1(camera));
+                // CameraSwitchListener receives the result of the camera switch.
+                camera.cameraCapturer.switchCamera(new CameraSwitchListener(camera));
             }
         }
     }

@@ -100,7 +100,7 @@ public class LogUtil implements AbstractLog.VcloudLog {
                                 }
                                 if (typeName.equalsIgnoreCase("MOBILE")) {
                                     if (TextUtils.isEmpty(Proxy.getDefaultHost())) {
-                                        if (deviceInfo.isFastMobileNetwork()) {
+                                        if (deviceInfo.isCellularNetwork()) {
                                             network = "3G";
                                             break;
                                         }
@@ -153,7 +153,7 @@ public class LogUtil implements AbstractLog.VcloudLog {
             }
             // A null network value is appended as the text "null".
             content.append("network = " + network + "\n");
-            content.append("isp = " + deviceInfo.getIsp() + "\n");
+            content.append("isp = " + deviceInfo.getCarrierName() + "\n");
             content.append("sdk_version = v2.5.7\n");
             content.append("\r\n");
         } catch (Exception e) {
