@@ -1105,7 +1105,7 @@ public class MediaAVEngineClient {
     public void setTranscode(String videoInPath, String videoOutPath, String audioPath) {
         AeTransCode transCode = null;
         try {
-            transCode = new AeTransCode(videoInPath, videoOutPath, audioPath, mRenderCallback);
+            transCode = new AeTransCode(videoInPath, audioPath, videoOutPath, mRenderCallback);
             transCode.start();
         } catch (IOException e) {
             e.printStackTrace();
