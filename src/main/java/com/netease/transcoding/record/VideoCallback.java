@@ -2,7 +2,8 @@ package com.netease.transcoding.record;
 
 public interface VideoCallback {
     /**
-     * Receives one captured frame as raw bytes with its size, rotation and timestamp.
+     * Receives one captured frame as raw bytes with its image format, size and the camera's
+     * orientation, and returns the texture the frame was drawn into.
      */
-    int onVideoCapture(byte[] data, int width, int height, int rotation, int timeStamp);
+    int onVideoCapture(byte[] data, int format, int width, int height, int orientation);
 }
