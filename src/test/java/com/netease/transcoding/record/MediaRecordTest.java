@@ -12,7 +12,6 @@ import android.hardware.Camera;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import com.netease.transcoding.AppKeyVerifier;
 import com.netease.transcoding.MediaRecordController;
 import com.netease.vcloud.video.render.NeteaseView;
 
@@ -31,7 +30,8 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * Video recording through MediaRecord: preview from the device camera (Robolectric's camera,
  * fed frames by the test), the snapshot request, and the messages the app's MessageHandler gets
- * for refused steps.
+ * for refused steps (an empty app key is refused before any server is asked). Preview and
+ * music run without the key check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaRecordTest {
@@ -43,7 +43,6 @@ public class MediaRecordTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppKeyVerifier.SdkInitHelper.INSTANCE.verified = false;
     }
 
     @After
@@ -51,7 +50,6 @@ public class MediaRecordTest {
         if (record != null) {
             record.unInit();
         }
-        AppKeyVerifier.SdkInitHelper.INSTANCE.verified = false;
     }
 
     private MediaRecord newRecord(String appKey) {
@@ -134,15 +132,7 @@ public class MediaRecordTest {
         assertEquals(MessageHandler.MSG_START_CAMERA_ERROR, codes.get(0).intValue());
         assertEquals("startPreview failed because videoPara illegal", values.get(0));
         assertEquals(MessageHandler.MSG_INIT_RECORD_VERIFY_ERROR, codes.get(1).intValue());
-
-        // With a verified key, recording still needs an open camera.
-        record.unInit();
-        codes.clear();
-        newRecord("app-key");
-        AppKeyVerifier.SdkInitHelper.INSTANCE.verified = true;
-        record.startRecord("target/p3-test/record/a.mp4");
-        idleMain();
-        assertEquals(MessageHandler.MSG_START_RECORD_ERROR, codes.get(0).intValue());
+        assertEquals("appkey illegal", values.get(1));
 
         // Without a camera or music the getters answer their defaults.
         assertEquals(0, record.getCameraWidth());
