@@ -30,6 +30,13 @@ object PreferenceUtil {
     @JvmStatic
     fun getString(key: String, def: String?): String? = preferences.getString(key, def)
 
+    /**
+     * With a non-null default the result is never null.
+     */
+    @JvmStatic
+    @JvmName("getStringOrDefault")
+    fun getString(key: String, def: String): String = preferences.getString(key, def) ?: def
+
     @JvmStatic
     fun putString(key: String, value: String?) {
         preferences.edit().putString(key, value).commit()

@@ -5,6 +5,7 @@ import android.content.Context
 import com.youdao.ydaccount.constant.LoginConsts
 import com.youdao.ydaccount.login.YDLoginManager
 import com.youdao.ydaccount.login.YDUserManager
+import com.youdao.retrofitlib.ResponseError
 import com.youdao.ydinternet.YDNetworkResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -32,8 +32,7 @@ class RetrofitService private constructor() {
          * The getter creates the singleton lazily, so this is effectively never null despite its
          * type.
          */
-        val instance: RetrofitService?
-            get() = service
+        fun getInstance(): RetrofitService? = service
 
         private var mOkHttpClient: OkHttpClient? = null
         private var mContext: Context? = null
@@ -75,12 +74,12 @@ class RetrofitService private constructor() {
     /**
      * These calls return null until init has run, because mLoginRetrofit is set only there.
      */
-    operator fun get(url: String, headers: Map<String, String>) = instance?.mLoginRetrofit?.getResponse(url, headers)
+    operator fun get(url: String, headers: Map<String, String>) = getInstance()?.mLoginRetrofit?.getResponse(url, headers)
 
-    operator fun get(url: String) = instance?.mLoginRetrofit?.getResponse(url)
+    operator fun get(url: String) = getInstance()?.mLoginRetrofit?.getResponse(url)
 
-    fun post(url: String, param: Map<String, String>) = instance?.mLoginRetrofit?.post(url, param)
+    fun post(url: String, param: Map<String, String>) = getInstance()?.mLoginRetrofit?.post(url, param)
 
-    fun post(url: String, headers: Map<String, String>, param: Map<String, String>) = instance?.mLoginRetrofit?.post(url, headers, param)
+    fun post(url: String, headers: Map<String, String>, param: Map<String, String>) = getInstance()?.mLoginRetrofit?.post(url, headers, param)
 
 }

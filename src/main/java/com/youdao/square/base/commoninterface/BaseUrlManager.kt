@@ -18,6 +18,9 @@ object BaseUrlManager {
      * Throws IllegalStateException when no implementation has been set yet, so callers never
      * receive null.
      */
+    val baseUrlInterface: BaseUrlInterface
+        @JvmName("baseUrlInterface") get() = getBaseUrlInterface()
+
     fun getBaseUrlInterface():BaseUrlInterface{
         if (mBaseUrlInterface == null){
             throw IllegalStateException("BaseUrlInterface 网络请求地址接口未初始化")

@@ -27,7 +27,7 @@ abstract class BaseDialog<VB : ViewDataBinding> : CustomDialog() {
         // The binding is inflated from the generic type argument at construction, so subclasses
         // must declare VB concretely or the cast fails.
         @Suppress("UNCHECKED_CAST") mBinding = getViewBinding(
-            this@BaseDialog, layoutInflater, RelativeLayout(Env.context())
+            layoutInflater, RelativeLayout(Env.context())
         ) as VB
         // Binding setup and listeners run when DialogX attaches the view, not in the constructor,
         // so subclass fields are ready by then.

@@ -25,8 +25,8 @@ inline fun <T : View> T.setOnValidClickListener(onValidClickListener: OnValidCli
 }
 
 inline fun <T : View> T.setOnValidClickListener(crossinline onValidClickListener: (v: View) -> Unit) {
-    setOnClickListener(object :OnValidClickListener{
-        override fun onValidClick(v: View?) {
+    setOnClickListener(object :OnValidClickListener(){
+        override fun onValidClick(v: View) {
             // The non-null assertion throws if the listener is ever handed a null view.
             onValidClickListener.invoke(v!!)
         }

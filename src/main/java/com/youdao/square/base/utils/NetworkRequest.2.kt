@@ -18,12 +18,12 @@ inline fun <reified T> http(init: NetworkRequest<T>.() -> Unit) = NetworkRequest
     if (!urlIsInitialized()) throw IllegalArgumentException("网络请求的URL必须设置")
     // 通过OkHttp来过滤已经发起的相同url的请求
     if (isSingle) {
-        val dispatcher = RetrofitManager.getInstance().okHttpClient.dispatcher()
+        val dispatcher = RetrofitManager.getInstance().okHttpClient.dispatcher
         for (call in dispatcher.runningCalls()) {
             // The check is a prefix match on the full running URL, so a request whose URL merely
             // starts with this one (for example with a query string appended) also counts as a
             // duplicate and this call is dropped without invoking success or failure.
-            if (call.request().url().toString().startsWith(url)) {
+            if (call.request().url.toString().startsWith(url)) {
                 return@run this
             }
         }
@@ -41,7 +41,7 @@ inline fun <reified T> http(init: NetworkRequest<T>.() -> Unit) = NetworkRequest
 inline fun <reified T> NetworkRequest<T>.coroutineRequest() {
     job = scope?.let {
         it.safeLaunch(
-            errorHandler = CoroutineExceptionHandler { _, e ->
+            exceptionHandler = CoroutineExceptionHandler { _, e ->
                 logError(e)
                 // Exceptions thrown inside the launched block end up here, so the failure callback
                 // gets the code "-1" with the exception message.

@@ -100,7 +100,7 @@ object UserInfoHttpManager {
         val request = NetworkRequest<String>()
         request.url = BaseUrlManager.baseUrlInterface.mallBaseUrl + "profile/update"
         request.method = NetworkRequest.Method.POST_JSON
-        request.params = params
+        request.params = params.toMutableMap()
         request.onSuccess(onSuccess)
         request.onFailure(UserInfoHttpManagerChangeUserInfoClosure1x1(onFailed))
         // Checked before any dispatch, so a request without a URL fails fast instead of reaching

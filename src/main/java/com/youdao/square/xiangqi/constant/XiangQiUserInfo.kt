@@ -183,8 +183,8 @@ class XiangQiUserInfo {
                 // Matching is by prefix of the running call's full url, so a request with appended
                 // query parameters still counts as a duplicate; the new request is dropped without
                 // calling success or failure.
-                for (call in RetrofitManager.getInstance().okHttpClient.dispatcher().runningCalls()) {
-                    if (call.request().url().toString().startsWith(request.url)) {
+                for (call in RetrofitManager.getInstance().okHttpClient.dispatcher.runningCalls()) {
+                    if (call.request().url.toString().startsWith(request.url)) {
                         return
                     }
                 }
