@@ -17,8 +17,7 @@ class BaseUrlManager private constructor() {
          * UninitializedPropertyAccessException.
          */
         @JvmStatic
-        val baseUrlInterface: BaseUrlInterface
-            get() = mBaseUrlInterface
+        fun getBaseUrlInterface(): BaseUrlInterface = mBaseUrlInterface
 
     }
 }

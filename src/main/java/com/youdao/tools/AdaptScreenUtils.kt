@@ -32,6 +32,15 @@ object AdaptScreenUtils {
         return applyDensity(resources, shorter * 72f / designWidth)
     }
 
+    /**
+     * pt (1/72 inch at the adapted xdpi) to pixels.
+     */
+    @JvmStatic
+    fun pt2Px(ptValue: Float): Int {
+        val metrics = (application ?: throw IllegalStateException("AdaptScreenUtils.application is not set")).resources.displayMetrics
+        return (ptValue * metrics.xdpi / 72f + 0.5f).toInt()
+    }
+
     private fun applyDensity(resources: Resources, xdpi: Float): Resources {
         if (xdpi <= 0f) return resources
         resources.displayMetrics.xdpi = xdpi

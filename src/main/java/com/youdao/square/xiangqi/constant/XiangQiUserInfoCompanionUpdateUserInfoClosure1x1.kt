@@ -1,0 +1,25 @@
+package com.youdao.square.xiangqi.constant
+
+import android.content.Context
+import com.youdao.square.base.utils.LogUtils
+import com.youdao.square.userinfo.UserInfo
+import com.youdao.tools.PreferenceUtil
+
+/**
+ * 象棋用户信息请求成功：保存、解析并同步到 UserInfo
+ */
+class XiangQiUserInfoCompanionUpdateUserInfoClosure1x1(
+    private val context: Context,
+    private val success: () -> Unit
+) : (String) -> Unit {
+    override fun invoke(it: String) {
+        PreferenceUtil.putString("XIANGQI_USER_INFO", it)
+        XiangQiUserInfo.update(it)
+        val userInfo = UserInfo.getInstance(context)
+        userInfo.xiangqiLevel = XiangQiUserInfo.instance.level
+        userInfo.xiangqiElo = XiangQiUserInfo.instance.elo
+        userInfo.saveToSp()
+        LogUtils.addCommonParams("user_xiangqi_level" to XiangQiUserInfo.instance.elo.toString())
+        success.invoke()
+    }
+}
