@@ -1,0 +1,49 @@
+package com.youdao.square.base.utils.image
+
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
+
+/**
+ * Loads an image (url, else resource) into the view through Glide: optional round corners or
+ * circle, placeholder and error image; onFailed gets the error and the model, onLoadSuccess the
+ * drawable.
+ */
+fun ImageView.loadImage(
+    url: String? = null,
+    resId: Int? = null,
+    cornerRadius: Int = 0,
+    isCircle: Boolean = false,
+    placeholder: Int? = null,
+    errorImgRes: Int? = null,
+    onFailed: ((e: GlideException?, model: Any?) -> Unit)? = null,
+    onLoadSuccess: ((Drawable) -> Unit)? = null
+) {
+    val model: Any? = url ?: resId
+    var options = RequestOptions()
+    if (isCircle) {
+        options = options.transform(CircleCrop())
+    } else if (cornerRadius > 0) {
+        options = options.transform(RoundedCorners(cornerRadius))
+    }
+    placeholder?.let { options = options.placeholder(it) }
+    errorImgRes?.let { options = options.error(it) }
+    Glide.with(this).load(model).apply(options).listener(object : RequestListener<Drawable> {
+        override fun onLoadFailed(e: GlideException?, m: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+            onFailed?.invoke(e, m)
+            return false
+        }
+
+        override fun onResourceReady(resource: Drawable, m: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+            onLoadSuccess?.invoke(resource)
+            return false
+        }
+    }).into(this)
+}
