@@ -77,7 +77,7 @@ class UserAvatar @JvmOverloads constructor(private var mContext: Context, attrs:
         }
     }
 
-    fun setAvatarFrame(avatarFrame: @DrawableRes Int) {
+    fun setAvatarFrame(@DrawableRes avatarFrame: Int) {
         mBinding.ivAvatarFrame.loadImage(resId = avatarFrame, onFailed = { _, _ ->
             setDefaultAvatarFrame(mBinding)
         })
@@ -97,7 +97,7 @@ class UserAvatar @JvmOverloads constructor(private var mContext: Context, attrs:
         }
     }
 
-    fun setAvatar(avatar: @DrawableRes Int) {
+    fun setAvatar(@DrawableRes avatar: Int) {
         mBinding.ivAvatar.loadImage(resId = avatar)
     }
 

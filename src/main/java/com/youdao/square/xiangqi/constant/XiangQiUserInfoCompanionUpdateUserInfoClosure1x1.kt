@@ -16,10 +16,10 @@ class XiangQiUserInfoCompanionUpdateUserInfoClosure1x1(
         PreferenceUtil.putString("XIANGQI_USER_INFO", it)
         XiangQiUserInfo.update(it)
         val userInfo = UserInfo.getInstance(context)
-        userInfo.xiangqiLevel = XiangQiUserInfo.instance.level
-        userInfo.xiangqiElo = XiangQiUserInfo.instance.elo
+        userInfo.xiangqiLevel = XiangQiUserInfo.getInstance().level
+        userInfo.xiangqiElo = XiangQiUserInfo.getInstance().elo
         userInfo.saveToSp()
-        LogUtils.addCommonParams("user_xiangqi_level" to XiangQiUserInfo.instance.elo.toString())
+        LogUtils.addCommonParams("user_xiangqi_level" to XiangQiUserInfo.getInstance().elo.toString())
         success.invoke()
     }
 }
