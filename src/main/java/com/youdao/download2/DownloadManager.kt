@@ -10,6 +10,8 @@ import com.arialyy.aria.core.download.DownloadReceiver
 import com.arialyy.aria.core.download.target.HttpNormalTarget
 import com.arialyy.aria.util.NetUtils
 import com.youdao.download2.utils.DownloadUtils
+import com.youdao.download2.utils.DownloadUtils.getDownloadId
+import com.youdao.download2.utils.DownloadUtils.isM3u8
 import com.youdao.download2.utils.Logcat
 import org.json.JSONObject
 import java.io.File
@@ -108,7 +110,7 @@ class DownloadManager private constructor(context: Context) {
         if (task.m3u8Option != null) {
             httpBuilderTarget =
                 httpBuilderTarget.m3u8VodOption(task.m3u8Option)
-        } else if (DownloadUtils.isM3u8(task.downloadUri.toString())) {
+        } else if (task.downloadUri.toString().isM3u8()) {
             httpBuilderTarget =
                 httpBuilderTarget.m3u8VodOption(DownloadTask.DEFAULT_M3U8_VOD_OPTION)
         }
@@ -427,7 +429,7 @@ class DownloadManager private constructor(context: Context) {
 
     fun addDownloadListener(downloadUrl: String, listener: DownloadListener) {
         val downloadId =
-            DownloadUtils.getDownloadId(downloadReceiver.getFirstDownloadEntity(downloadUrl))
+            downloadReceiver.getFirstDownloadEntity(downloadUrl).getDownloadId()
         if (downloadId != null) {
             mDownloadListeners.put(downloadId, listener)
         }

@@ -14,9 +14,7 @@ public class MediaPlayerService extends Service {
     private static MediaPlayer sMediaPlayer;
 
     public static Intent newIntent(Context context) {
-        // Builds an intent for the service class in the ydplayerview package, not this class, so
-        // start and stop act on that service.
-        return new Intent(context, com.youdao.ydplayerview.services.MediaPlayerService.class);
+        return new Intent(context, MediaPlayerService.class);
     }
 
     @Override
