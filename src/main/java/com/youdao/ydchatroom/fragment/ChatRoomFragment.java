@@ -74,7 +74,7 @@ import com.youdao.ydchatroom.mvp.plugin.LiveCountContract;
 import com.youdao.ydchatroom.mvp.plugin.LiveCountPresenter;
 import com.youdao.ydchatroom.receiver.HeadsetDetectReceiver;
 import com.youdao.ydchatroom.util.FileUtils;
-import com.youdao.ydchatroom.util.HttpResultFilter;
+import com.youdao.ydliveaddtion.utils.HttpResultFilter;
 import com.youdao.ydchatroom.util.SpanUtils;
 import com.youdao.ydchatroom.util.SystemUtil;
 import com.youdao.ydchatroom.view.CountBoxView;

@@ -6,7 +6,7 @@ interface OnCustomAttachDispatcher {
     /**
      * Returns a Boolean for the given type and attachment.
      */
-    fun dispatch(type: Int, attachMessage: MsgAttachment): Boolean
+    fun dispatch(type: Int, attachMessage: MsgAttachment?): Boolean
 
-    fun status(status: String): Boolean
+    fun status(status: String?): Boolean
 }

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.youdao.tools.PreferenceUtil
 import com.youdao.ydchatroom.consts.ChatroomHttpConsts
 import com.youdao.ydchatroom.model.EmojiModel
-import com.youdao.ydchatroom.util.HttpResultFilter
+import com.youdao.ydliveaddtion.utils.HttpResultFilter
 import com.youdao.ydchatroom.util.SystemUtil
 import com.youdao.ydinternet.BaseRequest
 import com.youdao.ydinternet.VolleyManager

@@ -74,7 +74,7 @@ import com.youdao.ydchatroom.model.chatroom.PenModel;
 import com.youdao.ydchatroom.model.chatroom.PencilInfo;
 import com.youdao.ydchatroom.model.chatroom.VoiceInfo;
 import com.youdao.ydchatroom.model.chatroom.VoiceModel;
-import com.youdao.ydchatroom.util.HttpResultFilter;
+import com.youdao.ydliveaddtion.utils.HttpResultFilter;
 import com.youdao.ydinternet.BaseRequest;
 import com.youdao.ydinternet.VolleyManager;
 import com.youdao.ydvolley.VolleyError;

@@ -17,7 +17,7 @@ import com.youdao.tools.PreferenceUtil
 import com.youdao.tools.Toaster
 import com.youdao.ydchatroom.manager.LottieResManager
 import com.youdao.ydchatroom.manager.YDChatRoomManager
-import com.youdao.ydchatroom.util.HttpResultFilter
+import com.youdao.ydliveaddtion.utils.HttpResultFilter
 import com.youdao.ydchatroom.util.MicHelper
 import com.youdao.ydliveaddtion.PkCameraActivity
 import com.youdao.ydliveaddtion.R

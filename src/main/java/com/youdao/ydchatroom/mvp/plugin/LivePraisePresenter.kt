@@ -17,7 +17,7 @@ import com.youdao.ydchatroom.manager.YDChatRoomManager
 import com.youdao.ydchatroom.model.TeacherActionModel
 import com.youdao.ydchatroom.model.XueBeiModel
 import com.youdao.ydchatroom.model.chatroom.RankUserModel
-import com.youdao.ydchatroom.util.HttpResultFilter
+import com.youdao.ydliveaddtion.utils.HttpResultFilter
 import com.youdao.ydchatroom.util.SoundPoolHelper
 import com.youdao.ydinternet.BaseRequest
 import com.youdao.ydinternet.VolleyManager

@@ -17,7 +17,7 @@ import com.youdao.ydchatroom.manager.VoiceToTextManager
 import com.youdao.ydchatroom.manager.YDChatRoomManager
 import com.youdao.ydchatroom.model.RecordModel
 import com.youdao.ydchatroom.model.XueBeiModel
-import com.youdao.ydchatroom.util.HttpResultFilter
+import com.youdao.ydliveaddtion.utils.HttpResultFilter
 import com.youdao.ydinternet.BaseRequest
 import com.youdao.ydinternet.VolleyManager
 import com.youdao.ydphotoupload.UploadUtils

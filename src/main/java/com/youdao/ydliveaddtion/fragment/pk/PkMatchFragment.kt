@@ -416,17 +416,17 @@ class PkMatchFragment(var pkId: String, var containerId: Int) : BaseFragment() {
     }
 
     /**
-     * On success the response goes through HttpResultFilter to MatchResultHttpListener. On a
+     * On success the response goes through HttpResultFilter to PkMatchResultListener. On a
      * network error a toast is shown and the page closes.
      */
     private fun getMatchResult(liveId: String, groupId: String, pkId: String) {
-        VolleyManager.getInstance().doStringRequest(MatchResultRequest(liveId, groupId, pkId),
+        VolleyManager.getInstance().doStringRequest(PkMatchResultRequest(liveId, groupId, pkId),
             object : VolleyManager.Listener<String> {
                 override fun onSuccess(result: String) {
                     HttpResultFilter.checkHttpResult(
                         this@PkMatchFragment.context,
                         result,
-                        MatchResultHttpListener(this@PkMatchFragment)
+                        PkMatchResultListener(this@PkMatchFragment)
                     )
                 }
 

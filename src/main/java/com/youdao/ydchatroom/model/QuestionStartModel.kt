@@ -1,0 +1,6 @@
+package com.youdao.ydchatroom.model
+
+/**
+ * 题目开始
+ */
+class QuestionStartModel

@@ -1,0 +1,9 @@
+package com.youdao.ydliveaddtion.model
+
+/**
+ * 小镜像（花名册）互动：emoType 互动类型，totalDetail 上墙的昵称
+ */
+class NickDataModel {
+    var emoType: Int? = null
+    var totalDetail: List<String>? = null
+}

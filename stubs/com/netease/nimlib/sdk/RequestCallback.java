@@ -1,0 +1,10 @@
+// Stand-in for the NetEase IM (NIM) SDK, which can't be had: a plain stand-in of the service client.
+package com.netease.nimlib.sdk;
+
+public interface RequestCallback<T> {
+    void onSuccess(T param);
+
+    void onFailed(int code);
+
+    void onException(Throwable exception);
+}

@@ -1,0 +1,11 @@
+// Stand-in for the NetEase IM (NIM) SDK, which can't be had: a plain stand-in of the service client.
+package com.netease.nimlib.sdk.avchat.video;
+
+public class AVChatVideoCapturerFactory {
+    private AVChatVideoCapturerFactory() {
+    }
+
+    public static AVChatCameraCapturer createCameraCapturer(boolean frontCamera) {
+        return new AVChatCameraCapturer();
+    }
+}
