@@ -6,80 +6,80 @@ public final class R {
     }
 
     public static final class attr {
-        public static final int avatarCornerSize = 2130968669;
-        public static final int awv_centerBgColor = 2130968670;
-        public static final int awv_centerTextColor = 2130968671;
-        public static final int awv_centerTextStyle = 2130968672;
-        public static final int awv_dividerTextColor = 2130968673;
-        public static final int awv_dividerWidth = 2130968674;
-        public static final int awv_initialPosition = 2130968675;
-        public static final int awv_isCurve = 2130968676;
-        public static final int awv_isLoop = 2130968677;
-        public static final int awv_itemsVisibleCount = 2130968678;
-        public static final int awv_leftDrawable = 2130968679;
-        public static final int awv_leftIconMargin = 2130968680;
-        public static final int awv_leftIconSize = 2130968681;
-        public static final int awv_lineSpace = 2130968682;
-        public static final int awv_outerTextColor = 2130968683;
-        public static final int awv_outerTextStyle = 2130968684;
-        public static final int awv_rightDrawable = 2130968685;
-        public static final int awv_rightIconMargin = 2130968686;
-        public static final int awv_rightIconSize = 2130968687;
-        public static final int awv_scaleX = 2130968688;
-        public static final int awv_textSize = 2130968689;
-        public static final int bg_color = 2130968758;
-        public static final int bg_drawable = 2130968759;
-        public static final int civClipCircle = 2130969139;
-        public static final int civClipPadding = 2130969140;
-        public static final int civClipRoundCorner = 2130969141;
-        public static final int civHeight = 2130969142;
-        public static final int civMaskColor = 2130969143;
-        public static final int civTipText = 2130969144;
-        public static final int civTipTextSize = 2130969145;
-        public static final int civWidth = 2130969146;
-        public static final int clipBorderWidth = 2130969154;
-        public static final int clipType = 2130969155;
-        public static final int containerCornerRadius = 2130969254;
-        public static final int containerDeltaLength = 2130969255;
-        public static final int containerShadowColor = 2130969256;
-        public static final int containerShadowRadius = 2130969257;
-        public static final int deltaX = 2130969340;
-        public static final int deltaY = 2130969341;
-        public static final int enable = 2130969418;
-        public static final int endColor = 2130969421;
-        public static final int keep_origin_color = 2130969680;
-        public static final int lottie_autoPlay = 2130969847;
-        public static final int lottie_fileName = 2130969854;
-        public static final int lottie_image = 2130969856;
-        public static final int lottie_loop = 2130969858;
-        public static final int lottie_speed = 2130969864;
-        public static final int mHorizontalPadding = 2130969867;
+        public static final int avatarCornerSize = 2130772061;
+        public static final int awv_centerBgColor = 2130772062;
+        public static final int awv_centerTextColor = 2130772063;
+        public static final int awv_centerTextStyle = 2130772064;
+        public static final int awv_dividerTextColor = 2130772065;
+        public static final int awv_dividerWidth = 2130772066;
+        public static final int awv_initialPosition = 2130772067;
+        public static final int awv_isCurve = 2130772068;
+        public static final int awv_isLoop = 2130772069;
+        public static final int awv_itemsVisibleCount = 2130772070;
+        public static final int awv_leftDrawable = 2130772071;
+        public static final int awv_leftIconMargin = 2130772072;
+        public static final int awv_leftIconSize = 2130772073;
+        public static final int awv_lineSpace = 2130772074;
+        public static final int awv_outerTextColor = 2130772075;
+        public static final int awv_outerTextStyle = 2130772076;
+        public static final int awv_rightDrawable = 2130772077;
+        public static final int awv_rightIconMargin = 2130772078;
+        public static final int awv_rightIconSize = 2130772079;
+        public static final int awv_scaleX = 2130772080;
+        public static final int awv_textSize = 2130772081;
+        public static final int bg_color = 2130772150;
+        public static final int bg_drawable = 2130772151;
+        public static final int civClipCircle = 2130772531;
+        public static final int civClipPadding = 2130772532;
+        public static final int civClipRoundCorner = 2130772533;
+        public static final int civHeight = 2130772534;
+        public static final int civMaskColor = 2130772535;
+        public static final int civTipText = 2130772536;
+        public static final int civTipTextSize = 2130772537;
+        public static final int civWidth = 2130772538;
+        public static final int clipBorderWidth = 2130772546;
+        public static final int clipType = 2130772547;
+        public static final int containerCornerRadius = 2130772646;
+        public static final int containerDeltaLength = 2130772647;
+        public static final int containerShadowColor = 2130772648;
+        public static final int containerShadowRadius = 2130772649;
+        public static final int deltaX = 2130772732;
+        public static final int deltaY = 2130772733;
+        public static final int enable = 2130772810;
+        public static final int endColor = 2130772813;
+        public static final int keep_origin_color = 2130773072;
+        public static final int lottie_autoPlay = 2130773239;
+        public static final int lottie_fileName = 2130773246;
+        public static final int lottie_image = 2130773248;
+        public static final int lottie_loop = 2130773250;
+        public static final int lottie_speed = 2130773256;
+        public static final int mHorizontalPadding = 2130773259;
 
         //横向，垂直渐变方向
-        public static final int orientation = 2130970060;
+        public static final int orientation = 2130773452;
 
-        public static final int progress_color = 2130970120;
-        public static final int progress_current = 2130970121;
-        public static final int progress_default_color = 2130970122;
-        public static final int progress_max = 2130970124;
-        public static final int progress_start_angle = 2130970128;
-        public static final int progress_stroke_padding = 2130970132;
-        public static final int progress_stroke_width = 2130970133;
-        public static final int removeDefaultPadding = 2130970175;
-        public static final int sbl_alpha = 2130970201;
-        public static final int sbl_blurRadius = 2130970202;
-        public static final int sbl_cornerRadius = 2130970203;
-        public static final int sbl_downscaleFactor = 2130970204;
-        public static final int sbl_fps = 2130970205;
-        public static final int scale_factor = 2130970208;
-        public static final int shadowColor = 2130970252;
-        public static final int star_color = 2130970332;
-        public static final int star_drawable = 2130970333;
-        public static final int star_spacing = 2130970334;
-        public static final int startColor = 2130970335;
-        public static final int strokeColor = 2130970355;
-        public static final int strokeWidth = 2130970356;
-        public static final int sub_star_color = 2130970360;
+        public static final int progress_color = 2130773512;
+        public static final int progress_current = 2130773513;
+        public static final int progress_default_color = 2130773514;
+        public static final int progress_max = 2130773516;
+        public static final int progress_start_angle = 2130773520;
+        public static final int progress_stroke_padding = 2130773524;
+        public static final int progress_stroke_width = 2130773525;
+        public static final int removeDefaultPadding = 2130773567;
+        public static final int sbl_alpha = 2130773593;
+        public static final int sbl_blurRadius = 2130773594;
+        public static final int sbl_cornerRadius = 2130773595;
+        public static final int sbl_downscaleFactor = 2130773596;
+        public static final int sbl_fps = 2130773597;
+        public static final int scale_factor = 2130773600;
+        public static final int shadowColor = 2130773644;
+        public static final int star_color = 2130773724;
+        public static final int star_drawable = 2130773725;
+        public static final int star_spacing = 2130773726;
+        public static final int startColor = 2130773727;
+        public static final int strokeColor = 2130773747;
+        public static final int strokeWidth = 2130773748;
+        public static final int sub_star_color = 2130773752;
 
         private attr() {
 
@@ -550,26 +550,26 @@ public final class R {
         public static final int SquareBlurLayout_sbl_fps = 4;
 
         public static final int[] CircleProgressBar = new int[]{
-                2130969387,
-                2130969806,
-                2130969807,
-                2130970119,
+                2130772779,
+                2130773198,
+                2130773199,
+                2130773511,
                 R.attr.progress_color,
                 R.attr.progress_current,
                 R.attr.progress_default_color,
-                2130970123,
+                2130773515,
                 R.attr.progress_max,
-                2130970127,
+                2130773519,
                 R.attr.progress_start_angle,
-                2130970129,
-                2130970130,
-                2130970131,
+                2130773521,
+                2130773522,
+                2130773523,
                 R.attr.progress_stroke_padding,
                 R.attr.progress_stroke_width,
-                2130970134,
-                2130970135,
-                2130970136,
-                2130970358
+                2130773526,
+                2130773527,
+                2130773528,
+                2130773750
         };
         public static final int CircleProgressBar_drawBackgroundOutsideProgress = 0;
         public static final int CircleProgressBar_line_count = 1;

@@ -140,11 +140,11 @@ abstract class PagingAdapter<T : DifferData, VB : ViewDataBinding>
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as? BindindViewHolder)?.onBindViewHolder(position)
+        (holder as? PagingAdapter<T, VB>.BindindViewHolder)?.onBindViewHolder(position)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
-        (holder as? BindindViewHolder)?.onBindViewHolder(position, payloads)
+        (holder as? PagingAdapter<T, VB>.BindindViewHolder)?.onBindViewHolder(position, payloads)
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
@@ -232,7 +232,7 @@ abstract class PagingAdapter<T : DifferData, VB : ViewDataBinding>
         pager.scope.launch {
             // collectLatest drops the previous PagingData when a new one arrives, and each
             // emission replaces the stored data and scope through setData.
-            pager.getData().collectLatest { pagingData ->
+            pager.data.collectLatest { pagingData ->
                 setData(pager.scope, pagingData)
             }
         }
