@@ -310,7 +310,7 @@ object HuaweiPay{
 
         LogUtils.httpDebug("huaweipay","开始验单","$inAppPurchaseData, $inAppPurchaseSignature")
 
-        val request = NetworkRequest<Any>().apply {
+        val request = NetworkRequest<String>().apply {
             url = BaseUrlManager.getBaseUrlInterface().getCommonServerUrl()+"order/order/verifyHuaweiOrder"
             method = NetworkRequest.Method.POST_JSON
             params = mutableMapOf("inAppPurchaseData" to inAppPurchaseData, "inAppPurchaseSignature" to inAppPurchaseSignature)
@@ -326,12 +326,12 @@ object HuaweiPay{
         // 只允许单例运行时，若同一接口正在请求则直接返回
         if(request.isSingle){
             // 获取正在执行的请求
-            val iterator: Iterator<Call> = RetrofitManager.getInstance().okHttpClient.dispatcher().runningCalls().iterator()
+            val iterator: Iterator<Call> = RetrofitManager.getInstance().okHttpClient.dispatcher.runningCalls().iterator()
             while (iterator.hasNext()) {
                 val call: Call = iterator.next()
                 // A running call whose URL starts with this request's URL counts as a duplicate,
                 // and this call returns without invoking either callback.
-                if (call.request().url().toString().startsWith(request.url)) {
+                if (call.request().url.toString().startsWith(request.url)) {
                     return
                 }
             }
@@ -341,8 +341,8 @@ object HuaweiPay{
         // calls.
         if(request.scope != null){
             job = request.scope?.safeLaunch(
-                    handler = HuaweiPaySquareCheckOrderInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
-                    block = HuaweiPaySquareCheckOrderInlinedHttpClosure2(request))
+                    exceptionHandler = HuaweiPaySquareCheckOrderInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
+                    block = HuaweiPaySquareCheckOrderHttp(request))
             request.job = job
 
         } else{
@@ -350,7 +350,7 @@ object HuaweiPay{
             // body.
             if((request.method == NetworkRequest.Method.GET) && request.params.isNotEmpty())
                 request.url = request.url.appendParameters(request.params)
-            val callback = HuaweiPaySquareCheckOrderInlinedHttpClosure3(request)
+            val callback = HuaweiPaySquareCheckOrderCallback(request)
 
             // 开始执行网络请求
             when(request.method){

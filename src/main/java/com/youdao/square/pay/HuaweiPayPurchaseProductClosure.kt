@@ -15,8 +15,8 @@ internal class HuaweiPayPurchaseProductClosure(
     private val productPrice: Double,
     private val priceType: Int,
     private val outVendor: String,
-    private val senderLauncher: StartIntentSenderLauncher,
-    private val launcher: StartActivityLauncher,
+    private val senderLauncher: StartIntentSenderLauncher?,
+    private val launcher: StartActivityLauncher?,
     private val onSuccess: () -> Unit
 ) : () -> Unit {
     override fun invoke() {

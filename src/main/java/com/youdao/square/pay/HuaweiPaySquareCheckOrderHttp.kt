@@ -3,12 +3,13 @@ package com.youdao.square.pay
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.base.utils.ResultChecker
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
 import retrofit2.Response
 
 /** 协程发请求 */
-internal class HuaweiPaySquareCheckOrderHttp(private val coroutineRequest: NetworkRequest<String>) {
-    suspend fun invoke() {
+internal class HuaweiPaySquareCheckOrderHttp(private val coroutineRequest: NetworkRequest<String>) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // A timeout of -1 means no time limit. Any other value is the limit in milliseconds. On
         // expiry withTimeoutOrNull returns null, which leads to the timeout branch.
         val response: Response<String>? = if (coroutineRequest.timeout == -1L) {

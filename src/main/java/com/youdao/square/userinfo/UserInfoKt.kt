@@ -10,3 +10,9 @@ fun getUserInfo() : UserInfo {
     // managers.
     return UserInfo.getInstance(Env.context())
 }
+
+/**
+ * 用户信息单例
+ */
+val userInfo: UserInfo
+    get() = getUserInfo()

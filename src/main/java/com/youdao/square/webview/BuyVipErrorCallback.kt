@@ -10,6 +10,6 @@ internal class BuyVipErrorCallback(private val buyVip: BuyVipHandler, private va
     override fun invoke() {
         // A generic error object is sent, which may be null if the message was null, so the page's
         // callback still finishes.
-        buyVip.getMYdkManager().response(message, JsonUtils.makeErrorJsonObject())
+        buyVip.ydkManager.response(message, JsonUtils.makeErrorJsonObject())
     }
 }

@@ -1,5 +1,6 @@
 package com.youdao.square.webview
 
+import com.youdao.jssdk.YDKManager
 import com.youdao.jssdk.common.util.YDKMsgUtils
 import com.youdao.jssdk.jsbridge.entity.Message
 import com.youdao.jssdk.jsbridge.handler.BaseJsHandler
@@ -13,6 +14,10 @@ import com.youdao.tools.PackageUtil
  * api.buyVipMsg to answer the page.
  */
 class BuyVipHandler(private val api: SquareExtraApi) : BaseJsHandler() {
+
+    internal val ydkManager: YDKManager
+        get() = mYdkManager
+
     override fun handle(msg: Message?) {
         api.mWebview.get()?.checkActivityInvalid {
             val activity = this
@@ -28,8 +33,8 @@ class BuyVipHandler(private val api: SquareExtraApi) : BaseJsHandler() {
                 api.buyVipMsg = msg
                 VipHttpManager.requestWxPaymentOrder(
                    YDKMsgUtils.optInt(msg,"productId",0),
-                    BuyVipOrderCallback(api, activity),
-                    BuyVipOrderFailure(this@BuyVipHandler, msg)
+                    PaymentResultCallback(api, activity),
+                    BuyVipErrorCallback(this@BuyVipHandler, msg)
                 )
             }
         }

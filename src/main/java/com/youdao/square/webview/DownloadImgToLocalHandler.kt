@@ -40,10 +40,10 @@ class DownloadImgToLocalHandler internal constructor(private val api: SquareExtr
                 return@checkActivityInvalid
             }
 
-            showLoadingDialog()
+            api.mWebview.get()?.showLoadingDialog()
             val executeAsync = launchLifecycle { imgsArray.saveImagesToLocal() }
             executeAsync.execute { result ->
-                hideLoadingDialog()
+                api.mWebview.get()?.hideLoadingDialog()
                 // The result is treated as a failure only when it is an Exception; any other value
                 // counts as done.
                 if (result is Exception) {

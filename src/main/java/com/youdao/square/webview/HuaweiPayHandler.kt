@@ -27,7 +27,7 @@ class HuaweiPayHandler internal constructor(private val api: SquareExtraApi) : B
     override fun handle(msg: Message) {
         // The message is stored before any checks and cleared only on purchase success or failure,
         // so early returns below leave it set.
-        api.setHuaweiMsg(msg)
+        api.huaweiMsg = msg
         api.mWebview.get()?.let { webview ->
             webview.checkActivityInvalid {
                 runOnUiThread {
@@ -91,7 +91,7 @@ class HuaweiPayHandler internal constructor(private val api: SquareExtraApi) : B
                                         // The JS response is sent outside the UI-thread block, so
                                         // it can arrive before the dialog is hidden.
                                         mYdkManager.response(msg, JsonUtils.makeOkJsonObject())
-                                        api.setHuaweiMsg(null)
+                                        api.huaweiMsg = null
                                     },
                                     { t ->
                                         runOnUiThread {
@@ -109,7 +109,7 @@ class HuaweiPayHandler internal constructor(private val api: SquareExtraApi) : B
                                             JsonUtils.makeErrorJsonObject()
                                                 .apply { addProperty("errorMsg", t.message ?: "失败") }
                                         )
-                                        api.setHuaweiMsg(null)
+                                        api.huaweiMsg = null
                                     }
                                 )
                             }

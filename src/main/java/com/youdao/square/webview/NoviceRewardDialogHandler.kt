@@ -2,7 +2,7 @@ package com.youdao.square.webview
 
 import com.youdao.jssdk.jsbridge.entity.Message
 import com.youdao.square.base.commoninterface.BaseUrlManager
-import com.youdao.square.base.ext.http
+import com.youdao.square.base.utils.http
 import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.webview.view.SquareWebview
 
@@ -13,11 +13,11 @@ import com.youdao.square.webview.view.SquareWebview
 internal object NoviceRewardDialogHandler : (SquareWebview, Message?) -> Unit {
 
     override fun invoke(webview: SquareWebview, message: Message?) {
-        http<Unit> {
+        http<String> {
             this.url = BaseUrlManager.getBaseUrlInterface().getCommonServerUrl() + "mall/newbie/receiveGuideReward"
             this.method = NetworkRequest.Method.POST
-            this.onSuccess(NoviceRewardSuccessCallback(webview))
-            this.onFailure(NoviceRewardFailureCallback(webview))
+            this.onSuccess(NoviceRewardClaimCallback(webview))
+            this.onFailure(NoviceRewardResultCallback(webview))
         }
     }
 

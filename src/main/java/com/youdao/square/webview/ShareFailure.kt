@@ -4,15 +4,15 @@ import com.youdao.jssdk.common.util.JsonUtils
 import com.youdao.jssdk.jsbridge.entity.Message
 import com.youdao.square.ui.Toaster
 
-private class ShareFailure(
-    private val outer: ShareForType,
+internal class ShareFailure(
+    private val outer: ShareForTypeHandler,
     private val message: Message,
     private val webShowToast: Boolean
 ) : (String) -> Unit {
     override fun invoke(platformId: String) {
         // The error reply goes to the web page first; the native toast appears only when
         // webShowToast is false.
-        outer.mYdkManager.response(message, JsonUtils.makeErrorJsonObject())
+        outer.ydkManager.response(message, JsonUtils.makeErrorJsonObject())
         if (!webShowToast) {
             Toaster.show("分享失败")
         }

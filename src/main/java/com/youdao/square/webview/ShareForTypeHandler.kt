@@ -1,5 +1,6 @@
 package com.youdao.square.webview
 
+import com.youdao.jssdk.YDKManager
 import android.graphics.BitmapFactory
 import android.util.Base64
 
@@ -17,8 +18,12 @@ import org.greenrobot.eventbus.EventBus
  * checking the target app is installed.
  */
 class ShareForTypeHandler(private val api: SquareExtraApi) : BaseJsHandler() {
+
+    internal val ydkManager: YDKManager
+        get() = mYdkManager
+
     override fun handle(message: Message) {
-        this.api.setShareMessage(message)
+        this.api.shareMessage = message
         val sw = api.mWebview.get()
         if (sw != null) {
             sw.checkActivityInvalid {
@@ -85,9 +90,9 @@ class ShareForTypeHandler(private val api: SquareExtraApi) : BaseJsHandler() {
                     imgUrl,
                     desc,
                     link,
-                    LaunchAppListener(this@ShareForTypeHandler, message, webShowToast),
-                    CancelListener(this@ShareForTypeHandler, message, webShowToast),
-                    ErrorListener(this@ShareForTypeHandler, message, webShowToast)
+                    ShareSuccess(this@ShareForTypeHandler, message, webShowToast),
+                    ShareCancel(this@ShareForTypeHandler, message, webShowToast),
+                    ShareFailure(this@ShareForTypeHandler, message, webShowToast)
                 )
             }
         }

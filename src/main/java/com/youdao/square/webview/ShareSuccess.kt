@@ -7,19 +7,19 @@ import com.youdao.square.base.utils.http
 import com.youdao.square.business.constant.BusinessHttpConsts
 import com.youdao.square.ui.Toaster
 
-private class ShareSuccess(
-    private val outer: ShareForType,
+internal class ShareSuccess(
+    private val outer: ShareForTypeHandler,
     private val message: Message,
     private val webShowToast: Boolean
 ) : (String) -> Unit {
     override fun invoke(platformId: String) {
         // The web page gets its OK reply before the award request starts, so it never waits on the
         // award result.
-        outer.mYdkManager.response(message, JsonUtils.makeOkJsonObject())
+        outer.ydkManager.response(message, JsonUtils.makeOkJsonObject())
 
         //领取奖励
         val map = mutableMapOf("event" to "902","taskType" to "1001")
-        NetworkRequest<String>().apply {
+        http<String> {
             url = BusinessHttpConsts.RECEIVE_SHARE_SUCCESS_AWARD
             method = NetworkRequest.Method.POST_JSON
             params = map
@@ -35,6 +35,6 @@ private class ShareSuccess(
                     Toaster.show("分享成功")
                 }
             }
-        }.http()
+        }
     }
 }

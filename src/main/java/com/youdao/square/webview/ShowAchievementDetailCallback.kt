@@ -12,7 +12,7 @@ import com.youdao.square.ui.Toaster
  * Callback that shows the achievement detail dialog for the current chess type, given an
  * "achievementId" from the bridge message.
  */
-class ShowAchievementDetailCallback(private val msg: Message) :
+class ShowAchievementDetailCallback(private val msg: Message?) :
     (FragmentActivity) -> Unit {
     override fun invoke(activity: FragmentActivity) {
         activity.runOnUiThread {

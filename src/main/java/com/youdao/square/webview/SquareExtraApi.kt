@@ -1,6 +1,7 @@
 package com.youdao.square.webview
 
 import android.app.Activity
+import com.hjq.permissions.Permission
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.youdao.jssdk.common.util.YDKMsgUtils
@@ -78,6 +79,11 @@ class SquareExtraApi(webview: SquareWebview) {
          * 不判断设备类型
          */
         const val NOT_JUDGE_DEVICE = "not_judge_device"
+
+        /**
+         * 保存图片需要的权限
+         */
+        const val PERMISSION_TYPE = Permission.WRITE_EXTERNAL_STORAGE
     }
 
     /**
@@ -100,13 +106,13 @@ class SquareExtraApi(webview: SquareWebview) {
      * @return
      */
     @JsBridgeInterface
-    fun setTitle(): BaseJsHandler = squareJsHandler(SetTitleHandler)
+    fun setTitle(): BaseJsHandler = squareJsHandler(SquareExtraApiSetTitleClosure)
 
     /**
      * 界面显示loading
      */
     @JsBridgeInterface
-    fun showLoading(): BaseJsHandler = squareJsHandler(ShowLoadingHandler)
+    fun showLoading(): BaseJsHandler = squareJsHandler(ShowLoadingCallback)
 
     /**
      * 界面隐藏loading
@@ -192,14 +198,14 @@ class SquareExtraApi(webview: SquareWebview) {
      * 设置背景音乐
      */
     @JsBridgeInterface
-    fun setBGMusic(): BaseJsHandler = SetBGMusicHandler()
+    fun setBGMusic(): BaseJsHandler = SquareExtraApiSetBGMusicClosure()
 
     /**
      * 静音背景音乐
      * @return
      */
     @JsBridgeInterface
-    fun disabledBGMusic(): BaseJsHandler = squareJsHandler(DisabledBGMusicHandler)
+    fun disabledBGMusic(): BaseJsHandler = squareJsHandler(DisabledBgMusicHandler)
 
     /**
      * 是否有历史页返回
@@ -238,7 +244,7 @@ class SquareExtraApi(webview: SquareWebview) {
      * 弹开会员dialog
      */
     @JsBridgeInterface
-    fun showVipDialog(): BaseJsHandler = ShowVipDialogHandler(this)
+    fun showVipDialog(): BaseJsHandler = VipDialogHandler(this)
 
     /**
      * 购买VIP
@@ -300,7 +306,7 @@ class SquareExtraApi(webview: SquareWebview) {
      * @return
      */
     @JsBridgeInterface
-    fun rematch(): BaseJsHandler = squareJsHandler(RematchHandler)
+    fun rematch(): BaseJsHandler = squareJsHandler(SquareExtraApiRematchClosure)
 
     /**
      * 象棋上一关卡
@@ -314,7 +320,7 @@ class SquareExtraApi(webview: SquareWebview) {
      * @return
      */
     @JsBridgeInterface
-    fun refresh(): BaseJsHandler = squareJsHandler(RefreshHandler)
+    fun refresh(): BaseJsHandler = squareJsHandler(SquareExtraApiRefreshClosure)
 
     /**
      * 绑定手机号
@@ -326,7 +332,7 @@ class SquareExtraApi(webview: SquareWebview) {
         // The message is kept so the bind-phone result can later be answered to the same JS call.
         return squareJsHandler { sw, message ->
             bindPhoneMsg = message
-            FunctionManager.getInstance().showBindPhoneDialog(sw.activity?.supportFragmentManager)
+            FunctionManager.getInstance().showBindPhoneDialog(sw.activity?.supportFragmentManager ?: return@squareJsHandler)
         }
     }
 
@@ -342,7 +348,7 @@ class SquareExtraApi(webview: SquareWebview) {
                 val sw = mWebview.get() ?: return
                 // The callback holds the bridge and the message. It runs only after the webview
                 // has checked its activity.
-                sw.checkActivityInvalid(QuickLoginCallback(this@SquareExtraApi, message))
+                sw.checkActivityInvalid(SquareExtraApiQuickLoginHandleClosure1x1(this@SquareExtraApi, message))
             }
         }
     }
@@ -381,7 +387,7 @@ class SquareExtraApi(webview: SquareWebview) {
      * 播放视频
      */
     @JsBridgeInterface
-    fun playVideo(): BaseJsHandler = squareJsHandler(PlayVideoHandler)
+    fun playVideo(): BaseJsHandler = squareJsHandler(SquareExtraApiPlayVideoClosure)
 
     /**
      * 打开小程序
@@ -389,7 +395,7 @@ class SquareExtraApi(webview: SquareWebview) {
      * @return
      */
     @JsBridgeInterface
-    fun openMiniapp(): BaseJsHandler = squareJsHandler(OpenMiniappHandler)
+    fun openMiniapp(): BaseJsHandler = squareJsHandler(SquareExtraApiOpenMiniappClosure)
 
     /**
      * 微信支付
@@ -434,7 +440,7 @@ class SquareExtraApi(webview: SquareWebview) {
      * 显示新人福利dialog
      */
     @JsBridgeInterface
-    fun showNoviceRewardDialog(): BaseJsHandler = squareJsHandler(ShowNoviceRewardDialogHandler)
+    fun showNoviceRewardDialog(): BaseJsHandler = squareJsHandler(NoviceRewardDialogHandler)
 
     /**
      * 下载图片到本地
@@ -448,7 +454,7 @@ class SquareExtraApi(webview: SquareWebview) {
      * 显示推送提示dialog
      */
     @JsBridgeInterface
-    fun showPushDialog(): BaseJsHandler = squareJsHandler(ShowPushDialogHandler)
+    fun showPushDialog(): BaseJsHandler = squareJsHandler(PushDialogHandler)
 
     /**
      * 检查通知打开或权限状态
@@ -478,7 +484,7 @@ class SquareExtraApi(webview: SquareWebview) {
                 val sw = mWebview.get() ?: return
                  // The bridge instance is passed so callbacks can reach its stored messages and
                  // helpers.
-                 sw.checkActivityInvalid(SquareHandlerCallback(this@SquareExtraApi, handler, message))
+                 sw.checkActivityInvalid(SquareJsHandlerActivityAction(this@SquareExtraApi, handler, message))
             }
         }
     }

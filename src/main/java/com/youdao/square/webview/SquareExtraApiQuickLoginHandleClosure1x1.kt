@@ -12,7 +12,7 @@ internal class SquareExtraApiQuickLoginHandleClosure1x1(
     override fun invoke(activity: FragmentActivity) {
         // Both steps run on the UI thread, and the message is stored before the dialog opens.
         activity.runOnUiThread {
-            api.setLoginMessage(message)
+            api.loginMessage = message
             FunctionManager.getInstance().showQuickLoginDialog(activity)
         }
     }

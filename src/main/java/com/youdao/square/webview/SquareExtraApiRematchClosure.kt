@@ -8,7 +8,7 @@ import com.youdao.square.webview.view.SquareWebview
  */
 internal object SquareExtraApiRematchClosure : (SquareWebview, Message?) -> Unit {
     override fun invoke(squareJsHandler: SquareWebview, message: Message?) {
-        // The whole message, possibly null, is passed on unparsed.
-        squareJsHandler.rematch(message)
+        // The whole message is passed on unparsed; a call without one is dropped.
+        squareJsHandler.rematch(message ?: return)
     }
 }

@@ -38,7 +38,7 @@ import retrofit2.Response
 
 class SquareHandlerCallback(private val ydkManager: WeakReference<SquareYDKManager>, webview: SquareWebview) : HandlerCallback {
 
-    private val mWebview = SoftReference<SquareWebview>(webview)
+    internal val mWebview = SoftReference<SquareWebview>(webview)
     private val mYDKManager: SquareYDKManager?
         get() {
             return ydkManager.get()
@@ -153,7 +153,10 @@ class SquareHandlerCallback(private val ydkManager: WeakReference<SquareYDKManag
         Logcat.d(TAG, "playVoice: ${message!!.data}")
         mWebview.get()?.checkActivityInvalid {
             realData?.let {
-                AudioPoolManager.play(WebviewUtils.getProxyUrl(it), it)
+                AudioPoolManager.play(WebviewUtils.getProxyUrl(it), YDKMsgUtils.optBoolean(message, "loop", false), lifecycle = lifecycle,
+                        onPreparedListener = VoicePreparedListener(this@SquareHandlerCallback, it),
+                        onPauseListener = VoicePauseListener(this@SquareHandlerCallback, it),
+                        onCompletionListener = VoicePlayEndListener(this@SquareHandlerCallback, it))
             }
         }
         return false

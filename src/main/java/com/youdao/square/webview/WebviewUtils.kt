@@ -167,17 +167,16 @@ object WebviewUtils {
 
     /**
      * 替换url中参数值
-     * @receiver String 整个url
+     * @param url String 整个url
      * @param name String 参数key
      * @param value String 参数value
      * @return String 修改参数后的url
      */
 
-    fun String.replaceParams(name: String, value: String): String {
-        val url = this
+    fun replaceParams(url: String, name: String, value: String): String {
         var newUrl = url
         // Only the first "name=" is replaced, and value is inserted unencoded. Example:
-        // "p?id=1&t=2".replaceParams("id", "9") gives "p?id=9&t=2". When no "&" follows, the rest
+        // replaceParams("p?id=1&t=2", "id", "9") gives "p?id=9&t=2". When no "&" follows, the rest
         // of the url after the old value is dropped. A url without the key is returned unchanged.
         val position = url.indexOf(name+"=")
         if (position != -1) {

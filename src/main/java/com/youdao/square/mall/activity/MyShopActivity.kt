@@ -53,8 +53,8 @@ class MyShopActivity : BaseActivity<ActivityMyShopBinding>() {
         private val PURCHASE_GOODS_REQUEST_CODE = abs(-138896412)
     }
 
-    private var mSelectedGoods: BaseGoodsModel? = null
-    private var mSelectedCategory: GoodsCategoryModel = GoodsCategoryModel(1, "头像框")
+    var mSelectedGoods: BaseGoodsModel? = null
+    var mSelectedCategory: GoodsCategoryModel = GoodsCategoryModel(1, "头像框")
 
     private var mStatusPager: StatusPager? = null
     private var mGoodsStatusPager: StatusPager? = null
@@ -113,10 +113,10 @@ class MyShopActivity : BaseActivity<ActivityMyShopBinding>() {
         }
         binding.rvGoodsList.adapter = mGoodsAdapter
 
-        binding.ivUserAvatar.loadImage(UserInfo.getInstance(mContext).userAvatar, corner = pt(24))
+        binding.ivUserAvatar.loadImage(UserInfo.getInstance(mContext).userAvatar, cornerRadius = pt(24))
 
-        binding.clPreviewContent.roundCorners(radius = pt(12), strokeWidth = pt(22),
-                borderColor = Color.parseColor("#FBD9B6"))
+        binding.clPreviewContent.roundCorners(cornerSize = pt(12).toFloat(), strokeWidth = pt(22).toFloat(),
+                strokeColor = Color.parseColor("#FBD9B6"))
     }
 
     /**
@@ -130,11 +130,11 @@ class MyShopActivity : BaseActivity<ActivityMyShopBinding>() {
     }
 
     private fun initCoinData() {
-        MallHttpManager.getCoin(success = { coin ->
+        MallHttpManager.getCoin(onSuccess = { coin ->
             mBinding.tvCoin.text = SquareUtils.getCoinString(coin)
             mUserCoinCount = coin
             mBinding.flCoin.isVisible = true
-        }, failure = {
+        }, onFailure = {
             mBinding.flCoin.isVisible = false
         })
     }
@@ -161,7 +161,7 @@ class MyShopActivity : BaseActivity<ActivityMyShopBinding>() {
                 dataList.forEach { item ->
                     mGoodsData[item] = mutableListOf()
                 }
-                mCategoryAdapter?.data = dataList
+                mCategoryAdapter?.setData(dataList)
                 // With no categories there is nothing to select, so the goods list is never
                 // requested.
                 if (dataList.isEmpty()) return@onSuccess
@@ -193,7 +193,7 @@ class MyShopActivity : BaseActivity<ActivityMyShopBinding>() {
         if (!needUpdateData && !mNeedUpdateData) {
             mGoodsStatusPager?.showContent()
             mGoodsAdapter?.setData(mGoodsData[category], selectedGoods as BagGoodsModel?)
-            mBinding.flGoodsPreview.isGone = mGoodsAdapter?.data.isNullOrEmpty()
+            mBinding.flGoodsPreview.isGone = mGoodsAdapter?.getData().isNullOrEmpty()
             onGoodsItemClick(mBinding, selectedGoods)
             return
         }
@@ -229,7 +229,7 @@ class MyShopActivity : BaseActivity<ActivityMyShopBinding>() {
         if (!needUpdateData && !mNeedUpdateData) {
             mGoodsStatusPager?.showContent()
             mGoodsAdapter?.setData(mGoodsData[category], selectedGoods as BagGoodsModel?)
-            mBinding.flGoodsPreview.isGone = mGoodsAdapter?.data.isNullOrEmpty()
+            mBinding.flGoodsPreview.isGone = mGoodsAdapter?.getData().isNullOrEmpty()
             onGoodsItemClick(mBinding, selectedGoods)
             return
         }
@@ -427,7 +427,7 @@ class MyShopActivity : BaseActivity<ActivityMyShopBinding>() {
 
 
     private fun clickLog(clickName: String, vararg otherParams: Pair<String, String?>) {
-        LogUtils.click(getLogPageName(), clickName, "product_category" to mSelectedGoods?.categoryName, *otherParams)
+        LogUtils.click(getLogPageName(), clickName, "product_category" to (mSelectedGoods?.categoryName ?: ""), *otherParams.map { it.first to (it.second ?: "") }.toTypedArray())
     }
 
     override fun getLogPageName(): String {
@@ -476,8 +476,8 @@ class MyShopActivity : BaseActivity<ActivityMyShopBinding>() {
             mNeedUpdateData = true
             if (mIsBag) {
                 clickLog("装备使用", "product_application" to if (mSelectedGoods?.isMemberGoods == true) "会员" else "售卖")
-                MallHttpManager.applyGoods(mSelectedGoods?.id, MyShopActivitySetListenersClosure6x1(this@MyShopActivity),
-                        MyShopActivitySetListenersClosure6x2)
+                MallHttpManager.applyGoods(mSelectedGoods?.id, SetListenersUseSuccess(this@MyShopActivity),
+                        SetListenersUseFailure)
             } else {
                 // Purchases only apply to shop goods. Anything else selected ends the click with
                 // no action.
@@ -500,7 +500,7 @@ class MyShopActivity : BaseActivity<ActivityMyShopBinding>() {
         if (shopGoods.isSaleGoods) {
             clickLog("兑换并使用")
             val countCoin = mUserCoinCount
-            getLauncher().launch(
+            launcher.launch(
                 PurchaseGoodsDialogActivity::class.java,
                 bundleOf(
                     "my_shop_purchase_goods" to mSelectedGoods,
@@ -518,7 +518,7 @@ class MyShopActivity : BaseActivity<ActivityMyShopBinding>() {
                 })
         } else if (shopGoods.isMemberGoods && shopGoods.owned) {
             clickLog("立即使用")
-            FunctionManager.getInstance().applyGoods(shopGoods.id, MyShopActivityPurchaseGoodsClosure2, MyShopActivityPurchaseGoodsClosure3)
+            FunctionManager.getInstance().applyGoods(shopGoods.id, PurchaseGoodsUseSuccess, PurchaseGoodsUseFailure)
         } else if (shopGoods.isMemberGoods && !shopGoods.owned) {
             clickLog("立即使用")
             val vipDialogFragment = VipDialogFragment.newInstance("SVIP免费使用", "成为SVIP，可使用SVIP专属挂件", getLogPageName(), {
@@ -532,12 +532,12 @@ class MyShopActivity : BaseActivity<ActivityMyShopBinding>() {
                 // Reloads the same category with this goods item so it stays selected and shows
                 // its new state.
                 onCategoryItemClick(mBinding, mSelectedCategory, shopGoods)
-            }, MyShopActivityPurchaseGoodsClosure6)
+            }, PurchaseGoodsEquipFailure)
         } else if (shopGoods.isTimeLimitedGoods && shopGoods.owned) {
             FunctionManager.getInstance().applyGoods(shopGoods.id, {
                 Toaster.show("装备成功")
                 onCategoryItemClick(mBinding, mSelectedCategory, shopGoods)
-            }, MyShopActivityPurchaseGoodsClosure8)
+            }, PurchaseGoodsEquipFailureAgain)
         }
     }
 

@@ -54,7 +54,7 @@ class PurchaseGoodsDialogActivity : BaseBindingActivity() {
     }
 
     override fun initControls(savedInstanceState: Bundle?) {
-        mBinding = getBinding() as DialogCommonLayoutBinding
+        mBinding = binding as DialogCommonLayoutBinding
         mContext = this
         initView()
     }
@@ -76,7 +76,7 @@ class PurchaseGoodsDialogActivity : BaseBindingActivity() {
             binding.viewPurchaseGoods.llPurchaseGoods.setOnValidClickListener {
                 LogUtils.click("小店", "兑换",
                     "product_category" to (mSelectedCategoryName ?: "头像框"),
-                    "gift_id" to (mSelectGoods?.id?.toString()),
+                    "gift_id" to (mSelectGoods?.id?.toString() ?: ""),
                 )
                 // A blank or non-digit price text skips the coin check and goes straight to
                 // purchasing. The request itself still needs a selected price period.
@@ -111,7 +111,7 @@ class PurchaseGoodsDialogActivity : BaseBindingActivity() {
                             // Tapping a period in the list replaces the selection and updates the
                             // shown price. That shown price is what the coin check compares
                             // against.
-                            mGoodsPriceAdapter = GoodsPriceAdapter(this@PurchaseGoodsDialogActivity, it.priceList) { model ->
+                            mGoodsPriceAdapter = GoodsPriceAdapter(this@PurchaseGoodsDialogActivity, it.priceList.toMutableList()) { model ->
                                 mSelectedPriceModel = model
                                 viewPurchaseGoods.tvGoodsPrice.text = model.coinPrice.toString()
                             }
@@ -159,17 +159,17 @@ class PurchaseGoodsDialogActivity : BaseBindingActivity() {
                         // The button is re-enabled before the result is checked, so a business
                         // failure also lets the user try again.
                         mBinding?.viewPurchaseGoods?.llPurchaseGoods?.isClickable = true
-                        ResultChecker.check(result, success = {
+                        ResultChecker.check(result, onOK = {
                             LogUtils.action("emption",
                                 "product_category" to (mSelectedCategoryName ?: "头像框"),
-                                "gift_id" to (mSelectGoods?.id?.toString()),
+                                "gift_id" to (mSelectGoods?.id?.toString() ?: ""),
                             )
                             Toaster.show("使用成功")
                             EventBus.getDefault().post("user_coin_change")
                             EventBus.getDefault().post("user_avatar_frame_change")
                             setResult(Activity.RESULT_OK, Intent().putExtra(MallConsts.MY_SHOP_SELECTED_GOODS_ID, mSelectGoods))
                             finish()
-                        }, failure = { responseError, msg ->
+                        }, onError = { responseError, msg ->
                             Toaster.show("兑换失败")
                         })
                     }

@@ -111,7 +111,7 @@ class PurchaseRecordActivity : BaseBindingActivity() {
         lifecycleScope.launch {
             // collectLatest drops an older PagingData as soon as a new one arrives, so the adapter
             // only receives the newest stream.
-            viewModel.purchaseRecordData.collectLatest {
+            viewModel.getPurchaseRecordData().collectLatest {
                 mPurchaseRecordAdapt?.submitData(it)
             }
         }
@@ -188,7 +188,7 @@ class PurchaseRecordActivity : BaseBindingActivity() {
 
             //兑换记录弹框
             ivNotice.setOnValidClickListener {
-                LogUtils.click(logPageName, "兑换记录气泡")
+                LogUtils.click(getLogPageName(), "兑换记录气泡")
                 showNoticeWindow(ivNotice)
             }
 

@@ -22,11 +22,11 @@ class PreviewGoodsAdapter(private val onItemClickListener: (BaseGoodsModel) -> U
     private var mSelectedPosition = 0
     private var mLastSelectedPosition = 0
 
-    override fun onBindingViewHolder(
-        binding: AdapterPreviewEffectsItemBinding,
+    override fun AdapterPreviewEffectsItemBinding.onBindingViewHolder(
         bean: BaseGoodsModel,
         @SuppressLint("RecyclerView") position: Int
     ) {
+        val binding = this
 
         binding.tvGoodsName.text = bean.name
         binding.ivGoods.loadImage(bean.detail.shelvesUrl)

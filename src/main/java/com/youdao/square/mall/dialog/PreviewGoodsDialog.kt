@@ -93,11 +93,9 @@ class PreviewGoodsDialog : BaseDialogFragment<DialogPreviewGoodsBinding>() {
 
     private var mHasInitPlayer: Boolean = false
 
-    override val dialogWidth: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDialogWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override val dialogHeight: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDialogHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun readIntent() {
         // If the goods argument is missing, the return leaves mGoods uninitialized and the other
@@ -136,7 +134,7 @@ class PreviewGoodsDialog : BaseDialogFragment<DialogPreviewGoodsBinding>() {
                     mPageName, "切换商品",
                     "dialog_name" to "预览弹窗",
                     "gift_type" to "小店商品",
-                    "box_status" to mBoxStatus,
+                    "box_status" to (mBoxStatus ?: ""),
                     "gift_id" to mGoods.id.toString()
                 )
                 showGoods(this, it)
@@ -188,9 +186,9 @@ class PreviewGoodsDialog : BaseDialogFragment<DialogPreviewGoodsBinding>() {
         // This preference is written before every first setup, so the player's full-screen tip
         // never appears in this dialog, whose full-screen button is hidden anyway.
         PreferenceUtil.putBoolean("full_screen_tips_shown", true)
-        player.activity = activity
+        player.setActivity(activity)
         player.setEnableSwipeOnPotrait(false)
-        player.isFixedSize = false
+        player.setFixedSize(false)
         player.setAspectRatio(0)
         player.setShowLines(false)
         player.setMicTvShow(false)

@@ -14,29 +14,29 @@ open class BaseGoodsModel(
     private val purpose: Int // 用于什么位置 1.普通商品 2.vip专属商品 3.段位赛奖励（赛季结束后需要在背包中移除） 4.帮会奖励 5.限时物品（到期后背包需要移除）
 ) : Serializable {
 
-    fun isSaleGoods(): Boolean {
+    val isSaleGoods: Boolean get() {
         return purpose == 1
     }
 
-    fun isMemberGoods(): Boolean {
+    val isMemberGoods: Boolean get() {
         return purpose == 2
     }
 
-    fun isRankAwardGoods(): Boolean {
+    val isRankAwardGoods: Boolean get() {
         // Purpose 3 and purpose 4 both count as award goods here.
         return purpose == 3 || purpose == 4
     }
 
-    fun isTimeLimitedGoods(): Boolean {
+    val isTimeLimitedGoods: Boolean get() {
         return purpose == 5
     }
 
-    fun isGroupGoods(): Boolean {
+    val isGroupGoods: Boolean get() {
         // 查看商品的组成 不是空的就是组品
         return detail.goods != null && detail.goods.isNotEmpty()
     }
 
-    fun isEffectGoods(): Boolean {
+    val isEffectGoods: Boolean get() {
         // Category 5 counts only when it has no components, so a category-5 group item is never an
         // effect item.
         return categoryId == 5L && (detail.goods == null || detail.goods.isEmpty())

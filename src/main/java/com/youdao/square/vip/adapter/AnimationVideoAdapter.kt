@@ -43,8 +43,8 @@ class AnimationVideoAdapter(val mContext: Context) :
                     "#FFF5E3"
                 }
             ),
-            AdaptScreenUtils.pt2Px(16F).toInt(),
-            AdaptScreenUtils.pt2Px(if (mLastWatch == position) 4F else 2F).toInt(),
+            AdaptScreenUtils.pt2Px(16F).toFloat(),
+            AdaptScreenUtils.pt2Px(if (mLastWatch == position) 4F else 2F).toFloat(),
             if (mLastWatch == position) Color.parseColor("#E06F46") else Color.WHITE,
             AdaptScreenUtils.pt2Px(15F).toInt(),
             Color.parseColor("#3BD99D60")
@@ -66,12 +66,12 @@ class AnimationVideoAdapter(val mContext: Context) :
             isVisible = showLock
         }
         ivVipLock.loadImage(
-            resId = bean.lockResId
+            resId = bean.getLockResId()
         )
         tvVipUnlock.text = if (bean.isSVIP == true) "SVIP可解锁" else "会员可解锁"
         // The free badge is shown only to non-VIP users, since VIP users can watch every free
         // video anyway.
-        icFree.isVisible = bean.isFree == true && !userInfo.isVip
+        icFree.isVisible = bean.isFree == true && !userInfo.isVip()
         root.setOnValidClickListener {
             LogUtils.click("动画视频列表页", "动画视频", mapOf("video_index" to (position + 1).toString()))
             // The overlay's visibility decides the click: a locked row opens the purchase dialog

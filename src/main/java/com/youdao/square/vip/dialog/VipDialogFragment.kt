@@ -29,7 +29,7 @@ class VipDialogFragment : BaseDialogFragment<DialogVipBinding>() {
      * Defaults to opening the VIP page; newInstance and show replace it with the caller's
      * listener.
      */
-    private var mBtnClickListener: () -> Unit = { JumpRouterManager.instance.startVipPage() }
+    private var mBtnClickListener: () -> Unit = { JumpRouterManager.getInstance().startVipPage() }
     private var mTitle: String = DEFAULT_TITLE
     private var mSubTitle: String = DEFAULT_SUB_TITLE
     private var mPageName: String = ""
@@ -53,7 +53,7 @@ class VipDialogFragment : BaseDialogFragment<DialogVipBinding>() {
             title: String,
             subTitle: String,
             pageName: String,
-            btnOnClickListener: () -> Unit = { JumpRouterManager.instance.startVipPage() },
+            btnOnClickListener: () -> Unit = { JumpRouterManager.getInstance().startVipPage() },
             dialogCancelListener: (() -> Unit)? = null
         ): VipDialogFragment {
             val dialog = VipDialogFragment()
@@ -79,7 +79,7 @@ class VipDialogFragment : BaseDialogFragment<DialogVipBinding>() {
         fun newInstance(
             title: String,
             subTitle: String,
-            btnOnClickListener: () -> Unit = { JumpRouterManager.instance.startVipPage() },
+            btnOnClickListener: () -> Unit = { JumpRouterManager.getInstance().startVipPage() },
             dialogCancelListener: (() -> Unit)? = null
         ): VipDialogFragment {
             // An empty page name makes initView log the dialog event without a page name.
@@ -102,7 +102,7 @@ class VipDialogFragment : BaseDialogFragment<DialogVipBinding>() {
             isShowExitBtn: Boolean = false,
             isAnimateCourse: Boolean = false,
             dialogCancelListener: (() -> Unit)? = null,
-            btnOnClickListener: () -> Unit = { JumpRouterManager.instance.startVipPage() },
+            btnOnClickListener: () -> Unit = { JumpRouterManager.getInstance().startVipPage() },
         ) {
             // With no FragmentManager nothing is shown and neither listener ever runs.
             if (fragmentManager == null) {
@@ -177,9 +177,9 @@ class VipDialogFragment : BaseDialogFragment<DialogVipBinding>() {
         }
 
         if (mPageName.isNotEmpty()) {
-            LogUtils.dialog(mPageName, mTitle, "vip_type" to type)
+            LogUtils.dialog(mPageName, mTitle, "vip_type" to (type ?: ""))
         } else {
-            LogUtils.dialog(mTitle, "vip_type" to type)
+            LogUtils.dialog(mTitle, "vip_type" to (type ?: ""))
         }
 
         // Posted so the title has been measured; the gradient runs from 0 to the measured height,

@@ -18,8 +18,8 @@ data class AnimationVideoModel(
      * lacks the tier the video requires.
      */
     val showLock: Boolean
-        get() = (!getUserInfo().isVip && isVip == true)
-                || (!getUserInfo().isSvip && isSVIP == true)
+        get() = (!getUserInfo().isVip() && isVip == true)
+                || (!getUserInfo().isSvip() && isSVIP == true)
     fun getLockResId(): Int {
         return when {
             // Chess build overrides tier, so an SVIP video still gets the chess lock there.

@@ -80,7 +80,7 @@ object VipHttpManager {
                 "payType" to "100"
             )
             onSuccess(onSuccess)
-            onFailure(VipHttpManagerRequestWxPaymentOrderClosure1x1(onFailed))
+            onFailure(WxPaymentOrderFailedLambda(onFailed))
         }
         // The URL is assigned in the apply block above; this check throws before any network work
         // if it was left unset.
@@ -112,14 +112,14 @@ object VipHttpManager {
                     // 2500 ms earlier gives 2.5s, then reported as failure code "-1".
                     request.mFailure("-1", exception.message ?: "请求失败")
                 },
-                block = VipHttpManagerRequestWxPaymentOrderInlinedHttpClosure2(request)
+                block = { wxPaymentOrderHttp(request) }
             )
         } else {
             //回调方式
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
-                request.url = appendParameters(request.url, request.params)
+                request.url = request.url.appendParameters(request.params)
             }
-            val mCallback = VipHttpManagerRequestWxPaymentOrderInlinedHttpClosure3(request)
+            val mCallback = WxPaymentOrderCallback(request)
             when (request.method) {
                 NetworkRequest.Method.GET -> {
                     RetrofitManager.getInstance()

@@ -2,6 +2,7 @@ package com.youdao.square.vip.net
 
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
+import com.youdao.square.vip.model.PaymentResultModel
 import com.youdao.square.base.utils.ResultChecker
 import retrofit2.Call
 import retrofit2.Callback
@@ -10,7 +11,7 @@ import retrofit2.Response
 /**
  * 继承 - 实现 Callback 接口
  */
-class WxPaymentOrderCallback(private val normalRequest: NetworkRequest) : Callback<String> {
+class WxPaymentOrderCallback(private val normalRequest: NetworkRequest<PaymentResultModel>) : Callback<String> {
 
     /**
      * Retrofit calls onResponse for error statuses too, which is why isSuccessful is still

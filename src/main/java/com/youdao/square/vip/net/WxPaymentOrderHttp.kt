@@ -4,12 +4,13 @@ import com.youdao.retrofitlib.RetrofitManager
 import com.youdao.square.base.net.BaseService
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
+import com.youdao.square.vip.model.PaymentResultModel
 import com.youdao.square.base.utils.ResultChecker
 import kotlinx.coroutines.withTimeoutOrNull
 import retrofit2.Response
 
 /** 微信支付 */
-suspend fun wxPaymentOrderHttp(coroutineRequest: NetworkRequest) {
+suspend fun wxPaymentOrderHttp(coroutineRequest: NetworkRequest<PaymentResultModel>) {
     /* 请求处理 */
     val response: Response<String>? = if (coroutineRequest.timeout == -1L) {
         // A timeout of -1 means no limit, so the call runs until it returns or throws.
@@ -60,7 +61,7 @@ suspend fun wxPaymentOrderHttp(coroutineRequest: NetworkRequest) {
 }
 
 /** 按请求方式发送请求 */
-private suspend fun NetworkRequest.sendRequest(): Response<String> =
+private suspend fun NetworkRequest<PaymentResultModel>.sendRequest(): Response<String> =
     RetrofitManager.getInstance().getService(BaseService::class.java).let {
         // The when is exhaustive over Method, so a new method value will not compile until it is
         // handled here.

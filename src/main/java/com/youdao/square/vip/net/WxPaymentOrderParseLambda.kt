@@ -9,7 +9,7 @@ import com.youdao.yjson.YJson
  * Lambda - 实现函数式接口
  */
 class WxPaymentOrderParseLambda(
-    private val parseResult: NetworkRequest,
+    private val parseResult: NetworkRequest<PaymentResultModel>,
     private val result: String,
 ) : (String) -> Unit {
 

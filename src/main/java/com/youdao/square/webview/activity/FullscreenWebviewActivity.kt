@@ -11,7 +11,7 @@ import com.dylanc.activityresult.launcher.StartIntentSenderLauncher
 import com.youdao.square.base.activity.BaseActivity
 import com.youdao.square.base.ext.getIntentInt
 import com.youdao.square.base.ext.getIntentString
-import com.youdao.square.webview.AndroidBug5497Workaround
+import com.youdao.square.common.util.AndroidBug5497Workaround
 import com.youdao.square.webview.R
 import com.youdao.square.webview.WebviewCachePool
 import com.youdao.square.webview.databinding.ActivityWebviewBinding
@@ -76,7 +76,7 @@ class FullscreenWebviewActivity : BaseActivity<ActivityWebviewBinding>() {
     }
 
     override fun ActivityWebviewBinding.initBinding(savedInstanceState: Bundle?) {
-        mLauncher = getLauncher()
+        mLauncher = launcher
         initOrientation()
         // Applied on every launch, whatever the orientation.
         AndroidBug5497Workaround.assistActivity(this@FullscreenWebviewActivity)

@@ -13,7 +13,7 @@ import com.dylanc.activityresult.launcher.StartIntentSenderLauncher
 import com.youdao.square.base.activity.BaseActivity
 import com.youdao.square.base.ext.getIntentInt
 import com.youdao.square.base.ext.getIntentString
-import com.youdao.square.webview.AndroidBug5497Workaround
+import com.youdao.square.common.util.AndroidBug5497Workaround
 import com.youdao.square.webview.R
 import com.youdao.square.webview.databinding.ActivityWebviewBinding
 import com.youdao.square.webview.fragment.WebviewFragment
@@ -94,7 +94,7 @@ class ToolbarWebviewActivity : BaseActivity<ActivityWebviewBinding>() {
 
 
     override fun ActivityWebviewBinding.initBinding(savedInstanceState: Bundle?) {
-        mLauncher = getLauncher()
+        mLauncher = launcher
         // Orientation and bar flags are set before the fragment is attached.
         initOrientation()
         initBars()

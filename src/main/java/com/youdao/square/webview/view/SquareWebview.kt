@@ -79,7 +79,7 @@ class SquareWebview @JvmOverloads constructor(
     var mIsStoping = false
 
     val mExtraApi by lazy { SquareExtraApi(this) }
-    private val mYDKManager by lazy { SquareYDKManager(context, this) }
+    private val mYDKManager by lazy(YdkManagerProvider(context, this))
 
     var hostLifecycleOwner: LifecycleOwner? = null  // 用于保存生命周期持有者
 
@@ -162,7 +162,7 @@ class SquareWebview @JvmOverloads constructor(
             override fun onPause(owner: LifecycleOwner) {
                 // 增加调试日志
                 Logcat.d(TAG, "onHostPause: ")
-                if (getActivity()?.isFinishing == true) {
+                if (activity?.isFinishing == true) {
                     if (FunctionManager.getInstance().curActivity() != "FullscreenWebviewActivity") {
                         AudioPoolManager.stopAll()
                     }
@@ -247,7 +247,7 @@ class SquareWebview @JvmOverloads constructor(
 
     override fun loadUrl(url: String) {
         if (url.contains("https://c.square.example/support/sdk.html") && WebviewUtils.isBbkChannel()) {
-            getActivity()?.let {
+            activity?.let {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://c.square.example/support/sdk.html"));
                 it.startActivity(intent)
             }
@@ -308,8 +308,8 @@ class SquareWebview @JvmOverloads constructor(
         return generateUrl
     }
 
-    fun checkActivityInvalid(success: (FragmentActivity) -> Unit) {
-        val activity = getActivity()
+    fun checkActivityInvalid(success: FragmentActivity.() -> Unit) {
+        val activity = activity
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) success.invoke(activity)
     }
 
@@ -323,7 +323,7 @@ class SquareWebview @JvmOverloads constructor(
                             refresh()
                         }
                         R.id.iv_back -> {
-                            checkActivityInvalid { it.finish() }
+                            checkActivityInvalid { finish() }
                         }
                     }
                 }.build()
@@ -411,12 +411,12 @@ class SquareWebview @JvmOverloads constructor(
     //--------------------dialog处理----------------------//
     fun showLoadingDialog() {
         checkActivityInvalid {
-            if (this.mLoadingDialog == null) {
-                this.mLoadingDialog = SimpleLoadingDialog(it).apply {
+            if (this@SquareWebview.mLoadingDialog == null) {
+                this@SquareWebview.mLoadingDialog = SimpleLoadingDialog(this).apply {
                     setCancelable(true)
                 }
             }
-            this.mLoadingDialog?.let {
+            this@SquareWebview.mLoadingDialog?.let {
                 if (!it.isShowing) it.show()
             }
         }
@@ -449,13 +449,13 @@ class SquareWebview @JvmOverloads constructor(
     fun onEvent(result: String) {
         when (result) {
             "user_login_state_change" -> {
-                mExtraApi.getBindPhoneMsg()?.let {
+                mExtraApi.bindPhoneMsg?.let {
                     if (SquareUtils.isNotLogin() || SquareUtils.isVisitorLogin())
                         mYDKManager.response(it, JsonUtils.makeErrorJsonObject())
                     else
                         mYDKManager.response(it, JsonUtils.makeOkJsonObject())
                 }
-                mExtraApi.getLoginMessage()?.let {
+                mExtraApi.loginMessage?.let {
                     val result = JsonObject().apply {
                         addProperty("isLogin", !SquareUtils.isNotLogin())
                         if (YDAccountInfoManager.getInstance().isLogin) {
@@ -466,22 +466,22 @@ class SquareWebview @JvmOverloads constructor(
                     }
                     mYDKManager.response(it, JsonUtils.makeOkJsonObject(result))
                 }
-                mExtraApi.getHuaweiMsg()?.let {
+                mExtraApi.huaweiMsg?.let {
                     reload()
                 }
 
-                mExtraApi.setBindPhoneMsg(null)
-                mExtraApi.setLoginMessage(null)
-                mExtraApi.setHuaweiMsg(null)
+                mExtraApi.bindPhoneMsg = null
+                mExtraApi.loginMessage = null
+                mExtraApi.huaweiMsg = null
             }
             "event_share_success_local" -> {
-                mExtraApi.getShareMessage()?.let {
+                mExtraApi.shareMessage?.let {
                     mYDKManager.response(it, JsonUtils.makeOkJsonObject())
                 }
             }
             "pay_success" -> {
                 hideLoadingDialog()
-                mExtraApi.getBuyVipMsg()?.let {
+                mExtraApi.buyVipMsg?.let {
                     mYDKManager.response(it, JsonUtils.makeOkJsonObject())
                 }
                 UserInfoHttpManager.getProfileData(context, {
@@ -494,7 +494,7 @@ class SquareWebview @JvmOverloads constructor(
             }
             "pay_failed" -> {
                 this.hideLoadingDialog()
-                mExtraApi.getBuyVipMsg()?.let {
+                mExtraApi.buyVipMsg?.let {
                     mYDKManager.response(it, JsonUtils.makeErrorJsonObject())
                 }
             }
@@ -528,7 +528,7 @@ class SquareWebview @JvmOverloads constructor(
     fun backPress() {
         if (canGoBack()) {
             goBack()
-        } else checkActivityInvalid { it.finish() }
+        } else checkActivityInvalid { finish() }
     }
 
     override fun canGoBack(): Boolean {
@@ -557,7 +557,7 @@ class SquareWebview @JvmOverloads constructor(
         loadUrl()
     }
 
-    fun getActivity(): FragmentActivity? {
+    val activity: FragmentActivity? get() {
         return when (val contextTemp = context) {
             is MutableContextWrapper -> {
                 contextTemp.baseContext as? FragmentActivity
@@ -582,19 +582,19 @@ class SquareWebview @JvmOverloads constructor(
     }
 
     fun onVoicePrepared(url: String){
-        getActivity()?.let {
+        activity?.let {
             mYDKManager.onVoicePrepared(url)
         }
     }
 
     fun onVoicePause(url: String){
-        getActivity()?.let {
+        activity?.let {
             mYDKManager.onVoicePause(url)
         }
     }
 
     fun onVoicePlayEnd(url: String){
-        getActivity()?.let {
+        activity?.let {
             mYDKManager.onVoicePlayEnd(url)
         }
     }

@@ -45,6 +45,8 @@ class StatusPager private constructor(builder: Builder) {
      * The views of one state, for setting their texts.
      */
     inner class ViewHelper(val view: View) {
+        fun <T : View> findViewById(@IdRes id: Int): T = view.findViewById(id)
+
         fun setText(@IdRes id: Int, text: CharSequence?): ViewHelper {
             view.findViewById<TextView>(id)?.text = text
             return this

@@ -1,0 +1,33 @@
+// Stand-in for Huawei HMS in-app purchases (com.huawei.hms.iap.entity, not served): a purchase priced by amount rather than by a configured product.
+package com.huawei.hms.iap.entity;
+
+public class PurchaseIntentWithPriceReq {
+    private String currency;
+    private String developerPayload;
+    private int priceType;
+    private String sdkChannel;
+    private String productName;
+    private String amount;
+    private String productId;
+    private String serviceCatalog;
+    private String country;
+
+    public String getCurrency() { return currency; }
+    public void setCurrency(String currency) { this.currency = currency; }
+    public String getDeveloperPayload() { return developerPayload; }
+    public void setDeveloperPayload(String developerPayload) { this.developerPayload = developerPayload; }
+    public int getPriceType() { return priceType; }
+    public void setPriceType(int priceType) { this.priceType = priceType; }
+    public String getSdkChannel() { return sdkChannel; }
+    public void setSdkChannel(String sdkChannel) { this.sdkChannel = sdkChannel; }
+    public String getProductName() { return productName; }
+    public void setProductName(String productName) { this.productName = productName; }
+    public String getAmount() { return amount; }
+    public void setAmount(String amount) { this.amount = amount; }
+    public String getProductId() { return productId; }
+    public void setProductId(String productId) { this.productId = productId; }
+    public String getServiceCatalog() { return serviceCatalog; }
+    public void setServiceCatalog(String serviceCatalog) { this.serviceCatalog = serviceCatalog; }
+    public String getCountry() { return country; }
+    public void setCountry(String country) { this.country = country; }
+}
