@@ -17,7 +17,7 @@ import com.youdao.sharesdk.model.PlatformType;
 import com.youdao.sharesdk.model.ShareModel;
 import com.youdao.sharesdk.model.ShareType;
 import com.youdao.sharesdk.view.ShareAlert;
-import com.youdao.ydaccount.utils.Toaster;
+import com.youdao.tools.Toaster;
 import com.youdao.ydaccountshare.R;
 import com.youdao.ydmaterial.YDLoadingDialog;
 

@@ -1,5 +1,7 @@
 package com.youdao.tools
 
+import java.security.MessageDigest
+
 object StringUtils {
 
     /**
@@ -15,5 +17,15 @@ object StringUtils {
     fun removeDoubleZeros(text: String?): String {
         if (text.isNullOrEmpty() || !text.contains('.')) return text ?: ""
         return text.trimEnd('0').trimEnd('.')
+    }
+
+    /**
+     * Lower-case hex MD5 of the UTF-8 text (32 characters); null gives "".
+     */
+    @JvmStatic
+    fun convertToMD5Format(text: String?): String {
+        if (text == null) return ""
+        val bytes = MessageDigest.getInstance("MD5").digest(text.toByteArray(Charsets.UTF_8))
+        return bytes.joinToString("") { "%02x".format(it.toInt() and 0xff) }
     }
 }

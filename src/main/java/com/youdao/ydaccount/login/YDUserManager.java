@@ -64,7 +64,7 @@ public class YDUserManager {
                 if (accountInfo.has("user_id") && accountInfo.has("session_cookie")) {
                     //新接口的返回结构
                     sManager = new YDUserManager(accountInfo.optString("yduserid", null),
-                            accountInfo.optString("user_id", null), accountInfo.optString("user_name", null),
+                            accountInfo.optString("user_name", null), accountInfo.optString("user_id", null),
                             accountInfo.optString("persist_cookie", null),
                             accountInfo.optString("session_cookie", null),
                             accountInfo.optString("login_cookie", null),
