@@ -2,13 +2,19 @@ package com.youdao.retrofitlib;
 
 import android.content.Context;
 
+import com.youdao.square.common.constant.HttpConsts;
+
 import java.io.File;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
+import okhttp3.CookieJar;
+import okhttp3.Dns;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 import retrofit2.Call;
@@ -28,12 +34,14 @@ import retrofit2.http.Url;
 /**
  * The one HTTP client of the app: every service interface is created here, on one OkHttp client,
  * and the plain string calls (GET, form POST, JSON POST with the caller's headers) go through it.
- * Services address their endpoints with full URLs (@Url).
+ * Services address their endpoints with full URLs (@Url) or with paths relative to the base URL,
+ * the square common server (online until the app's start sets the current environment's).
  */
 public class RetrofitManager {
-    private static final String BASE_URL = "http://localhost/";
+    private static final String DEFAULT_BASE_URL = HttpConsts.SQUARE_COMMON_SERVER_ONLINE;
     private static volatile RetrofitManager sInstance;
 
+    private String mBaseUrl = DEFAULT_BASE_URL;
     private OkHttpClient mOkHttpClient;
     private Retrofit mRetrofit;
     private StringService mStringService;
@@ -84,7 +92,7 @@ public class RetrofitManager {
     private void build(OkHttpClient client) {
         mOkHttpClient = client;
         mRetrofit = new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(mBaseUrl)
                 .client(client)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
@@ -102,6 +110,29 @@ public class RetrofitManager {
                     .cache(new Cache(new File(context.getCacheDir(), "retrofit"), 10L * 1024 * 1024))
                     .build());
         }
+    }
+
+    /**
+     * Set once by the app's start: the base URL that relative service paths resolve against (the
+     * square common server of the current environment), and the client's interceptors (in call
+     * order), cookie jar and DNS. A null argument keeps that setting; services are created anew.
+     */
+    public synchronized void init(String baseUrl, List<Interceptor> interceptors, CookieJar cookieJar, Dns dns) {
+        OkHttpClient.Builder builder = mOkHttpClient.newBuilder();
+        if (interceptors != null) {
+            builder.interceptors().clear();
+            builder.interceptors().addAll(interceptors);
+        }
+        if (cookieJar != null) {
+            builder.cookieJar(cookieJar);
+        }
+        if (dns != null) {
+            builder.dns(dns);
+        }
+        if (baseUrl != null) {
+            mBaseUrl = baseUrl;
+        }
+        build(builder.build());
     }
 
     public OkHttpClient getOkHttpClient() {
