@@ -172,7 +172,7 @@ public class VolleyManager {
         }) {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
-                return baseRequest.getHeaders();
+                return loadCookie(baseRequest.getURL(), baseRequest.getHeaders());
             }
 
             @Override
@@ -232,7 +232,7 @@ public class VolleyManager {
         }) {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
-                return baseRequest.getHeaders();
+                return loadCookie(baseRequest.getURL(), baseRequest.getHeaders());
             }
 
             @Override
@@ -292,7 +292,7 @@ public class VolleyManager {
         }) {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
-                return baseRequest.getHeaders();
+                return loadCookie(baseRequest.getURL(), baseRequest.getHeaders());
             }
 
             @Override
