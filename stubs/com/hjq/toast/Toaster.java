@@ -76,6 +76,9 @@ public final class Toaster {
             if (sLayoutId != 0) {
                 View view = LayoutInflater.from(sApplication).inflate(sLayoutId, null);
                 TextView message = view instanceof TextView ? (TextView) view : view.findViewById(android.R.id.message);
+                if (message == null) {
+                    throw new IllegalStateException("The toast layout has no TextView with id android:id/message");
+                }
                 message.setText(text);
                 toast.setView(view);
             }
