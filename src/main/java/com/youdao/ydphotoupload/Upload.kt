@@ -3,6 +3,7 @@ package com.youdao.ydphotoupload
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Environment
 import android.util.Log
@@ -294,6 +295,9 @@ class Upload {
             }
 
         }
+
+        /** The decoded image, or null when the file is not one. */
+        private fun pathToBitmap(path: String) = BitmapFactory.decodeFile(path)
 
         /**
          * 上传

@@ -66,8 +66,8 @@ class UploadToOImageUtil {
                     ) {
                         // networkResponse may be null for a cached response.
                         val raw = response.raw()
-                            .networkResponse()
-                        val url = raw.request().url()
+                            .networkResponse
+                        val url = raw?.request?.url
                         url?.let {
                             val urlString = it.toString()
                             val uri = Uri.parse(urlString)

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
+import java.io.FileDescriptor;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -79,6 +80,10 @@ public final class IjkMediaPlayer implements IMediaPlayer {
     @Override
     public void setDataSource(String path) {
         setSource(path);
+    }
+
+    public void setDataSource(FileDescriptor fd, long offset, long length) {
+        setSource(fd);
     }
 
     public void setDataSource(IMediaDataSource mediaDataSource) {

@@ -27,7 +27,7 @@ import com.youdao.download2.DownloadListener;
 import com.youdao.download2.DownloadManager;
 import com.youdao.download2.utils.DownloadUtils;
 import com.youdao.keuirepos.util.EmptyUtils;
-import com.youdao.keuirepos.util.Logcat;
+import com.youdao.jssdk.common.util.Logcat;
 import com.youdao.retrofitlib.MyCallback;
 import com.youdao.retrofitlib.ResponseError;
 import com.youdao.retrofitlib.RetrofitManager;

@@ -2,7 +2,7 @@ package com.youdao.takephotoupload.activity
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.youdao.takephotoupload.listener.OnLoadingViewListener
+import com.youdao.ydbase.listener.OnLoadingViewListener
 import com.youdao.ydmaterial.YDLoadingDialog
 
 /**

@@ -27,12 +27,12 @@ import com.bumptech.glide.Glide
 import com.youdao.keuirepos.cropview.CropImageView
 import com.youdao.keuirepos.cropview.callback.CropCallback
 import com.youdao.photo.base.PicUtil
+import com.youdao.square.base.utils.OnValidClickListener
 import com.youdao.support.permission.PermissionHelper
 import com.youdao.support.permission.PermissionRequestListener
 import com.youdao.takephotoupload.R
 import com.youdao.takephotoupload.consts.Consts
 import com.youdao.takephotoupload.consts.Type
-import com.youdao.takephotoupload.listener.OnValidClickListener
 import com.youdao.takephotoupload.manager.CameraHelper
 import com.youdao.takephotoupload.util.BitmapUtils
 import com.youdao.takephotoupload.util.PhotoUtils
@@ -149,7 +149,7 @@ abstract class CameraBaseActivity : BaseActivity(), View.OnClickListener {
             // of it has to check for null.
             orientationEventListener = CameraOrientationEventListenr()
         findViewById<ImageView>(R.id.btn_take_pic)?.setOnClickListener(object : OnValidClickListener() {
-            override fun onValidClick(v: View?) {
+            override fun onValidClick(v: View) {
                 if (currentStatus == STATUS_TAKE_PHOTO) {
                     takePicture()
                 } else {

@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import com.kanyun.kace.AndroidExtensions
 import com.youdao.takephotoupload.R
 import com.youdao.takephotoupload.consts.Consts
 import com.youdao.takephotoupload.util.FileUtils
@@ -15,7 +16,7 @@ import com.youdao.tools.Toaster
 import com.youdao.tools.UploadToOImageUtil
 import kotlinx.android.synthetic.main.tpu_activity_clip_image.*
 
-class ClipImageActivity : BaseActivity(), View.OnClickListener {
+class ClipImageActivity : BaseActivity(), View.OnClickListener, AndroidExtensions {
 
     private lateinit var mContext: Context
     private var originImageByteArray : ByteArray? = null

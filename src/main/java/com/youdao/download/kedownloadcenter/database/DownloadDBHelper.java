@@ -9,7 +9,7 @@ import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
 import com.youdao.YDatabase.YDataHelper;
 import com.youdao.download.kedownloadcenter.model.BanXueDownload;
-import com.youdao.keuirepos.util.Logcat;
+import com.youdao.jssdk.common.util.Logcat;
 
 import java.sql.SQLException;
 

@@ -9,7 +9,7 @@ import com.youdao.download.kedownloadcenter.constant.Consts;
 import com.youdao.download.kedownloadcenter.model.BanXueDownload;
 import com.youdao.download.kedownloadcenter.model.DownloadScheduleInfo2;
 import com.youdao.keuirepos.util.EmptyUtils;
-import com.youdao.keuirepos.util.Logcat;
+import com.youdao.jssdk.common.util.Logcat;
 
 import java.io.File;
 import java.net.URI;

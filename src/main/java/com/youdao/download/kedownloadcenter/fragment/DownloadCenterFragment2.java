@@ -26,7 +26,7 @@ import com.youdao.download.kedownloadcenter.database.DownloadDBUtils;
 import com.youdao.download.kedownloadcenter.databinding.FragmentDownloadCenterBinding;
 import com.youdao.download.kedownloadcenter.model.BanXueDownload;
 import com.youdao.download2.DownloadManager;
-import com.youdao.keuirepos.util.Logcat;
+import com.youdao.jssdk.common.util.Logcat;
 import com.youdao.retrofitlib.MyCallback;
 import com.youdao.retrofitlib.ResponseError;
 import com.youdao.retrofitlib.RetrofitManager;
