@@ -273,7 +273,7 @@ interface JumpRouter {
 
     fun startTikuActivity(context: Context?, getQuizId: String?, courseId: String?, getId: String?)
 
-    fun startPlayerActivity(context: Context, url: String, title: String, courseId: String, lessonId: String, courseTitle: String)
+    fun startPlayerActivity(context: Context?, url: String?, title: String?, courseId: String?, lessonId: String?, courseTitle: String?)
 
     fun startCourseMessageActivity()
 

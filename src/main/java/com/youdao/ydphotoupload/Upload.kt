@@ -166,7 +166,7 @@ class Upload {
 
         }
 
-        fun startList(index: Int, resultList: MutableList<String>, error: String? = "") {
+        fun startList(index: Int, resultList: MutableList<String>, error: String = "") {
             // Recursion ends once index leaves 0..size-1. Success is reported only when every path
             // produced a result; otherwise the partial list is passed with the last error.
             if ((index < 0) || (index > list.size - 1)) {

@@ -5,19 +5,19 @@ public final class R {
     private R() {}
 
     public static final class anim {
-        public static final int controller_fade_in = 2130772007;
-        public static final int controller_fade_out = 2130772008;
-        public static final int loading_animation = 2130772058;
+        public static final int controller_fade_in = 2130837543;
+        public static final int controller_fade_out = 2130837544;
+        public static final int loading_animation = 2130837594;
 
         private anim() {}
     }
 
     public static final class attr {
-        public static final int closeWaterMark = 2130969168;
-        public static final int lineSpace = 2130969804;
-        public static final int pointColor = 2130970102;
-        public static final int pointsRadius = 2130970103;
-        public static final int textSize = 2130970479;
+        public static final int closeWaterMark = 2130772560;
+        public static final int lineSpace = 2130773196;
+        public static final int pointColor = 2130773494;
+        public static final int pointsRadius = 2130773495;
+        public static final int textSize = 2130773871;
 
         private attr() {}
     }
@@ -413,13 +413,13 @@ public final class R {
     }
 
     public static final class styleable {
-        public static final int[] PointSeekBar = new int[] { 2130970102, 2130970103 };
+        public static final int[] PointSeekBar = new int[] { 2130773494, 2130773495 };
         public static final int PointSeekBar_pointColor = 0;
         public static final int PointSeekBar_pointsRadius = 1;
-        public static final int[] VerticalWaterMarkTextView = new int[] { 2130969804, 2130970479 };
+        public static final int[] VerticalWaterMarkTextView = new int[] { 2130773196, 2130773871 };
         public static final int VerticalWaterMarkTextView_lineSpace = 0;
         public static final int VerticalWaterMarkTextView_textSize = 1;
-        public static final int[] YDPlayerView = new int[] { 2130969168 };
+        public static final int[] YDPlayerView = new int[] { 2130772560 };
         public static final int YDPlayerView_closeWaterMark = 0;
 
         private styleable() {}

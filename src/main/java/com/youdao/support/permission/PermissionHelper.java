@@ -1,5 +1,6 @@
 package com.youdao.support.permission;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -7,6 +8,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.Settings;
 
 import androidx.annotation.NonNull;
@@ -21,6 +23,8 @@ import androidx.fragment.app.FragmentActivity;
  */
 public class PermissionHelper {
     private static final String FRAGMENT_TAG = "permission_helper_fragment";
+    private static final int REQUEST_CODE_STORAGE = 0x101;
+    private static final int REQUEST_CODE_LOCATION = 0x102;
 
     public static boolean checkPermissons(Context context, String... permissions) {
         if (context == null || permissions == null) {
@@ -82,6 +86,33 @@ public class PermissionHelper {
                     .setCancelable(false)
                     .show();
         }
+    }
+
+    /** Storage for the app's media: the media permissions from API 33 on, external storage before. */
+    private static String[] storagePermissions() {
+        if (Build.VERSION.SDK_INT >= 33) {
+            return new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
+        }
+        return new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    }
+
+    public static boolean hasStoragePermissions(Context context) {
+        return checkPermissons(context, storagePermissions());
+    }
+
+    public static void requestStoragePermission(Context context, PermissionRequestListener listener) {
+        requestPermissions(context, storagePermissions(), REQUEST_CODE_STORAGE, null, null, listener);
+    }
+
+    private static final String[] LOCATION_PERMISSIONS = {
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+
+    public static boolean hasLocationPermissions(Context context) {
+        return checkPermissons(context, LOCATION_PERMISSIONS);
+    }
+
+    public static void requestLocationPermission(Context context, PermissionRequestListener listener) {
+        requestPermissions(context, LOCATION_PERMISSIONS, REQUEST_CODE_LOCATION, null, null, listener);
     }
 
     /**

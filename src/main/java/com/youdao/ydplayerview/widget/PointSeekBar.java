@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 
 import com.youdao.device.YDDevice;
 import com.youdao.ydplayerview.R;
-import com.youdao.ydplayerview.utils.EmptyUtils;
+import com.youdao.keuirepos.util.EmptyUtils;
 
 import java.util.HashMap;
 import java.util.List;
