@@ -388,7 +388,7 @@ public class BanXueDownloadManager {
         });
         BanXueDownload.Resource resource = new BanXueDownload.Resource(infoId, info.getVideo().getDownloadUrl(), -1,
                 MEDIA_TYPE_VIDEO);
-        List<BanXueDownload.Resource> resources = new ArrayList();
+        ArrayList<BanXueDownload.Resource> resources = new ArrayList();
         // An existing record is only resumed, and only when its page status is not 2 or 8. In that
         // case no new resource or row is created.
         if (getDownloadInfo(infoId) != null) {
@@ -545,7 +545,7 @@ public class BanXueDownloadManager {
                             MEDIA_TYPE_TEXT);
                     resources.add(nativePageResource);
                 }
-                List<BanXueDownload.Resource> newResources = new ArrayList<>();
+                ArrayList<BanXueDownload.Resource> newResources = new ArrayList<>();
                 boolean hasOld = (banXueDownload != null && banXueDownload.getResources() != null);
                 List<BanXueDownload.Resource> oldResources = hasOld ? banXueDownload.getResources() : null;
                 for (BanXueDownload.Resource re : resources) {

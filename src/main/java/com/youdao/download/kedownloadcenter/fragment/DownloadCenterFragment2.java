@@ -298,7 +298,7 @@ public class DownloadCenterFragment2 extends BaseBindingFragment {
 
     public void queryFirst(final boolean fromEvent) {
         calculateStorage();
-        Observable.create(emitter -> {
+        Observable.<Integer>create(emitter -> {
             // Ensures each course id appears only once in the title list, even when several
             // downloaded items share that course.
             ArrayList<String> existTitleId = new ArrayList<>();//避免重复键值的
