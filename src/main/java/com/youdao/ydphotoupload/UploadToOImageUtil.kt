@@ -59,7 +59,7 @@ class UploadToOImageUtil {
 
             RetrofitManager.getInstance().postResponseToString(
                 URL_UPLOAD_TO_OIMAGE,
-                params, object : Callback<String?> {
+                null, params, object : Callback<String?> {
                     override fun onResponse(
                         call: Call<String?>,
                         response: Response<String?>

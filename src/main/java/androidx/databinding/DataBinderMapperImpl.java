@@ -1,0 +1,13 @@
+package androidx.databinding;
+
+/**
+ * The app's root mapper, as the data-binding compiler generates it for the app module: it adds the
+ * app's mapper, which names every module mapper. Until the app's own mapper
+ * (com.youdao.square.DataBinderMapperImpl) is in the build, the module mappers that are in it are
+ * added here directly.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new com.youdao.download.kedownloadcenter.DataBinderMapperImpl());
+  }
+}
