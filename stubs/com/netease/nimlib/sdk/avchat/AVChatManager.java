@@ -7,7 +7,11 @@ import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.avchat.model.AVChatData;
 import com.netease.nimlib.sdk.avchat.model.AVChatParameters;
+import com.netease.nimlib.sdk.avchat.model.AVChatSurfaceViewRenderer;
 import com.netease.nimlib.sdk.avchat.video.AVChatCameraCapturer;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class AVChatManager {
     private static final AVChatManager INSTANCE = new AVChatManager();
@@ -52,5 +56,34 @@ public class AVChatManager {
         if (callback != null) {
             callback.onSuccess(null);
         }
+    }
+
+    private final List<AVChatStateObserver> stateObservers = new ArrayList<>();
+    private boolean speaker;
+    private boolean audienceRole;
+
+    /** Adds or removes an observer of the call's events; the stand-in engine has no call to report. */
+    public void observeAVChatState(AVChatStateObserver observer, boolean register) {
+        if (register) {
+            if (!stateObservers.contains(observer)) {
+                stateObservers.add(observer);
+            }
+        } else {
+            stateObservers.remove(observer);
+        }
+    }
+
+    public void setSpeaker(boolean on) {
+        speaker = on;
+    }
+
+    public boolean enableAudienceRole(boolean enable) {
+        audienceRole = enable;
+        return true;
+    }
+
+    /** No remote stream comes in, so nothing is drawn into the render view. */
+    public boolean setupRemoteVideoRender(String account, AVChatSurfaceViewRenderer render, boolean mirror, int scalingType) {
+        return false;
     }
 }

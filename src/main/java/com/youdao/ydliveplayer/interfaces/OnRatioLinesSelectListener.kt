@@ -1,0 +1,8 @@
+package com.youdao.ydliveplayer.interfaces
+
+/**
+ * 线路或清晰度列表中选中一项
+ */
+interface OnRatioLinesSelectListener {
+    fun onSelect(selection: Int)
+}
