@@ -1,5 +1,6 @@
 package com.youdao.ydliveaddtion.utils
 
+import android.app.Activity
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -7,6 +8,14 @@ import android.view.ViewGroup
 import androidx.core.graphics.drawable.DrawableCompat
 
 object LiveAddtionViewUtils {
+
+    /**
+     * The view of the activity with this id, as the type the caller expects.
+     */
+    @JvmStatic
+    fun <T : View> id2View(activity: Activity, id: Int): T? {
+        return activity.findViewById(id)
+    }
 
     /**
      * Takes the view out of its parent, if it has one.
@@ -26,3 +35,8 @@ object LiveAddtionViewUtils {
         return wrapped
     }
 }
+
+/**
+ * The view of this activity with the id, as the type the caller expects.
+ */
+fun <T : View> Activity.id2View(id: Int): T? = LiveAddtionViewUtils.id2View(this, id)
