@@ -3,6 +3,7 @@ package com.youdao.ydphotoupload
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Environment
 import android.util.Log
@@ -165,7 +166,7 @@ class Upload {
 
         }
 
-        fun startList(index: Int, resultList: MutableList<String>, error: String? = "") {
+        fun startList(index: Int, resultList: MutableList<String>, error: String = "") {
             // Recursion ends once index leaves 0..size-1. Success is reported only when every path
             // produced a result; otherwise the partial list is passed with the last error.
             if ((index < 0) || (index > list.size - 1)) {
@@ -294,6 +295,9 @@ class Upload {
             }
 
         }
+
+        /** The decoded image, or null when the file is not one. */
+        private fun pathToBitmap(path: String) = BitmapFactory.decodeFile(path)
 
         /**
          * 上传

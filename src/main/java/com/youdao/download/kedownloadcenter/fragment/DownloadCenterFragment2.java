@@ -26,7 +26,7 @@ import com.youdao.download.kedownloadcenter.database.DownloadDBUtils;
 import com.youdao.download.kedownloadcenter.databinding.FragmentDownloadCenterBinding;
 import com.youdao.download.kedownloadcenter.model.BanXueDownload;
 import com.youdao.download2.DownloadManager;
-import com.youdao.keuirepos.util.Logcat;
+import com.youdao.jssdk.common.util.Logcat;
 import com.youdao.retrofitlib.MyCallback;
 import com.youdao.retrofitlib.ResponseError;
 import com.youdao.retrofitlib.RetrofitManager;
@@ -298,7 +298,7 @@ public class DownloadCenterFragment2 extends BaseBindingFragment {
 
     public void queryFirst(final boolean fromEvent) {
         calculateStorage();
-        Observable.create(emitter -> {
+        Observable.<Integer>create(emitter -> {
             // Ensures each course id appears only once in the title list, even when several
             // downloaded items share that course.
             ArrayList<String> existTitleId = new ArrayList<>();//避免重复键值的
