@@ -16,4 +16,11 @@ object StringUtils {
         if (text.isNullOrEmpty() || !text.contains('.')) return text ?: ""
         return text.trimEnd('0').trimEnd('.')
     }
+
+    /**
+     * The number to two places without a zero fraction: 8.0 -> "8", 0.50 -> "0.5".
+     */
+    @JvmStatic
+    fun removeDoubleZeros(value: Double): String =
+        java.math.BigDecimal.valueOf(value).setScale(2, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()
 }

@@ -138,7 +138,7 @@ class AudioRecordFragment: Fragment(), LiveRecordContract.View2 {
         Toaster.showMsg(activity, msg)
     }
 
-    override fun writeLog(actionName: String) {
+    override fun writeLog(actionName: String?) {
         if (couldUpdateUI()) {
             val dataMap: HashMap<String, String?> = HashMap()
             // Only SCREEN_ORIENTATION_LANDSCAPE counts as full screen; sensor or reverse landscape

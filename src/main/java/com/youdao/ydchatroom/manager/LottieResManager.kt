@@ -24,9 +24,9 @@ class LottieResManager private constructor(context: Context) {
         private var instance: LottieResManager? = null
 
         @JvmStatic
-        fun getInstance(context: Context): LottieResManager {
+        fun getInstance(context: Context?): LottieResManager {
             return instance ?: synchronized(this) {
-                instance ?: LottieResManager(context.applicationContext).also { instance = it }
+                instance ?: LottieResManager(context!!.applicationContext).also { instance = it }
             }
         }
     }

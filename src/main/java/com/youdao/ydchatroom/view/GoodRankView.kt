@@ -214,7 +214,7 @@ class GoodRankView : FrameLayout, Animator.AnimatorListener {
                         item.setRankNum(index)
                         item.setNick(mRankList[index].userNickName)
                         item.loadAvatar(mRankList[index].userAvatar)
-                        if (mRankList[index].isOneself() == true){
+                        if (mRankList[index].isOneself == true){
                             item.setOnRank(true)
                             // Posted so the fire is placed after this item has been laid out.
                             item.post{

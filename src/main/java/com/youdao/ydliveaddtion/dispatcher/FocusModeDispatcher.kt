@@ -17,15 +17,15 @@ class FocusModeDispatcher : OnCustomAttachDispatcher {
         when (type) {
             // 开启专注模式
             314 -> {
-                // isData=false marks this as a live toggle rather than status data; the event
+                // isFirst=false marks this as a live toggle rather than status data; the event
                 // carries only the on/off flag.
-                val focusDetail = FocusModeDetail(isData = false, isFocus = true)
+                val focusDetail = FocusModeDetail(isFirst = false, focusMode = true)
                 EventBus.getDefault().post(focusDetail)
             }
 
             // 关闭专注模式
             315 -> {
-                val focusDetail = FocusModeDetail(isData = false, isFocus = false)
+                val focusDetail = FocusModeDetail(isFirst = false, focusMode = false)
                 EventBus.getDefault().post(focusDetail)
             }
 

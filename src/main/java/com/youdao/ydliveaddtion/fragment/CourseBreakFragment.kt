@@ -20,7 +20,7 @@ import com.youdao.ydliveaddtion.model.LiveCommonInfo
 import kotlinx.android.synthetic.main.ydlive_fragment_course_break.*
 import kotlin.jvm.JvmStatic
 
-class CourseBreakFragment : BaseFragment(),AndroidExtensions{
+class CourseBreakFragment : BaseFragment,AndroidExtensions{
 
     private var flWebContainer:FrameLayout? = null
     private var mContext:Context? = null

@@ -2,6 +2,6 @@ package com.youdao.ydchatroom.mvp.base
 
 interface BaseView {
 
-    fun showToast(msg: String)
+    fun showToast(msg: String?)
 
 }

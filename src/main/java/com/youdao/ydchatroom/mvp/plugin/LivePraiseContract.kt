@@ -12,7 +12,7 @@ interface LivePraiseContract {
 
         fun onMainTeacherPraise(name: String, headUrl: String, studyPay: Int)
 
-        fun onSubTeacherPraise(name: String)
+        fun onSubTeacherPraise(name: String?)
 
     }
 

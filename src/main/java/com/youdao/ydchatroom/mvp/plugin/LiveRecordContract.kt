@@ -69,9 +69,9 @@ interface LiveRecordContract {
 
         /**
          * 获取并设置voice信息
-         * @param cacheDir  audio/video——dir
-         * @param key 对应VoiceId
+         * @param file 录音文件
+         * @param text 语音转出的文字
          */
-        fun upLoadVoiceInfo(cacheDir: File?, key: String?)
+        fun upLoadVoiceInfo(file: File, text: String)
     }
 }

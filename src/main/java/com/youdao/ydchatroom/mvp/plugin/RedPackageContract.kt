@@ -10,7 +10,7 @@ interface RedPackageContract {
         /**
          * Loop defaults to false, so the animation plays once unless asked otherwise.
          */
-        fun startRedPackageAnim(json: String, anim: LottieComposition, loop: Boolean = false)
+        fun startRedPackageAnim(json: String, anim: LottieComposition?, loop: Boolean = false)
 
         /**
          * 点赞加载成功

@@ -45,7 +45,7 @@ class RedPackagePresenter(context: Context, var courseId: String?, var lessonId:
 
     override fun onRedPackageComing(pointId: String) {
         if (view != null) {
-            if (view?.isRedPackageShowing == true) {
+            if (view?.isRedPackageShowing() == true) {
                 //如果现在有红包，关闭它
                 view?.closeRedPackage()
             }
@@ -173,7 +173,7 @@ class RedPackagePresenter(context: Context, var courseId: String?, var lessonId:
     }
 
     override fun onCloseClick(animId: Int) {
-        if (view?.isRedPackageShowing == true) {
+        if (view?.isRedPackageShowing() == true) {
             // animId 2 is the ended/already-received animation, so its close is logged as RedpEnd
             // rather than RedpClose.
             if (animId == 2) {
@@ -200,7 +200,7 @@ class RedPackagePresenter(context: Context, var courseId: String?, var lessonId:
 
     override fun onViewClick(animId: Int) {
         //已领过已结束的红包，用户点击屏幕任意区域时，关闭红包
-        if (animId == 2 && view?.isRedPackageShowing == true) {
+        if (animId == 2 && view?.isRedPackageShowing() == true) {
             logWithAction("RedpOtherEnd")
             view?.closeRedPackage()
         }
