@@ -269,9 +269,9 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
                 // The web view is only dismissed when the presenter reports that the break is
                 // showing in it. A web view opened for some other purpose is therefore left alone
                 // when the break ends.
-                if (getMLiveStudioPresenter()?.getMInCourseBreakWeb() == true) {
+                if (MLiveStudioPresenter?.getMInCourseBreakWeb() == true) {
                     dismissWebViewFragment()
-                    getMLiveStudioPresenter()?.log("autoCloseClassBreak", null)
+                    MLiveStudioPresenter?.log("autoCloseClassBreak", null)
                 }
                 // The break fragment is removed on every end signal, whether or not the web view
                 // was dismissed.
@@ -316,7 +316,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
         pkListener = object : PKListener {
             override fun pkStart(model: PKModel) {
                 PkHelper.showPkEnter(0, rootView)
-                getMLiveStudioPresenter()?.log("PkSubmitShow", null)
+                MLiveStudioPresenter?.log("PkSubmitShow", null)
             }
 
             override fun pkMatch() {
@@ -468,7 +468,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
             mWaterMask?.setContent(info.userId)
         }
         FloatWindowConsts.clearFloatWindow()
-        setRootView(findViewById(R.id.lay_root))
+        rootView = findViewById(R.id.lay_root)
         playerView = findViewById(R.id.view_player)
         mIjkVideoView = playerView?.ijkVideoView
         // Keeps the video view's current parent, taken before the view can be moved into the
@@ -490,11 +490,11 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
             ),
             WeakReference(this)
         ).also {
-            it.setLinkClickListener(linkClickListener)
+            it.linkClickListener = linkClickListener
         }
         mLiveStudioPresenter?.start()
         playerView?.component<MediaControlComp>(MediaControlComp::class.java)?.apply {
-            setControlOtherActionListener(this@YDLiveActivity2)
+            controlOtherActionListener = this@YDLiveActivity2
             setBackVisible(true)
         }
         // Width and height are zero until layout has run, so they are read in a posted task after
@@ -1338,7 +1338,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
     override fun onLineChangeClick(currentLineIndex: Int, currentRateIndex: Int) {
         // Coach recordings offer the coach lines, falling back to the normal lines when there are none
         val lines = if (validateInfo!!.isTeachingNow || validateInfo!!.recordType != 1) {
-            if (!EmptyUtils.isEmpty(mLiveStudioPresenter?.getMSodaServers()) && YDChatRoomManager.getInstance().isSoda) {
+            if (!EmptyUtils.isEmpty(mLiveStudioPresenter?.MSodaServers) && YDChatRoomManager.getInstance().isSoda) {
                 var sodaLines = mLiveStudioPresenter?.createSodaVideoLineModel()
                 if (EmptyUtils.isEmpty(sodaLines)) {
                     sodaLines = validateInfo!!.lines
@@ -1400,7 +1400,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
     }
 
     override fun onCourseKeyClick() {
-        val courseKeyNewList = mLiveStudioPresenter?.getModel()?.getCourseKeyNewList()
+        val courseKeyNewList = mLiveStudioPresenter?.model?.getCourseKeyNewList()
         if (courseKeyNewList != null && courseKeyNewList.isNotEmpty()) {
             if (landCourseKeyFragment == null) {
                 // 防止几个参数有一个为null而崩溃
@@ -1439,7 +1439,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
             val bitmap = playerView?.getBitmap() ?: return@checkCorpPermission
             val fragment = PPTCorpFragment()
             fragment.setBitmap(bitmap)
-            fragment.setCorpFinishListener(YDLiveActivity2OnCorpPPTClosure1x1(this, fragment))
+            fragment.corpFinishListener = YDLiveActivity2OnCorpPPTClosure1x1(this, fragment)
             ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment)
             mLiveStudioPresenter?.log("ScreenshotClick", null)
         }
@@ -1476,7 +1476,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
                 // Orientation is set after opening and before showPracticeEnter, so the entry uses
                 // the current isFullScreen value.
                 practiceHelper!!.isScreenLandscape = isFullScreen
-                practiceHelper!!.showPracticeEnter(1, getRootView(), model)
+                practiceHelper!!.showPracticeEnter(1, rootView, model)
             }
 
             //打点
@@ -1620,7 +1620,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
     override fun onKillGameStart(url: String) {
         // While the presenter reports background, the game is not shown. Only the latest url is
         // kept: the list is cleared before the add, so it holds at most one entry.
-        if (mLiveStudioPresenter?.isOnBackground() == true) {
+        if (mLiveStudioPresenter?.isOnBackground == true) {
             mLiveStudioPresenter?.killWorks?.clear()
             mLiveStudioPresenter?.killWorks?.add(KillGameModel().also {
                 it.baseUrl = url
@@ -1999,12 +1999,12 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
     open fun notifyWebViewFragmentDismiss() {
         mLiveStudioPresenter?.mInCourseBreakWeb = false
         playerView?.run {
-            if (this.isBackgroundPlayEnabled()) {
+            if (this.isBackgroundPlayEnabled) {
                 this.start()
             } else {
                 // When background play is off, playback resumes only if the presenter is not in
                 // the background. A null presenter counts as foreground.
-                if (!(mLiveStudioPresenter?.isOnBackground() ?: false)) {
+                if (!(mLiveStudioPresenter?.isOnBackground ?: false)) {
                     this.start()
                 }
             }
@@ -2075,7 +2075,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
         }
         // Runs when the set branch did not return, for example when the count is 4 and the lesson
         // is new. A free course still shows NPS in that case.
-        if (getValidateInfo().isFreeCourse) {
+        if (validateInfo.isFreeCourse) {
             YDChatRoomManager.getmLogInterface()?.logOnlyName(this@YDLiveActivity2, "NPSShow")
             startNPSActivity()
         }
@@ -2119,7 +2119,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
                 // either way.
                 if (NetWorkUtils.isNetworkAvailable(this@YDLiveActivity2)) {
                     JumpRouterManager.getInstance().startStudyReportActivity(this@YDLiveActivity2, curTime,
-                        courseInfo?.courseTitle, LiveInfoModel(mCourseId, mLessonId, getValidateInfo().liveId, getValidateInfo().isTeachingNow))
+                        courseInfo?.courseTitle, LiveInfoModel(mCourseId, mLessonId, validateInfo.liveId, validateInfo.isTeachingNow))
                 }
                 finish()
             }
@@ -2195,9 +2195,9 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
             landCourseKeyFragment?.dismiss()
             return true
         }
-        if (practiceHelper?.isShowFragment() == true) {
+        if (practiceHelper?.isShowFragment == true) {
             practiceHelper?.hidePracticeFragment()
-            practiceHelper?.showPracticeEnter(0, getRootView())
+            practiceHelper?.showPracticeEnter(0, rootView)
             return true
         }
         return false

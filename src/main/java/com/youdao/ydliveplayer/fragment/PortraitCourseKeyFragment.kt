@@ -32,7 +32,7 @@ class PortraitCourseKeyFragment : BaseCourseKeyFragment() {
             f.mGroupId = groupId
             f.mLiveId = liveId
             f.mLessonId = lessonId
-            f.setLand(isLand)
+            f.land = isLand
             return f
         }
     }

@@ -49,13 +49,13 @@ internal class WebViewFragmentInteractSubmitOnSuccessClosure1x1x1 constructor(
             // Unlike the action above, this reads the class reward without a null check, so it
             // needs getClassReward() to be non-null.
             if (validateInfo.getClassReward().open == false) {
-                activity.getInspireHelper()?.showAnimationDialog("inspireRight","inspireRight.json", "学呗", 10, -1, action)
+                activity.inspireHelper?.showAnimationDialog("inspireRight","inspireRight.json", "学呗", 10, -1, action)
             } else {
                 // With rewards open, the number shown is 10 plus the combo and the combo is passed
                 // through. Example: a combo of 3 shows 13 and passes 3. When rewards are closed,
                 // -1 is passed in that slot.
-                activity.getInspireHelper()?.showAnimationDialog("inspireRight","inspireRight.json", "学呗",
-                    10 + (inspireDetailModel?.getCombo() ?: 0), inspireDetailModel?.getCombo() ?: 0, action
+                activity.inspireHelper?.showAnimationDialog("inspireRight","inspireRight.json", "学呗",
+                    10 + (inspireDetailModel?.combo ?: 0), inspireDetailModel?.combo ?: 0, action
                 )
             }
         } else {
@@ -63,17 +63,17 @@ internal class WebViewFragmentInteractSubmitOnSuccessClosure1x1x1 constructor(
             // an empty label otherwise.
             if (correctNum != totalNum && showProportion) {
                 if (validateInfo.getClassReward().open == false) {
-                    activity.getInspireHelper()?.showAnimationDialog("inspireWrong","inspireWrong.json",
+                    activity.inspireHelper?.showAnimationDialog("inspireWrong","inspireWrong.json",
                             "答对${correctNum}/${totalNum}题", 0, -1, action)
                 } else {
-                    activity.getInspireHelper()?.showAnimationDialog("inspireWrong","inspireWrong.json",
+                    activity.inspireHelper?.showAnimationDialog("inspireWrong","inspireWrong.json",
                             "答对${correctNum}/${totalNum}题", 0, 0, action)
                 }
             } else {
                 if (validateInfo.getClassReward().open == false) {
-                    activity.getInspireHelper()?.showAnimationDialog("inspireWrong", "inspireWrong.json", "", 0, -1, action)
+                    activity.inspireHelper?.showAnimationDialog("inspireWrong", "inspireWrong.json", "", 0, -1, action)
                 } else {
-                    activity.getInspireHelper()?.showAnimationDialog("inspireWrong","inspireWrong.json", "",0, 0, action)
+                    activity.inspireHelper?.showAnimationDialog("inspireWrong","inspireWrong.json", "",0, 0, action)
                 }
             }
         }

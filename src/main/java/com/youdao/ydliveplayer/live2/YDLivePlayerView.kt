@@ -96,14 +96,14 @@ class YDLivePlayerView @JvmOverloads constructor(context: Context, attrs: Attrib
         // The component() calls here need the components from init() to be set up already. Calling
         // initPlayer() earlier would pass null for the controller, loading layout and background.
         mVideoView.setMediaController(component(MediaControlComp::class.java))
-        mVideoView.setVideoBackgroundColor(Color.BLACK)
+        mVideoView.videoBackgroundColor = Color.BLACK
         mVideoView.setOnPreparedListener(onPreparedListener)
         mVideoView.setOnCompletionListener(onCompletionListener)
         mVideoView.setOnBufferingUpdateListener(bufferingUpdateListener)
         mVideoView.setOnSeekCompleteListener(onSeekCompleteListener)
         mVideoView.setSeekToChangedListener(seekToChangedListener)
-        mVideoView.setMediaBufferingIndicator(component(VideoUIStateComp::class.java)?.getLoadingLay())
-        mVideoView.setLoadingBackground(component(VideoUIStateComp::class.java)?.getBackgroundIv())
+        mVideoView.setMediaBufferingIndicator(component(VideoUIStateComp::class.java)?.loadingLay)
+        mVideoView.setLoadingBackground(component(VideoUIStateComp::class.java)?.backgroundIv)
         mVideoView.setMainHandler(mMainHandler)
         // The aspect ratio is set on the first layout pass only. After that, ratioSet keeps later
         // layouts from overriding a ratio chosen elsewhere.

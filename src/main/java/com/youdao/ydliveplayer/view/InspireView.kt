@@ -345,7 +345,7 @@ class InspireView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                     Glide.with(holder.view)
                         .load(avatar)
                         .into(holder.view.findViewById<CircleImageView>(R.id.civ_avatar))
-                    holder.view.findViewById<CircleImageView>(R.id.civ_avatar).setBorderWidth(4)
+                    holder.view.findViewById<CircleImageView>(R.id.civ_avatar).borderWidth = 4
                     holder.view.findViewById<TextView>(R.id.tv_nickname).text = nickName
                     holder.view.findViewById<TextView>(R.id.tv_detail).text = "学呗 $score"
                     // Rankings above 999 are capped at "999+" so the number fits.
@@ -357,14 +357,14 @@ class InspireView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
                     var color = SKResourceHelper.getInstance(holder.view.context)
                         .getColorByAttr(R.attr.yd_color_text_1)
-                    holder.view.findViewById<CircleImageView>(R.id.civ_avatar).setBorderColor(Color.WHITE)
+                    holder.view.findViewById<CircleImageView>(R.id.civ_avatar).borderColor = Color.WHITE
                     // The current user's row uses the stress color for text and avatar border.
                     // Every other row resets to white and text_1, because recycled holders keep
                     // the previous row's colors.
                     if (TextUtils.equals(userId, YDAccountInfoManager.getInstance().userId)) {
                         color = SKResourceHelper.getInstance(holder.view.context)
                             .getColorByAttr(R.attr.yd_color_text_stress)
-                        holder.view.findViewById<CircleImageView>(R.id.civ_avatar).setBorderColor(color)
+                        holder.view.findViewById<CircleImageView>(R.id.civ_avatar).borderColor = color
                     }
 
                     holder.view.findViewById<TextView>(R.id.tv_nickname).setTextColor(color)

@@ -217,7 +217,7 @@ class VideoGestureComp @JvmOverloads constructor(context: Context, attrs: Attrib
                     }
                 } else {
                     // Horizontal seeking is disabled for live sources.
-                    val isLive = mSubject?.report()?.source()?.isLive() ?: false
+                    val isLive = mSubject?.report()?.source()?.isLive ?: false
                     if (!isLive) {
                         currentGestureType = TYPE_PROGRESS
                     }

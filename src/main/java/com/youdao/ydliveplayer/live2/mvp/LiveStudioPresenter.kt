@@ -113,9 +113,9 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
         // "12-34", and gets "-tutor" when the record type is 1. This keeps tutor and core playback
         // positions apart. It is fixed at construction, so a later record type switch still uses
         // the key made here.
-        lastWatchPosMark = "${this.model.getCourseId()}-" +
-                "${this.model.getLessonId()}" +
-                if (this.model.getValidateInfo().getRecordType() == 1) "-tutor" else ""
+        lastWatchPosMark = "${this.model.courseId}-" +
+                "${this.model.lessonId}" +
+                if (this.model.validateInfo.getRecordType() == 1) "-tutor" else ""
 
         weakReference = WeakReference(this)
         logSender = LiveLogSender()
@@ -132,8 +132,8 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
         override fun handleMessage(msg: Message) {
             if (msg.what == 1) {
                 //显示下课提示
-                if (ref.get()?.model?.isLive() == true) {
-                    ref.get()?.playerView?.component(VideoChatRoomComp::class.java)?.showClassOver(true, ref.get()?.model?.getValidateInfo()?.isTrialClass
+                if (ref.get()?.model?.isLive == true) {
+                    ref.get()?.playerView?.component(VideoChatRoomComp::class.java)?.showClassOver(true, ref.get()?.model?.validateInfo?.isTrialClass
                             ?: false)
 
                 }
@@ -188,11 +188,11 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
         playerView = view.get()?.playerView()
 
         playerView?.let {
-            it.setMediaInfoListener(LiveStudioPresenterInitPlayerViewClosure(context, this))
-            it.setVideoLogSender(logSender)
+            it.mediaInfoListener = LiveStudioPresenterInitPlayerViewClosure(context, this)
+            it.videoLogSender = logSender
             val listener = PlayerStatusChangeListener(weakReference)
             it.setOnPrepareListener(listener)
-            it.setOnPlayerStateChangeListener(listener)
+            it.onPlayerStateChangeListener = listener
             it.setOnPlayingLagListener(listener)
             it.setOnErrorListener(listener)
             it.setSodaStreamListener(listener)
@@ -219,9 +219,9 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
         })
 
         playingNotification?.myBuilder?.setSubText("正在播放")
-        playingNotification?.addIntents(YDLiveManager.COURSE_ID, model.getCourseId())
-        playingNotification?.addIntents(YDLiveManager.LESSON_ID, model.getLessonId())
-        playingNotification?.addIntents(YDLiveManager.LIVE_ID, model.getLiveId())
+        playingNotification?.addIntents(YDLiveManager.COURSE_ID, model.courseId)
+        playingNotification?.addIntents(YDLiveManager.LESSON_ID, model.lessonId)
+        playingNotification?.addIntents(YDLiveManager.LIVE_ID, model.liveId)
     }
 
     fun updateNotificationIcon(context: Context) {
@@ -233,9 +233,9 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
         var heartBeat = YDAccountInfoManager.getInstance().getUserId() + YDDevice.getIMEI(context)
         heartBeat = StringUtils.convertToMD5Format(heartBeat)
         heartBeatSender = YDHeartBeatManager(context)
-        heartBeatSender?.setLiveInfo(model.isLive(), model.getCourseId(), model.getLessonId(), model.getLiveId(), model.getGroupId(), heartBeat, 0)
-        heartBeatSender?.setIsSoda(model.getValidateInfo().isSelfDev)
-        heartBeatSender?.setLogType(model.getValidateInfo())
+        heartBeatSender?.setLiveInfo(model.isLive, model.courseId, model.lessonId, model.liveId, model.groupId, heartBeat, 0)
+        heartBeatSender?.setIsSoda(model.validateInfo.isSelfDev)
+        heartBeatSender?.setLogType(model.validateInfo)
         heartBeatSender?.setIsInBackground(false)
         heartBeatSender?.sendFirstHeartBeat()
         heartBeatSender?.setHeartBeatListener {
@@ -259,15 +259,15 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
         if (chatRoomPresenter == null) {
             val comp = playerView?.component(VideoChatRoomComp::class.java)
             comp?.let {
-                chatRoomPresenter = ChatRoomPresenter(context, model.getCourseId(),
-                        model.getLessonId(), model.getLiveId(), model.getGroupId(),
-                        model.getValidateInfo().getRecordType(), model.isLive(), it)
-                it.setChatRoomPresenter(chatRoomPresenter!!)
-                it.setLogInfo(YDAccountInfoManager.getInstance()?.getUserId(), model.getLiveId())
+                chatRoomPresenter = ChatRoomPresenter(context, model.courseId,
+                        model.lessonId, model.liveId, model.groupId,
+                        model.validateInfo.getRecordType(), model.isLive, it)
+                it.chatRoomPresenter = chatRoomPresenter!!
+                it.setLogInfo(YDAccountInfoManager.getInstance()?.getUserId(), model.liveId)
 
                 chatRoomPresenter?.start()
-                it.setLive(model.isLive())
-                if (model.getValidateInfo().isStandLive) {
+                it.setLive(model.isLive)
+                if (model.validateInfo.isStandLive) {
                     it.setStandLive()
                 }
                 it.setLinkListener(linkClickListener)
@@ -281,14 +281,14 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
     private fun initLiveMicComp(context: Context?) {
         // A mic presenter is made only once, only for live lessons, not for visitors, and only
         // when the source has self-developed stream info.
-        if (liveMicPresenter == null && model.isLive() && !model.getValidateInfo().isVisitor) {
+        if (liveMicPresenter == null && model.isLive && !model.validateInfo.isVisitor) {
             //有soda信息才会请求上麦
-            if (model.getMediaSource().sodaInfo?.isSoda() == true) {
+            if (model.mediaSource.sodaInfo?.isSoda() == true) {
                 micComp = playerView?.component(LiveMicComp::class.java)
                 micComp?.let {
                     liveMicPresenter = LiveMicPresenter(context,
-                            model.getCourseId(), model.getLessonId(),
-                            model.getLiveId(), model.getGroupId(), it)
+                            model.courseId, model.lessonId,
+                            model.liveId, model.groupId, it)
                     micComp?.setLiveMicPresenter(liveMicPresenter!!)
                     liveMicPresenter?.start()
                 }
@@ -388,50 +388,50 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventBusSwitchTeacher(switchTeacherModel: SwitchTeacherModel) {
         //切换老师
-        YDChatRoomManager.getInstance().setMicRoomId(switchTeacherModel.getLogicGroupId())
+        YDChatRoomManager.getInstance().setMicRoomId(switchTeacherModel.logicGroupId)
 
-        val mediaSource = model.getMediaSource()
+        val mediaSource = model.mediaSource
         //判断当前是否支持自研
         if (mediaSource.isLive) {
             if (mediaSource.getSodaInfo()?.isSoda() == true) {
-                mediaSource.getSodaInfo()?.setSodaSessionId(switchTeacherModel.getLogicGroupId())
-                playerView?.switchSession(switchTeacherModel.getLogicGroupId())
-                mSodaId = switchTeacherModel.getLogicGroupId()
+                mediaSource.getSodaInfo()?.setSodaSessionId(switchTeacherModel.logicGroupId)
+                playerView?.switchSession(switchTeacherModel.logicGroupId)
+                mSodaId = switchTeacherModel.logicGroupId
                 return
             }
         }
 
         // The switch is dropped when the event has no first line or that line has no first ratio,
         // because index 0 of both is read below.
-        if (switchTeacherModel.getLines() == null
-                || switchTeacherModel.getLines()!!.isEmpty()
-                || switchTeacherModel.getLines()!![0].ratios == null
-                || switchTeacherModel.getLines()!![0].ratios!!.isEmpty()) {
+        if (switchTeacherModel.lines == null
+                || switchTeacherModel.lines!!.isEmpty()
+                || switchTeacherModel.lines!![0].ratios == null
+                || switchTeacherModel.lines!![0].ratios!!.isEmpty()) {
             return
         }
         //1. 切换
         mediaSource.setCurrentLineIndex(0)
         mediaSource.setCurrentRateIndex(0)
         //2.更新列表
-        model.getValidateInfo().setLines(switchTeacherModel.getLines())
+        model.validateInfo.setLines(switchTeacherModel.lines)
         // Playback of a recording uses urlV2, while live playback uses url. The cast source always
         // takes url.
-        if (!model.isLive()) {
-            mediaSource.setSource(switchTeacherModel.getLines()!![0].ratios!![0].urlV2)
+        if (!model.isLive) {
+            mediaSource.setSource(switchTeacherModel.lines!![0].ratios!![0].urlV2)
         } else {
-            mediaSource.setSource(switchTeacherModel.getLines()!![0].ratios!![0].url)
+            mediaSource.setSource(switchTeacherModel.lines!![0].ratios!![0].url)
         }
-        mediaSource.setLeboSource(switchTeacherModel.getLines()!![0].ratios!![0].url)
+        mediaSource.setLeboSource(switchTeacherModel.lines!![0].ratios!![0].url)
 
         //判断是否需要m3u8证书鉴权
         if (!mediaSource.source.isNullOrBlank() && mediaSource.source!!.endsWith("m3u8")) {
-            mediaSource.header.put("liveId", switchTeacherModel.getLiveId())
-            mediaSource.header.put("groupId", switchTeacherModel.getLogicGroupId())
+            mediaSource.header.put("liveId", switchTeacherModel.liveId)
+            mediaSource.header.put("groupId", switchTeacherModel.logicGroupId)
             mediaSource.header.put("url", mediaSource.source!!)
             mediaSource.header.put("Cookie", YDAccountInfoManager.getInstance().getCookieString())
             mediaSource.header.put("Referer", LiveHttpConsts.REFERER_VALUE)
         }
-        mediaSource.setCurrentRatioName(switchTeacherModel.getLines()!![0].ratios!![0].ratioName!!)
+        mediaSource.setCurrentRatioName(switchTeacherModel.lines!![0].ratios!![0].ratioName!!)
         playerView?.source(mediaSource)
         playerView?.start()
 
@@ -447,7 +447,7 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
         // one exists.
         if (event.type == 1) {
             //降质消息
-            val mediaSource = model.getMediaSource()
+            val mediaSource = model.mediaSource
             if (mediaSource.getHasLine()) {
                 //显示线路列表
                 playerView?.component(MediaControlComp::class.java)?.showLines(true)
@@ -465,7 +465,7 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
     override fun onLineChanged(selection: Int) {
         // Any real change of line resets playback speed to 1x, and the heartbeat is told as well.
         // Selecting the current line again leaves the speed alone.
-        if (model.getMediaSource().getCurrentLineIndex() != selection) {
+        if (model.mediaSource.getCurrentLineIndex() != selection) {
             playerView?.component(MediaControlComp::class.java)?.setCurrentSpeed(1, 1f)
             heartBeatSender?.setSpeed(1f)
         }
@@ -475,14 +475,14 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
         // lines. If those are empty, record type falls back to 0 and the ordinary lines are used.
         // Otherwise the self-developed lines are used when servers are known and the chat room is
         // in that mode, and the ordinary lines in every other case.
-        val lines = if (!model.getValidateInfo().isTeachingNow) {
-            if (model.getValidateInfo().getRecordType() == 1) {
-                val coachVideolines = model.getValidateInfo().getCoachVideolines()
+        val lines = if (!model.validateInfo.isTeachingNow) {
+            if (model.validateInfo.getRecordType() == 1) {
+                val coachVideolines = model.validateInfo.getCoachVideolines()
                 if (coachVideolines.isNullOrEmpty()) {
-                    model.getValidateInfo().setRecordType(0)
-                    model.getValidateInfo().getLines()
+                    model.validateInfo.setRecordType(0)
+                    model.validateInfo.getLines()
                 } else {
-                    model.getValidateInfo().getCoachVideolines()
+                    model.validateInfo.getCoachVideolines()
                 }
             } else {
                 if (mSodaServers.isNotEmpty() && YDChatRoomManager.getInstance().isSoda()) {
@@ -490,10 +490,10 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
                     if (sodaLines.isNotEmpty()) {
                         sodaLines
                     } else {
-                        model.getValidateInfo().getLines()
+                        model.validateInfo.getLines()
                     }
                 } else {
-                    model.getValidateInfo().getLines()
+                    model.validateInfo.getLines()
                 }
             }
         } else {
@@ -502,10 +502,10 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
                 if (sodaLines.isNotEmpty()) {
                     sodaLines
                 } else {
-                    model.getValidateInfo().getLines()
+                    model.validateInfo.getLines()
                 }
             } else {
-                model.getValidateInfo().getLines()
+                model.validateInfo.getLines()
             }
         }
         try {
@@ -515,7 +515,7 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
             if (sodaLines.isNotEmpty() && YDChatRoomManager.getInstance().isSoda()) {
                 // mSodaId holds the group id from the last teacher switch and wins over the id
                 // from validation.
-                val id = if (!EmptyUtils.isEmpty(mSodaId)) mSodaId!! else model.getValidateInfo().logicGroupId
+                val id = if (!EmptyUtils.isEmpty(mSodaId)) mSodaId!! else model.validateInfo.logicGroupId
                 val switchSession = playerView?.switchSession(id, sodaLines[selection].lineType.toString())
                 if (refContext != null) {
                     if (switchSession != null && switchSession == 0) {
@@ -530,12 +530,12 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
             } else {
                 model.changeLineIndex(selection, lines!!)
                 val ratioName = lines[selection].lineName
-                val mediaSource = model.getMediaSource()
+                val mediaSource = model.mediaSource
                 var currentPosition = playerView!!.currentPosition
                 playerView!!.source(mediaSource)
                 // For a recording, the position is re-applied after the new source is set, so
                 // switching line does not restart from zero. Live streams do not seek.
-                if (!model.isLive() && currentPosition > 0) {
+                if (!model.isLive && currentPosition > 0) {
                     playerView!!.seekTo(currentPosition)
                 }
                 YDLiveManager.firstLoadStatistics.start()
@@ -559,20 +559,20 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
     }
 
     override fun onRatioChanged(selection: Int) {
-        if (model.getMediaSource().getCurrentRateIndex() != selection) {
+        if (model.mediaSource.getCurrentRateIndex() != selection) {
             playerView?.component(MediaControlComp::class.java)?.setCurrentSpeed(1, 1f)
             heartBeatSender?.setSpeed(1f)
         }
 
         var sodaLines: MutableList<VideoLineModel> = ArrayList()
-        val lines = if (!model.getValidateInfo().isTeachingNow) {
-            if (model.getValidateInfo().getRecordType() == 1) {
-                val coachVideolines = model.getValidateInfo().getCoachVideolines()
+        val lines = if (!model.validateInfo.isTeachingNow) {
+            if (model.validateInfo.getRecordType() == 1) {
+                val coachVideolines = model.validateInfo.getCoachVideolines()
                 if (coachVideolines.isNullOrEmpty()) {
-                    model.getValidateInfo().setRecordType(0)
-                    model.getValidateInfo().getLines()
+                    model.validateInfo.setRecordType(0)
+                    model.validateInfo.getLines()
                 } else {
-                    model.getValidateInfo().getCoachVideolines()
+                    model.validateInfo.getCoachVideolines()
                 }
             } else {
                 if (mSodaServers.isNotEmpty() && YDChatRoomManager.getInstance().isSoda()) {
@@ -580,10 +580,10 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
                     if (sodaLines.isNotEmpty()) {
                         sodaLines
                     } else {
-                        model.getValidateInfo().getLines()
+                        model.validateInfo.getLines()
                     }
                 } else {
-                    model.getValidateInfo().getLines()
+                    model.validateInfo.getLines()
                 }
             }
         } else {
@@ -592,10 +592,10 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
                 if (sodaLines.isNotEmpty()) {
                     sodaLines
                 } else {
-                    model.getValidateInfo().getLines()
+                    model.validateInfo.getLines()
                 }
             } else {
-                model.getValidateInfo().getLines()
+                model.validateInfo.getLines()
             }
         }
         try {
@@ -607,8 +607,8 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
                 if (refContext != null) {
                     if (switchSession != null && switchSession == 0) {
                         model.changeRateIndex(selection, lines!!)
-                        playerView?.component(MediaControlComp::class.java)?.setResolution(model.getMediaSource().getCurrentRatioName())
-                        view.get()?.showToast(refContext?.get()?.getString(R.string.ratio_switched_to, model.getMediaSource().getCurrentRatioName()))
+                        playerView?.component(MediaControlComp::class.java)?.setResolution(model.mediaSource.getCurrentRatioName())
+                        view.get()?.showToast(refContext?.get()?.getString(R.string.ratio_switched_to, model.mediaSource.getCurrentRatioName()))
                         log("ResolutionOptSuc", null)
                     } else {
                         view.get()?.showToast(refContext?.get()?.getString(R.string.soda_switch_fail))
@@ -617,11 +617,11 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
 
             } else {
                 model.changeRateIndex(selection, lines!!)
-                val mediaSource = model.getMediaSource()
+                val mediaSource = model.mediaSource
                 val currentPosition = playerView!!.currentPosition
-                playerView!!.source(model.getMediaSource())
+                playerView!!.source(model.mediaSource)
                 YDLiveManager.firstLoadStatistics.start()
-                if (!model.isLive() && currentPosition > 0) {
+                if (!model.isLive && currentPosition > 0) {
                     playerView!!.seekTo(currentPosition)
                 }
                 heartBeatSender?.setPreLineModel(lines[mediaSource.getPreLineIndex()])
@@ -630,9 +630,9 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
                 heartBeatSender?.setCurRatesModel(lines[mediaSource.getCurrentLineIndex()].ratios!![mediaSource.getCurrentRateIndex()])
                 heartBeatSender?.setPreRatesModel(lines[mediaSource.getCurrentLineIndex()].ratios!![mediaSource.getPreRateIndex()])
                 heartBeatSender?.sendChangeLineOrRateLog()
-                playerView?.component(MediaControlComp::class.java)?.setResolution(model.getMediaSource().getCurrentRatioName())
+                playerView?.component(MediaControlComp::class.java)?.setResolution(model.mediaSource.getCurrentRatioName())
                 if (refContext != null) {
-                    view.get()?.showToast(refContext?.get()?.getString(R.string.ratio_switched_to, model.getMediaSource().getCurrentRatioName()))
+                    view.get()?.showToast(refContext?.get()?.getString(R.string.ratio_switched_to, model.mediaSource.getCurrentRatioName()))
                 }
             }
         } catch (e: Exception) {
@@ -645,10 +645,10 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
     fun interceptBackButton() = chatRoomPresenter?.interceptBackButton()
 
     fun retry() {
-        playerView?.source(model.getMediaSource())
+        playerView?.source(model.mediaSource)
         playerView?.start()
         YDLiveManager.firstLoadStatistics.start()
-        YDChatRoomManager.getInstance().checkStatus(model.getCourseId(), model.getLessonId(), model.getLiveId(), model.getGroupId())
+        YDChatRoomManager.getInstance().checkStatus(model.courseId, model.lessonId, model.liveId, model.groupId)
     }
 
     fun checkNetThenPlay() {
@@ -685,15 +685,15 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
                 videoRatesModel.ratioType = j
                 videoRatesModel.ratioName = mSodaQuality[j]
                 if (i == 0 && j == 0) {
-                    if (!this.model.isLive()) {
-                        if (!EmptyUtils.isEmpty(this.model.getValidateInfo().getLines()) && !EmptyUtils.isEmpty(this.model.getValidateInfo().getLines()[0].ratios)) {
-                            videoRatesModel.urlV2 = this.model.getValidateInfo().getLines()[0]?.ratios?.get(0)?.urlV2
-                            videoRatesModel.url = this.model.getValidateInfo().getLines()[0]?.ratios?.get(0)?.url
+                    if (!this.model.isLive) {
+                        if (!EmptyUtils.isEmpty(this.model.validateInfo.getLines()) && !EmptyUtils.isEmpty(this.model.validateInfo.getLines()[0].ratios)) {
+                            videoRatesModel.urlV2 = this.model.validateInfo.getLines()[0]?.ratios?.get(0)?.urlV2
+                            videoRatesModel.url = this.model.validateInfo.getLines()[0]?.ratios?.get(0)?.url
                         }
                     } else {
 
-                        if (!EmptyUtils.isEmpty(this.model.getValidateInfo().getLines()) && !EmptyUtils.isEmpty(this.model.getValidateInfo().getLines()[0].ratios)) {
-                            videoRatesModel.url = this.model.getValidateInfo().getLines()[0]?.ratios?.get(0)?.url
+                        if (!EmptyUtils.isEmpty(this.model.validateInfo.getLines()) && !EmptyUtils.isEmpty(this.model.validateInfo.getLines()[0].ratios)) {
+                            videoRatesModel.url = this.model.validateInfo.getLines()[0]?.ratios?.get(0)?.url
                         }
                     }
                 }
@@ -711,7 +711,7 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
      * needs neither the 4G warning nor a pause on network loss.
      */
     private fun handleMessage(msg: Message?) {
-        if (model.getMediaSource().getHasDownLoaded()) return
+        if (model.mediaSource.getHasDownLoaded()) return
         if (msg == null) return
         when (msg.what) {
             100 -> // 网络切换到4G
@@ -737,7 +737,7 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
         // when background play is off, so time spent in the background is not counted.
         val duration = current - lastCommitTime
         lastCommitTime = current
-        model.commitProgress(duration, model.getValidateInfo().getRecordType())
+        model.commitProgress(duration, model.validateInfo.getRecordType())
     }
 
     fun changeHeartBeatVideoSpeed(speed: Float) {
@@ -790,7 +790,7 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
     inner class ModelCallback : LiveStudioModel.Callback {
         override fun onCourseKeyReady(hasKey: Boolean) {
             BaseCourseKeyFragment.FIRST_MARK_COLLECT = true
-            if (hasKey && model.getValidateInfo().getRecordType() == 0) {
+            if (hasKey && model.validateInfo.getRecordType() == 0) {
                 //显示课程钥匙按钮
                 playerView?.component(MediaControlComp::class.java)?.showCourseKey()
             }
@@ -803,9 +803,9 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
             //刷新标题
             view.get()?.setCourseTitle(courseInfo)
             //如果是实录，则更新时间
-            if (model.getValidateInfo().getRecordType() != 1 && !model.isLive() && courseInfo.getVideo() != null) {
-                model.getMediaSource().setSize(courseInfo.getVideo().getSize())
-                model.getMediaSource().setDuration(courseInfo.getVideo().getDuration())
+            if (model.validateInfo.getRecordType() != 1 && !model.isLive && courseInfo.getVideo() != null) {
+                model.mediaSource.setSize(courseInfo.getVideo().getSize())
+                model.mediaSource.setDuration(courseInfo.getVideo().getDuration())
             }
             playingNotification?.setNotificationElements(
                     NotificationElements(
@@ -820,33 +820,33 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
             playerView?.start()
             // The initial seek is applied only for positive values. Zero starts from the
             // beginning.
-            if (model.getInitSeekTime() > 0) {
-                playerView?.seekTo(model.getInitSeekTime())
+            if (model.initSeekTime > 0) {
+                playerView?.seekTo(model.initSeekTime)
             }
             try {
-                val targetLines = if (!model.getValidateInfo().isTeachingNow) {
-                    if (model.getValidateInfo().getRecordType() == 1) {
-                        val coachVideolines = model.getValidateInfo().getCoachVideolines()
+                val targetLines = if (!model.validateInfo.isTeachingNow) {
+                    if (model.validateInfo.getRecordType() == 1) {
+                        val coachVideolines = model.validateInfo.getCoachVideolines()
                         if (coachVideolines.isNullOrEmpty()) {
-                            model.getValidateInfo().setRecordType(0)
-                            model.getValidateInfo().getLines()
+                            model.validateInfo.setRecordType(0)
+                            model.validateInfo.getLines()
                         } else {
-                            model.getValidateInfo().getCoachVideolines()
+                            model.validateInfo.getCoachVideolines()
                         }
                     } else {
-                        model.getValidateInfo().getLines()
+                        model.validateInfo.getLines()
                     }
                 } else {
-                    model.getValidateInfo().getLines()
+                    model.validateInfo.getLines()
                 }
-                heartBeatSender?.setCurLineModel(targetLines[source.getCurrentLineIndex()])
-                heartBeatSender?.setCurRatesModel(targetLines[source.getCurrentLineIndex()].ratios!![source.getCurrentRateIndex()])
-                heartBeatSender?.setPreLineModel(targetLines[source.getCurrentLineIndex()])
-                heartBeatSender?.setPreRatesModel(targetLines[source.getCurrentLineIndex()].ratios!![source.getCurrentRateIndex()])
+                heartBeatSender?.setCurLineModel(targetLines[source.currentLineIndex])
+                heartBeatSender?.setCurRatesModel(targetLines[source.currentLineIndex].ratios!![source.currentRateIndex])
+                heartBeatSender?.setPreLineModel(targetLines[source.currentLineIndex])
+                heartBeatSender?.setPreRatesModel(targetLines[source.currentLineIndex].ratios!![source.currentRateIndex])
 
-                playerView?.component(MediaControlComp::class.java)?.setResolution(source.getCurrentRatioName())
+                playerView?.component(MediaControlComp::class.java)?.setResolution(source.currentRatioName)
 
-                playerView?.component(MediaControlComp::class.java)?.setCurrentSpeed(playerView?.component(MediaControlComp::class.java)?.getCurrentSpeedIndex()
+                playerView?.component(MediaControlComp::class.java)?.setCurrentSpeed(playerView?.component(MediaControlComp::class.java)?.currentSpeedIndex
                         ?: 0, -1f)
                 // A timeout is applied only once the preference has been set to non-zero. Since
                 // the stored value is then non-zero, the 3000 default is never actually used.
@@ -859,14 +859,14 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
         }
 
         override fun onQuizDataReady(pointList: ArrayList<Pair<Long, Long>>) {
-            playerView?.component(MediaControlComp::class.java)?.updateSeekBar(true, pointList, model.getLocalQuestionModels())
+            playerView?.component(MediaControlComp::class.java)?.updateSeekBar(true, pointList, model.localQuestionModels)
             playerView?.component(MediaControlComp::class.java)?.setOnTrackOverCheckPush(LiveStudioPresenterModelCallbackOnQuizDataReadyClosure(pointList, this@LiveStudioPresenter))
             playerView?.component(MediaControlComp::class.java)?.setOnPointArrivedListener { time, id ->
                 //移动到trackover点,播放or暂停
                 try {
                     // The point listener finds the question model by the point time. The !! throws
                     // when no model matches, and the catch below skips that point.
-                    val model = model.getLocalQuestionModels()[time]!!
+                    val model = model.localQuestionModels[time]!!
                     // An id of 0 means the start of a point: playback resumes and the start model
                     // is posted. Any other id posts the matching end event.
                     if (id == 0) {
@@ -885,7 +885,7 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
                         }
                     } else {
                         if (model is QuestionStartModel) {
-                            EventBus.getDefault().post(QuestionEndModel(model.getTestId()))
+                            EventBus.getDefault().post(QuestionEndModel(model.testId))
                         } else if (model is LocalQuestionModel<*>) {
                             if ((model as LocalQuestionModel<Any>).data is InteractionQuizModel) {
                                 EventBus.getDefault().post(InteractionQuizModel().apply { setMsgType(1) })
@@ -894,7 +894,7 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
                                 EventBus.getDefault().post((model as LocalQuestionModel<Any>).data)
                             }
                         } else if (model is PracticeModel) {
-                            EventBus.getDefault().post(PracticeEndModel(model.getIcodeId(), model.getUrl()))
+                            EventBus.getDefault().post(PracticeEndModel(model.icodeId, model.url))
                         }
                     }
                 } catch (e: Exception) {
@@ -917,7 +917,7 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
                 // The question models are looked up by list index i here, while the point listener
                 // looks them up with the point time as the key. Both rely on
                 // getLocalQuestionModels being keyed the way each call expects.
-                val modelData = model.getLocalQuestionModels()[i]
+                val modelData = model.localQuestionModels[i]
                 if (modelData is LocalQuestionModel<*>) {
                     if (modelData.data is QinziDiaryModel) {
                         if (pointList[i].first > 0) {
@@ -944,15 +944,15 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
                                 } else if (videoPosition < startTrackOverTime2) {
                                     //第一个Trackover可见
                                     if (i != qinziDiaryTrackOverIndex) {
-                                        EventBus.getDefault().post((this@LiveStudioPresenter.model.getLocalQuestionModels()[i] as LocalQuestionModel<QinziDiaryModel>).data)
+                                        EventBus.getDefault().post((this@LiveStudioPresenter.model.localQuestionModels[i] as LocalQuestionModel<QinziDiaryModel>).data)
                                         qinziDiaryTrackOverIndex = i
                                     }
                                     return
                                 } else if (videoPosition < endTrackOverTime2) {
                                     //第二个Trackover可见
                                     if (i + 1 != qinziDiaryTrackOverIndex) {
-                                        EventBus.getDefault().post((this@LiveStudioPresenter.model.getLocalQuestionModels()[i] as LocalQuestionModel<QinziDiaryModel>).data)
-                                        EventBus.getDefault().post((this@LiveStudioPresenter.model.getLocalQuestionModels()[i + 1] as LocalQuestionModel<QinziDiaryModel>).data)
+                                        EventBus.getDefault().post((this@LiveStudioPresenter.model.localQuestionModels[i] as LocalQuestionModel<QinziDiaryModel>).data)
+                                        EventBus.getDefault().post((this@LiveStudioPresenter.model.localQuestionModels[i + 1] as LocalQuestionModel<QinziDiaryModel>).data)
                                         qinziDiaryTrackOverIndex = i + 1
                                     }
                                     return
@@ -1003,7 +1003,7 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
                 // The class-over notice is scheduled for 30 s after a start only when the lesson
                 // end time has passed, and only before a stream or prepare has set hasStart. A
                 // missing end time counts as never ending.
-                val endTime = host?.model?.getValidateInfo()?.getEndTime() ?: Long.MAX_VALUE
+                val endTime = host?.model?.validateInfo?.getEndTime() ?: Long.MAX_VALUE
                 if (endTime <= System.currentTimeMillis()) {
                     host?.lagTimeHandler?.sendEmptyMessageDelayed(1, 30 * 1000)
                 }
@@ -1028,7 +1028,7 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
             try {
                 // The last watched position is offered once per presenter, and only for
                 // recordings.
-                if (!host.hasLastPosShown && !host.model.isLive()) {
+                if (!host.hasLastPosShown && !host.model.isLive) {
                     val videoPosition = PlayerUtils.getCurrentVideoPosition(host.refContext.get(), host.lastWatchPosMark)
                     if (videoPosition > 0) {
                         host.playerView?.component(MediaControlComp::class.java)?.setLastPlayedTime(videoPosition)
@@ -1062,30 +1062,30 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
             // At the end of a tutor playback, record type switches to 0 and the core lessons
             // reload from scratch. Questions and points are cleared first, so old markers do not
             // carry over.
-            if (host.model.getValidateInfo().getRecordType() == 1) {
+            if (host.model.validateInfo.getRecordType() == 1) {
                 //尝试切换到实录
-                val targetLines = host.model.getValidateInfo().getLines()
+                val targetLines = host.model.validateInfo.getLines()
                 if (targetLines.isNullOrEmpty()) {
                     host.view.get()?.showToast("视频已结束")
                 } else {
-                    host.model.getValidateInfo().setRecordType(0)
+                    host.model.validateInfo.setRecordType(0)
                     EventBus.getDefault().post(SwitchGuideEvent(0))
                     host.model.clearTutorUrl()
-                    host.model.getLocalQuestionModels().clear()
-                    host.model.getPoints().clear()
-                    host.chatRoomPresenter?.initData(host.model.getValidateInfo().getRecordType())
+                    host.model.localQuestionModels.clear()
+                    host.model.points.clear()
+                    host.chatRoomPresenter?.initData(host.model.validateInfo.getRecordType())
                     host.loadPrimaryData()
                     host.view.get()?.showToast("已自动连播核心课")
                     host.log("AutoPlay", null)
                 }
-            } else if (!host.model.isLive()) {
+            } else if (!host.model.isLive) {
                 host.view.get()?.showToast("视频已结束")
             }
 
             try {
                 // Non self-developed live streams that report completion are started again,
                 // because a live stream should not end on the client.
-                if (host.model.isLive() && !host.model.getValidateInfo().isSelfDev) {
+                if (host.model.isLive && !host.model.validateInfo.isSelfDev) {
                     //重启播放
                     host.playerView?.start()
                     host.playingNotification?.setPlayingState(2)
@@ -1099,7 +1099,7 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
 
         override fun onLagStart() {
             host?.lagTimeHandler?.removeMessages(1)
-            val endTime = host?.model?.getValidateInfo()?.getEndTime() ?: Long.MAX_VALUE
+            val endTime = host?.model?.validateInfo?.getEndTime() ?: Long.MAX_VALUE
             if (endTime <= System.currentTimeMillis()) {
                 host?.lagTimeHandler?.sendEmptyMessageDelayed(1, 30 * 1000)
             }
@@ -1151,7 +1151,7 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
 
         private fun uploadLiveClient(errorCode: Int) {
             if (host == null) return
-            if (host?.model?.getValidateInfo()?.isSelfDev == true) {
+            if (host?.model?.validateInfo?.isSelfDev == true) {
                 return
             }
             var clientErrorName = ""
@@ -1204,7 +1204,7 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
         override fun onStreamRemove() {
             host?.lagTimeHandler?.removeMessages(1)
             host?.lagTimeHandler?.sendEmptyMessage(2)
-            val endTime = host?.model?.getValidateInfo()?.getEndTime() ?: Long.MAX_VALUE
+            val endTime = host?.model?.validateInfo?.getEndTime() ?: Long.MAX_VALUE
             if (endTime <= System.currentTimeMillis()) {
                 host?.lagTimeHandler?.sendEmptyMessageDelayed(1, 30 * 1000)
             }
@@ -1291,10 +1291,10 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
             // names are overwritten.
             val temp = (map ?: HashMap()) as MutableMap<String, String?>
             temp["isNewLive"] = "True"
-            temp["courseId"] = model.getCourseId()
-            temp["lessonId"] = model.getLessonId()
-            temp["liveId"] = model.getLiveId()
-            temp["isLive"] = model.isLive().toString()
+            temp["courseId"] = model.courseId
+            temp["lessonId"] = model.lessonId
+            temp["liveId"] = model.liveId
+            temp["isLive"] = model.isLive.toString()
             temp["userId"] = YDAccountInfoManager.getInstance()?.userId
             YDCommonLogManager.getInstance().logWithActionName(refContext.get(), actionName, temp)
         }

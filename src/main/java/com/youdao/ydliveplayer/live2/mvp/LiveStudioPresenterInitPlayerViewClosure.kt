@@ -17,20 +17,20 @@ class LiveStudioPresenterInitPlayerViewClosure(private val context: Context, pri
         val isNetworkConnected = NetWorkUtils.isNetworkAvailable(context)
         if (!presenter.hasNoticeNet
                 && !presenter.model.isLive
-                && !presenter.model.getMediaSource().hasDownLoaded
+                && !presenter.model.mediaSource.hasDownLoaded
                 && null != mediaMeta
                 && isNetworkConnected
                 && !isWifiConnected) {
-            val source = presenter.model.getMediaSource().source
+            val source = presenter.model.mediaSource.source
             var dowload4GSize = 0f
             if (source != null && source.endsWith("m3u8")) {
                 // For m3u8 the remainder is estimated as size per duration times remaining time,
                 // divided by 1000.
                 dowload4GSize =
-                        (presenter.model.getMediaSource().size.toFloat() / presenter.model.getMediaSource().duration
-                                * (presenter.model.getMediaSource().duration - presenter.model.getMediaSource().lastPosition)) / 1000
+                        (presenter.model.mediaSource.size.toFloat() / presenter.model.mediaSource.duration
+                                * (presenter.model.mediaSource.duration - presenter.model.mediaSource.lastPosition)) / 1000
             } else {
-                val last = ((presenter.playerView!!.duration - presenter.model.getMediaSource().lastPosition) / 1000).toInt()
+                val last = ((presenter.playerView!!.duration - presenter.model.mediaSource.lastPosition) / 1000).toInt()
                 // Otherwise it is remaining seconds times bitrate over 8, giving bytes; divided by
                 // 1000 this is KB.
                 dowload4GSize = last * mediaMeta.mBitrate / 8 / 1000f
@@ -59,7 +59,7 @@ class LiveStudioPresenterInitPlayerViewClosure(private val context: Context, pri
         YDLiveManager.firstLoadStatistics.end()
         // success is 1 when the load finished within firstLoadTime and 0 when it took longer.
         YDLiveManager.firstLoadStatistics.success =
-                if (YDLiveManager.firstLoadStatistics.duration > presenter.model.getValidateInfo().firstLoadTime) 0 else 1
+                if (YDLiveManager.firstLoadStatistics.duration > presenter.model.validateInfo.firstLoadTime) 0 else 1
         presenter.heartBeatSender?.sendFirstLoadLog()
     }
     

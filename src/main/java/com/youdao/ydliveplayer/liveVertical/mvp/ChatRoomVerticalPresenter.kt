@@ -49,7 +49,7 @@ class ChatRoomVerticalPresenter(
         // The product list is fetched only when auth is 3; otherwise the cart count stays unset.
         if (YDLiveManager.getInstance().getVerticalValidateInfo().auth==3) {
             VerticalLiveDataHelper.requestProductList(true) { product ->
-                view?.setCartNum(product?.getOnSellNum())
+                view?.setCartNum(product?.onSellNum)
             }
         }
     }

@@ -360,7 +360,7 @@ class VerticalControlPresent(
      * popupView, so it assumes the teacher cart popup is the one showing.
      */
     fun refreshTeacherCart(isAll: Boolean) {
-        view.setTeacherCartIsAll(isAll)
+        view.teacherCartIsAll = isAll
         view.context?.let { context ->
             popupView?.let {
                 // The flag passed is "on sell only", hence the negation of isAll.

@@ -62,7 +62,7 @@ class BannedChatUserView(mContext: Context) : RelativeLayout(mContext) {
             mOnBannedChatListChange?.refreshData()
             val logMap: MutableMap<String?, Any?> = HashMap()
             logMap.putAll(VerticalLiveUtils.getLogMap())
-            logMap["liveroom_id"] = YDLiveManager.getInstance().getVerticalValidateInfo().getLiveId()
+            logMap["liveroom_id"] = YDLiveManager.getInstance().getVerticalValidateInfo().liveId
             YDCommonLogManager.getInstance().logWithActionName(this.getContext(), "banRelieve", logMap)
         }
     }

@@ -131,7 +131,7 @@ class LiveSellCardView(mContext: Context) : LinearLayout(mContext) {
             if (mAuth == 3) {
                 val logMap: MutableMap<String?, Any?> = HashMap()
                 logMap.putAll(VerticalLiveUtils.getLogMap())
-                logMap["liveroom_id"] = YDLiveManager.getInstance().getVerticalValidateInfo().getLiveId()
+                logMap["liveroom_id"] = YDLiveManager.getInstance().getVerticalValidateInfo().liveId
                 logMap["url"] = mProduct!!.url
                 YDCommonLogManager.getInstance().logWithActionName(this.context, "livemerchlistClick", logMap)
                 mProduct!!.url
@@ -139,7 +139,7 @@ class LiveSellCardView(mContext: Context) : LinearLayout(mContext) {
             } else {
                 val logMap: MutableMap<String?, Any?> = HashMap()
                 logMap.putAll(VerticalLiveUtils.getLogMap())
-                logMap["liveroom_id"] = YDLiveManager.getInstance().getVerticalValidateInfo().getLiveId()
+                logMap["liveroom_id"] = YDLiveManager.getInstance().getVerticalValidateInfo().liveId
                 // The second argument chooses the action: 1 lists an off-shelf product and 2 sends
                 // a listed one. A listed product under mIsAll, or one that is explaining, fires no
                 // request.
