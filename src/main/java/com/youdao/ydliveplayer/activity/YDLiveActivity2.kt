@@ -172,7 +172,7 @@ import java.io.Serializable
  * buy-course, emo-nick and kill-game.
  */
 open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPackageContract.View,LiveInteractionQuizContract.View,LivePraiseContract.View,LiveRecordContract.View1,EmoNickUI,KillGameUI, MediaControlComp.ControlOtherActionListener{
-    private var mLiveStudioPresenter:LiveStudioPresenter?=null
+    var mLiveStudioPresenter:LiveStudioPresenter?=null
     private var mLiveInteractionQuizPresenter:LiveInteractionQuizPresenter?=null
     lateinit var validateInfo: ValidateInfo
     protected var mTitle = ""
@@ -207,7 +207,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
     private var practiceDispatcher: PracticeDispatcher? = null
     private var interactHelper: InteractHelper? = null
     private var lotteryHelper: LotteryHelper? = null
-    private var inspireHelper: InspireHelper? = null
+    var inspireHelper: InspireHelper? = null
     private var mRedPackageView: RedPackageView? = null
     private var mInteractionQuizFragment: WebViewFragment? = null
     private var mShareFragment: LandscapeShareFragment? = null
@@ -232,7 +232,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
     private var qinziDiaryFragment: DiaryFragmentFragment? =null
     private var mFromResult = false //是否是结果页面进入的日记页面
     private var mKillGameQuizFragment: WebViewFragment? = null //狼人杀
-    private var myGoal: Goal? = null//当前金豆数量
+    var myGoal: Goal? = null//当前金豆数量
 
 
 
@@ -290,7 +290,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
                 // The landscape flag is read after the practice fragment has been opened. It is
                 // read before the entry button is shown, so the entry is laid out for the current
                 // orientation.
-                practiceHelper?.screenLandscape = isFullScreen()
+                practiceHelper?.setScreenLandscape(isFullScreen())
                 practiceHelper?.showPracticeEnter(1, rootView, model)
                 val map = HashMap<String, String>()
                 map["icodeId"] = model.icodeId
@@ -306,7 +306,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
         // call.
         practicePushListener = YDChatRoomManager.OnPracticePushListener { iCodeId, url ->
             practiceHelper?.openPracticeFragment(url)
-            practiceHelper?.screenLandscape = isFullScreen
+            practiceHelper?.setScreenLandscape(isFullScreen)
             val model = PracticeModel(iCodeId, url)
             practiceHelper?.showPracticeEnter(1, rootView, model)
             val map = HashMap<String, String>()
@@ -515,7 +515,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
             }
 
         }
-        playerView?.setOnControllerShowAndHideInterface(mControllerShowAndHideInterface)
+        playerView?.onControllerShowAndHideInterface = mControllerShowAndHideInterface
         // A tap on the red-packet area is passed on only while the packet view's animation state
         // is 2; any other state ignores the tap.
         mRedPackageParentLay?.setOnClickListener {
@@ -594,7 +594,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
         if ( validateInfo.classReward!= null && validateInfo.classReward!!.open == false) {
             myGoal = validateInfo.classReward?.myGoal
                     ?: validateInfo.classReward?.allGoal?.get(0)
-            inspireHelper?.setGoal(myGoal?.reward ?: 0)
+            inspireHelper?.goal = myGoal?.reward ?: 0
             mLiveStudioPresenter?.showInspire(
                 myGoal,
                 false,
@@ -620,7 +620,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
                     }
                     makeChooseDialog(validateInfo.classReward?.allGoal) {
                         myGoal = validateInfo.classReward?.allGoal?.get(it)
-                        inspireHelper?.setGoal(myGoal?.reward ?: 0)
+                        inspireHelper?.goal = myGoal?.reward ?: 0
                         LiveStudioRemoteDataSource()
                             .commitInspireGoal(it + 1, validateInfo.liveId, validateInfo.groupId,
                                 YDLiveActivity2CheckInspireGoalDialogClosure2x1(isClickDialog, this@YDLiveActivity2))
@@ -641,12 +641,12 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
                 myGoal=validateInfo.classReward?.myGoal
 
                 mLiveStudioPresenter?.showInspire(myGoal,show,validateInfo.classReward?.open == false)
-                inspireHelper?.setGoal(myGoal?.reward ?: 0)
+                inspireHelper?.goal = myGoal?.reward ?: 0
             }
         }
         // Runs on the dialog path too, so the helper gets the default first goal's reward until a
         // choice replaces it; with no goal the reward is 0.
-        inspireHelper?.setGoal(myGoal?.reward ?: 0)
+        inspireHelper?.goal = myGoal?.reward ?: 0
     }
 
 
@@ -764,12 +764,12 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
                 // lottery is being handled; onAfterDeal turns touch back on but does not show the
                 // controls again.
                 override fun onPreDeal() {
-                    playerView?.setEnableTouch(false)
+                    playerView?.enableTouch = false
                     playerView?.component(MediaControlComp::class.java)?.hide()
                 }
 
                 override fun onAfterDeal() {
-                    playerView?.setEnableTouch(true)
+                    playerView?.enableTouch = true
                 }
 
                 override fun getEnterViewContainer(): ViewGroup {
@@ -1046,8 +1046,8 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
                 this, mCourseId, mLessonId, validateInfo.liveId, validateInfo.groupId, this
             )
             redPackagePresenter?.start()
-            mRedPackageView?.setRedPackageListener(redPackagePresenter)
-            redPackagePresenter?.setNewLiveRoom(true)
+            mRedPackageView?.redPackageListener = redPackagePresenter
+            redPackagePresenter?.newLiveRoom = true
         }
         mRedPackageView?.setTeacherInfo(model.teacherAvatar, model.teacherName)
         redPackagePresenter?.onRedPackageComing(model.pointsId)
@@ -1092,7 +1092,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
                 // the event is ignored.
                 4 -> {
                     if (qinziDiaryFragment != null && qinziDiaryFragment!!.isAdded()) {
-                        qinziDiaryHelper?.setHasSubmited(true)
+                        qinziDiaryHelper?.hasSubmited = true
                     }
                 }
                 else -> {
@@ -1187,7 +1187,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
                 // The view is attached to the presenter only after the praise view exists. This
                 // way the onMainTeacherPraise/onSubTeacherPraise/onTeacherWarning callbacks have
                 // something to draw on.
-                livePraisePresenter?.setView(this)
+                livePraisePresenter?.view = this
             }
             livePraisePresenter?.handleTeacherMessage(goodModel)
         }
@@ -1256,7 +1256,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
             // A preview bitmap is only handed over when addFragmentToActivity reports the fragment
             // was actually shown.
             if (shown) {
-                mShareFragment!!.previewBitmap = playerView?.bitmap
+                mShareFragment!!.setPreviewBitmap(playerView?.bitmap)
             }
         }
     }
@@ -1373,7 +1373,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
         playerView?.component(MediaControlComp::class.java)?.run {
             speedChangeFragment = SpeedChangeFragment()
                 .apply {
-                    this.selectIndex = this@run.currentSpeedIndex
+                    this.setSelectIndex(this@run.currentSpeedIndex)
 
                 }
                 .apply {
@@ -1400,7 +1400,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
     }
 
     override fun onCourseKeyClick() {
-        val courseKeyNewList = mLiveStudioPresenter?.model?.getCourseKeyNewList()
+        val courseKeyNewList = mLiveStudioPresenter?.model?.courseKeyNewList
         if (courseKeyNewList != null && courseKeyNewList.isNotEmpty()) {
             if (landCourseKeyFragment == null) {
                 // 防止几个参数有一个为null而崩溃
@@ -1469,13 +1469,13 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
         if (practiceHelper != null) {
             // An already open practice window is reloaded with the new url. Only the first push
             // opens it, sets orientation and shows the entry.
-            if (practiceHelper!!.practiceFragment) {
+            if (practiceHelper!!.getPracticeFragment()) {
                 practiceHelper?.reLoadPracticeFragment(model.url)
             } else {
                 practiceHelper!!.openPracticeFragment(model.url)
                 // Orientation is set after opening and before showPracticeEnter, so the entry uses
                 // the current isFullScreen value.
-                practiceHelper!!.isScreenLandscape = isFullScreen
+                practiceHelper!!.setScreenLandscape(isFullScreen)
                 practiceHelper!!.showPracticeEnter(1, rootView, model)
             }
 
@@ -2265,9 +2265,9 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
 
         inspireHelper?.release()
         pkListener = null
-        pkDispatcher?.setListener(null)
+        pkDispatcher?.listener = null
 
-        courseBreakDispatcher?.setListener(null)
+        courseBreakDispatcher?.listener = null
         courseBreakListener = null
         CourseBreakHelper.release()
 
@@ -2286,7 +2286,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
 
         liveQuestionHelper?.release()
 
-        practiceDispatcher?.setListener(null)
+        practiceDispatcher?.listener = null
         practiceListener = null
         practicePushListener = null
         practiceDispatcher = null
@@ -2300,7 +2300,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
         mControllerShowAndHideInterface = null
         // The controller callback on the player view is cleared before the view is removed from
         // its parent, so the detached view holds no path back into this activity.
-        playerView?.setOnControllerShowAndHideInterface(null)
+        playerView?.onControllerShowAndHideInterface = null
         LiveAddtionViewUtils.removeSelfFromParent(playerView)
         playerView = null
 
@@ -2314,7 +2314,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
         handler?.removeCallbacksAndMessages(null)
         confirmHelper?.destroy()
         qinziDiaryHelper?.release()
-        qinziDiaryDispatcher?.setListener(null)
+        qinziDiaryDispatcher?.listener = null
     }
 
 

@@ -116,7 +116,7 @@ class LiveQuestionFragment2 : BaseWebFragment() {
         // mCourseId.
         mHandlerCallback = mHandlerCallback ?: LiveQuesHandlerCallback(this, mYDKManager)
         mHandlerCallback?.run {
-            courseId = mCourseId
+            setCourseId(mCourseId)
         }
         return mHandlerCallback!!
     }

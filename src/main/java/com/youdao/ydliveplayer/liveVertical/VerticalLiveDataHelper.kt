@@ -132,7 +132,7 @@ object VerticalLiveDataHelper {
                                 // a non-numeric status, the catch below reports null and the
                                 // chat-room status keeps its old value.
                                 it.status?.let {
-                                    YDVerticalChatRoomManager.getInstance().mLiveStatus = it.toInt()
+                                    YDVerticalChatRoomManager.getInstance().setmLiveStatus(it.toInt())
                                 }
                                 call(it)
                             }

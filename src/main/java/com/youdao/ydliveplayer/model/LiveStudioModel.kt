@@ -118,7 +118,7 @@ class LiveStudioModel(
         YDChatRoomManager.getInstance().setIsSoda(validateInfo.isSelfDev)
         YDChatRoomManager.getInstance().roomId = validateInfo.chatRoomID
         YDChatRoomManager.getInstance().isGroup = validateInfo.isGroup
-        YDChatRoomManager.getInstance().micRoomId = validateInfo.logicGroupId
+        YDChatRoomManager.getInstance().setMicRoomId(validateInfo.logicGroupId)
         mCallbacks.forEach {
             it.onMediaSourceReady(mediaSource)
         }

@@ -464,7 +464,7 @@ class ChatRoomPresenter(
         }
         if (EmojiManager.getInstance(context!!).displayCount > 0) {
             view?.setUpEmojiView(
-                EmojiManager.getInstance(context!!).defaultEntries
+                EmojiManager.getInstance(context!!).getDefaultEntries()
             )
         }
     }

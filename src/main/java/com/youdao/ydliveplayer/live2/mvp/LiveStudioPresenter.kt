@@ -283,13 +283,13 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
         // when the source has self-developed stream info.
         if (liveMicPresenter == null && model.isLive && !model.validateInfo.isVisitor) {
             //有soda信息才会请求上麦
-            if (model.mediaSource.sodaInfo?.isSoda() == true) {
+            if (model.mediaSource.sodaInfo?.isSoda == true) {
                 micComp = playerView?.component(LiveMicComp::class.java)
                 micComp?.let {
                     liveMicPresenter = LiveMicPresenter(context,
                             model.courseId, model.lessonId,
                             model.liveId, model.groupId, it)
-                    micComp?.setLiveMicPresenter(liveMicPresenter!!)
+                    micComp?.liveMicPresenter = liveMicPresenter!!
                     liveMicPresenter?.start()
                 }
             }
@@ -393,8 +393,8 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
         val mediaSource = model.mediaSource
         //判断当前是否支持自研
         if (mediaSource.isLive) {
-            if (mediaSource.getSodaInfo()?.isSoda() == true) {
-                mediaSource.getSodaInfo()?.setSodaSessionId(switchTeacherModel.logicGroupId)
+            if (mediaSource.sodaInfo?.isSoda() == true) {
+                mediaSource.sodaInfo?.setSodaSessionId(switchTeacherModel.logicGroupId)
                 playerView?.switchSession(switchTeacherModel.logicGroupId)
                 mSodaId = switchTeacherModel.logicGroupId
                 return
@@ -410,18 +410,18 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
             return
         }
         //1. 切换
-        mediaSource.setCurrentLineIndex(0)
-        mediaSource.setCurrentRateIndex(0)
+        mediaSource.currentLineIndex = 0
+        mediaSource.currentRateIndex = 0
         //2.更新列表
         model.validateInfo.setLines(switchTeacherModel.lines)
         // Playback of a recording uses urlV2, while live playback uses url. The cast source always
         // takes url.
         if (!model.isLive) {
-            mediaSource.setSource(switchTeacherModel.lines!![0].ratios!![0].urlV2)
+            mediaSource.source = switchTeacherModel.lines!![0].ratios!![0].urlV2
         } else {
-            mediaSource.setSource(switchTeacherModel.lines!![0].ratios!![0].url)
+            mediaSource.source = switchTeacherModel.lines!![0].ratios!![0].url
         }
-        mediaSource.setLeboSource(switchTeacherModel.lines!![0].ratios!![0].url)
+        mediaSource.leboSource = switchTeacherModel.lines!![0].ratios!![0].url
 
         //判断是否需要m3u8证书鉴权
         if (!mediaSource.source.isNullOrBlank() && mediaSource.source!!.endsWith("m3u8")) {
@@ -431,7 +431,7 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
             mediaSource.header.put("Cookie", YDAccountInfoManager.getInstance().getCookieString())
             mediaSource.header.put("Referer", LiveHttpConsts.REFERER_VALUE)
         }
-        mediaSource.setCurrentRatioName(switchTeacherModel.lines!![0].ratios!![0].ratioName!!)
+        mediaSource.currentRatioName = switchTeacherModel.lines!![0].ratios!![0].ratioName!!
         playerView?.source(mediaSource)
         playerView?.start()
 
@@ -448,13 +448,13 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
         if (event.type == 1) {
             //降质消息
             val mediaSource = model.mediaSource
-            if (mediaSource.getHasLine()) {
+            if (mediaSource.hasLine) {
                 //显示线路列表
                 playerView?.component(MediaControlComp::class.java)?.showLines(true)
             }
-            mediaSource.sodaInfo?.setSoda(false)
+            mediaSource.sodaInfo?.soda = false
             YDChatRoomManager.getInstance().setIsSoda(false)
-            liveMicPresenter?.setSodaDegenerate(true)
+            liveMicPresenter?.sodaDegenerate = true
             //日志
             YDCommonLogManager.getInstance().logOnlyName(refContext.get(), "sodaDemotion")
             heartBeatSender?.setIsSoda(false)
@@ -465,7 +465,7 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
     override fun onLineChanged(selection: Int) {
         // Any real change of line resets playback speed to 1x, and the heartbeat is told as well.
         // Selecting the current line again leaves the speed alone.
-        if (model.mediaSource.getCurrentLineIndex() != selection) {
+        if (model.mediaSource.currentLineIndex != selection) {
             playerView?.component(MediaControlComp::class.java)?.setCurrentSpeed(1, 1f)
             heartBeatSender?.setSpeed(1f)
         }
@@ -543,8 +543,8 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
                 // Previous line and rate come from the media source's pre indexes after
                 // changeLineIndex. Any index out of range is caught below and ends the switch
                 // without a toast.
-                heartBeatSender?.setPreLineModel(lines[mediaSource.getPreLineIndex()])
-                heartBeatSender?.setPreRatesModel(lines[mediaSource.getPreLineIndex()].ratios!![mediaSource.getPreRateIndex()])
+                heartBeatSender?.setPreLineModel(lines[mediaSource.preLineIndex])
+                heartBeatSender?.setPreRatesModel(lines[mediaSource.preLineIndex].ratios!![mediaSource.preRateIndex])
                 heartBeatSender?.sendChangeLineOrRateLog()
                 if (refContext != null) {
                     view.get()?.showToast(refContext?.get()?.getString(R.string.ratio_switched_to, ratioName))
@@ -559,7 +559,7 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
     }
 
     override fun onRatioChanged(selection: Int) {
-        if (model.mediaSource.getCurrentRateIndex() != selection) {
+        if (model.mediaSource.currentRateIndex != selection) {
             playerView?.component(MediaControlComp::class.java)?.setCurrentSpeed(1, 1f)
             heartBeatSender?.setSpeed(1f)
         }
@@ -607,8 +607,8 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
                 if (refContext != null) {
                     if (switchSession != null && switchSession == 0) {
                         model.changeRateIndex(selection, lines!!)
-                        playerView?.component(MediaControlComp::class.java)?.setResolution(model.mediaSource.getCurrentRatioName())
-                        view.get()?.showToast(refContext?.get()?.getString(R.string.ratio_switched_to, model.mediaSource.getCurrentRatioName()))
+                        playerView?.component(MediaControlComp::class.java)?.setResolution(model.mediaSource.currentRatioName)
+                        view.get()?.showToast(refContext?.get()?.getString(R.string.ratio_switched_to, model.mediaSource.currentRatioName))
                         log("ResolutionOptSuc", null)
                     } else {
                         view.get()?.showToast(refContext?.get()?.getString(R.string.soda_switch_fail))
@@ -624,15 +624,15 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
                 if (!model.isLive && currentPosition > 0) {
                     playerView!!.seekTo(currentPosition)
                 }
-                heartBeatSender?.setPreLineModel(lines[mediaSource.getPreLineIndex()])
+                heartBeatSender?.setPreLineModel(lines[mediaSource.preLineIndex])
                 // The current and previous rates are both read from the current line, because only
                 // the rate changed.
-                heartBeatSender?.setCurRatesModel(lines[mediaSource.getCurrentLineIndex()].ratios!![mediaSource.getCurrentRateIndex()])
-                heartBeatSender?.setPreRatesModel(lines[mediaSource.getCurrentLineIndex()].ratios!![mediaSource.getPreRateIndex()])
+                heartBeatSender?.setCurRatesModel(lines[mediaSource.currentLineIndex].ratios!![mediaSource.currentRateIndex])
+                heartBeatSender?.setPreRatesModel(lines[mediaSource.currentLineIndex].ratios!![mediaSource.preRateIndex])
                 heartBeatSender?.sendChangeLineOrRateLog()
-                playerView?.component(MediaControlComp::class.java)?.setResolution(model.mediaSource.getCurrentRatioName())
+                playerView?.component(MediaControlComp::class.java)?.setResolution(model.mediaSource.currentRatioName)
                 if (refContext != null) {
-                    view.get()?.showToast(refContext?.get()?.getString(R.string.ratio_switched_to, model.mediaSource.getCurrentRatioName()))
+                    view.get()?.showToast(refContext?.get()?.getString(R.string.ratio_switched_to, model.mediaSource.currentRatioName))
                 }
             }
         } catch (e: Exception) {
@@ -711,7 +711,7 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
      * needs neither the 4G warning nor a pause on network loss.
      */
     private fun handleMessage(msg: Message?) {
-        if (model.mediaSource.getHasDownLoaded()) return
+        if (model.mediaSource.hasDownLoaded) return
         if (msg == null) return
         when (msg.what) {
             100 -> // 网络切换到4G
@@ -804,8 +804,8 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
             view.get()?.setCourseTitle(courseInfo)
             //如果是实录，则更新时间
             if (model.validateInfo.getRecordType() != 1 && !model.isLive && courseInfo.getVideo() != null) {
-                model.mediaSource.setSize(courseInfo.getVideo().getSize())
-                model.mediaSource.setDuration(courseInfo.getVideo().getDuration())
+                model.mediaSource.size = courseInfo.getVideo().getSize()
+                model.mediaSource.duration = courseInfo.getVideo().getDuration()
             }
             playingNotification?.setNotificationElements(
                     NotificationElements(

@@ -147,7 +147,7 @@ class VerticalControlPresent(
      */
     fun onClickStart() {
         mSubject?.let {
-            it.component(VerticalChatRoomContract.VerticalChatRoomComp::class.java)?.setVisible(true)
+            it.component(VerticalChatRoomContract.VerticalChatRoomComp::class.java)?.visible = true
         }
         mSubject?.let {
             it.component(VerticalControlComp::class.java)?.setOnlineNum(YDVerticalChatRoomManager.getInstance().liveOnlineNum)
@@ -578,7 +578,7 @@ class VerticalControlPresent(
      */
     private fun onPopupWindowDismiss() {
         mSubject?.let {
-            it.component(VerticalChatRoomContract.VerticalChatRoomComp::class.java)?.setVisible(showChatRoomView)
+            it.component(VerticalChatRoomContract.VerticalChatRoomComp::class.java)?.visible = showChatRoomView
         }
         showChatRoomView = true
     }
