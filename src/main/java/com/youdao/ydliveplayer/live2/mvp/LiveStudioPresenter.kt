@@ -393,8 +393,8 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
         val mediaSource = model.mediaSource
         //判断当前是否支持自研
         if (mediaSource.isLive) {
-            if (mediaSource.sodaInfo?.isSoda() == true) {
-                mediaSource.sodaInfo?.setSodaSessionId(switchTeacherModel.logicGroupId)
+            if (mediaSource.sodaInfo?.isSoda == true) {
+                mediaSource.sodaInfo?.sodaSessionId = switchTeacherModel.logicGroupId
                 playerView?.switchSession(switchTeacherModel.logicGroupId)
                 mSodaId = switchTeacherModel.logicGroupId
                 return
