@@ -147,7 +147,7 @@ class VerticalControlPresent(
      */
     fun onClickStart() {
         mSubject?.let {
-            it.component(VerticalChatRoomContract.VerticalChatRoomComp::class.java)?.setVisible(true)
+            it.component(VerticalChatRoomContract.VerticalChatRoomComp::class.java)?.visible = true
         }
         mSubject?.let {
             it.component(VerticalControlComp::class.java)?.setOnlineNum(YDVerticalChatRoomManager.getInstance().liveOnlineNum)
@@ -360,7 +360,7 @@ class VerticalControlPresent(
      * popupView, so it assumes the teacher cart popup is the one showing.
      */
     fun refreshTeacherCart(isAll: Boolean) {
-        view.setTeacherCartIsAll(isAll)
+        view.teacherCartIsAll = isAll
         view.context?.let { context ->
             popupView?.let {
                 // The flag passed is "on sell only", hence the negation of isAll.
@@ -578,7 +578,7 @@ class VerticalControlPresent(
      */
     private fun onPopupWindowDismiss() {
         mSubject?.let {
-            it.component(VerticalChatRoomContract.VerticalChatRoomComp::class.java)?.setVisible(showChatRoomView)
+            it.component(VerticalChatRoomContract.VerticalChatRoomComp::class.java)?.visible = showChatRoomView
         }
         showChatRoomView = true
     }
