@@ -225,7 +225,7 @@ class ClassBattleActivity : BaseActivity<ActivityClassBattleBinding>() {
                 if (mClassBattleConfig.value == null) {
                     SquareDialog(mContext)
                         .setMessage(if (!NetWorkUtils.isNetworkAvailable(Env.context())) "网络已断开，请检查网络设置" else errMsg)
-                        .setNegativeButton(isShow = false)
+                        .setNegativeButton(visible = false)
                         .setPositiveButton(
                             "退出",
                             listener = ClassBattleActivityInitClassBattleConfigClosure1x3x1(this@ClassBattleActivity)

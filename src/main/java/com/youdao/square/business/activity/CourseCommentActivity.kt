@@ -110,7 +110,7 @@ class CourseCommentActivity : BaseActivity<ActivityCourseCommentBinding>() {
 
     private fun initCommentTags() {
         launch(
-            handler = CourseCommentActivityInitCommentTagsInlinedCoroutineExceptionHandlerClosure(
+            exceptionHandler = CourseCommentActivityInitCommentTagsInlinedCoroutineExceptionHandlerClosure(
                 CoroutineExceptionHandler.Key,
                 this
             )

@@ -169,8 +169,8 @@ class DailyChallengeActivity: BaseActivity<ActivityDailyChallengeBinding>() {
             // A call already running whose URL begins with this request's URL makes this method
             // return without sending a request, so a second refresh while one is in flight is
             // dropped.
-            for (call in RetrofitManager.getInstance().okHttpClient.dispatcher().runningCalls()) {
-                if (call.request().url().toString().startsWith(request.url)) return
+            for (call in RetrofitManager.getInstance().okHttpClient.dispatcher.runningCalls()) {
+                if (call.request().url.toString().startsWith(request.url)) return
             }
         }
         // With a coroutine scope the request is tied to the activity lifecycle; otherwise it falls

@@ -1,6 +1,7 @@
 package com.youdao.square.business.activity
 
 import com.youdao.square.base.utils.LogUtils
+import com.youdao.square.business.model.task.DailyChallengeModel
 import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.base.utils.ResultChecker
 import retrofit2.Call
@@ -12,7 +13,7 @@ import retrofit2.Response
  * hands a successful body to ResultChecker.
  */
 class DailyChallengeActivityInitDataInlinedHttpClosure3(
-    private val normalRequest: NetworkRequest
+    private val normalRequest: NetworkRequest<DailyChallengeModel>
 ) : Callback<String> {
 
     override fun onResponse(call: Call<String>, response: Response<String>) {

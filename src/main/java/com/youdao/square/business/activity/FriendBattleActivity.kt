@@ -209,14 +209,14 @@ class FriendBattleActivity : BaseActivity<ActivityFriendBattleBinding>() {
             if (gameId.isEmpty() && roomId.isEmpty() && classCompetitionGameId.isEmpty()) return@onSuccess
             SquareDialog(mContext).setMessage("您已在房间内，是否进入房间？")
                 .setPositiveButton(
-                    comfirmText = "确定",
-                    onClickListener = FriendBattleActivityJudegIsPlayingClosure1x1x1(
+                    text = "确定",
+                    listener = FriendBattleActivityJudegIsPlayingClosure1x1x1(
                         classCompetitionGameId, this@FriendBattleActivity, gameId, roomId
                     )
                 )
                 .setNegativeButton(
                     "取消",
-                    onClickListener = FriendBattleActivityJudegIsPlayingClosure1x1x2(this@FriendBattleActivity)
+                    listener = FriendBattleActivityJudegIsPlayingClosure1x1x2(this@FriendBattleActivity)
                 )
         }
         sendRequest(
@@ -250,7 +250,7 @@ class FriendBattleActivity : BaseActivity<ActivityFriendBattleBinding>() {
         // one the callback-based RetrofitManager path below is taken.
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                handler = handler(),
+                exceptionHandler = handler(),
                 block = block()
             )
         } else {

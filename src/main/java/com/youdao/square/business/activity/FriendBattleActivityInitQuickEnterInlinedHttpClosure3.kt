@@ -12,7 +12,7 @@ import retrofit2.Response
  * Retrofit callback that routes a String response through ResultChecker and reports every outcome
  * to the request's mSuccess or mFailure.
  */
-class FriendBattleActivityInitQuickEnterInlinedHttpClosure3(private val request: NetworkRequest) : Callback<String> {
+class FriendBattleActivityInitQuickEnterInlinedHttpClosure3(private val request: NetworkRequest<String>) : Callback<String> {
   override fun onResponse(call: Call<String>, response: Response<String>) {
     val s = response.body()
     // A null body or a non-2xx status both end in the "请求失败" failure branch; only a present body

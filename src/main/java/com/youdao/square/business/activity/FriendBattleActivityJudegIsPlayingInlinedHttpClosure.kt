@@ -12,7 +12,7 @@ import kotlin.coroutines.CoroutineContext
  */
 class FriendBattleActivityJudegIsPlayingInlinedHttpClosure(
     key: CoroutineExceptionHandler.Key,
-    private val request: NetworkRequest
+    private val request: NetworkRequest<String>
 ) : CoroutineExceptionHandler, AbstractCoroutineContextElement(key) {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         val costTime = (System.currentTimeMillis() - request.createTime).toFloat() / 1000

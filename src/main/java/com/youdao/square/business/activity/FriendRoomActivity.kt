@@ -685,7 +685,7 @@ class FriendRoomActivity : BaseActivity<ActivityFriendRoomBinding>() {
     override fun onDestroy() {
         // 取消FRIEND_ROOM_WEBSOCKET_TAG的任务
         RetrofitManager.getInstance()?.okHttpClient?.let { client ->
-            client.dispatcher()?.let { dispatcher ->
+            client.dispatcher?.let { dispatcher ->
                 for (call in dispatcher.queuedCalls().asSequence()
                     .filter { it.request().tag() == FRIEND_ROOM_WEBSOCKET_TAG }) {
                     call.cancel()

@@ -32,7 +32,7 @@ class TimeLimitedTaskAdapter(
                     "task_type" to if (isNewbie) "新人任务" else "限时任务"
                 )
                 ViewUtils.getTaskRewardWindow(activity,0,isNewbie,bean.activeReward)
-                    ?.showOnTargetRight(tvActiveCount, margin = 16.pt)
+                    ?.showOnTargetRight(tvActiveCount, margin = 16.pt())
             }
             tvTaskDesc.text = bean.name
             pbTaskProgress.max = bean.timesRequired

@@ -112,8 +112,8 @@ class AchievementDetailDialog : BaseDialogFragment<DialogAchievementDetailBindin
             // A request whose URL shares this prefix is already in flight, so this one is dropped
             // and neither onSuccess nor onFailure runs; the loading state then stays until that
             // other call finishes elsewhere.
-            for (call in RetrofitManager.getInstance().okHttpClient.dispatcher().runningCalls()) {
-                if (call.request().url().toString().startsWith(request.url)) {
+            for (call in RetrofitManager.getInstance().okHttpClient.dispatcher.runningCalls()) {
+                if (call.request().url.toString().startsWith(request.url)) {
                     return
                 }
             }

@@ -1,6 +1,7 @@
 package com.youdao.square.business.dialog
 
 import com.youdao.square.base.utils.LogUtils
+import com.youdao.square.business.model.AchievementDetailModel
 import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.base.utils.ResultChecker
 import retrofit2.Call
@@ -10,7 +11,7 @@ import retrofit2.Response
 /**
  * 请求初始化数据回调
  */
-class AchievementDetailDialogInitDataInlinedHttpClosure3(private val normalRequest: NetworkRequest):Callback<String> {
+class AchievementDetailDialogInitDataInlinedHttpClosure3(private val normalRequest: NetworkRequest<AchievementDetailModel>):Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         with(normalRequest){
             val result: String? = response.body()

@@ -301,7 +301,7 @@ class ClassBattleMatchingDialog : BaseDialogFragment<DialogClassBattleMatchingBi
         mTimer.cancel()
         mWebSocket = null
         RetrofitManager.getInstance()?.okHttpClient?.let {
-            it.dispatcher()?.let { dispatcher ->
+            it.dispatcher?.let { dispatcher ->
                 dispatcher.queuedCalls().asSequence().filter(ClassBattleMatchingDialogOnDestroyClosure1x1).forEach { call -> call.cancel() }
                 dispatcher.runningCalls().asSequence().filter(ClassBattleMatchingDialogOnDestroyClosure1x3).forEach { call -> call.cancel() }
             }

@@ -14,11 +14,11 @@ import kotlinx.coroutines.withTimeoutOrNull
  * 通过协程形式请求网络
  */
 class DailyChallengeFragmentInitDataInlinedHttpClosure2(
-    private val coroutineRequest: NetworkRequest
+    private val coroutineRequest: NetworkRequest<DailyChallengeModel>
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Runs one NetworkRequest on the caller's coroutine and always ends in exactly one of mSuccess
+     * Runs one NetworkRequest<DailyChallengeModel> on the caller's coroutine and always ends in exactly one of mSuccess
      * or mFailure, except that a timeout or failure inside ResultChecker is left to its own
      * callbacks.
      */

@@ -13,7 +13,7 @@ import retrofit2.Response
  * Callback form of the same request, with the same body handling as the coroutine version.
  */
 class DailyChallengeFragmentInitDataInlinedHttpClosure3(
-    private val normalRequest: NetworkRequest
+    private val normalRequest: NetworkRequest<DailyChallengeModel>
 ) : Callback<String> {
 
     // 收到响应

@@ -79,8 +79,8 @@ class DailyTaskFragment : BaseFragment<FragmentDailyTaskBinding>() {
             if (request.isSingle) {
                 // Any running call whose URL starts with this one counts as a duplicate, so query
                 // variants are also skipped.
-                for (call in RetrofitManager.getInstance().okHttpClient.dispatcher().runningCalls()) {
-                    if (call.request().url().toString().startsWith(request.url)) {
+                for (call in RetrofitManager.getInstance().okHttpClient.dispatcher.runningCalls()) {
+                    if (call.request().url.toString().startsWith(request.url)) {
                         return
                     }
                 }
@@ -89,7 +89,7 @@ class DailyTaskFragment : BaseFragment<FragmentDailyTaskBinding>() {
                 // With a scope, the request runs as a coroutine, and any thrown exception is
                 // logged with elapsed seconds and reported as failure code "-1".
                 request.job = request.scope?.safeLaunch(
-                    handler = CoroutineExceptionHandler { _, exception ->
+                    exceptionHandler = CoroutineExceptionHandler { _, exception ->
                         val time = (System.currentTimeMillis() - request.createTime) / 1000f
                         LogUtils.httpDebug(request.url, "msg: ${exception.message}, 耗费时间：${time}s",
                             exception.stackTraceToString())

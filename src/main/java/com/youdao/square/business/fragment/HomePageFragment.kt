@@ -363,8 +363,8 @@ class HomePageFragment : BaseFragment<FragmentHomePageBinding>() {
             if (request.isSingle) {
                 // Walks OkHttp's running calls and returns early if one already targets this URL
                 // by prefix, so repeated taps while a like request is in flight send nothing.
-                for (call in RetrofitManager.getInstance().getOkHttpClient().dispatcher().runningCalls()) {
-                    if (call.request().url().toString().startsWith(request.url)) return@setOnValidClickListener
+                for (call in RetrofitManager.getInstance().getOkHttpClient().dispatcher.runningCalls()) {
+                    if (call.request().url.toString().startsWith(request.url)) return@setOnValidClickListener
                 }
             }
 

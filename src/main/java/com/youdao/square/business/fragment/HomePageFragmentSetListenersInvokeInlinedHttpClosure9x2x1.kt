@@ -7,7 +7,7 @@ import com.youdao.square.base.utils.NetworkRequest.Method
 import kotlinx.coroutines.CoroutineScope
 import retrofit2.Response
 
-class HomePageFragmentSetListenersInvokeInlinedHttpClosure9x2x1(private val request: NetworkRequest) : suspend (CoroutineScope) -> Response<String> {
+class HomePageFragmentSetListenersInvokeInlinedHttpClosure9x2x1(private val request: NetworkRequest<Any>) : suspend (CoroutineScope) -> Response<String> {
     override suspend fun invoke(scope: CoroutineScope): Response<String> {
         // Each branch drops header and param entries that have null values. The LinkedHashMap
         // keeps the remaining entries in their original order.

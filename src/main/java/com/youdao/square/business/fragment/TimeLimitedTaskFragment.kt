@@ -104,8 +104,8 @@ class TimeLimitedTaskFragment : BaseFragment<FragmentTimeLimitedTaskBinding>() {
             } else {
                 // 点击宝箱打开弹窗展示详情
                 LogUtils.dialog("宝箱详情弹窗", "task_type" to if (mIsNewbie) "新人任务" else "限时任务", "box_status" to bean.logBoxStatus, "gift_type" to bean.logGiftType, "gift_id" to bean.goods?.id?.toString())
-                val window = ViewUtils.getTaskRewardWindow(activity, bean.type, mIsNewbie, rewardBean = bean)
-                window?.showOnTargetTop(ivRewardBox, offsetX = pt(10), offsetY = pt(-10))
+                val window = ViewUtils.getTaskRewardWindow(activity, bean.type, mIsNewbie, reward = bean)
+                window?.showOnTargetTop(ivRewardBox, xOff = pt(10), yOff = pt(-10))
                 // After 3000 ms the popup is dismissed only if the bean asks for auto close and
                 // the window is still showing; the handler is not tied to the fragment, so it can
                 // still fire after the screen has gone away.

@@ -62,7 +62,7 @@ class FriendRoomHandler(activity: FriendRoomActivity, looper: Looper) : Handler(
                 activity.mTimer.cancel()
                 val invalid = msg.data.getString("invalid_msg", "已在其他设备进入房间")
                 SquareDialog(activity).setMessage(invalid)
-                        .setNegativeButton(isDismiss = false)
+                        .setNegativeButton(visible = false)
                         .setPositiveButton {
                             // RESULT_OK tells the caller the room was left because of the invalid
                             // connection.
@@ -84,7 +84,7 @@ class FriendRoomHandler(activity: FriendRoomActivity, looper: Looper) : Handler(
             FAILURE_DISCONNECT ->{
                 SquareDialog(activity)
                         .setMessage("连接失败，请点击\"刷新\"重试")
-                        .setNegativeButton(isDismiss = false)
+                        .setNegativeButton(visible = false)
                         .setPositiveButton("刷新") {
                             activity.initRoomData()
                         }

@@ -85,10 +85,10 @@ class OnlineHandler(looper: Looper = Looper.getMainLooper()) : Handler(looper) {
                 // which leaves mRetryTime unchanged.
                 if (!NetWorkUtils.isNetworkAvailable(Env.context())) {
                     mDialog = SquareDialog().setMessage("当前无网络连接,请检查网络之后重试")
-                        .setNegativeButton(isAutoDismiss = false, onConfirm = {
+                        .setNegativeButton(visible = false, listener = {
                             mDialog = null
                         })
-                        .setPositiveButton("刷新", onConfirm = {
+                        .setPositiveButton("刷新", listener = {
                             mDialog = null
                             OnlineStatusManager.refresh()
                         })
@@ -123,8 +123,8 @@ class OnlineHandler(looper: Looper = Looper.getMainLooper()) : Handler(looper) {
                 LogUtils.dialog("倒计时等待页", "拒绝弹窗")
                 SquareDialog()
                     .setMessage("很遗憾，对方拒绝了你的邀请\n你可以继续邀请其他好友哦～")
-                    .setNegativeButton(isAutoDismiss = false)
-                    .setPositiveButton("知道了", onConfirm = {
+                    .setNegativeButton(visible = false)
+                    .setPositiveButton("知道了", listener = {
                         EventBus.getDefault().post(EVENT_REFUSE_INVITATION)
                     })
 
@@ -144,10 +144,10 @@ class OnlineHandler(looper: Looper = Looper.getMainLooper()) : Handler(looper) {
                 // still renders a valid HH:mm value.
                 val stamp = bundle.getLong(MULTI_LOGIN_TIME_KEY, System.currentTimeMillis())
                 SquareDialog().setMessage("你的棋院账号于${DateUtils.getSimpleDate(stamp, "HH:mm")}在其他设备登录,\n如非本人操作请尽快修改密码")
-                    .setNegativeButton("退出", onConfirm = {
+                    .setNegativeButton("退出", listener = {
                         LogUtils.click("在其他设备登录-退出")
                         FunctionManager.getInstance().exitApp()
-                    }).setPositiveButton("重新登录", onConfirm = {
+                    }).setPositiveButton("重新登录", listener = {
                         LogUtils.click("在其他设备登录-继续登录")
                         OnlineStatusManager.reLogin()
                     })

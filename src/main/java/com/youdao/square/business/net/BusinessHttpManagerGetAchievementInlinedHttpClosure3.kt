@@ -1,6 +1,7 @@
 package com.youdao.square.business.net
 
 import com.youdao.square.base.utils.LogUtils
+import com.youdao.square.business.model.AchievementItemModel
 import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.base.utils.ResultChecker
 import retrofit2.Call
@@ -12,7 +13,7 @@ import retrofit2.Response
  * mFailure or, through ResultChecker, the success closure.
  */
 class BusinessHttpManagerGetAchievementInlinedHttpClosure3(
-    private val normalRequest: NetworkRequest
+    private val normalRequest: NetworkRequest<List<AchievementItemModel>>
 ) : Callback<String> {
 
     override fun onResponse(call: Call<String>, response: Response<String>) {

@@ -1,6 +1,7 @@
 package com.youdao.square.business.net
 
 import com.youdao.square.base.utils.LogUtils
+import com.youdao.square.business.model.HomePageModel
 import com.youdao.square.base.utils.NetworkRequest
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -10,7 +11,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * Catches any exception thrown in the request coroutine, logs it with elapsed time and reports
  * code "-1".
  */
-class BusinessHttpManagerGetHomePageInfoInlinedHttpClosure(key: CoroutineExceptionHandler.Key, val request: NetworkRequest) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+class BusinessHttpManagerGetHomePageInfoInlinedHttpClosure(key: CoroutineExceptionHandler.Key, val request: NetworkRequest<HomePageModel>) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         //请求失败

@@ -12,7 +12,7 @@ import retrofit2.Response
  * Retrofit callback for the activity red dot request; every failure path reports code "-1" to
  * mFailure.
  */
-class BusinessHttpManagerInitActivityRedDotInlinedHttpClosure3(private val normalRequest: NetworkRequest) : Callback<String> {
+class BusinessHttpManagerInitActivityRedDotInlinedHttpClosure3(private val normalRequest: NetworkRequest<Boolean>) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         with(normalRequest) {
             val result = response.body()

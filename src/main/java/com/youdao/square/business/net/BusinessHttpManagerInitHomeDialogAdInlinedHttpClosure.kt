@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  */
 class BusinessHttpManagerInitHomeDialogAdInlinedHttpClosure(
     key: CoroutineExceptionHandler.Key,
-    private val coroutineRequest: NetworkRequest
+    private val coroutineRequest: NetworkRequest<Any>
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         with(coroutineRequest) {

@@ -1,6 +1,7 @@
 package com.youdao.square.business.net
 
 import com.youdao.square.base.utils.LogUtils
+import com.youdao.square.business.model.HomeAdModel
 import com.youdao.square.base.utils.NetworkRequest
 
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -14,7 +15,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  */
 class BusinessHttpManagerInitHomeTabAdInlinedHttpClosure(
     key: CoroutineExceptionHandler.Key,
-    private val request: NetworkRequest
+    private val request: NetworkRequest<HomeAdModel>
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Elapsed seconds since the request was created, e.g. 2500 ms becomes 2.5.

@@ -1,6 +1,7 @@
 package com.youdao.square.business.net
 
 import com.youdao.square.base.utils.LogUtils
+import com.youdao.square.business.model.HomeAdModel
 import com.youdao.square.base.utils.NetworkRequest
 
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -8,7 +9,7 @@ import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 
-class BusinessHttpManagerInitHomeTopAdInlinedHttpClosure(key: CoroutineExceptionHandler.Key, private val request: NetworkRequest): AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+class BusinessHttpManagerInitHomeTopAdInlinedHttpClosure(key: CoroutineExceptionHandler.Key, private val request: NetworkRequest<HomeAdModel>): AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
 	override fun handleException(context: CoroutineContext, exception: Throwable) {
 		// Elapsed time in seconds as a float, e.g. 2500 ms gives 2.5.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  */
 class BusinessHttpManagerReceiveTaskRewardInlinedHttpClosure(
     key: CoroutineExceptionHandler.Key,
-    private val request: NetworkRequest,
+    private val request: NetworkRequest<Any>,
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {

@@ -10,7 +10,7 @@ object BusinessHttpManagerStartChallengeClosure1x1 : (StartChallengeModel) -> Un
         // happens immediately.
         if (model.display) {
             SquareDialog().setMessage("每日挑战已更新（19:00）\n将为您跳转至最新挑战内容")
-                .setNegativeButton(dismiss = false)
+                .setNegativeButton(visible = false)
                 .setPositiveButton("知道了") {
                     JumpRouterManager.getInstance()
                         .startDailyChallengeWebPage(model.id, model.progress, false)

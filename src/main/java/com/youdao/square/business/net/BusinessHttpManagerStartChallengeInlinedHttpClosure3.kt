@@ -7,7 +7,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class BusinessHttpManagerStartChallengeInlinedHttpClosure3(private val normalRequest: NetworkRequest) : Callback<String> {
+class BusinessHttpManagerStartChallengeInlinedHttpClosure3(private val normalRequest: NetworkRequest<String>) : Callback<String> {
 
     override fun onResponse(call: Call<String>, response: Response<String>) {
         // A body is used only when the response is successful; a null body or a non-2xx status

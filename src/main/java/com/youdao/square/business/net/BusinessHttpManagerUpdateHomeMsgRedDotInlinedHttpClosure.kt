@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 
 class BusinessHttpManagerUpdateHomeMsgRedDotInlinedHttpClosure(
     key: CoroutineExceptionHandler.Key,
-    private val coroutineRequest: NetworkRequest
+    private val coroutineRequest: NetworkRequest<Any>
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     /**
      * Any exception thrown in the coroutine is logged and turned into a "-1" failure instead of

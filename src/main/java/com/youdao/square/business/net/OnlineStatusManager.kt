@@ -134,9 +134,9 @@ object OnlineStatusManager {
 
         // 同一URL的请求正在进行中时不重复请求
         if (networkRequest.isSingle) {
-            val call = RetrofitManager.getInstance().okHttpClient.dispatcher()
+            val call = RetrofitManager.getInstance().okHttpClient.dispatcher
                 .runningCalls().find { call ->
-                    call.request().url().toString().startsWith(networkRequest.url)
+                    call.request().url.toString().startsWith(networkRequest.url)
                 }
             if (call != null) {
                 return
@@ -145,7 +145,7 @@ object OnlineStatusManager {
 
         if (networkRequest.scope != null) {
             val job = networkRequest.scope?.safeLaunch(
-                handler = CoroutineExceptionHandler { _, throwable ->
+                exceptionHandler = CoroutineExceptionHandler { _, throwable ->
                     val during = (System.currentTimeMillis() - networkRequest.createTime) / 1000f
                     LogUtils.httpDebug(
                         networkRequest.url, "msg: ${throwable.message}, 耗费时间：${during}s",
@@ -207,7 +207,7 @@ object OnlineStatusManager {
 
         val okHttpClient =
             RetrofitManager.getInstance()?.okHttpClient
-        okHttpClient?.dispatcher()?.apply {
+        okHttpClient?.dispatcher?.apply {
             queuedCalls().asSequence().filter(OnlineStatusManagerCloseWebsocketClosure1x1)
                 .forEach { call -> call.cancel() }
 

@@ -143,7 +143,7 @@ class GoTotalRankFragment : BaseFragment<FragmentTotalRankBinding>() {
                 .setMessage("只有在最近30天内至少下过一局棋\n" +
                         "才能参与今天的排名\n" +
                         "榜单每10分钟更新一次")
-                .setNegativeButton(isVisible = false)
+                .setNegativeButton(visible = false)
                 .setPositiveButton("知道了", true)
         }
     }

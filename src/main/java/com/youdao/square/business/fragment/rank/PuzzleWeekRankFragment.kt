@@ -122,7 +122,7 @@ class PuzzleWeekRankFragment: BaseFragment<FragmentPuzzleWeekRankBinding>() {
                             "\n周日24点进行结算～" +
                             "\n榜单每10分钟更新一次"
                 )
-                .setNegativeButton(isDismiss = false)
+                .setNegativeButton(visible = false)
                 .setPositiveButton("知道了", true)
         }
     }

@@ -112,7 +112,7 @@ class TotalRankFragment :
             SquareDialog(mContext)
                 .setTitle("规则说明")
                 .setMessage("只有在最近30天内至少下过一局棋\n才能参与今天的排名\n榜单每10分钟更新一次")
-                .setNegativeButton(isShow = false)
+                .setNegativeButton(visible = false)
                 .setPositiveButton("知道了", true)
         }
     }

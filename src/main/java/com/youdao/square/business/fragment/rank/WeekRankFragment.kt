@@ -204,7 +204,7 @@ class WeekRankFragment : BaseFragment<FragmentWeekRankBinding>() {
         layerWeekRankRules.setOnValidClickListener {
             SquareDialog(mContext).setMessage(
                 getString(R.string.tv_week_rank_no_data_subnotice) + "\n周日24点进行结算～\n榜单每10分钟更新一次"
-            ).setNegativeButton(isShow = false).setPositiveButton("知道了", true)
+            ).setNegativeButton(visible = false).setPositiveButton("知道了", true)
         }
         btnNational.setOnValidClickListener { mCurTab.value = NATIONAL_RANK_TAB }
         // Without a location the regional tab cannot be selected; a dialog is shown instead and
