@@ -11,7 +11,7 @@ import com.youdao.square.base.utils.image.loadImage
 import com.youdao.square.business.R
 import com.youdao.square.business.databinding.AdapterMsgLikeItemBinding
 import com.youdao.square.business.model.friend.FriendMsgItemModel
-import com.youdao.square.business.tools.DateUtils
+import com.youdao.square.base.utils.DateUtils
 
 /**
  * 好友消息适配器

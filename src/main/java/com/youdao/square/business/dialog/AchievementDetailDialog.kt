@@ -28,7 +28,7 @@ import com.youdao.square.business.model.AchievementDetailModel
 import com.youdao.square.business.net.BusinessHttpManager
 import com.youdao.square.ui.R
 import com.youdao.square.userinfo.UserInfo
-import com.youdao.tools.DateUtils
+import com.youdao.square.base.utils.DateUtils
 import kotlinx.coroutines.CoroutineExceptionHandler
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -26,7 +26,7 @@ import com.youdao.square.business.fragment.DailyChallengeFragment
 import com.youdao.square.business.fragment.DailyTaskFragment
 import com.youdao.square.business.fragment.TimeLimitedTaskFragment
 import com.youdao.square.business.net.BusinessHttpManager
-import com.youdao.square.business.tools.DateUtils
+import com.youdao.square.base.utils.DateUtils
 import com.youdao.square.business.viewmodel.IncentiveViewModel
 import com.youdao.tools.PreferenceUtil
 

@@ -13,7 +13,7 @@ import com.youdao.square.business.constant.BusinessHttpConsts
 import com.youdao.square.business.model.InvitationInfoModel
 import com.youdao.square.business.net.OnlineStatusManager
 import com.youdao.square.ui.SquareDialog
-import com.youdao.tools.DateUtils
+import com.youdao.square.base.utils.DateUtils
 import com.youdao.tools.NetWorkUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

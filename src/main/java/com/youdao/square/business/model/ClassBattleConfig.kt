@@ -1,6 +1,6 @@
 package com.youdao.square.business.model
 
-import com.youdao.tools.DateUtils
+import com.youdao.square.base.utils.DateUtils
 
 data class ClassBattleConfig(
     val id: String,
