@@ -128,7 +128,7 @@ public class HttpUtil {
             if (url.contains(HTTPS)) {
 
                 ((HttpsURLConnection) connection)
-                        .setHostnameVerifier(new TrustHostnameVerifier(bizHost));
+                        .setHostnameVerifier(new HttpDnsHostnameVerifier(bizHost));
                 ((HttpsURLConnection) connection)
                         .setSSLSocketFactory(new SDKSNISocketFactory(bizHost));
             }

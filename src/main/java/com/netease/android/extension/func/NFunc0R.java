@@ -1,0 +1,8 @@
+package com.netease.android.extension.func;
+
+/**
+ * A call with no argument that returns a value.
+ */
+public interface NFunc0R<R> {
+    R call();
+}

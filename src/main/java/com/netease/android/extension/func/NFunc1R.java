@@ -1,0 +1,8 @@
+package com.netease.android.extension.func;
+
+/**
+ * A call with one argument that returns a value.
+ */
+public interface NFunc1R<T, R> {
+    R call(T t);
+}
