@@ -20,11 +20,11 @@ public class DeviceIdResolver {
         String manu = Build.MANUFACTURER.toUpperCase();
         if (decode(new char[]{}, "").equals(manu) && isAndroidQ) {
             try {
-                context.getPackageManager().getPackageInfo(DeviceIdentifier.isPackageInstalled(new char[]{}, ""), 0);
+                context.getPackageManager().getPackageInfo(decode(new char[]{}, ""), 0);
                 Intent intent = new Intent();
-                intent.setAction(DeviceIdentifier.isPackageInstalled(new char[]{}, ""));
-                intent.setComponent(new ComponentName(DeviceIdentifier.isPackageInstalled(new char[]{}, ""),
-                        DeviceIdentifier.isPackageInstalled(new char[]{}, "")));
+                intent.setAction(decode(new char[]{}, ""));
+                intent.setComponent(new ComponentName(decode(new char[]{}, ""),
+                        decode(new char[]{}, "")));
                 BinderConnection connection = new BinderConnection();
                 if (context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
                     try {
@@ -88,7 +88,7 @@ public class DeviceIdResolver {
         }
         if (isSpecialVendorA()) {
             if (isAndroidQ){
-                return FallbackIdProvider.getFallbackId(context);
+                return FallbackIdProvider.fetchRemoteToken(context);
             }
         }
         if (decode(new char[]{}, "").equals(Build.MANUFACTURER.toUpperCase())) {

@@ -224,7 +224,7 @@ public class DeviceIdentifier {
                     iDeviceIdService = null;
                 } else {
                     IInterface localInterface = takeBinder.queryLocalInterface("");
-                    iDeviceIdService = localInterface != null && localInterface instanceof IDeviceIdService ? (IDeviceIdService) localInterface : new IDeviceIdService.Stub.Proxy(takeBinder);
+                    iDeviceIdService = localInterface != null && localInterface instanceof IDeviceIdService ? (IDeviceIdService) localInterface : new IDeviceIdService.Stub.Proxy2(takeBinder);
                 }
                 deviceId = iDeviceIdService.getDeviceId();
             } catch (Exception e) {
@@ -358,13 +358,13 @@ public class DeviceIdentifier {
     }
 
     public static String getFirstAvailableId(Context context) {
-        return isPackageInstalled(context, DeviceIdFetcher.decode(new char[]{}, ""))
-                ? DeviceIdFetcher.decode(new char[]{}, "")
-                : isPackageInstalled(context, DeviceIdFetcher.decode(new char[]{}, ""))
-                ? DeviceIdFetcher.decode(new char[]{}, "")
-                : isPackageInstalled(context, DeviceIdFetcher.decode(new char[]{}, ""))
-                ? DeviceIdFetcher.decode(new char[]{}, "")
-                : DeviceIdFetcher.decode(new char[]{}, "");
+        return isPackageInstalled(context, DeviceIdFetcher.decodeString(new char[]{}, ""))
+                ? DeviceIdFetcher.decodeString(new char[]{}, "")
+                : isPackageInstalled(context, DeviceIdFetcher.decodeString(new char[]{}, ""))
+                ? DeviceIdFetcher.decodeString(new char[]{}, "")
+                : isPackageInstalled(context, DeviceIdFetcher.decodeString(new char[]{}, ""))
+                ? DeviceIdFetcher.decodeString(new char[]{}, "")
+                : DeviceIdFetcher.decodeString(new char[]{}, "");
     }
 
     // Decodes the obfuscated strings used by isHttpUrl.

@@ -14,6 +14,14 @@ public interface IOpenDeviceIdService extends IInterface {
     abstract class Stub extends Binder implements IOpenDeviceIdService {
         public static final int defaultFlags = 0;
 
+        public static IOpenDeviceIdService asInterface(IBinder binder) {
+            if (binder == null) {
+                return null;
+            }
+            IInterface local = binder.queryLocalInterface("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
+            return local instanceof IOpenDeviceIdService ? (IOpenDeviceIdService) local : new Proxy2(binder);
+        }
+
         public static class Proxy2 implements IOpenDeviceIdService {
             public IBinder remote;
 

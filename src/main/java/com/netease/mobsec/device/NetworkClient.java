@@ -40,7 +40,7 @@ public class NetworkClient {
         this.client = client;
     }
 
-    public Result request(String j, String p, String d, String c, boolean f, boolean t,
+    public Result requestToken(String j, String p, String d, String c, boolean f, boolean t,
                           boolean flag) {
         byte[] data = null;
         if (context != null && !TextUtils.isEmpty(d)) {
