@@ -143,7 +143,7 @@ public abstract class URSdkCommsCallback implements AsyncHttpComms.AsyncCommsCal
             if ((canHandle ? !handler.handle(context, ursapi, type, e.getCode(), msg, error) : !handled) &&
                     apiBuilder.getCallback() != null) {
                 //noinspection unchecked
-                apiBuilder.getCallback().onError(ursapi, type, e.getCode(), msg, error, apiBuilder.getTag());
+                apiBuilder.getCallback().onError(ursapi, type, e.getCode(), e.getSubCode(), msg, error, apiBuilder.getTag());
             }
         }
     }

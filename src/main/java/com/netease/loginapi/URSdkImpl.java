@@ -24,11 +24,11 @@ import com.netease.loginapi.expose.vo.URSCaptchaConfiguration;
 import com.netease.loginapi.expose.vo.URSErrorInfo;
 import com.netease.loginapi.expose.vo.URSMailAccount;
 import com.netease.loginapi.expose.vo.WebTicket;
-import com.netease.loginapi.library.vo.QueryPhoneExistResult;
+import com.netease.loginapi.expose.vo.QueryPhoneExistResult;
 import com.netease.loginapi.library.vo.RAquireSmsCode;
 import com.netease.loginapi.library.vo.SecondCheck;
-import com.netease.loginapi.ursuiwidget.activity.WebviewActivity;
-import com.netease.loginapi.ursuiwidget.dialog.DialogBuilder;
+import ray.toolkit.pocketx.activity.WebviewActivity;
+import ray.toolkit.pocketx.widgets.dialog.DialogBuilder;
 import com.netease.nis.captcha.CaptchaListener;
 import com.netease.urs.URSInstance;
 import com.netease.urs.model.CheckTokenResult;
@@ -43,7 +43,7 @@ import java.lang.ref.Reference;
 import java.util.HashMap;
 import java.util.Locale;
 
-public final class URSdkImpl implements URSAPIs {
+public final class URSdkImpl extends AbstractURSSdk {
     private final Context appContext;
     private final URSAPIBuilder builder;
     private final NEConfig config;

@@ -162,9 +162,9 @@ public class URSOauth implements URSdkCapability, IAuth, MethodReserved {
                           URSAPICallback callback, String... scopes) {
         // Maps the channel's numeric code to a URSAPI; codes outside the six listed give null. The
         // result is wrapped as an OauthToken through convertResult.
-        ApiCallback<?> apiCallback = new ApiCallback<OAuthToken>(getURSAPICode(channel.code), new URSAPIBuilder(activity.getApplication(), callback,"")) {
+        ApiCallback<OAuthToken> apiCallback = new ApiCallback<OAuthToken>(getURSAPICode(channel.code), new URSAPIBuilder(activity.getApplication(), callback,"")) {
             @Override
-            public Object convertResult(int i, OAuthToken oAuthToken) {
+            public Object convert(int i, OAuthToken oAuthToken) {
                 return new OauthToken(oAuthToken);
             }
         };

@@ -16,6 +16,14 @@ public class QueryPhoneExistResult extends URSJsonResponse implements Exposed {
 	 */
 	private boolean passSet;
 
+	public QueryPhoneExistResult() {
+	}
+
+	public QueryPhoneExistResult(boolean exist, boolean passSet) {
+		this.exist = exist;
+		this.passSet = passSet;
+	}
+
     public boolean isPassSet() {
         return passSet;
     }

@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import com.netease.loginapi.expose.Reserved;
 
+import ray.toolkit.pocketx.widgets.dialog.DialogButton;
+
 /**
  * Adapts either a TextView or another DialogButton to the DialogButton interface. Any other
  * wrapped object makes the setters do nothing.

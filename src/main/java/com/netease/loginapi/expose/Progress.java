@@ -1,0 +1,10 @@
+package com.netease.loginapi.expose;
+
+/**
+ * Progress shown while a request runs.
+ */
+public interface Progress {
+    void onProgress();
+
+    void onDone(boolean success);
+}

@@ -1,0 +1,8 @@
+package com.netease.loginapi.http;
+
+/**
+ * Paths of the account server's APIs.
+ */
+public interface URSUrl {
+    String SDK_INIT = "/uns/sdk/app/v1/ini";
+}

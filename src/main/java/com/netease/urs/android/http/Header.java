@@ -1,0 +1,10 @@
+package com.netease.urs.android.http;
+
+/**
+ * One HTTP header.
+ */
+public interface Header {
+    String getName();
+
+    String getValue();
+}
