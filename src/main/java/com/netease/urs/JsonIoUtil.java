@@ -1,10 +1,14 @@
 package com.netease.urs;
 
-import com.netease.urs.ext.gson.JsonIOException;
-import com.netease.urs.ext.gson.JsonParseException;
-import com.netease.urs.ext.gson.JsonSyntaxException;
-import com.netease.urs.ext.gson.internal.bind.TypeAdapters;
-import com.netease.urs.ext.gson.stream.MalformedJsonException;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.internal.bind.TypeAdapters;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.MalformedJsonException;
 
 import java.io.EOFException;
 import java.io.IOException;

@@ -1,6 +1,6 @@
 package com.netease.urs;
 
-import com.netease.urs.modules.sdklog.SdkLogSink;
+import com.netease.urs.modules.sdklog.ErrorLogInfo;
 
 public interface LogSink {
     /**
@@ -8,5 +8,5 @@ public interface LogSink {
      */
     public void uploadImmediately();
 
-    public void setSink(SdkLogSink sink);
+    public void writeLog(ErrorLogInfo info);
 }

@@ -135,11 +135,11 @@ public class QrLoginHandler extends BaseHandler {
         // submitQrLogin later reads that cache to parse them.
         if (info.needsCheck()) {
             RequestBuilder2 request = new RequestBuilder2()
-                    .path("/uns/sdk/login/qr/v1/qrCheck")
-                    .param("uuid", info.uuid)
-                    .attribute("url", info.url)
-                    .attribute("url2", info.url2)
-                    .acceptCodes(new int[]{200, 201})
+                    .setPath("/uns/sdk/login/qr/v1/qrCheck")
+                    .putParam("uuid", info.uuid)
+                    .putParam("url", info.url)
+                    .putParam("url2", info.url2)
+                    .addRetryCodes(201)
                     .post();
             HttpExecutorHelper.execute(request, new ResultCallback2<QrCheckResult>(QrCheckResult.class) {
                 @Override
@@ -192,12 +192,12 @@ public class QrLoginHandler extends BaseHandler {
             throw URSException.create(661009,
                     "二维码内容无效:" + qrcode);
         }
-        RequestBuilder2 request = new RequestBuilder2().path(url)
-                .acceptCodes(new int[]{200, 201})
-                .param("token", token)
+        RequestBuilder2 request = new RequestBuilder2().setPath(url)
+                .addRetryCodes(201)
+                .putParam("token", token)
                 .post();
         // Adds token a second time on top of the builder call.
-        request.param("token", token);
+        request.putParam("token", token);
         String userip = "";
         //通过ServiceKeeper 获取 userip
         try {
@@ -206,11 +206,11 @@ public class QrLoginHandler extends BaseHandler {
         } catch (Exception ignore) {
         }
 
-        request.param("authflag", 0);
-        request.param("qrProduct", qrProduct);
-        request.param("uuid", uuid);
-        request.param("userip", userip);
-        request.param("optflag", optflag);
+        request.putParam("authflag", 0);
+        request.putParam("qrProduct", qrProduct);
+        request.putParam("uuid", uuid);
+        request.putParam("userip", userip);
+        request.putParam("optflag", optflag);
         HttpExecutorHelper.execute(request, callback);
     }
 }

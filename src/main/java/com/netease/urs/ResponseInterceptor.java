@@ -79,7 +79,7 @@ public class ResponseInterceptor extends BaseInterceptor {
         // Only encrypted payloads go through the decryptor, using the key and iv from the same
         // response; plain data is used as is.
         if (value.isEncrypted()) {
-            body = responseDecryptor.decrypt(value.getKey(), value.getIv(), data);
+            body = responseDecryptor.decryptSm4(value.getKey(), value.getIv(), data);
         } else {
             body = data;
         }

@@ -87,7 +87,7 @@ public class RequestDispatcher {
                         mainHandler.get().post(new Runnable() {
                             @Override
                             public void run() {
-                                callback.onSuccess(response.getCode(), finalData);
+                                callback.onSuccess(response.getCode(), (T) finalData);
                             }
                         });
                     }

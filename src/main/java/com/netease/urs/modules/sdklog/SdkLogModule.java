@@ -30,13 +30,13 @@ public class SdkLogModule extends AbstractSDKModule<URSConfig> implements LogSin
     @Override
     public void onSDKStart(SDKLaunchMode mode, URSConfig config) throws Exception {
         super.onSDKStart(mode, config);
-        if (logManager != null) logManager.onSdkStart();
+        if (logManager != null) logManager.start();
     }
 
     @Override
     public void onSDKStop(SDKLaunchMode mode, URSConfig config) throws Exception {
         super.onSDKStop(mode, config);
-        if (logManager != null) logManager.onSdkStop();
+        if (logManager != null) logManager.stop();
     }
 
     @Override

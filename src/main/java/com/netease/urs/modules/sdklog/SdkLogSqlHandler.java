@@ -371,11 +371,11 @@ class SdkLogSqlHandler implements Handler.Callback {
         String encryptedBody = "";
         try {
             ResponseDecryptor rd = ProxyHelper.getResponseDecryptor(serviceKeeperMaster);
-            CipherResult cipherResult = rd.encrypt(errors.toString());
+            CipherResult cipherResult = rd.encryptSm4(errors.toString());
             encryptedBody = cipherResult.getData();
 
-            String k1 = rd.encryptKey(cipherResult.getFirstKey());
-            String k2 = rd.encryptKey(cipherResult.getSecondKey());
+            String k1 = rd.encryptWithErrorLogKey(cipherResult.getFirstKey());
+            String k2 = rd.encryptWithErrorLogKey(cipherResult.getSecondKey());
             p2.put("index_2", "k1=" + HexUtils.encode(k1) + "&" + "k2=" + HexUtils.encode(k2));
         } catch (Exception e) {
             e.printStackTrace();

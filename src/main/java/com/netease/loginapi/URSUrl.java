@@ -1,4 +1,4 @@
-package com.netease.loginapi.http;
+package com.netease.loginapi;
 
 /**
  * Paths of the account server's APIs.
