@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import com.netease.urs.err.URSException;
 import com.netease.urs.ext.http.RequestBuilder2;
+import com.netease.urs.ext.http.XUrl;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -75,6 +76,8 @@ public class HttpExecutor implements Interceptor2 {
         }
 
         if (request.isPost()) {
+            // Android's connection accepts a POST body without this; the JVM's needs it set.
+            connection.setDoOutput(true);
             // POST params are sent as one UTF-8 JSON object; write errors are only printed, so the
             // response code is still read afterwards.
             try (OutputStream out = connection.getOutputStream()) {
@@ -86,7 +89,7 @@ public class HttpExecutor implements Interceptor2 {
                 byte[] bytes = json.toString().getBytes(StandardCharsets.UTF_8);
                 // This one endpoint streams the bytes through StreamUtils.copy; all others write
                 // the array in one call.
-                if (request.getUri().toString().equals("https://factor.example/customers/access")) {
+                if (request.getUri().toString().equals(XUrl.LOG.LOG_UPLOAD)) {
                     StreamUtils.copy(new ByteArrayInputStream(bytes), out);
                 } else {
                     out.write(bytes);

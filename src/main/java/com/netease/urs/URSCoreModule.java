@@ -138,7 +138,7 @@ public class URSCoreModule extends AbstractSDKModule<URSConfig>
      */
     private <T> void sendWithCaptcha(final RequestBuilder2 request, final Class<T> type, final WeakReference<Activity> activityRef,
                                      final CaptchaListener listener, final URSCallback<T> callback) {
-        request.addRetryCodes(CODE_CAPTCHA_WRONG);
+        request.addRetryCodes(CODE_CAPTCHA_REQUIRED, CODE_CAPTCHA_WRONG);
         requestContext.execute(request, new ResultCallback2<T>(type) {
             @Override
             public void onSuccess(int code, T result) {

@@ -72,7 +72,9 @@ public class RequestDispatcher {
 
                     final HttpResponse2 response = proceed(context, builder, type);
                     Object data;
-                    if (builder.getUri().toString().startsWith(XUrl.BACKUP_IP)) {//备用IP返回的是text数据
+                    // The backup address is blank in this source, and a blank prefix would match
+                    // every URL.
+                    if (!XUrl.BACKUP_IP.isEmpty() && builder.getUri().toString().startsWith(XUrl.BACKUP_IP)) {//备用IP返回的是text数据
                         data = readStream(response.getInputStream());
                     } else {
                         data = parseResult(context, builder, response);

@@ -22,6 +22,7 @@ import com.netease.urs.HexUtils;
 import com.netease.urs.ResultCallback2;
 import com.netease.urs.utils.LogcatUtils;
 import com.netease.urs.ext.http.RequestBuilder2;
+import com.netease.urs.ext.http.XUrl;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -328,7 +329,7 @@ class SdkLogSqlHandler implements Handler.Callback {
                 // The flag is set before execute(); both callbacks and the catch block clear it.
                 uploading = true;
                 RequestBuilder2 requestBuilder2 = new RequestBuilder2()
-                        .setUri(Uri.parse("https://logs.example/customers/access"))
+                        .setUri(Uri.parse(XUrl.LOG.LOG_UPLOAD))
                         .addRetryCodes(new int[]{201})
                         .putAllHeaders(buildUploadParams(array, productId))
                         .putParam("Content-Type", (Object) "application/json; charset=UTF-8")

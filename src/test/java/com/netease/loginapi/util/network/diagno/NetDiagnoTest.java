@@ -1,0 +1,49 @@
+package com.netease.loginapi.util.network.diagno;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Network diagnosis: requests are queued to one worker, and each result reaches the listener as
+ * JSON. Only the name-server lookup runs here (ping and traceroute need the system tools).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NetDiagnoTest {
+
+    @Test
+    public void nameServerLookupReportsAndBlankTargetsAreDropped() throws Exception {
+        final BlockingQueue<String> results = new LinkedBlockingQueue<>();
+        UserDiagnoListener listener = new UserDiagnoListener(new OnNetDiagnoListener() {
+            @Override
+            public void onDiagnoFinished(String diagnoseResult) {
+                results.add(diagnoseResult);
+            }
+        });
+        NetDiagno diagno = NetDiagno.init(new NetDiagnoseConfig());
+        // A ping without a target is dropped before it is queued.
+        diagno.diagno(" ", "login failed", NetDiagno.DiagnoType.PING, listener, 0);
+        diagno.diagno("", "login failed", NetDiagno.DiagnoType.NSINFO, listener, 0);
+
+        String first = results.poll(10, TimeUnit.SECONDS);
+        JSONObject json = new JSONObject(first);
+        assertEquals("can't get nsInfo: response is null", json.getString("nsinfo"));
+        assertEquals("login failed", json.getString("diagnoseReason"));
+        assertEquals("", json.getString("pingResult"));
+        assertTrue(json.getLong("diagnoseEnd") >= json.getLong("diagnoseStart"));
+        diagno.stop();
+    }
+
+    @Test(expected = NullPointerException.class)
+    public void aListenerIsRequired() {
+        NetDiagno.init(new NetDiagnoseConfig()).diagno("127.0.0.1", "r", NetDiagno.DiagnoType.PING, null, 0);
+    }
+}
