@@ -9,8 +9,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import org.robolectric.RuntimeEnvironment;
-
+import com.netease.httpdns.cache.DomainCacheManager;
 import com.netease.httpdns.configuration.DnsOptions;
 import com.netease.httpdns.downgrade.DowngradeManager;
 import com.netease.httpdns.http.IHttpRequest;
@@ -19,7 +18,6 @@ import com.netease.httpdns.module.DomainInfo;
 import com.netease.httpdns.module.IpEnvironment;
 import com.netease.httpdns.module.NAHttpEntity;
 import com.netease.httpdns.request.HttpDnsRequestManager;
-import com.netease.httpdns.cache.DomainCacheManager;
 import com.netease.httpdns.score.socketScore.IpDetectModel;
 
 import org.json.JSONObject;
@@ -30,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -69,8 +68,8 @@ public class HttpDnsServiceTest {
     private static final Map<String, AtomicInteger> REQUESTS = new ConcurrentHashMap<>();
 
     /**
-     * The app's own HTTP client for HttpDNS (DnsOptions.setHttpRequest); it passes the reply's
-     * headers on only when {@link #passHeaders} is set.
+     * An HTTP client handed to HttpDNS through DnsOptions.setHttpRequest, as an app may do; it
+     * passes the reply's headers on only when {@link #passHeaders} is set.
      */
     private static final class AppHttpRequest implements IHttpRequest {
         static volatile boolean passHeaders;
