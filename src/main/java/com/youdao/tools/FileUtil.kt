@@ -2,7 +2,6 @@ package com.youdao.tools
 
 import java.io.File
 import java.io.FileInputStream
-import java.io.InputStream
 
 object FileUtil {
 
@@ -10,7 +9,7 @@ object FileUtil {
      * A stream over the file, or null when the path is empty or names no readable file.
      */
     @JvmStatic
-    fun fileToInputStream(path: String?): InputStream? {
+    fun fileToInputStream(path: String?): FileInputStream? {
         if (path.isNullOrEmpty()) {
             return null
         }

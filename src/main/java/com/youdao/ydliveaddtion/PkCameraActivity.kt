@@ -58,10 +58,10 @@ class PkCameraActivity : CameraBaseActivity() {
 
     private fun uploadImage(bitmap: Bitmap) {
         // The uploading flag drops extra shots taken while an upload is in flight.
-        if (isUploading()) {
+        if (isUploading) {
             return
         }
-        setUploading(true)
+        isUploading = true
         runOnUiThread {
             onShowLoadingDialog(getString(com.youdao.takephotoupload.R.string.take_photo_uploading))
         }
@@ -73,7 +73,7 @@ class PkCameraActivity : CameraBaseActivity() {
                     // On success the uploaded URL goes back under IMAGE_URL with RESULT_OK and the
                     // screen closes; on failure it stays open for another try.
                     override fun onSuccess(url: String) {
-                        setUploading(false)
+                        isUploading = false
                         onDismissLoadingDialog()
 
                         val returnIntent = Intent()
@@ -83,8 +83,8 @@ class PkCameraActivity : CameraBaseActivity() {
                         Log.d(TAG, "uploadImage: $url")
                     }
 
-                    override fun onFail(errorMsg: String?) {
-                        setUploading(false)
+                    override fun onFail(errorMsg: String) {
+                        isUploading = false
                         onDismissLoadingDialog()
                         Toaster.showMsg(this@PkCameraActivity, getString(com.youdao.takephotoupload.R.string.take_photo_upload_fail))
                     }

@@ -7,10 +7,10 @@ import android.content.res.Resources
 object DensityUtils {
 
     @JvmStatic
-    fun dpToPx(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+    fun dpToPx(context: Context?, dp: Float): Int = (dp * context!!.resources.displayMetrics.density + 0.5f).toInt()
 
     @JvmStatic
-    fun dpToPx(context: Context, dp: Int): Int = dpToPx(context, dp.toFloat())
+    fun dpToPx(context: Context?, dp: Int): Int = dpToPx(context, dp.toFloat())
 
     /** Without a context: the system display metrics. */
     @JvmStatic

@@ -25,6 +25,8 @@ public class PermissionHelper {
     private static final String FRAGMENT_TAG = "permission_helper_fragment";
     private static final int REQUEST_CODE_STORAGE = 0x101;
     private static final int REQUEST_CODE_LOCATION = 0x102;
+    private static final int REQUEST_CODE_RECORD = 0x103;
+    private static final int REQUEST_CODE_CAMERA = 0x104;
 
     public static boolean checkPermissons(Context context, String... permissions) {
         if (context == null || permissions == null) {
@@ -113,6 +115,22 @@ public class PermissionHelper {
 
     public static void requestLocationPermission(Context context, PermissionRequestListener listener) {
         requestPermissions(context, LOCATION_PERMISSIONS, REQUEST_CODE_LOCATION, null, null, listener);
+    }
+
+    public static boolean hasRecordPermissions(Context context) {
+        return checkPermissons(context, Manifest.permission.RECORD_AUDIO);
+    }
+
+    public static void requestRecordPermission(Context context, PermissionRequestListener listener) {
+        requestPermissions(context, Manifest.permission.RECORD_AUDIO, REQUEST_CODE_RECORD, null, null, listener);
+    }
+
+    public static boolean hasCameraPermissions(Context context) {
+        return checkPermissons(context, Manifest.permission.CAMERA);
+    }
+
+    public static void requestCameraPermission(Context context, PermissionRequestListener listener) {
+        requestPermissions(context, Manifest.permission.CAMERA, REQUEST_CODE_CAMERA, null, null, listener);
     }
 
     /**

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.youdao.ydchatroom.BR;
 import com.youdao.ydchatroom.R;
 
 /**
@@ -13,7 +14,6 @@ import com.youdao.ydchatroom.R;
  */
 public class FragmentChatRoomBindingImpl extends FragmentChatRoomBinding  {
 
-import com.youdao.ydchatroom.BR;
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {

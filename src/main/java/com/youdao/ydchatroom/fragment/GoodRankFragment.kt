@@ -87,7 +87,7 @@ class GoodRankFragment : Fragment() {
             detach()
         }
 
-        mGoodRankView?.setAnimListener(object : GoodRankView.OnAnimListener {
+        mGoodRankView?.animListener = object : GoodRankView.OnAnimListener {
             override fun onFireAnimEnd() {
                 mAnimLoveView?.setImageAssetDelegate { asset ->
                     BitmapFactory.decodeFile(LottieResManager.getInstance(context).getUnZipPath("lottie_praise") + "rankLove/" + asset.fileName)
@@ -110,7 +110,7 @@ class GoodRankFragment : Fragment() {
 
                 mAnimLoveView?.playAnimation()
             }
-        })
+        }
     }
 
 

@@ -139,13 +139,13 @@ class SampleAnswerCardFragment : Fragment(), AndroidExtensions by AndroidExtensi
             detach()
         }
 
-        adapter?.setSelectListener(object : SampleAnswerCardAdapter.OnSelectListChangeListener {
+        adapter?.selectListener = object : SampleAnswerCardAdapter.OnSelectListChangeListener {
             override fun onChanged(hasSelect: Boolean) {
                 mBtnSubmit.isEnabled = hasSelect
                 mBtnSubmit.setBackgroundResource(if (hasSelect) R.drawable.ke_theme_btn_shape_normal
                 else R.drawable.ke_theme_btn_shape_disable)
             }
-        })
+        }
     }
 
     private fun updateUI() {
@@ -178,7 +178,7 @@ class SampleAnswerCardFragment : Fragment(), AndroidExtensions by AndroidExtensi
             // The URL is filled from liveId, groupId, voteId and the adapter's selectIndex, in
             // that order. Null values are formatted as the text "null".
             override fun getURL(): String = String.format(ChatroomHttpConsts.SAMPLE_ANSWER_CARD_SUBMIT,
-                    liveId, groupId, model?.voteId, adapter?.selectIndex)
+                    liveId, groupId, model?.voteId, adapter?.getSelectIndex())
 
             override fun getHeaders(): Map<String, String>? =
                     YDChatRoomManager.getInstance().cookieHeader

@@ -32,7 +32,7 @@ import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.youdao.commoninfo.Env;
 import com.youdao.commoninfo.info.base.YDBaseAccountInfo;
 import com.youdao.commoninfo.interfaces.LogInterface;
-import com.youdao.ydaccount.utils.Toaster;
+import com.youdao.tools.Toaster;
 import com.youdao.ydchatroom.R;
 import com.youdao.ydchatroom.consts.ChatroomConsts;
 import com.youdao.ydchatroom.consts.ChatroomHttpConsts;

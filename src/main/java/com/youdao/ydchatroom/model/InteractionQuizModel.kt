@@ -5,7 +5,7 @@ package com.youdao.ydchatroom.model
  */
 class InteractionQuizModel {
     var msgType: Int = 0
-    var url: String? = null
+    var url: String = ""
     var interactId: String? = null
     var questionId: String? = null
     var minutes: Int = 0

@@ -27,6 +27,10 @@ public class Message {
     public Message() {
     }
 
+    public Message(String name, String content) {
+        this(name, content, true);
+    }
+
     public Message(String name, String content, boolean sent) {
         this.name = name;
         this.content = content;

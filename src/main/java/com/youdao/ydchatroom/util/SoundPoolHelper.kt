@@ -16,9 +16,14 @@ class SoundPoolHelper(context: Context?) {
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                     .build())
             .build()
-    private val soundIds = HashMap<String, Int>()
+    private val soundIds = HashMap<String?, Int>()
     private val loadedIds = HashSet<Int>()
     private val playOnLoad = HashSet<Int>()
+
+    /**
+     * How many times each sound is repeated after its first play (-1 repeats forever).
+     */
+    var dEFAULT_LOOP = 0
 
     init {
         soundPool.setOnLoadCompleteListener { _, sampleId, status ->
@@ -34,7 +39,7 @@ class SoundPoolHelper(context: Context?) {
     /**
      * Loads the raw resource under the key, unless the key already has a sound.
      */
-    fun putSoundRes(key: String, resId: Int) {
+    fun putSoundRes(key: String?, resId: Int) {
         if (soundIds.containsKey(key) || context == null) {
             return
         }
@@ -44,7 +49,7 @@ class SoundPoolHelper(context: Context?) {
     /**
      * Plays the sound of the key if it has finished loading.
      */
-    fun play(key: String) {
+    fun play(key: String?) {
         val soundId = soundIds[key] ?: return
         if (loadedIds.contains(soundId)) {
             playSound(soundId)
@@ -55,7 +60,7 @@ class SoundPoolHelper(context: Context?) {
      * Plays the sound of the key, loading the resource first when the key has none; a sound still
      * loading plays as soon as it is loaded.
      */
-    fun playAfterLoaded(key: String, resId: Int) {
+    fun playAfterLoaded(key: String?, resId: Int) {
         putSoundRes(key, resId)
         val soundId = soundIds[key] ?: return
         if (loadedIds.contains(soundId)) {
@@ -73,7 +78,7 @@ class SoundPoolHelper(context: Context?) {
     }
 
     private fun playSound(soundId: Int) {
-        soundPool.play(soundId, 1f, 1f, 1, 0, 1f)
+        soundPool.play(soundId, 1f, 1f, 1, dEFAULT_LOOP, 1f)
     }
 
     companion object {

@@ -227,20 +227,20 @@ class GoodRankView : FrameLayout, Animator.AnimatorListener {
                         }
                         // The last row drops its bottom divider.
                         if (position == n - 1){
-                            item.getBottomLine()?.visibility = View.GONE
+                            item.bottomLine?.visibility = View.GONE
                         }else{
-                            item.getBottomLine()?.visibility = View.VISIBLE
+                            item.bottomLine?.visibility = View.VISIBLE
                         }
                     }
                 }
-                holder.item1?.getLeftLine()?.visibility = View.GONE
+                holder.item1?.leftLine?.visibility = View.GONE
                 if (!mIsLand) {
                     // Row 7, column 1 has no rank (index 15). It is shown only as an empty filler
                     // cell with no background and no divider.
                     if (position == 7) {
                         holder.item2?.visibility = View.VISIBLE
-                        holder.item2?.getVBackground()?.visibility = View.GONE
-                        holder.item2?.getBottomLine()?.visibility = View.GONE
+                        holder.item2?.vBackground?.visibility = View.GONE
+                        holder.item2?.bottomLine?.visibility = View.GONE
                     }
                 }
             }

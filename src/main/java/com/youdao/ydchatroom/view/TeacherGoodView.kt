@@ -92,7 +92,7 @@ class TeacherGoodView : FrameLayout,
             val teacherName = if (name!!.length > 6) {
                 name.substring(0, 6) + "...老师"
             } else {
-                "$name老师"
+                "${name}老师"
             }
             mTVTeacherName?.text = teacherName
         }

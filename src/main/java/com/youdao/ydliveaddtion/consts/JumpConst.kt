@@ -21,7 +21,7 @@ object JumpConst {
      * 去登录
      */
     fun startLoginActivityForResult(activity: Activity?, requestCode:Int) {
-        JumpRouterManager.getInstance().startLoginForResult(activity, requestCode)
+        JumpRouterManager.getInstance().startLoginForResult(activity!!, requestCode)
     }
 
     /**

@@ -8,7 +8,7 @@ import com.youdao.commoninterface.BaseUrlManager
  */
 object LiveAddtionHttpConsts {
 
-    private val BASE_LIVE_URL = BaseUrlManager.baseUrlInterface.liveBaseUrl
+    private val BASE_LIVE_URL = BaseUrlManager.getBaseUrlInterface().liveBaseUrl
 
     /**
      * 领取优惠券：优惠券id

@@ -18,7 +18,7 @@ import com.youdao.commoninfo.info.YDAccountInfoManager
 import com.youdao.commoninfo.info.YDCommonLogManager
 import com.youdao.jssdk.model.ShareInfo
 import com.youdao.keuirepos.util.EmptyUtils
-import com.youdao.keuirepos.util.Logcat
+import com.youdao.tools.Logcat
 import com.youdao.sharesdk.YDShare
 import com.youdao.sharesdk.model.ShareType
 import com.youdao.tools.Toaster

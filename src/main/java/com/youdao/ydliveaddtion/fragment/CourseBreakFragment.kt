@@ -201,11 +201,11 @@ class CourseBreakFragment : BaseFragment,AndroidExtensions{
         fun newInstance(url: String?, liveCommonInfo: LiveCommonInfo, listener_: CourseBreakListener?):CourseBreakFragment{
             val args = Bundle()
             args.putString("url",url)
-            args.putString("course_id",liveCommonInfo.getCourseId())
-            args.putString("lesson_id",liveCommonInfo.getLessonId())
-            args.putString("live_id",liveCommonInfo.getLiveId())
-            args.putString("group_id",liveCommonInfo.getGroupId())
-            args.putBoolean("is_three",liveCommonInfo.isThree())
+            args.putString("course_id",liveCommonInfo.courseId)
+            args.putString("lesson_id",liveCommonInfo.lessonId)
+            args.putString("live_id",liveCommonInfo.liveId)
+            args.putString("group_id",liveCommonInfo.groupId)
+            args.putBoolean("is_three",liveCommonInfo.isThree)
             val frag = CourseBreakFragment(listener_)
             frag.arguments = args
             return frag

@@ -188,7 +188,7 @@ class EmoNickFragment : BaseFragment() {
             }
         })
 
-        v_anim?.setAnimListener(object : EmoNickAnimView.AnimListener {
+        v_anim?.animListener = object : EmoNickAnimView.AnimListener {
             override fun onClick() {
                 adapter?.let { adapter ->
                     layoutManager?.let { manager ->
@@ -249,7 +249,7 @@ class EmoNickFragment : BaseFragment() {
                 }
             }
 
-        })
+        }
     }
 
     /**

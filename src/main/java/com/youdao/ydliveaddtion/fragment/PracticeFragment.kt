@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.webkit.WebView
 import com.kanyun.kace.AndroidExtensionsBase
 import com.youdao.commoninfo.Env
-import com.youdao.keuirepos.util.Logcat
+import com.youdao.tools.Logcat
 import com.youdao.tools.Toaster
 import com.youdao.ydliveaddtion.R
 

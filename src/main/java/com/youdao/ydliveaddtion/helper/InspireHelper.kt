@@ -54,21 +54,21 @@ class InspireHelper(
 
     fun showAnimationDialog(animString: String?, animJson: String?, endCall: () -> Unit) {
         animationDialog = InspireAnimationDialog(activity).apply {
-            this.setAnimString(animString)
-            this.setAnimJson(animJson)
-            this.setEndCall(endCall)
+            this.animString = animString
+            this.animJson = animJson
+            this.endCall = endCall
         }
         animationDialog?.show()
     }
 
     fun showAnimationDialog(animString: String?, animJson: String?, title: String?, score: Int, combo: Int, endCall: () -> Unit) {
         animationDialog = InspireAnimationDialog(activity).apply {
-            this.setAnimString(animString)
-            this.setAnimJson(animJson)
-            this.setEndCall(endCall)
+            this.animString = animString
+            this.animJson = animJson
+            this.endCall = endCall
             this.setTitle(title)
-            this.setScore(score)
-            this.setCombo(combo)
+            this.score = score
+            this.combo = combo
         }
         animationDialog?.show()
     }

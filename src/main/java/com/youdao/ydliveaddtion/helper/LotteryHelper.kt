@@ -190,7 +190,7 @@ class LotteryHelper(activity: AppCompatActivity,
             }
         } else {
             if (lotteryResultFragment!!.isAdded) {
-                lotteryResultFragment?.setLotteryResultModel(lotteryResultModel!!)
+                lotteryResultFragment?.lotteryResultModel = lotteryResultModel!!
                 lotteryResultFragment?.refreshView(lotteryResultModel!!)
             }
         }

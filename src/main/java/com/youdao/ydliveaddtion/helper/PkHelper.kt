@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.youdao.commoninfo.info.YDAccountInfoManager
 import com.youdao.commoninfo.info.YDCommonLogManager
 import com.youdao.retrofitlib.MyCallback
+import com.youdao.retrofitlib.ResponseError
 import com.youdao.retrofitlib.RetrofitManager
 import com.youdao.support.permission.PermissionHelper
 import com.youdao.support.permission.PermissionRequestListener
@@ -158,7 +159,7 @@ object PkHelper {
         // group, pk id, image url.
         val formatNet = String.format(LiveAddtionHttpConsts.PK_USER_SUBMIT, liveCommonInfo.courseId, liveCommonInfo.lessonId, liveCommonInfo.liveId,
                 liveCommonInfo.groupId, YDChatRoomManager.getInstance().pkId, imageUrl)
-        RetrofitManager.getInstance().getResponseToString(formatNet, YDAccountInfoManager.getInstance().cookieHeader, object : MyCallback<String> {
+        RetrofitManager.getInstance().getResponseToString(formatNet, YDAccountInfoManager.getInstance().cookieHeader, object : MyCallback<String>() {
             override fun onSuccess(result: String?) {
                 HttpResultFilter.filter(result, object : HttpResultFilter.OnHttpResultListener {
                     override fun onHttpSuccess(data: String) {
@@ -187,7 +188,7 @@ object PkHelper {
                 })
             }
 
-            override fun onError(e: Exception?) {}
+            override fun onFail(error: ResponseError?, t: Throwable?) {}
         })
     }
 

@@ -235,8 +235,8 @@ class CouponHelper(activity: AppCompatActivity, private val liveId: String?, pri
         }
         refActivity.get()?.let {
             couponListDialog = KeBottomDialog(it,true).apply {
-                setTitle( "我收到的优惠券")
-                setCustomView(CouponListView(it,liveId,lessonId,courseId,isLive,couponIds))
+                title = "我收到的优惠券"
+                customView = CouponListView(it,liveId,lessonId,courseId,isLive,couponIds)
             }
             couponListDialog!!.show()
         }

@@ -67,6 +67,39 @@ public class HttpResultFilter {
         }
     }
 
+    /**
+     * checkHttpResult without a context: the same three response shapes, with the server's text
+     * (or nothing) as the error message. An empty body is reported as an error.
+     */
+    public static void filter(String netStr, OnHttpResultListener listener) {
+        if (TextUtils.isEmpty(netStr)) {
+            listener.onHttpError(0, "");
+            return;
+        }
+        try {
+            JSONObject headJson = new JSONObject(netStr);
+            if (headJson.has("issucc")) {
+                if (headJson.optInt("issucc") == 1) {
+                    listener.onHttpSuccess(headJson.optString("value"));
+                } else {
+                    listener.onHttpError(0, headJson.optString("reason"));
+                }
+            } else if (headJson.has("success")) {
+                if (headJson.optBoolean("success")) {
+                    listener.onHttpSuccess(headJson.optString("result"));
+                } else {
+                    listener.onHttpError(0, headJson.optString("reason"));
+                }
+            } else if (headJson.has("code") && headJson.optInt("code") == 0) {
+                listener.onHttpSuccess(headJson.optString("data"));
+            } else {
+                listener.onHttpError(headJson.optInt("code"), headJson.optString("description"));
+            }
+        } catch (JSONException e) {
+            listener.onHttpError(0, "");
+        }
+    }
+
     public interface OnHttpResultListener {
         /**
          * http 请求成功

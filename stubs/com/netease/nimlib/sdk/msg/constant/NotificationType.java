@@ -4,6 +4,8 @@ package com.netease.nimlib.sdk.msg.constant;
 public enum NotificationType {
     ChatRoomMemberMuteAdd,
     ChatRoomMemberMuteRemove,
+    ChatRoomMemberTempMuteAdd,
+    ChatRoomMemberTempMuteRemove,
     ChatRoomRoomMuted,
     ChatRoomRoomDeMuted
 }

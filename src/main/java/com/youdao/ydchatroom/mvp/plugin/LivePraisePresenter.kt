@@ -217,7 +217,7 @@ class LivePraisePresenter(activity: AppCompatActivity, courseId: String?, lesson
                 mFragment = GoodRankFragment.newInstance(list, isLand, isOnRank)
                 //清除之前的隐藏倒计时
                 handler?.removeMessages(MSG_HIDE_RANK)
-                mFragment?.setRankListener(object : GoodRankFragment.RankListener{
+                mFragment?.rankListener = object : GoodRankFragment.RankListener{
                     override fun onShow() {
                         // After 7000 ms, MSG_HIDE_RANK calls interceptBackPressed, which detaches
                         // the fragment if it is visible.
@@ -229,7 +229,7 @@ class LivePraisePresenter(activity: AppCompatActivity, courseId: String?, lesson
                         isRankShowing = false
                     }
 
-                })
+                }
                 //show fragment
                 val ft = mActivity.get()!!.supportFragmentManager.beginTransaction()
                 ft.setCustomAnimations(R.anim.fragment_rank_fade_in, R.anim.fragment_rank_fade_out)

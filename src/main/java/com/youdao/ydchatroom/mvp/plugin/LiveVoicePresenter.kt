@@ -117,12 +117,12 @@ class LiveVoicePresenter(var context: Context,
             bundle.putString("groupId", groupId)
             bundle.putBoolean("isNewLive", isNewLive)
             recordFragment?.arguments = bundle
-            recordFragment?.setMDetachListener(object : AudioRecordFragment.OnDetachListener {
+            recordFragment?.mDetachListener = object : AudioRecordFragment.OnDetachListener {
                 // Whenever the panel closes, the entrance comes back.
                 override fun onDetach() {
                     view?.showRecordEntrance(isFirstTime)
                 }
-            })
+            }
             if (recordFragment != null) {
                 val transaction = fm.beginTransaction()
                 transaction.setCustomAnimations(R.anim.fragment_record_fade_in, R.anim.fragment_record_fade_out)

@@ -311,9 +311,9 @@ class PkMatchFragment(var pkId: String, var containerId: Int) : BaseFragment() {
      */
     fun initAnimation() {
         requireView().findViewById<LottieAnimationView>(R.id.lav_avatar1)
-            .imageAssetDelegate = getImageAssetDelegate("pkAvatar/")
+            .setImageAssetDelegate(getImageAssetDelegate("pkAvatar/"))
         requireView().findViewById<LottieAnimationView>(R.id.lav_avatar2)
-            .imageAssetDelegate = getImageAssetDelegate("pkAvatar/")
+            .setImageAssetDelegate(getImageAssetDelegate("pkAvatar/"))
         val jsonInputStream =
             FileUtil.fileToInputStream(LottieResManager.getInstance(context).getUnZipPath("lottie_pk") + "PkAvatar.json")
         if (jsonInputStream != null) {
@@ -334,7 +334,7 @@ class PkMatchFragment(var pkId: String, var containerId: Int) : BaseFragment() {
         requireView().findViewById<LottieAnimationView>(R.id.lav_avatar1).playAnimation()
         requireView().findViewById<LottieAnimationView>(R.id.lav_avatar2).playAnimation()
         requireView().findViewById<LottieAnimationView>(R.id.lav_title)
-            .imageAssetDelegate = getImageAssetDelegate("pkMatching/")
+            .setImageAssetDelegate(getImageAssetDelegate("pkMatching/"))
         val jsonInputStream2 =
             FileUtil.fileToInputStream(LottieResManager.getInstance(context).getUnZipPath("lottie_pk") + "PkMatching.json")
         if (jsonInputStream2 != null) {
@@ -348,7 +348,7 @@ class PkMatchFragment(var pkId: String, var containerId: Int) : BaseFragment() {
         }
         requireView().findViewById<LottieAnimationView>(R.id.lav_title).playAnimation()
         requireView().findViewById<LottieAnimationView>(R.id.lav_timer)
-            .imageAssetDelegate = getImageAssetDelegate("timer/")
+            .setImageAssetDelegate(getImageAssetDelegate("timer/"))
         val jsonInputStream3 =
             FileUtil.fileToInputStream(LottieResManager.getInstance(context).getUnZipPath("lottie_pk") + "Timer3s.json")
         if (jsonInputStream3 != null) {

@@ -203,7 +203,7 @@ class PkResultFragment(private  var pkModel: PKModel, private var mLayoutId: Int
         findViewByIdCached(this, R.id.iv_vs, ImageView::class.java)?.visibility = View.GONE
         findViewByIdCached(this, R.id.lav_equal, LottieAnimationView::class.java)?.visibility = View.VISIBLE
 
-        findViewByIdCached(this, R.id.lav_equal, LottieAnimationView::class.java)?.imageAssetDelegate = getImageAssetDelegate("pkEqual/")
+        findViewByIdCached(this, R.id.lav_equal, LottieAnimationView::class.java)?.setImageAssetDelegate(getImageAssetDelegate("pkEqual/"))
         // The Lottie JSON and its images are read from the unzipped "lottie_pk" folder. When the
         // file cannot be opened, the view keeps no composition and playAnimation has nothing to
         // play.
@@ -238,7 +238,7 @@ class PkResultFragment(private  var pkModel: PKModel, private var mLayoutId: Int
         animatorSet1.start()
 
         //2.金色獎杯动画展示
-        gold?.imageAssetDelegate = getImageAssetDelegate("goldAwardBorder/")
+        gold?.setImageAssetDelegate(getImageAssetDelegate("goldAwardBorder/"))
         val inputStream =
             FileUtil.fileToInputStream(
                 LottieResManager.getInstance(context).getUnZipPath("lottie_pk") + "GoldAwardBorder.json")
@@ -254,7 +254,7 @@ class PkResultFragment(private  var pkModel: PKModel, private var mLayoutId: Int
 
         // The gold and silver lights share the "awardLight/" images and differ only in their JSON
         // file.
-        goldLight?.imageAssetDelegate = getImageAssetDelegate("awardLight/")
+        goldLight?.setImageAssetDelegate(getImageAssetDelegate("awardLight/"))
         val inputStream1 =
                 FileUtil.fileToInputStream(
                     LottieResManager.getInstance(context).getUnZipPath("lottie_pk") + "GoldAwardLight.json")
@@ -269,7 +269,7 @@ class PkResultFragment(private  var pkModel: PKModel, private var mLayoutId: Int
         }
 
         //3.银杯动画，延迟1秒播放
-        silver?.imageAssetDelegate = getImageAssetDelegate("silverAwardBorder/")
+        silver?.setImageAssetDelegate(getImageAssetDelegate("silverAwardBorder/"))
         val inputStream2 =
                 FileUtil.fileToInputStream(
                     LottieResManager.getInstance(context).getUnZipPath("lottie_pk") + "SilverAwardBorder.json")
@@ -283,7 +283,7 @@ class PkResultFragment(private  var pkModel: PKModel, private var mLayoutId: Int
                 }
         }
 
-        silverLight?.imageAssetDelegate = getImageAssetDelegate("awardLight/")
+        silverLight?.setImageAssetDelegate(getImageAssetDelegate("awardLight/"))
         val inputStream3 =
                 FileUtil.fileToInputStream(
                     LottieResManager.getInstance(context).getUnZipPath("lottie_pk") + "SilverAwardLight.json")
