@@ -9,8 +9,10 @@ import androidx.camera.core.CameraSelector;
 import androidx.camera.core.UseCase;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
 
 public final class ProcessCameraProvider {
     private static final ProcessCameraProvider INSTANCE = new ProcessCameraProvider();
@@ -19,7 +21,7 @@ public final class ProcessCameraProvider {
     }
 
     public static ListenableFuture<ProcessCameraProvider> getInstance(Context context) {
-        return Futures.immediateFuture(INSTANCE);
+        return new ReadyFuture();
     }
 
     public Object bindToLifecycle(LifecycleOwner lifecycleOwner, CameraSelector cameraSelector, UseCase... useCases) {
@@ -27,5 +29,38 @@ public final class ProcessCameraProvider {
     }
 
     public void unbindAll() {
+    }
+
+    /** A future that already holds the provider: listeners run at once on their executor. */
+    private static final class ReadyFuture implements ListenableFuture<ProcessCameraProvider> {
+        @Override
+        public void addListener(Runnable listener, Executor executor) {
+            executor.execute(listener);
+        }
+
+        @Override
+        public boolean cancel(boolean mayInterruptIfRunning) {
+            return false;
+        }
+
+        @Override
+        public boolean isCancelled() {
+            return false;
+        }
+
+        @Override
+        public boolean isDone() {
+            return true;
+        }
+
+        @Override
+        public ProcessCameraProvider get() {
+            return INSTANCE;
+        }
+
+        @Override
+        public ProcessCameraProvider get(long timeout, TimeUnit unit) {
+            return INSTANCE;
+        }
     }
 }

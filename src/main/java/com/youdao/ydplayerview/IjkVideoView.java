@@ -70,6 +70,7 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
     private float speed = 1f;
     private boolean muted;
     private boolean buffering;
+    private int bufferPercentage;
     private long bufferStartTime;
     private boolean lock;
     private boolean useSoda;
@@ -77,9 +78,12 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
     private boolean seekBack;
     private boolean pausedByBackground;
     private String clarity;
+    private String auth;
+    private String pushAddress;
+    private Map<String, String> pushHeaders;
     private final Map<String, String> sodaInfo = new HashMap<>();
 
-    private MediaController mediaController;
+    private IMediaController mediaController;
     private View bufferingIndicator;
     private View loadingBackground;
     private Handler mainHandler;
@@ -217,6 +221,7 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
     private final IMediaPlayer.OnBufferingUpdateListener bufferingUpdateListener = new IMediaPlayer.OnBufferingUpdateListener() {
         @Override
         public void onBufferingUpdate(IMediaPlayer mp, int percent) {
+            bufferPercentage = percent;
             if (onBufferingUpdateListener != null) {
                 onBufferingUpdateListener.onBufferingUpdate(mp, percent);
             }
@@ -376,6 +381,10 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
         return isInPlaybackState() && mediaPlayer.isPlaying();
     }
 
+    public int getBufferPercentage() {
+        return mediaPlayer != null ? bufferPercentage : 0;
+    }
+
     public boolean isBuffering() {
         return buffering;
     }
@@ -394,7 +403,7 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
         return textureView.isAvailable() ? textureView.getBitmap() : null;
     }
 
-    public void setMediaController(MediaController controller) {
+    public void setMediaController(IMediaController controller) {
         if (mediaController != null) {
             mediaController.hide();
         }
@@ -453,8 +462,8 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
     /** A locked view ignores the controller: it stays hidden until unlocked. */
     public void setLock(boolean lock) {
         this.lock = lock;
-        if (mediaController != null) {
-            mediaController.setShowController(!lock);
+        if (mediaController instanceof MediaController) {
+            ((MediaController) mediaController).setShowController(!lock);
         }
     }
 
@@ -622,5 +631,35 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
 
     public void setClarity(String clarity) {
         this.clarity = clarity;
+    }
+
+    public void setVideoBackgroundColor(int color) {
+        setBackgroundColor(color);
+    }
+
+    public void setmAuth(String auth) {
+        this.auth = auth;
+    }
+
+    /** Publishing (the student's camera and mic) goes through the Soda engine too: address and
+     * headers are kept, and with no engine nothing is published. */
+    public void setPushAddressScreenURL(String url) {
+        pushAddress = url;
+    }
+
+    public void preParePublishVideo(Map<String, String> headers) {
+        pushHeaders = headers;
+    }
+
+    public void startLivePreview() {
+    }
+
+    public void checkPublishStatus() {
+    }
+
+    public void publishVideoAndAudio() {
+    }
+
+    public void unPublishVideoAndAudio() {
     }
 }

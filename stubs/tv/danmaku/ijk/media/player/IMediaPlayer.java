@@ -70,6 +70,8 @@ public interface IMediaPlayer {
 
     void setOnInfoListener(OnInfoListener listener);
 
+    MediaInfo getMediaInfo();
+
     interface OnPreparedListener {
         void onPrepared(IMediaPlayer mp);
     }

@@ -245,4 +245,13 @@ public final class IjkMediaPlayer implements IMediaPlayer {
     public void setOnInfoListener(OnInfoListener listener) {
         onInfoListener = listener;
     }
+
+    /** No stream is decoded, so the metadata holds nothing known. */
+    @Override
+    public MediaInfo getMediaInfo() {
+        MediaInfo info = new MediaInfo();
+        info.mMediaPlayerName = "ijkplayer";
+        info.mMeta = new IjkMediaMeta();
+        return info;
+    }
 }

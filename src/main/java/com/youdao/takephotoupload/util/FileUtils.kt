@@ -2,6 +2,7 @@ package com.youdao.takephotoupload.util
 
 import android.graphics.Bitmap
 import java.io.ByteArrayOutputStream
+import java.io.File
 
 object FileUtils {
 
@@ -13,5 +14,17 @@ object FileUtils {
         val output = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, output)
         return output.toByteArray()
+    }
+
+    /**
+     * Creates the directory when it is missing and hands the path back.
+     */
+    @JvmStatic
+    fun checkDirPath(dirPath: String): String {
+        val dir = File(dirPath)
+        if (!dir.exists()) {
+            dir.mkdirs()
+        }
+        return dirPath
     }
 }

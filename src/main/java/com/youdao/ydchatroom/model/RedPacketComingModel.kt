@@ -3,4 +3,8 @@ package com.youdao.ydchatroom.model
 /**
  * 红包来了
  */
-class RedPacketComingModel
+class RedPacketComingModel {
+    var teacherAvatar: String = ""
+    var teacherName: String = ""
+    var pointsId: String = ""
+}

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
  * Keeps its content at a 16:9 box that fits inside the space offered, shrinking whichever side is
  * too long.
  */
-class ThreeDivideScreenLayout @JvmOverloads constructor(context: Context,
+open class ThreeDivideScreenLayout @JvmOverloads constructor(context: Context,
     attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
     companion object {

@@ -246,11 +246,14 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
     private var isFullScreen = true
 
     /**
-     * The listeners built in this init block are the lateinit properties declared near the end of
-     * the class. Kotlin runs property initializers and init blocks in source order, so this block
-     * assigns them before their declarations are reached. Those declarations have no initializer,
-     * so they do not overwrite these values.
+     * Listeners assigned in the init block below and cleared in onDestroy.
      */
+    private var onFragmentInteractionListener: OnFragmentInteractionListener? = null
+    private var courseBreakListener: CourseBreakListener? = null
+    private var practiceListener: PracticeListener? = null
+    private var practicePushListener: YDChatRoomManager.OnPracticePushListener? = null
+    private var pkListener: PKListener? = null
+
     init {
         onFragmentInteractionListener= OnFragmentInteractionListener {
             playerView?.let {video ->
@@ -262,16 +265,16 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
         }
         courseBreakListener = object : CourseBreakListener {
             override fun start(model: CourseBreakModel) {
-                CourseBreakHelper.showCourseBreakFragment(android.R.id.content, model.url)
+                CourseBreakHelper.showCourseBreakFragment(android.R.id.content, model.url ?: "")
             }
 
             override fun end() {
                 // The web view is only dismissed when the presenter reports that the break is
                 // showing in it. A web view opened for some other purpose is therefore left alone
                 // when the break ends.
-                if (MLiveStudioPresenter?.getMInCourseBreakWeb() == true) {
+                if (mLiveStudioPresenter?.mInCourseBreakWeb == true) {
                     dismissWebViewFragment()
-                    MLiveStudioPresenter?.log("autoCloseClassBreak", null)
+                    mLiveStudioPresenter?.log("autoCloseClassBreak", null)
                 }
                 // The break fragment is removed on every end signal, whether or not the web view
                 // was dismissed.
@@ -290,10 +293,10 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
                 // The landscape flag is read after the practice fragment has been opened. It is
                 // read before the entry button is shown, so the entry is laid out for the current
                 // orientation.
-                practiceHelper?.setScreenLandscape(isFullScreen())
+                practiceHelper?.setScreenLandscape(isFullScreen)
                 practiceHelper?.showPracticeEnter(1, rootView, model)
                 val map = HashMap<String, String>()
-                map["icodeId"] = model.icodeId
+                map["icodeId"] = model.icodeId ?: ""
                 YDCommonLogManager.getInstance().logWithActionName(this@YDLiveActivity2, "icodePush", map)
             }
 
@@ -301,22 +304,21 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
                 practiceHelper?.release()
             }
         }
-        // This does the same work as openPractice, but it starts from raw push values, builds the
-        // PracticeModel itself, and reads the isFullScreen field instead of the isFullScreen()
-        // call.
+        // This does the same work as openPractice, but it starts from raw push values and builds
+        // the PracticeModel itself.
         practicePushListener = YDChatRoomManager.OnPracticePushListener { iCodeId, url ->
             practiceHelper?.openPracticeFragment(url)
             practiceHelper?.setScreenLandscape(isFullScreen)
             val model = PracticeModel(iCodeId, url)
             practiceHelper?.showPracticeEnter(1, rootView, model)
             val map = HashMap<String, String>()
-            map["icodeId"] = model.icodeId
+            map["icodeId"] = model.icodeId ?: ""
             YDCommonLogManager.getInstance().logWithActionName(this@YDLiveActivity2, "icodePush", map)
         }
         pkListener = object : PKListener {
-            override fun pkStart(model: PKModel) {
+            override fun pkStart(model: PKModel?) {
                 PkHelper.showPkEnter(0, rootView)
-                MLiveStudioPresenter?.log("PkSubmitShow", null)
+                mLiveStudioPresenter?.log("PkSubmitShow", null)
             }
 
             override fun pkMatch() {
@@ -330,7 +332,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
                 PkHelper.showPkMatchFragment(R.id.lay_three_left, R.layout.activity_yd_live2, onFragmentInteractionListener)
             }
 
-            override fun pkResult(model: PKModel) {
+            override fun pkResult(model: PKModel?) {
                 pkPreDeal()
                 PkHelper.showPkResultFragment(model, R.id.lay_three_left, R.layout.activity_yd_live2, onFragmentInteractionListener)
             }
@@ -404,9 +406,9 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
 
         override fun heibanjiContainer(): ViewGroup = id2View(R.id.lay_three_left)!!
 
-        override fun courseId(): String? = mCourseId
+        override fun courseId(): String = mCourseId ?: ""
 
-        override fun lessonId(): String? = mLessonId
+        override fun lessonId(): String = mLessonId ?: ""
 
         override fun questionId(): String = questionId
 
@@ -425,17 +427,11 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
      * Empty until a question id is set. interactListener returns this field as it is at call time.
      */
     private var questionId = ""
-    /**
-     * These lateinit listeners are assigned in the init block above. Their declarations carry no
-     * initializer, so those values survive construction.
-     */
-    private lateinit var onFragmentInteractionListener: OnFragmentInteractionListener
-    private lateinit var courseBreakListener: CourseBreakListener
+
+    private val liveCommonInfo: LiveCommonInfo
+        get() = LiveCommonInfo(mCourseId, mLessonId, validateInfo.liveId, validateInfo.groupId, true)
     protected var mSeekTime: Long = 0
     private var initTime: Long = 0
-    private lateinit var practiceListener: PracticeListener
-    private lateinit var practicePushListener: YDChatRoomManager.OnPracticePushListener
-    private lateinit var pkListener: PKListener
 
     // Reads course, lesson and seek position from the launch intent; a missing seek extra falls
     // back to 0, and missing ids stay null and reach the presenter as null.
@@ -490,7 +486,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
             ),
             WeakReference(this)
         ).also {
-            it.linkClickListener = linkClickListener
+            it.linkClickListener = getLinkClickListener()
         }
         mLiveStudioPresenter?.start()
         playerView?.component<MediaControlComp>(MediaControlComp::class.java)?.apply {
@@ -530,7 +526,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
         buyCourseView?.setShowSide(BuyCourseView.Side.LEFT)
         buyCourseView?.setThreeScreenMargin()
         buyCourseView?.setClickJumpListener(object : BuyCourseView.ClickJumpListener {
-            override fun onClick(url: String?) {
+            override fun onClick(url: String) {
                 h5Url = url
                 showFlowWindow()
                 // The web page opens at once only when overlays are allowed (always true below
@@ -653,7 +649,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
     private fun addScore() {
         val request = LiveStudioRemoteDataSource()
         request.inspireAddScore(validateInfo.liveId, validateInfo.groupId, object : IResponseListener(1) {
-            override fun onResponse(responseCode: Int, response: String) {
+            override fun onResponse(responseCode: Int, response: String?) {
                 try {
                     val jsonObject = JSONObject(response)
                     val value = jsonObject.optJSONObject("value")
@@ -687,7 +683,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
 
             // A failed request is treated like a zero score: the goal dialog is still checked
             // unless the activity is finishing.
-            override fun onErrorResponse(responseCode: Int, error: VolleyError) {
+            override fun onErrorResponse(responseCode: Int, error: VolleyError?) {
                 if (context().isFinishing){
                     return
                 }
@@ -952,7 +948,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
             // The video view is added back only when it has no parent, because adding a view that
             // is still attached elsewhere throws IllegalStateException.
             if (mIjkVideoView?.parent == null) {
-                com.youdao.ydchatroom.util.StatusbarUtils.hideStatusBar(this)
+                StatusbarUtils.hideStatusBar(this)
                 mIjkVideoView?.start()
                 videoParent?.addView(mIjkVideoView)
             }
@@ -1047,7 +1043,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
             )
             redPackagePresenter?.start()
             mRedPackageView?.redPackageListener = redPackagePresenter
-            redPackagePresenter?.newLiveRoom = true
+            redPackagePresenter?.isNewLiveRoom = true
         }
         mRedPackageView?.setTeacherInfo(model.teacherAvatar, model.teacherName)
         redPackagePresenter?.onRedPackageComing(model.pointsId)
@@ -1149,7 +1145,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
     }
 
     override fun onPointLoad(point: Int) {
-        mRedPackageView?.point = point
+        mRedPackageView?.setPoint(point)
     }
 
 
@@ -1177,11 +1173,11 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
                 mTeacherGoodView = TeacherGoodView(this)
                 // When each enter animation ends, the presenter is asked for the next queued
                 // action, so teacher actions play one at a time.
-                mTeacherGoodView!!.setAnimListener(object : TeacherGoodView.OnAnimListener {
+                mTeacherGoodView!!.animListener = object : TeacherGoodView.OnAnimListener {
                     override fun onAnimEnd() {
                         livePraisePresenter?.onNextTeacherAction()
                     }
-                })
+                }
                 rootView.addView(mTeacherGoodView)
 
                 // The view is attached to the presenter only after the praise view exists. This
@@ -1193,7 +1189,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
         }
     }
 
-    override fun onMainTeacherPraise(name: String?, headUrl: String?, studyPay: Int) {
+    override fun onMainTeacherPraise(name: String, headUrl: String, studyPay: Int) {
         mTeacherGoodView?.loadTeacherAvatar(headUrl)
         mTeacherGoodView?.setTeacherName(name)
         // The study-pay artwork needs both a positive studyPay and the global flag. A studyPay of
@@ -1213,7 +1209,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
         mTeacherGoodView?.startEnterAnim(false)
     }
 
-    override fun onTeacherWarning(name: String?) {
+    override fun onTeacherWarning(name: String) {
         mTeacherGoodView?.setTeacherAvatar(R.drawable.ic_t_ungood)
         mTeacherGoodView?.setTeacherName(name)
         mTeacherGoodView?.setContentRes(R.drawable.ic_warn_text)
@@ -1256,7 +1252,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
             // A preview bitmap is only handed over when addFragmentToActivity reports the fragment
             // was actually shown.
             if (shown) {
-                mShareFragment!!.setPreviewBitmap(playerView?.bitmap)
+                mShareFragment!!.setPreviewBitmap(playerView?.getBitmap())
             }
         }
     }
@@ -1283,7 +1279,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
             validateInfo!!.isTeachingNow
         )
 
-        com.youdao.ydliveaddtion.utils.StatusbarUtils.fitPopupWindowOverStatusBar(mMorePopWindow!!, true)
+        com.youdao.ydchatroom.util.StatusbarUtils.fitPopupWindowOverStatusBar(mMorePopWindow!!, true)
         // The appraise row and the divider above it are always hidden in this screen. That is why
         // onAppraiseClick and onShareClick below are left empty.
         val appraiseBlock = contentView.findViewById<View>(R.id.rl_popupwindow_more_appraise)
@@ -1338,7 +1334,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
     override fun onLineChangeClick(currentLineIndex: Int, currentRateIndex: Int) {
         // Coach recordings offer the coach lines, falling back to the normal lines when there are none
         val lines = if (validateInfo!!.isTeachingNow || validateInfo!!.recordType != 1) {
-            if (!EmptyUtils.isEmpty(mLiveStudioPresenter?.MSodaServers) && YDChatRoomManager.getInstance().isSoda) {
+            if (!EmptyUtils.isEmpty(mLiveStudioPresenter?.mSodaServers) && YDChatRoomManager.getInstance().isSoda) {
                 var sodaLines = mLiveStudioPresenter?.createSodaVideoLineModel()
                 if (EmptyUtils.isEmpty(sodaLines)) {
                     sodaLines = validateInfo!!.lines
@@ -1379,7 +1375,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
                 .apply {
                     // The chosen speed is stored on the activity, applied to the controls, and
                     // reported to the heartbeat. Only then is the picker removed.
-                    this.speedChangeListener = { i, mSpeed ->
+                    this.setSpeedChangeListener { i, mSpeed ->
                         this@YDLiveActivity2.speed = mSpeed
                         this@run.setCurrentSpeed(
                             i,
@@ -1454,7 +1450,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
         if (PermissionHelper.hasStoragePermissions(this)) {
             action()
         } else {
-            PermissionHelper.requestStoragePermissionWithNoAction(this,
+            PermissionHelper.requestStoragePermission(this,
                     YDLiveActivity2CheckCorpPermissionClosure(action)
             )
         }
@@ -1526,7 +1522,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
     //互动答题相关
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventBusInteractionQuiz(model: InteractionQuizModel) {
-        questionId = model.questionId
+        questionId = model.questionId ?: ""
         // The presenter is created lazily on the first quiz message. The isTeachingNow, liveId and
         // classReward values are fixed at that moment and not refreshed by later messages.
         if (mLiveInteractionQuizPresenter == null) {
@@ -1663,7 +1659,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
         if (YDAccountInfoManager.getInstance().isLogin) {
             // An already open question fragment is reloaded with the new url rather than stacked
             // with a second one.
-            if (liveQuestionHelper.liveQuesFragment) {
+            if (liveQuestionHelper.getLiveQuesFragment()) {
                 liveQuestionHelper.reLoadPracticeFragment(url)
             } else {
                 liveQuestionHelper.openLiveQuesFragment(url, model, validateInfo, mLessonId, mCourseId)
@@ -1703,7 +1699,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
             val liveId = validateInfo.liveId
             val groupId = validateInfo.groupId
             mSampleAnswerCardFragment = SampleAnswerCardFragment.newInstance(model, liveId, groupId, mThreeWidth)
-            mSampleAnswerCardFragment?.setDetachListener(object : SampleAnswerCardFragment.DetachListener {
+            mSampleAnswerCardFragment?.detachListener = object : SampleAnswerCardFragment.DetachListener {
                 override fun onDetach() {
                     // Cleared on detach so the next card message creates a new fragment instead of
                     // updating a detached one.
@@ -1714,7 +1710,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
                     mLiveStudioPresenter?.log("LiveQuizSubmit", null)
                 }
 
-                override fun submitSuccess(result: String) {
+                override fun submitSuccess(result: String?) {
                     try {
                         val json = JSONObject(result)
                         val value = json.optString("value")
@@ -1750,7 +1746,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
 
                     }
                 }
-            })
+            }
             ActivityUtils.addFragmentToActivity(supportFragmentManager, mSampleAnswerCardFragment, R.id.lay_three_parent)
             mLiveStudioPresenter?.log("LiveQuiz", null)
         } else {
@@ -1805,8 +1801,8 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
                         // Assumes a record message has already created liveVoicePresenter; a click
                         // before that throws.
                         liveVoicePresenter!!.addRecordFragment(supportFragmentManager, mEnterRecordView)
-                        val map = HashMap<String, Any?>()
-                        map.put("userId", YDAccountInfoManager.getInstance()?.userId)
+                        val map = HashMap<String, String>()
+                        map.put("userId", YDAccountInfoManager.getInstance()?.userId ?: "")
                         mLiveStudioPresenter?.log("voiceAnswerStart", map)
                     }
                 })
@@ -2119,7 +2115,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
                 // either way.
                 if (NetWorkUtils.isNetworkAvailable(this@YDLiveActivity2)) {
                     JumpRouterManager.getInstance().startStudyReportActivity(this@YDLiveActivity2, curTime,
-                        courseInfo?.courseTitle, LiveInfoModel(mCourseId, mLessonId, validateInfo.liveId, validateInfo.isTeachingNow))
+                        courseInfo?.courseTitle ?: "", LiveInfoModel(mCourseId, mLessonId, validateInfo.liveId, validateInfo.isTeachingNow))
                 }
                 finish()
             }
@@ -2252,7 +2248,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
         playerView?.let {
             // Resetting clarity to "0" happens before the view is detached and the reference
             // dropped, because once playerView is null the view can no longer be reached.
-            it.clarity = "0"
+            it.setClarity("0")
         }
         mLiveStudioPresenter?.end();
         mLiveStudioPresenter = null
@@ -2328,7 +2324,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
 
         LiveStudioRemoteDataSource().getValidateData(this, this.mCourseId, this.mLessonId, validateInfo.liveId, "",
             object : IResponseListener(1002) {
-                override fun onResponse(what: Int, result: String) {
+                override fun onResponse(what: Int, result: String?) {
                     try {
                         val `object` = JSONObject(result)
                         val jobj = `object`.optJSONObject("value")
@@ -2361,7 +2357,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
      */
     private fun requestInspireResult() {
         LiveStudioRemoteDataSource().getValidateData(this, mCourseId, mLessonId, validateInfo.liveId, "", object : IResponseListener(1002) {
-            override fun onResponse(what: Int, result: String) {
+            override fun onResponse(what: Int, result: String?) {
                 try {
                     val `object` = JSONObject(result)
                     val jobj = `object`.optJSONObject("value")
@@ -2407,7 +2403,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
      * previous entry, and no fragment is shown. In the foreground, any existing fragment is
      * dismissed and a new EmoNickFragment is added to lay_three_left.
      */
-    override fun onEmoNickStart(m: NickDataModel?) {
+    override fun onEmoNickStart(m: NickDataModel) {
         m?:return
 
         if (mLiveStudioPresenter?.isOnBackground == true) {
@@ -2436,7 +2432,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
                 mLessonId,
                 validateInfo.liveId,
                 validateInfo.groupId,
-                m.emoType,
+                m.emoType ?: 0,
                 m.id,
                 validateInfo.isTeachingNow
             )
@@ -2463,7 +2459,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
     /**
      * A null fragment, meaning none is shown yet, drops the list update.
      */
-    override fun onEmoNickListChanged(list: ArrayList<EmoNickModel>?) {
+    override fun onEmoNickListChanged(list: ArrayList<EmoNickModel>) {
         emoNickFragment?.addNickList(list)
     }
 

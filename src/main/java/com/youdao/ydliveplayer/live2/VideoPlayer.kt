@@ -13,6 +13,6 @@ interface VideoPlayer : MediaController.MediaPlayerControl {
      */
     fun <T> component(clazz: Class<T>): T?
     fun clearComponent()
-    fun source(mediaSource: MediaSource)
+    fun source(mediaSource: MediaSource?)
     fun release()
 }

@@ -23,11 +23,8 @@ interface VideoStructContract {
         fun postEvent(event: Int, isRemove: Boolean = false, delay: Long = 0L, data: Any? = null)
         fun hasChangeProgress(hasChangeProgress: Boolean)
         fun setLock(isLocked: Boolean)
-        /**
-         * Unlike VideoPlayer.component, this return type is non-null.
-         */
-        fun <T> component(clazz: Class<T>): T
-        fun log(eventId: String, map: HashMap<String?, String?>)
+        fun <T> component(clazz: Class<T>): T?
+        fun log(eventId: String, map: HashMap<String, String>?)
     }
 
     interface Component {

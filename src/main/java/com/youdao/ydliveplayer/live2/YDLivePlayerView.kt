@@ -96,7 +96,7 @@ class YDLivePlayerView @JvmOverloads constructor(context: Context, attrs: Attrib
         // The component() calls here need the components from init() to be set up already. Calling
         // initPlayer() earlier would pass null for the controller, loading layout and background.
         mVideoView.setMediaController(component(MediaControlComp::class.java))
-        mVideoView.videoBackgroundColor = Color.BLACK
+        mVideoView.setVideoBackgroundColor(Color.BLACK)
         mVideoView.setOnPreparedListener(onPreparedListener)
         mVideoView.setOnCompletionListener(onCompletionListener)
         mVideoView.setOnBufferingUpdateListener(bufferingUpdateListener)
@@ -336,7 +336,7 @@ class YDLivePlayerView @JvmOverloads constructor(context: Context, attrs: Attrib
         // reloadCount is reset to 0 in onPreparedListener, so the three-try limit applies to
         // consecutive failures, not to the whole session.
         Handler().postDelayed({
-            if (!isPlaying && !isBuffering) {
+            if (!isPlaying && !isBuffering()) {
                 reloadCount++
                 source(mMediaSource)
                 start()

@@ -115,7 +115,7 @@ class UploadHelper(private val mYDKManager: LiveYDKManager?, activity: Activity?
             .setLiteCompress(liteCompress)
             .setIsEnhance(false)
             .setListCallBack(object : OnListUploadListener {
-                override fun onSuccess(url: MutableList<String>) {
+                override fun onSuccess(url: List<String>) {
                     val jsonArray = JsonArray()
                     url.forEach {
                         val itemJson = JsonObject()
@@ -131,7 +131,7 @@ class UploadHelper(private val mYDKManager: LiveYDKManager?, activity: Activity?
                     callback.invoke(jsonArray)
                 }
 
-                override fun onFail(error: String?, url: MutableList<String>) {
+                override fun onFail(error: String, url: List<String>) {
                     val jsonArray = JsonArray()
                     url.forEach {
                         val itemJson = JsonObject()

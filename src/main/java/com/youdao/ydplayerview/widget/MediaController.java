@@ -41,6 +41,18 @@ public class MediaController extends FrameLayout implements IMediaController {
         void seekTo(long pos);
 
         boolean isPlaying();
+
+        int getBufferPercentage();
+
+        boolean isBuffering();
+
+        void resume();
+
+        void startLivePreview();
+
+        void publishVideoAndAudio();
+
+        void unPublishVideoAndAudio();
     }
 
     private static final int PROGRESS_MAX = 1000;

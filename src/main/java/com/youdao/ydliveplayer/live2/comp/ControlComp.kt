@@ -7,6 +7,7 @@ import com.youdao.ydliveplayer.live2.VideoStructContract
  * on-demand layouts.
  */
 interface ControlComp : VideoStructContract.Component {
-    var isVisible: Boolean
+    fun setVisible(visible: Boolean)
+    fun isVisible(): Boolean
     fun setLive(isLive: Boolean)
 }

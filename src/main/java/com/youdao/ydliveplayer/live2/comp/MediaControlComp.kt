@@ -617,8 +617,8 @@ class MediaControlComp : ThreeDivideScreenLayout, VideoStructContract.Component,
      */
     fun updateSeekBar(
         needDraw: Boolean,
-        points: java.util.ArrayList<Pair<Long, Long>?>,
-        localQuestionModels: java.util.ArrayList<Any?>
+        points: java.util.ArrayList<Pair<Long, Long>>,
+        localQuestionModels: java.util.ArrayList<Any>
     ) {
 
 

@@ -468,11 +468,11 @@ class VideoChatRoomComp : ThreeDivideScreenLayout, ChatRoomContract.ChatRoomComp
                     // listener is attached once together with it.
                     if (liveCountPresenter == null){
                         liveCountPresenter = LiveCountPresenter(context, this@VideoChatRoomComp )
-                        mBinding!!.vCount.setResetListener(object : CountBoxView.ResetListener{
-                            override fun onClear() {
-                                liveCountPresenter?.unsubscribeCountAll()
+                        mBinding!!.vCount.resetListener = object : CountBoxView.ResetListener{
+                            override fun onFinished() {
+                                liveCountPresenter?.isRestarting = false
                             }
-                        })
+                        }
                     }
                     liveCountPresenter?.handleMessage(msg, fromId)
                 }
@@ -590,7 +590,7 @@ class VideoChatRoomComp : ThreeDivideScreenLayout, ChatRoomContract.ChatRoomComp
     }
 
     override fun syncInspire(callback: (InspireDetailModel) -> Unit) {
-        mBinding!!.inspireView.syncInspire { callback(it) }
+        mBinding!!.inspireView.syncInspire { callback(this) }
     }
 
     override fun onHistoryMessagesLoad(messages: List<ChatRoomMessage>) {

@@ -37,22 +37,19 @@ interface ChatRoomContract {
 
         fun getMessageCount(): Int
 
-        fun getMessageAt(index: Int): Message
+        fun getMessageAt(index: Int): Message?
 
         fun addNormalMsg(messages: List<Message>)
 
-        fun addMicMessage(info: String, isCommon:Boolean)
+        fun addMicMessage(info: String?, isCommon:Boolean)
 
         fun addSingleChatMessage(message: ChatRoomMessage)
 
-        fun addSystemMsg(msg: String)
+        fun addSystemMsg(msg: String?)
 
-        /**
-         * A null list means there are no history messages to add.
-         */
-        fun onHistoryMessagesLoad(messages: List<ChatRoomMessage>?)
+        fun onHistoryMessagesLoad(messages: List<ChatRoomMessage>)
 
-        fun onRecordMessagesLoad(messages: List<RecordMessageItem>?)
+        fun onRecordMessagesLoad(messages: List<RecordMessageItem>)
 
         fun showToast(msg: String?)
 
@@ -76,7 +73,7 @@ interface ChatRoomContract {
 
         fun clearChatRoomMessage()
 
-        fun setShowInspire(myGoal: Goal?, liveId: String, groupId: String, courseId:String, showNow: Boolean, finish: Boolean)
+        fun setShowInspire(myGoal: Goal?, liveId: String?, groupId: String?, courseId:String?, showNow: Boolean, finish: Boolean)
 
         fun syncInspire(callback:(inspireModel: InspireDetailModel)->Unit)
 

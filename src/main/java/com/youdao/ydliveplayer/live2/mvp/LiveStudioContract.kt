@@ -29,7 +29,7 @@ interface LiveStudioContract {
         
         fun onLoadFail()
         
-        fun setCourseTitle(courseInfo: CourseInfoModel?)
+        fun setCourseTitle(courseInfo: CourseInfoModel)
         
         /**
          * text is a formatted size, for example "12.5M".

@@ -168,7 +168,7 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
             // Removing the callback before adding it keeps a repeated start() from registering the
             // same callback twice, which would make every model event fire twice.
             model.removeCallback(mModelCallback!!)
-            model.addCallback(mModelCallback)
+            model.addCallback(mModelCallback!!)
 
             loadPrimaryData()
             initChatRoomComp(refContext.get())
@@ -234,7 +234,7 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
         heartBeat = StringUtils.convertToMD5Format(heartBeat)
         heartBeatSender = YDHeartBeatManager(context)
         heartBeatSender?.setLiveInfo(model.isLive, model.courseId, model.lessonId, model.liveId, model.groupId, heartBeat, 0)
-        heartBeatSender?.setIsSoda(model.validateInfo.isSelfDev)
+        heartBeatSender?.setIsSoda(model.validateInfo.isSelfDev())
         heartBeatSender?.setLogType(model.validateInfo)
         heartBeatSender?.setIsInBackground(false)
         heartBeatSender?.sendFirstHeartBeat()
@@ -346,7 +346,7 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
         interceptBackButton()
         if (playerView?.isBackgroundPlayEnabled == false || isFinishing) {
             //记录是否退后台前在播放状态
-            isPlayingWhenGetBack = (playerView?.isPlaying == true || playerView?.isBuffering == true)
+            isPlayingWhenGetBack = (playerView?.isPlaying == true || playerView?.isBuffering() == true)
             if (playerView?.isPlaying == true) {
                 playerView?.pause()
             }
@@ -452,9 +452,9 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
                 //显示线路列表
                 playerView?.component(MediaControlComp::class.java)?.showLines(true)
             }
-            mediaSource.sodaInfo?.soda = false
+            mediaSource.sodaInfo?.isSoda = false
             YDChatRoomManager.getInstance().setIsSoda(false)
-            liveMicPresenter?.sodaDegenerate = true
+            liveMicPresenter?.isSodaDegenerate = true
             //日志
             YDCommonLogManager.getInstance().logOnlyName(refContext.get(), "sodaDemotion")
             heartBeatSender?.setIsSoda(false)
@@ -796,7 +796,7 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
             }
         }
 
-        override fun onLiveDataError(requestId: Int, error: String) {
+        override fun onLiveDataError(requestId: Int, error: String?) {
         }
 
         override fun onLessonInfoDataReceived(courseInfo: CourseInfoModel) {
@@ -888,7 +888,7 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
                             EventBus.getDefault().post(QuestionEndModel(model.testId))
                         } else if (model is LocalQuestionModel<*>) {
                             if ((model as LocalQuestionModel<Any>).data is InteractionQuizModel) {
-                                EventBus.getDefault().post(InteractionQuizModel().apply { setMsgType(1) })
+                                EventBus.getDefault().post(InteractionQuizModel().apply { msgType = 1 })
                             } else if ((model as LocalQuestionModel<Any>).data is QinziDiaryModel) {
                                 //亲子日记
                                 EventBus.getDefault().post((model as LocalQuestionModel<Any>).data)
@@ -1085,7 +1085,7 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
             try {
                 // Non self-developed live streams that report completion are started again,
                 // because a live stream should not end on the client.
-                if (host.model.isLive && !host.model.validateInfo.isSelfDev) {
+                if (host.model.isLive && !host.model.validateInfo.isSelfDev()) {
                     //重启播放
                     host.playerView?.start()
                     host.playingNotification?.setPlayingState(2)
@@ -1151,7 +1151,7 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
 
         private fun uploadLiveClient(errorCode: Int) {
             if (host == null) return
-            if (host?.model?.validateInfo?.isSelfDev == true) {
+            if (host?.model?.validateInfo?.isSelfDev() == true) {
                 return
             }
             var clientErrorName = ""
@@ -1239,7 +1239,7 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
                 } else {
                     message
                 }
-                host?.chatRoomPresenter?.onMicCommon(listItem)
+                host?.chatRoomPresenter?.onMicCommon(listItem ?: "")
             }
         }
 
@@ -1300,13 +1300,13 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
         }
     }
 
-    fun showInspire(myGoal: Goal, showNow: Boolean = true, finish: Boolean = false) {
+    fun showInspire(myGoal: Goal?, showNow: Boolean = true, finish: Boolean = false) {
         chatRoomPresenter?.let {
             it.showInspire(myGoal, showNow, finish)
         }
     }
 
-    fun syncInspire(callback: (InspireDetailModel) -> Unit) {
+    fun syncInspire(callback: (InspireDetailModel?) -> Unit) {
         chatRoomPresenter?.let {
             it.syncInspire(callback)
         }

@@ -10,7 +10,7 @@ import tv.danmaku.ijk.media.player.IjkMediaMeta
 /**
  * On media info, warns once about mobile data use for playback and reports first-load timing.
  */
-class LiveStudioPresenterInitPlayerViewClosure(private val context: Context, private val presenter: LiveStudioPresenter)
+class LiveStudioPresenterInitPlayerViewClosure(private val context: Context?, private val presenter: LiveStudioPresenter)
     : YDLivePlayerView.MediaInfoListener {
     override fun onMediaInfoUpdate(mediaMeta: IjkMediaMeta?) {
         val isWifiConnected = NetWorkUtils.isConnectWifi(context)
