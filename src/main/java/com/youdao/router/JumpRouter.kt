@@ -21,7 +21,7 @@ interface JumpRouter {
 
     fun startMyVocab(activity: Activity)
 
-    fun startAutoRotatePlayerActivity(context: Context, url: String, closeAfterFinish: Boolean)
+    fun startAutoRotatePlayerActivity(context: Context?, url: String?, closeAfterFinish: Boolean)
 
     fun startSubmitPaymentActivity(itemId: String, itemType: String)
 
@@ -170,7 +170,7 @@ interface JumpRouter {
 
     fun startStudyReportActivity(activity: Activity, studyTime: Long?, courseTitle: String, lessonId: String)
 
-    fun startStudyReportActivity(activity: Activity, studyTime: Long?, courseTitle: String, liveInfoModel: LiveInfoModel)
+    fun startStudyReportActivity(activity: Activity?, studyTime: Long?, courseTitle: String?, liveInfoModel: LiveInfoModel?)
 
     fun startWebViewActivity(context: Context?, url: String?)
 

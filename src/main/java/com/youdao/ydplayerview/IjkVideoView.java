@@ -34,7 +34,7 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
 
     /** Told the target of every seek, in ms. */
     public interface OnSeekToChangedListener {
-        void onSeekToChanged(long position);
+        void onSeekTo(long position);
     }
 
     public static final int RENDER_FIT_PARENT = 0;
@@ -64,6 +64,7 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
     private int targetState = STATE_IDLE;
     private long seekWhenPrepared;
     private long lastPosition;
+    private long beforeSeek;
     private int videoWidth;
     private int videoHeight;
     private int aspectRatio = RENDER_FIT_PARENT;
@@ -364,8 +365,9 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
 
     @Override
     public void seekTo(long pos) {
+        beforeSeek = getCurrentPosition();
         if (seekToChangedListener != null) {
-            seekToChangedListener.onSeekToChanged(pos);
+            seekToChangedListener.onSeekTo(pos);
         }
         if (isInPlaybackState()) {
             setBuffering(true);
@@ -379,6 +381,11 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
     @Override
     public boolean isPlaying() {
         return isInPlaybackState() && mediaPlayer.isPlaying();
+    }
+
+    /** Where playback stood when the latest seek was asked for, in ms. */
+    public long getBeforeSeek() {
+        return beforeSeek;
     }
 
     public int getBufferPercentage() {

@@ -17,10 +17,13 @@ object FileUtils {
     }
 
     /**
-     * Creates the directory when it is missing and hands the path back.
+     * Creates the directory when it is missing and hands the path back (null stays null).
      */
     @JvmStatic
-    fun checkDirPath(dirPath: String): String {
+    fun checkDirPath(dirPath: String?): String? {
+        if (dirPath == null) {
+            return null
+        }
         val dir = File(dirPath)
         if (!dir.exists()) {
             dir.mkdirs()

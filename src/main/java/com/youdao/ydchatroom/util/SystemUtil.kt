@@ -2,6 +2,7 @@ package com.youdao.ydchatroom.util
 
 import android.content.Context
 import android.content.res.Configuration
+import com.youdao.tools.NetWorkUtils
 
 /**
  * Screen size and unit helpers for the chat room views.
@@ -40,5 +41,10 @@ object SystemUtil {
         }
         return (context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) >=
                 Configuration.SCREENLAYOUT_SIZE_LARGE
+    }
+
+    @JvmStatic
+    fun isConnectWifi(context: Context?): Boolean {
+        return NetWorkUtils.isConnectWifi(context)
     }
 }

@@ -6,5 +6,5 @@ import java.io.Serializable
  * Serializable only works because its Friend elements are serializable too.
  */
 data class InspireBillBoard(
-    val rankList: List<Friend>, val remaining: Int
+    val rankList: MutableList<Friend>, val remaining: Int
 ) : Serializable

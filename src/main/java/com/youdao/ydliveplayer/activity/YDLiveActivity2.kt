@@ -176,7 +176,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
     private var mLiveInteractionQuizPresenter:LiveInteractionQuizPresenter?=null
     lateinit var validateInfo: ValidateInfo
     protected var mTitle = ""
-    protected var mCourseId: String? =null
+    var mCourseId: String? =null
     protected var mLessonId:String? = null
     protected var courseInfo:CourseInfoModel? = null
     protected var mCourseTitle = ""
@@ -2115,7 +2115,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
                 // either way.
                 if (NetWorkUtils.isNetworkAvailable(this@YDLiveActivity2)) {
                     JumpRouterManager.getInstance().startStudyReportActivity(this@YDLiveActivity2, curTime,
-                        courseInfo?.courseTitle ?: "", LiveInfoModel(mCourseId, mLessonId, validateInfo.liveId, validateInfo.isTeachingNow))
+                        courseInfo?.courseTitle, LiveInfoModel(mCourseId, mLessonId, validateInfo.liveId, validateInfo.isTeachingNow))
                 }
                 finish()
             }

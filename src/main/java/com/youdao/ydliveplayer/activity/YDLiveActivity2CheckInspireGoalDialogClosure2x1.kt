@@ -11,7 +11,7 @@ class YDLiveActivity2CheckInspireGoalDialogClosure2x1 internal constructor(
     private val selected: AtomicReference<Boolean?>,
     private val activity: YDLiveActivity2
 ) : IResponseListener(1) {
-    override fun onResponse(code: Int, result: String) {
+    override fun onResponse(code: Int, result: String?) {
         try {
             val jsonObject = JSONObject(result)
             val valueJson = jsonObject.optJSONObject("value")
@@ -33,7 +33,7 @@ class YDLiveActivity2CheckInspireGoalDialogClosure2x1 internal constructor(
         }
     }
 
-    override fun onErrorResponse(code: Int, error: VolleyError) {
+    override fun onErrorResponse(code: Int, error: VolleyError?) {
         activity.myGoal = activity.validateInfo.classReward?.allGoal?.get(0)
     }
 }

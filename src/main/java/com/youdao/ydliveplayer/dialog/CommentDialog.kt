@@ -104,7 +104,7 @@ class CommentDialog(
         }
         // A rating of 0 means none was chosen, and the star bar is left at its default.
         if (mStep > 0) {
-            starBar?.setRating(mStep.toFloat())
+            starBar?.setRating(mStep)
         }
         tvTotalNum = view.findViewById(R.id.tv_text_num2)
         starBar?.setTipsText("请点击星星评分。")
@@ -259,7 +259,7 @@ class CommentDialog(
                     return 2000
                 }
             },
-            object : VolleyManager.Listener<String>() {
+            object : VolleyManager.Listener<String> {
                 override fun onSuccess(response: String) {
                     // The in-flight flag is cleared before parsing, so a JSONException still
                     // allows another submit; in that case no toast is shown.

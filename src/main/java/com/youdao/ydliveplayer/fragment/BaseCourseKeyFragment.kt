@@ -28,8 +28,8 @@ abstract class BaseCourseKeyFragment : BaseLiveInfoFragment() {
     protected var mCourseKeys: ArrayList<CourseKeyNew>? = null
     protected var timeListener: YDPlayerView.OnTimeChangedListener? = null
     protected var keyAdapter: CourseKeyNewAdapter? = null
-    protected var mGroupId = ""
-    protected var mLiveId = ""
+    protected var mGroupId: String? = ""
+    protected var mLiveId: String? = ""
     protected var mIsNewLive: Boolean = false
 
     companion object {
@@ -178,7 +178,7 @@ abstract class BaseCourseKeyFragment : BaseLiveInfoFragment() {
                     // The tag lets removeRequest cancel all pending requests for this fragment.
                     return TAG
                 }
-            }, object : VolleyManager.Listener<String>() {
+            }, object : VolleyManager.Listener<String> {
                 override fun onSuccess(response: String) {
                     // The response may arrive after the fragment is detached; context would then
                     // be null.
@@ -259,7 +259,7 @@ abstract class BaseCourseKeyFragment : BaseLiveInfoFragment() {
         val properties = HashMap<String, String>()
         properties["courseId"] = mCourseId
         properties["lessonId"] = mLessonId
-        properties["liveId"] = mLiveId
+        properties["liveId"] = mLiveId ?: ""
         properties["isNewLive"] = if(mIsNewLive) "True" else "False"
         properties["userId"] = YDAccountInfoManager.getInstance().userId
         // keyId is null for calls without it, giving the string "null".

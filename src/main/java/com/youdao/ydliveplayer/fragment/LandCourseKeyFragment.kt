@@ -12,6 +12,7 @@ import com.youdao.ydliveplayer.activity.YDLiveActivity2
 import com.youdao.ydliveplayer.databinding.FragmentCourseKeyLandBinding
 import com.youdao.ydliveplayer.model.CourseKeyNew
 import com.youdao.ydliveplayer.view.CourseKeyToast
+import com.youdao.ydplayerview.YDPlayerView
 
 /**
  * Course key-point list shown in landscape; it tracks player time to highlight the current point
@@ -30,7 +31,7 @@ class LandCourseKeyFragment : BaseCourseKeyFragment() {
             this.mGroupId = groupId
             this.mLiveId = liveId
             this.mLessonId = lessonId
-            this.land = isLand
+            this.isLand = isLand
             this.mIsNewLive = isNewLive
             this.mCourseKeys = courseKeyNew
         }
@@ -65,7 +66,7 @@ class LandCourseKeyFragment : BaseCourseKeyFragment() {
 
             // A position of num - 1 is the last key point at or before time + 5 s; num == 0 means
             // none yet, so the selection is cleared to -1 and the list returns to the top.
-            timeListener = { time ->
+            timeListener = YDPlayerView.OnTimeChangedListener { time ->
                 if (isAdded && isVisible) {
                     // highlight the key point reached within the next 5 seconds
                     val num = upperBound(time + 1000 * 5)

@@ -11,6 +11,7 @@ import com.youdao.ydliveplayer.activity.YDLiveActivity
 import com.youdao.ydliveplayer.databinding.FragmentCourseKeyPortraitBinding
 import com.youdao.ydliveplayer.model.KeyPositionEventModel
 import com.youdao.ydliveplayer.view.CourseKeyToast
+import com.youdao.ydplayerview.YDPlayerView
 import org.greenrobot.eventbus.EventBus
 
 class PortraitCourseKeyFragment : BaseCourseKeyFragment() {
@@ -32,7 +33,7 @@ class PortraitCourseKeyFragment : BaseCourseKeyFragment() {
             f.mGroupId = groupId
             f.mLiveId = liveId
             f.mLessonId = lessonId
-            f.land = isLand
+            f.isLand = isLand
             return f
         }
     }
@@ -60,9 +61,9 @@ class PortraitCourseKeyFragment : BaseCourseKeyFragment() {
             if ((mActivity as YDLiveActivity).playerView == null) {
                 return
             }
-            timeListener = VideoTimeListener { position: Long ->
+            timeListener = YDPlayerView.OnTimeChangedListener { position: Long ->
                 if (!isAdded || !isVisible) {
-                    return@VideoTimeListener
+                    return@OnTimeChangedListener
                 }
                 // Looks 5000 ms ahead, so a key is highlighted from 5 seconds before its time.
                 // sync counts the keys at or before that point, so sync - 1 is the index of the
@@ -87,25 +88,25 @@ class PortraitCourseKeyFragment : BaseCourseKeyFragment() {
 
                 // 显示关键事件后续
                 if (getResources().configuration.orientation != Configuration.ORIENTATION_LANDSCAPE) {
-                    return@VideoTimeListener
+                    return@OnTimeChangedListener
                 }
                 if (getParentFragment() == null || getParentFragment() !is AttachPlayerFragment) {
-                    return@VideoTimeListener
+                    return@OnTimeChangedListener
                 }
                 val curParent = getParentFragment() as AttachPlayerFragment
                 if (curParent.isLandFragmentVisible) {
-                    return@VideoTimeListener
+                    return@OnTimeChangedListener
                 }
                 val index = upperBound(position)
                 // An index equal to the array size means no key lies ahead of the position.
                 if (index >= timeArray!!.size) {
-                    return@VideoTimeListener
+                    return@OnTimeChangedListener
                 }
                 // Compares whole seconds, so the toast fires during the second that is 3 seconds
                 // before the key. Example: position 57400 gives 57 + 3 = 60, which matches a key
                 // at 60000 to 60999 ms.
                 if (position / 1000 + 3 != timeArray!![index]!!.toLong() / 1000) {
-                    return@VideoTimeListener
+                    return@OnTimeChangedListener
                 }
 
                 CourseKeyToast.show(mActivity, mCourseKeys!![index].emphasisInfo.content)

@@ -29,16 +29,16 @@ public class CourseKeyNew implements Serializable {
      * id of the key point, its text, its place in the video (ms) and the length shown beside it.
      */
     public static class EmphasisInfo implements Serializable {
-        private String id;
+        private int id;
         private String content;
         private long time;
         private String duration;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

@@ -109,13 +109,13 @@ class LiveStudioModel(
         choosePlayUrl()
         // SodaInfo is only enabled for a live class that is being taught now and is self
         // developed. Otherwise it gets empty ids.
-        mediaSource.sodaInfo = if (validateInfo.isTeachingNow && validateInfo.isSelfDev) {
+        mediaSource.sodaInfo = if (validateInfo.isTeachingNow && validateInfo.isSelfDev()) {
             MediaSource.SodaInfo(true, validateInfo.userId, validateInfo.logicGroupId)
         } else {
             MediaSource.SodaInfo(false, "", "")
         }
         YDChatRoomManager.getInstance().visitorNick = validateInfo.userNickName
-        YDChatRoomManager.getInstance().setIsSoda(validateInfo.isSelfDev)
+        YDChatRoomManager.getInstance().setIsSoda(validateInfo.isSelfDev())
         YDChatRoomManager.getInstance().roomId = validateInfo.chatRoomID
         YDChatRoomManager.getInstance().isGroup = validateInfo.isGroup
         YDChatRoomManager.getInstance().setMicRoomId(validateInfo.logicGroupId)

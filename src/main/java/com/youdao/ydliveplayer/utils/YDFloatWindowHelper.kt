@@ -229,13 +229,13 @@ class YDFloatWindowHelper(actClass: Activity, ijkVideoView: IjkVideoView) {
 
     fun setFlowWindowSize(widthDP: Int, heightDP: Int) {
         // Unlike the defaults built with dp2px, these take whole dp values only.
-        mWidth = DpSpUtil.dpToPx(widthDP)
-        mHeight = DpSpUtil.dpToPx(heightDP)
+        mWidth = DpSpUtil.dpToPx(widthDP.toFloat())
+        mHeight = DpSpUtil.dpToPx(heightDP.toFloat())
     }
 
     fun setFLowWindowLocation(marginLeftDP: Int, marginTopDP: Int) {
-        mMarginLeft = DpSpUtil.dpToPx(marginLeftDP)
-        mMarginTop = DpSpUtil.dpToPx(marginTopDP)
+        mMarginLeft = DpSpUtil.dpToPx(marginLeftDP.toFloat())
+        mMarginTop = DpSpUtil.dpToPx(marginTopDP.toFloat())
     }
 
     inner class FlowTouchListener : View.OnTouchListener {

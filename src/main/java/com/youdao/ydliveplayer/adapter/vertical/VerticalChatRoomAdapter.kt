@@ -257,7 +257,7 @@ class VerticalChatRoomAdapter(val context: Context) : RecyclerView.Adapter<Recyc
         // Out-of-range positions are ignored; the entry at a valid position must not be null.
         if (mMessages != null && position >= 0 && position < mMessages!!.size) {
             val message = mMessages!![position]!!
-            message.isSent = true
+            message.sent = true
             notifyItemChanged(position)
         }
     }

@@ -548,7 +548,7 @@ class MediaControlComp : ThreeDivideScreenLayout, VideoStructContract.Component,
 
         val videoTVComp = mSubject?.component(VideoTVComp::class.java)
         var tvMode = false
-        if (videoTVComp != null && videoTVComp.isOnLeboMode) {
+        if (videoTVComp != null && videoTVComp.isOnLeboMode()) {
             tvMode = true
         }
         val position = player!!.currentPosition

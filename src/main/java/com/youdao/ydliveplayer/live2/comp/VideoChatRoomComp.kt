@@ -760,7 +760,7 @@ class VideoChatRoomComp : ThreeDivideScreenLayout, ChatRoomContract.ChatRoomComp
         return mAdapter!!.itemCount
     }
 
-    override fun getMessageAt(index: Int): Message {
+    override fun getMessageAt(index: Int): Message? {
         return mAdapter!!.getMsgAt(index)
     }
 

@@ -196,7 +196,7 @@ class VideoTVComp : ThreeDivideScreenLayout, VideoStructContract.Component {
     }
 
     fun updateTVProgress(pos: Int) {
-        subject?.component(MediaControlComp::class.java)?.changeProgressFromTV(pos)
+        subject?.component(MediaControlComp::class.java)?.changeProgressFromTV(pos.toLong())
     }
 
     fun showLeboBoxName(name: String?) {
@@ -210,7 +210,7 @@ class VideoTVComp : ThreeDivideScreenLayout, VideoStructContract.Component {
 
     fun seekTo(progress: Int) {
         if (isOnLeboMode()) {
-            leboStateListener?.onProgressChanged(progress)
+            leboStateListener?.onProgressChanged(progress.toLong())
         }
     }
 

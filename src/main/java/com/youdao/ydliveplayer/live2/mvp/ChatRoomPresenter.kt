@@ -228,9 +228,9 @@ class ChatRoomPresenter(
             // While the user has scrolled up, auto-scroll is suspended. The flag is cleared 3000
             // ms later, and removeCallbacksAndMessages drops every pending post on this handler,
             // including repeated posts queued by earlier ticks.
-            if (view?.isUserScrollUp == true) {
+            if (view?.isUserScrollUp() == true) {
                 mHandler.postDelayed({
-                    view?.isUserScrollUp = false
+                    view?.setUserScrollUp(false)
                     mHandler.removeCallbacksAndMessages(null)
                 }, 3000)
             } else {
@@ -332,7 +332,7 @@ class ChatRoomPresenter(
             mMoment,
             recordType,
             object : IResponseListener(1003) {
-                override fun onResponse(resultId: Int, result: String) {
+                override fun onResponse(resultId: Int, result: String?) {
                     setUILoadFinish()
                     HttpResultFilter.checkHttpResult(
                         this@ChatRoomPresenter.context,
@@ -341,7 +341,7 @@ class ChatRoomPresenter(
                     )
                 }
 
-                override fun onErrorResponse(resultId: Int, error: VolleyError) {
+                override fun onErrorResponse(resultId: Int, error: VolleyError?) {
                     setUILoadFinish()
                 }
             }
@@ -430,10 +430,10 @@ class ChatRoomPresenter(
             }
             // 第一次显示需要显示公告浮层并显示公告
             if (!isAnnouncementShowed) {
-                view?.showAnnouncement(cnmt.content, true)
+                view?.showAnnouncement(cnmt.content!!, true)
                 isAnnouncementShowed = true
             } else {
-                view?.showAnnouncement(cnmt.content, false)
+                view?.showAnnouncement(cnmt.content!!, false)
             }
             break
         }
@@ -462,7 +462,7 @@ class ChatRoomPresenter(
         if (context == null || !isLive) {
             return
         }
-        if (EmojiManager.getInstance(context!!).displayCount > 0) {
+        if (EmojiManager.getInstance(context!!).getDisplayCount() > 0) {
             view?.setUpEmojiView(
                 EmojiManager.getInstance(context!!).getDefaultEntries()
             )

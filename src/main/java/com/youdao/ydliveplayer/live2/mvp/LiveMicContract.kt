@@ -35,7 +35,7 @@ interface LiveMicContract {
          * Swaps the render view for the given account; isLeaving tells whether that account is
          * leaving the mic.
          */
-        fun switchChatRoomRenderView(account: String, isLeaving: Boolean)
+        fun switchChatRoomRenderView(account: String?, isLeaving: Boolean)
         
         fun onReset(isMicOpen: Boolean)
         

@@ -164,7 +164,7 @@ class LiveMicPresenter constructor(
         // The headset receiver is registered only on the Soda path and is unregistered in
         // stopSodaMic and again in end().
         mHeadsetDetectReceiver = HeadsetDetectReceiver()
-        HeadsetDetectReceiver.registerHeadsetReceiver(context, mHeadsetDetectReceiver)
+        HeadsetDetectReceiver.registerHeadsetReceiver(context as Activity?, mHeadsetDetectReceiver)
         realTimeChannelListener = RealTimeChannelListener()
         if (mediaChannel != null) {
             mediaChannel!!.Initialize(settings, realTimeChannelListener)
@@ -257,7 +257,7 @@ class LiveMicPresenter constructor(
         (context as Activity).volumeControlStream = AudioManager.STREAM_MUSIC
         val am: AudioManager = context?.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         am.mode = AudioManager.MODE_NORMAL
-        HeadsetDetectReceiver.unregisterHeadsetReceiver(context, mHeadsetDetectReceiver)
+        HeadsetDetectReceiver.unregisterHeadsetReceiver(context as Activity?, mHeadsetDetectReceiver)
         if (mediaChannel != null) {
             mediaChannel!!.Terminate()
         }
@@ -310,7 +310,7 @@ class LiveMicPresenter constructor(
         }
         AVChatManager.getInstance().observeAVChatState(this, false)
         EventBus.getDefault().unregister(this)
-        HeadsetDetectReceiver.unregisterHeadsetReceiver(context, mHeadsetDetectReceiver)
+        HeadsetDetectReceiver.unregisterHeadsetReceiver(context as Activity?, mHeadsetDetectReceiver)
     }
 
     private fun handleMessage(msg: Message) {

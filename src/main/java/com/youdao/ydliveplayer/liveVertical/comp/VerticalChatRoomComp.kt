@@ -235,7 +235,7 @@ class VerticalChatRoomComp : FrameLayout, VerticalChatRoomContract.VerticalChatR
                 // While isShowInput is true, setPraiseNum and setVisible keep the praise count
                 // hidden.
                 isShowInput = true
-                inputFragment?.setFragmentListener(object : VerticalChatInputFragment.ChatInputFragmentListener {
+                inputFragment?.fragmentListener = object : VerticalChatInputFragment.ChatInputFragmentListener {
                     override fun onDismiss() {
                         // On dismiss, recent rows are rebound and the bottom bar, padding and
                         // praise count are put back as they were before the input opened.
@@ -266,7 +266,7 @@ class VerticalChatRoomComp : FrameLayout, VerticalChatRoomContract.VerticalChatR
                         }
                     }
 
-                })
+                }
             }
         }
     }
@@ -313,9 +313,9 @@ class VerticalChatRoomComp : FrameLayout, VerticalChatRoomContract.VerticalChatR
         fl_card_container.removeAllViews()
         // The copied log map gets the product url added, and the same map is used for the show and
         // click logs.
-        val chatRoomCardMap: MutableMap<String, Any?> = HashMap()
+        val chatRoomCardMap = HashMap<String, String>()
         chatRoomCardMap.putAll(VerticalLiveUtils.getLogMap())
-        chatRoomCardMap["url"] = product.url
+        chatRoomCardMap["url"] = product.url ?: ""
         mSubject?.log("liveforwardcourseShow", chatRoomCardMap)
         val chatCardView = LayoutInflater.from(context).inflate(R.layout.view_vertical_live_chat_card, null)
         chatCardView.setOnClickListener {
@@ -409,7 +409,7 @@ class VerticalChatRoomComp : FrameLayout, VerticalChatRoomContract.VerticalChatR
         return mAdapter.itemCount
     }
 
-    override fun getMessageAt(index: Int): Message {
+    override fun getMessageAt(index: Int): Message? {
         return mAdapter.getMsgAt(index)
     }
 

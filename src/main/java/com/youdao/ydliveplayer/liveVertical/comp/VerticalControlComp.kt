@@ -150,7 +150,7 @@ class VerticalControlComp : FrameLayout, IMediaController, VideoStructContract.C
     private fun setListener() {
         // One map is built once and shared by all click logs below, so every event carries type
         // "hostprelive" plus the common log fields.
-        val logInfoMap: MutableMap<String, Any> = HashMap()
+        val logInfoMap = HashMap<String, String>()
         logInfoMap.putAll(VerticalLiveUtils.getLogMap())
         logInfoMap["type"] = "hostprelive"
         //点击美颜板

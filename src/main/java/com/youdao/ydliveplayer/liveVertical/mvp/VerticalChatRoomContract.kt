@@ -11,7 +11,7 @@ import com.youdao.ydliveplayer.live2.comp.ControlComp
 interface VerticalChatRoomContract {
     interface VerticalChatRoomComp : ControlComp {
         fun addNormalMsg(messages: List<Message>)
-        fun addSystemMsg(msg: String)
+        fun addSystemMsg(msg: String?)
         fun getMessageCount(): Int
 
         fun getMessageAt(index: Int): Message?
@@ -21,7 +21,7 @@ interface VerticalChatRoomContract {
         fun interceptBackButton(): Boolean
         fun addSingleChatMessage(message: ChatRoomMessage)
         fun clearChatRoomMessage()
-        fun showToast(msg: String)
+        fun showToast(msg: String?)
         /**
          * position is the list index stored when the message was added.
          */

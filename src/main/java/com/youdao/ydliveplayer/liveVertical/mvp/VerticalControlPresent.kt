@@ -147,7 +147,7 @@ class VerticalControlPresent(
      */
     fun onClickStart() {
         mSubject?.let {
-            it.component(VerticalChatRoomContract.VerticalChatRoomComp::class.java)?.visible = true
+            it.component(VerticalChatRoomContract.VerticalChatRoomComp::class.java)?.setVisible(true)
         }
         mSubject?.let {
             it.component(VerticalControlComp::class.java)?.setOnlineNum(YDVerticalChatRoomManager.getInstance().liveOnlineNum)
@@ -303,7 +303,7 @@ class VerticalControlPresent(
                 // The auth type and log map are captured once when the popup opens. Later auth
                 // changes are not seen by these click handlers.
                 val authType = YDVerticalChatRoomManager.getInstance().getmAuth()
-                val logMap = HashMap<String, Any>()
+                val logMap = HashMap<String, String>()
                 logMap.putAll(VerticalLiveUtils.getLogMap())
                 // Auth 2 is logged as the assistant and everything else as the host. The camera
                 // actions below are refused for auth 2.
@@ -578,7 +578,7 @@ class VerticalControlPresent(
      */
     private fun onPopupWindowDismiss() {
         mSubject?.let {
-            it.component(VerticalChatRoomContract.VerticalChatRoomComp::class.java)?.visible = showChatRoomView
+            it.component(VerticalChatRoomContract.VerticalChatRoomComp::class.java)?.setVisible(showChatRoomView)
         }
         showChatRoomView = true
     }

@@ -60,7 +60,7 @@ class BannedChatUserView(mContext: Context) : RelativeLayout(mContext) {
             // waiting for the request to finish.
             VerticalLiveDataHelper.requestBanChat(mBannedChatModel!!.userId, mBannedChatModel!!.accid, false)
             mOnBannedChatListChange?.refreshData()
-            val logMap: MutableMap<String?, Any?> = HashMap()
+            val logMap: MutableMap<String?, String?> = HashMap()
             logMap.putAll(VerticalLiveUtils.getLogMap())
             logMap["liveroom_id"] = YDLiveManager.getInstance().getVerticalValidateInfo().liveId
             YDCommonLogManager.getInstance().logWithActionName(this.getContext(), "banRelieve", logMap)

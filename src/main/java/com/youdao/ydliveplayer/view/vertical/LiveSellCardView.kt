@@ -129,7 +129,7 @@ class LiveSellCardView(mContext: Context) : LinearLayout(mContext) {
             // The buyer path logs the click with the product url, then posts the url on the event
             // bus.
             if (mAuth == 3) {
-                val logMap: MutableMap<String?, Any?> = HashMap()
+                val logMap: MutableMap<String?, String?> = HashMap()
                 logMap.putAll(VerticalLiveUtils.getLogMap())
                 logMap["liveroom_id"] = YDLiveManager.getInstance().getVerticalValidateInfo().liveId
                 logMap["url"] = mProduct!!.url
@@ -137,7 +137,7 @@ class LiveSellCardView(mContext: Context) : LinearLayout(mContext) {
                 mProduct!!.url
                 EventBus.getDefault().post(VerticalLiveFlowEvent(mProduct!!.url))
             } else {
-                val logMap: MutableMap<String?, Any?> = HashMap()
+                val logMap: MutableMap<String?, String?> = HashMap()
                 logMap.putAll(VerticalLiveUtils.getLogMap())
                 logMap["liveroom_id"] = YDLiveManager.getInstance().getVerticalValidateInfo().liveId
                 // The second argument chooses the action: 1 lists an off-shelf product and 2 sends
