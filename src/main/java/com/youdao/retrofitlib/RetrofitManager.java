@@ -135,6 +135,13 @@ public class RetrofitManager {
         build(builder.build());
     }
 
+    /**
+     * The base URL that relative paths resolve against.
+     */
+    public String getBaseUrl() {
+        return mBaseUrl;
+    }
+
     public OkHttpClient getOkHttpClient() {
         return mOkHttpClient;
     }

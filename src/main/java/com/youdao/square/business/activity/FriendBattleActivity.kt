@@ -1,5 +1,7 @@
 package com.youdao.square.business.activity
 
+import retrofit2.Callback
+import kotlinx.coroutines.CoroutineScope
 import android.animation.ValueAnimator
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -230,8 +232,8 @@ class FriendBattleActivity : BaseActivity<ActivityFriendBattleBinding>() {
     private inline fun sendRequest(
         request: NetworkRequest<String>,
         handler: () -> CoroutineExceptionHandler,
-        block: () -> Any,
-        callback: () -> Any,
+        block: () -> suspend (CoroutineScope) -> Unit,
+        callback: () -> Callback<String>,
     ) {
         // Fails fast on a request with no URL before any network work; the lateinit-style URL must
         // be set by the caller before this runs.

@@ -1,5 +1,7 @@
 package com.youdao.square.business.activity
 
+import com.youdao.square.business.model.friend.FriendItemModel
+import com.youdao.square.business.model.friend.FriendSearchModel
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -145,7 +147,7 @@ class FriendSearchActivity : BaseActivity<ActivityFriendSearchBinding>() {
      * by the closures passed below.
      */
     internal fun ActivityFriendSearchBinding.search(keyword: String) {
-        http<Any> {
+        http<FriendSearchModel> {
             url = BusinessHttpConsts.FRIEND_SEARCH_RESULT
             params = mutableMapOf("keyword" to keyword)
             onSuccess(FriendSearchActivitySearchClosure1x1(this@search, this@FriendSearchActivity))
@@ -154,7 +156,7 @@ class FriendSearchActivity : BaseActivity<ActivityFriendSearchBinding>() {
     }
 
     private fun ActivityFriendSearchBinding.initRecommendList() {
-        http<Any> {
+        http<Array<FriendItemModel>> {
             url = BusinessHttpConsts.FRIEND_RECOMMEND_LIST
             onSuccess(FriendSearchActivityInitRecommendListClosure1x1(this@initRecommendList, this@FriendSearchActivity))
             onFailure(FriendSearchActivityInitRecommendListClosure1x2(this@initRecommendList))

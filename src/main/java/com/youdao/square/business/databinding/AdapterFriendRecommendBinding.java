@@ -3,6 +3,8 @@ package com.youdao.square.business.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -17,6 +19,15 @@ import com.youdao.square.ui.UserAvatar;
  */
 public abstract class AdapterFriendRecommendBinding extends ViewDataBinding {
   @NonNull
+  public final LinearLayout btnFollow;
+
+  @NonNull
+  public final CheckBox icFollow;
+
+  @NonNull
+  public final TextView tvFollowStatus;
+
+  @NonNull
   public final TextView tvNickName;
 
   @NonNull
@@ -26,10 +37,16 @@ public abstract class AdapterFriendRecommendBinding extends ViewDataBinding {
   public final UserAvatar userAvatar;
 
   protected AdapterFriendRecommendBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout btnFollow,
+      CheckBox icFollow,
+      TextView tvFollowStatus,
       TextView tvNickName,
       TextView tvUserLevel,
       UserAvatar userAvatar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnFollow = btnFollow;
+    this.icFollow = icFollow;
+    this.tvFollowStatus = tvFollowStatus;
     this.tvNickName = tvNickName;
     this.tvUserLevel = tvUserLevel;
     this.userAvatar = userAvatar;

@@ -17,16 +17,22 @@ public class AdapterFriendRecommendBindingImpl extends AdapterFriendRecommendBin
         sViewsWithIds.put(com.youdao.square.business.R.id.user_avatar, 1);
         sViewsWithIds.put(com.youdao.square.business.R.id.tv_nick_name, 2);
         sViewsWithIds.put(com.youdao.square.business.R.id.tv_user_level, 3);
+        sViewsWithIds.put(com.youdao.square.business.R.id.btn_follow, 4);
+        sViewsWithIds.put(com.youdao.square.business.R.id.ic_follow, 5);
+        sViewsWithIds.put(com.youdao.square.business.R.id.tv_follow_status, 6);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public AdapterFriendRecommendBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private AdapterFriendRecommendBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.CheckBox) bindings[5]
+            , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (com.youdao.square.ui.UserAvatar) bindings[1]

@@ -3,9 +3,6 @@ package com.youdao.square.business.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -13,79 +10,23 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.youdao.square.business.R;
-import com.youdao.square.ui.UserAvatar;
 
 /**
  * Binding for R.layout.adapter_friend_search; each field is the view with the matching id.
  */
 public abstract class AdapterFriendSearchBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout btnFollow;
-
-  @NonNull
-  public final TextView btnStartGame;
-
-  @NonNull
-  public final CheckBox icFollow;
-
-  @NonNull
-  public final ImageView ivVipSymbol;
-
-  @NonNull
-  public final ImageView ivWearedAchievement;
-
-  @NonNull
-  public final View layerGaming;
-
-  @NonNull
-  public final TextView tvFollowStatus;
+  public final AdapterFriendItemBinding layoutFriendItem;
 
   @NonNull
   public final TextView tvTitle;
 
-  @NonNull
-  public final TextView tvUserLevel;
-
-  @NonNull
-  public final TextView tvUserNickName;
-
-  @NonNull
-  public final TextView tvUserStatus;
-
-  @NonNull
-  public final UserAvatar userAvatar;
-
-  @NonNull
-  public final View viewRedDot;
-
   protected AdapterFriendSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout btnFollow,
-      TextView btnStartGame,
-      CheckBox icFollow,
-      ImageView ivVipSymbol,
-      ImageView ivWearedAchievement,
-      View layerGaming,
-      TextView tvFollowStatus,
-      TextView tvTitle,
-      TextView tvUserLevel,
-      TextView tvUserNickName,
-      TextView tvUserStatus,
-      UserAvatar userAvatar,
-      View viewRedDot) {
+      AdapterFriendItemBinding layoutFriendItem,
+      TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnFollow = btnFollow;
-    this.btnStartGame = btnStartGame;
-    this.icFollow = icFollow;
-    this.ivVipSymbol = ivVipSymbol;
-    this.ivWearedAchievement = ivWearedAchievement;
-    this.layerGaming = layerGaming;
-    this.tvFollowStatus = tvFollowStatus;
+    this.layoutFriendItem = layoutFriendItem;
     this.tvTitle = tvTitle;
-    this.tvUserLevel = tvUserLevel;
-    this.tvUserNickName = tvUserNickName;
-    this.tvUserStatus = tvUserStatus;
-    this.userAvatar = userAvatar;
-    this.viewRedDot = viewRedDot;
   }
 
   @NonNull

@@ -12,46 +12,28 @@ public class AdapterFriendSearchBindingImpl extends AdapterFriendSearchBinding  
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, 
+            new String[] {"adapter_friend_item"},
+            new int[] {1},
+            new int[] {com.youdao.square.business.R.layout.adapter_friend_item});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.youdao.square.business.R.id.tv_title, 1);
-        sViewsWithIds.put(com.youdao.square.business.R.id.user_avatar, 2);
-        sViewsWithIds.put(com.youdao.square.business.R.id.view_red_dot, 3);
-        sViewsWithIds.put(com.youdao.square.business.R.id.tv_user_nick_name, 4);
-        sViewsWithIds.put(com.youdao.square.business.R.id.iv_vip_symbol, 5);
-        sViewsWithIds.put(com.youdao.square.business.R.id.iv_weared_achievement, 6);
-        sViewsWithIds.put(com.youdao.square.business.R.id.tv_user_level, 7);
-        sViewsWithIds.put(com.youdao.square.business.R.id.tv_user_status, 8);
-        sViewsWithIds.put(com.youdao.square.business.R.id.layer_gaming, 9);
-        sViewsWithIds.put(com.youdao.square.business.R.id.btn_start_game, 10);
-        sViewsWithIds.put(com.youdao.square.business.R.id.btn_follow, 11);
-        sViewsWithIds.put(com.youdao.square.business.R.id.ic_follow, 12);
-        sViewsWithIds.put(com.youdao.square.business.R.id.tv_follow_status, 13);
+        sViewsWithIds.put(com.youdao.square.business.R.id.tv_title, 2);
     }
     // views
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public AdapterFriendSearchBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private AdapterFriendSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (android.widget.LinearLayout) bindings[11]
-            , (android.widget.TextView) bindings[10]
-            , (android.widget.CheckBox) bindings[12]
-            , (android.widget.ImageView) bindings[5]
-            , (android.widget.ImageView) bindings[6]
-            , (android.view.View) bindings[9]
-            , (android.widget.TextView) bindings[13]
-            , (android.widget.TextView) bindings[1]
-            , (android.widget.TextView) bindings[7]
-            , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[8]
-            , (com.youdao.square.ui.UserAvatar) bindings[2]
-            , (android.view.View) bindings[3]
+        super(bindingComponent, root, 1
+            , (com.youdao.square.business.databinding.AdapterFriendItemBinding) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        setContainedBinding(this.layoutFriendItem);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
@@ -61,8 +43,9 @@ public class AdapterFriendSearchBindingImpl extends AdapterFriendSearchBinding  
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
+        layoutFriendItem.invalidateAll();
         requestRebind();
     }
 
@@ -72,6 +55,9 @@ public class AdapterFriendSearchBindingImpl extends AdapterFriendSearchBinding  
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (layoutFriendItem.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -83,8 +69,25 @@ public class AdapterFriendSearchBindingImpl extends AdapterFriendSearchBinding  
     }
 
     @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        layoutFriendItem.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
+            case 0 :
+                return onChangeLayoutFriendItem((com.youdao.square.business.databinding.AdapterFriendItemBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeLayoutFriendItem(com.youdao.square.business.databinding.AdapterFriendItemBinding LayoutFriendItem, int fieldId) {
+        if (fieldId == com.youdao.square.business.BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
         }
         return false;
     }
@@ -96,13 +99,15 @@ public class AdapterFriendSearchBindingImpl extends AdapterFriendSearchBinding  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        executeBindingsOn(layoutFriendItem);
     }
     // Listener Stub Implementations
     // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): layoutFriendItem
+        flag 1 (0x2L): null
     flag mapping end*/
     //end
 }

@@ -278,7 +278,7 @@ class ShareViewDialog : BaseDialogFragment<DialogShareViewBinding>() {
                 mContext,
                 platformName,
                 "img",
-                shareBimap = mShareBitmap,
+                bitmap = mShareBitmap,
                 callback = shareCallback,
             )
         }

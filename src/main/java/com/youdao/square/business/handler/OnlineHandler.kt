@@ -10,7 +10,8 @@ import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.SquareUtils
 import com.youdao.square.base.utils.http
 import com.youdao.square.business.constant.BusinessHttpConsts
-import com.youdao.square.business.model.InvitationInfoModel
+import com.youdao.square.business.model.friend.InvitationInfo
+import com.youdao.square.business.dialog.online.InvitationRequestDialog
 import com.youdao.square.business.net.OnlineStatusManager
 import com.youdao.square.ui.SquareDialog
 import com.youdao.square.base.utils.DateUtils
@@ -175,11 +176,11 @@ class OnlineHandler(looper: Looper = Looper.getMainLooper()) : Handler(looper) {
     private fun showInvitationRequestDialog(invitationId: String?) {
         // Without an id there is nothing to request, so no dialog is shown.
         invitationId ?: return
-        http<InvitationInfoModel> {
+        http<InvitationInfo> {
             url = BusinessHttpConsts.INVITATION_INFO
             params = mutableMapOf("id" to invitationId)
             onSuccess {
-                InvitationRequestDialog(it)
+                InvitationRequestDialog(it).show()
             }
             // A failed request is ignored, so the invitee simply sees no dialog.
             onFailure { _, _ ->

@@ -11,7 +11,8 @@ data class BaseUser(val userId: String, val nickName: String, val avatar: String
     /**
      * Go shows "等级 N", chess "等级分 N"; any other game gets the raw level with no label.
      */
-    fun getLevelStr(): String {
+    val levelStr: String
+        get() {
         return when {
             SquareUtils.isGo() -> "等级 $level"
             SquareUtils.isChess() -> "等级分 $level"

@@ -13,7 +13,8 @@ data class ChessConfig(var durationConfig: String = "15+0", var userColor: Strin
      * Only "-1" means random and "0" white; every other value, including unexpected ones, falls
      * through to black.
      */
-    fun getUserColorStr(): String {
+    val userColorStr: String
+        get() {
         return when (userColor) {
             "-1" -> "随机"
             "0" -> "白棋"
@@ -21,7 +22,8 @@ data class ChessConfig(var durationConfig: String = "15+0", var userColor: Strin
         }
     }
 
-    fun getUserColorLogStr(): String {
+    val userColorLogStr: String
+        get() {
         return when (userColor) {
             "-1" -> "随机"
             "0" -> "白"

@@ -27,14 +27,16 @@ data class ClassBattleConfig(
     /**
      * Example: start 03.05 14:00 and end 15:30 give "03.05 14:00~15:30"; the end date is omitted.
      */
-    fun getClassBattleTime(): String {
+    val classBattleTime: String
+        get() {
         return "${DateUtils.getSimpleDate(
             competitionStartTime,
             "MM.dd HH:mm"
         )}~${DateUtils.getSimpleDate(competitionEndTime, "HH:mm")}"
     }
 
-    fun getBtnText(): String {
+    val btnText: String
+        get() {
         return when (competitionStatus) {
             REGISTRATION -> {
                 if (registered) {
@@ -67,7 +69,8 @@ data class ClassBattleConfig(
      * Registration disables only once registered; competition is always enabled; any other status,
      * null included, needs confirmed == false and a non-empty prize list.
      */
-    fun getBtnEnable(): Boolean {
+    val btnEnable: Boolean
+        get() {
         if (competitionStatus == REGISTRATION) {
             if (registered) {
                 return false
@@ -85,8 +88,9 @@ data class ClassBattleConfig(
         return true
     }
 
-    fun getEmptyDesc(): String {
-        return if (getHaveStarted()) {
+    val emptyDesc: String
+        get() {
+        return if (haveStarted) {
             if (registered) {
                 "点击右侧『立即对战』按钮开始下棋对战吧~"
             } else {
@@ -97,11 +101,13 @@ data class ClassBattleConfig(
         }
     }
 
-    fun getHaveStarted(): Boolean {
+    val haveStarted: Boolean
+        get() {
         return competitionStartTime <= System.currentTimeMillis()
     }
 
-    fun getLogCompetitionStatus(): String {
+    val logCompetitionStatus: String
+        get() {
         return when (competitionStatus) {
             REGISTRATION -> {
                 // Once the start time has passed while still in REGISTRATION, the log status is
@@ -124,9 +130,10 @@ data class ClassBattleConfig(
         }
     }
 
-    fun getRankCountStr(): String {
+    val rankCountStr: String
+        get() {
         // Empty until the start time is reached, even when a battle count is present.
-        return if (totalBattleNum == null || !getHaveStarted()) {
+        return if (totalBattleNum == null || !haveStarted) {
             ""
         } else {
             return "（已下${totalBattleNum}局）"

@@ -21,9 +21,10 @@ data class ClassBattleItemRankModel(
      * An entry counts as ranked only when sort is present; a null sort means the user is off the
      * list.
      */
-    fun getOnRank() : Boolean = sort != null
+    val onRank: Boolean get() = sort != null
 
-    fun getVipResId(): Int {
+    val vipResId: Int
+        get() {
         // Only the exact string "SVIP" picks the SVIP badge; any other value, including null,
         // falls back to the VIP badge.
         return if (memberType == "SVIP")

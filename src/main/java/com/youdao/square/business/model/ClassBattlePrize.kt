@@ -11,7 +11,8 @@ data class ClassBattlePrize(
     val extra: Boolean, // 是否包含额外奖励
     val trialNum: Int // 有效期（天）
 ): Parcelable {
-    fun getTimeLeft(): String {
+    val timeLeft: String
+        get() {
         // With trialNum 7, "SQUARE_GOODS" gives "7天使用权"; every other type gives "7天有效期".
         return if (prizeType == "SQUARE_GOODS")
             "${trialNum}天使用权"

@@ -39,7 +39,8 @@ data class FriendRoomModel(
      * Chess uses the config string with "15+0" as fallback. Xiangqi shows whole minutes, e.g.
      * gameSeconds 900 gives "15分钟" and 90 gives "1分钟". Other games get an empty string.
      */
-    fun getGameTime(): String {
+    val gameTime: String
+        get() {
         return if (SquareUtils.isChess()) {
             chessConfig?.durationConfig ?: "15+0"
         } else if (SquareUtils.isXiangqi()) {
@@ -49,7 +50,8 @@ data class FriendRoomModel(
             ""
     }
 
-    fun getOwnerPieces(): String {
+    val ownerPieces: String
+        get() {
         return when {
             SquareUtils.isChess() -> {
                 // Any value other than "-1" or "0", including a missing config, is shown as black.
@@ -73,7 +75,8 @@ data class FriendRoomModel(
 
     }
 
-    fun getGoChessType(): String {
+    val goChessType: String
+        get() {
         return goConfig?.run {
             StringBuffer().append(size).append("路")
                     .append(
@@ -90,7 +93,8 @@ data class FriendRoomModel(
         }?.toString() ?: ""
     }
 
-    fun getGoEachSideTime(): String {
+    val goEachSideTime: String
+        get() {
         return goConfig?.run {
             StringBuffer().append(duration)
                     .append("分钟")
@@ -98,7 +102,8 @@ data class FriendRoomModel(
 
     }
 
-    fun getGoBattleRules(): String {
+    val goBattleRules: String
+        get() {
         return goConfig?.run {
             when (type) {
                 0 -> {
@@ -125,9 +130,10 @@ data class FriendRoomModel(
      * Inside run the GoConfig receiver is innermost, so this calls GoConfig's method rather than
      * recursing into this one.
      */
-    fun getGoBattleRulesDesc(): String {
+    val goBattleRulesDesc: String
+        get() {
         return goConfig?.run {
-            getGoBattleRulesDesc()
+            goBattleRulesDesc
         } ?: ""
 
     }
@@ -135,5 +141,5 @@ data class FriendRoomModel(
     /**
      * A missing secret gives an empty room number.
      */
-    fun getRoomNum() = secret ?: ""
+    val roomNum get() = secret ?: ""
 }

@@ -44,16 +44,16 @@ data class GoConfig(var type: Int = 0,
             field = null
         }
 
-    fun getTypeLogStr() = if (type == 0) "吃子" else "围空"
+    val typeLogStr get() = if (type == 0) "吃子" else "围空"
 
-    fun getDurationLogStr() = "${duration}分钟"
+    val durationLogStr get() = "${duration}分钟"
 
-    fun getGameRulsLogStr() = if (type == 0) "吃${rule}子获胜" else if (sType == 0) "30秒/3次" else "60秒/3次"
+    val gameRulsLogStr get() = if (type == 0) "吃${rule}子获胜" else if (sType == 0) "30秒/3次" else "60秒/3次"
 
 
-    fun getGameTypeStr() = "${size}路${getTypeLogStr()}"
+    val gameTypeStr get() = "${size}路${typeLogStr}"
 
-    fun getGoBattleRulesDesc() = if (type == 0) "对战规则：" else "读秒次数："
+    val goBattleRulesDesc get() = if (type == 0) "对战规则：" else "读秒次数："
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<GoConfig> {

@@ -23,7 +23,8 @@ data class HomeTaskStatus(
      * Unknown icon types fall back to the time-limited label. The newbie label here differs from
      * the constant's comment.
      */
-    fun getLogTaskName():String{
+    val logTaskName: String
+        get() {
         return when(taskIconType){
             DAILY_TASK ->{
                 "日常任务"

@@ -20,7 +20,8 @@ data class PrizeDesc(
         return 0
     }
 
-    fun getSpanDesc(): SpannableStringBuilder {
+    val spanDesc: SpannableStringBuilder
+        get() {
 
         // The title comes first, so the bold span covers the range from 0 to title.length. For
         // example, a title of "Rules" makes characters 0 through 4 bold.

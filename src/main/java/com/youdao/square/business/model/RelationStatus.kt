@@ -13,7 +13,8 @@ data class RelationStatus(
         return relationStatus == 2 || relationStatus == 3
     }
 
-    fun getFollowStatusText(): String {
+    val followStatusText: String
+        get() {
         return when (relationStatus) {
             0 -> "关注"
             1 -> "互关"

@@ -23,7 +23,8 @@ data class XiangqiConfig(
     /**
      * 获取日志记录使用的总共用时
      */
-    fun getGameTimeLogStr(): String {
+    val gameTimeLogStr: String
+        get() {
         // Integer division drops leftover seconds, so 90 gives "1分钟" and 59 gives "0分钟".
         return (gameSeconds / 60).toString() + "分钟"
     }
@@ -31,7 +32,8 @@ data class XiangqiConfig(
     /**
      * 获取日志记录使用的用户角色
      */
-    fun getUserRoleLogStr(): String {
+    val userRoleLogStr: String
+        get() {
         // String?.equals is null-safe, so a null userRole, or any value other than RED and BLACK,
         // logs as "随机".
         val role = if (userRole.equals("RED")) {

@@ -1,5 +1,7 @@
 package com.youdao.square.business.net
 
+import com.youdao.square.business.model.task.TaskCommonParams
+import com.youdao.square.business.model.NewMsg
 import android.net.Uri
 import android.view.View
 import android.widget.FrameLayout
@@ -32,6 +34,7 @@ import com.youdao.square.business.model.HomeAdModel
 import com.youdao.square.business.model.HomePageModel
 import com.youdao.square.business.model.HomeTaskStatus
 import com.youdao.square.business.model.friend.FriendItemModel
+import com.youdao.square.business.model.friend.FriendStatusChecker
 import com.youdao.square.business.model.task.TimeLimitedRewardItemModel
 import com.youdao.square.business.model.task.TimeLimitedTaskItemModel
 import com.youdao.square.ui.SquareDialog
@@ -167,15 +170,15 @@ object BusinessHttpManager {
      */
     fun initHomeIncentiveDialog(
         launcher: StartActivityLauncher,
-        onDismissListeneer: (() -> Unit) = BusinessHttpManagerInitHomeIncentiveDialogClosure,
+        onDismissListeneer: (() -> Unit) = EmptyHomeIncentiveAction,
         nextEvent: () -> Unit
     ) {
         // When no incentive dialog is pending, the network call is skipped entirely and the chain
         // moves straight on to nextEvent.
         if (IncentiveDialog.checkNeedShowIncentiveDialog()) {
             getTaskStatusInfo(
-                BusinessHttpManagerInitHomeIncentiveDialogClosure2(launcher, onDismissListeneer, nextEvent),
-                BusinessHttpManagerInitHomeIncentiveDialogClosure3(nextEvent)
+                ShowIncentiveDialog(launcher, onDismissListeneer, nextEvent),
+                InvokeNextOnHomeAdResult(nextEvent)
             )
         } else {
             nextEvent()
@@ -315,12 +318,12 @@ object BusinessHttpManager {
         rvHomeRankList: RecyclerView,
         tvNoUserInRank: TextView
     ) {
-        val request = NetworkRequest<Any>()
+        val request = NetworkRequest<String>()
         // The list URL already carries its own query string, so the GET step below appends only
         // params that were set separately.
         request.url = getRankUrl(isPuzzleRank, isLastWeek)
         request.onSuccess(
-            BusinessHttpManagerSetRankDataClosure1x1(
+            RankDataHandler(
                 isPuzzleRank,
                 tvRetry,
                 tvLoading,
@@ -330,7 +333,7 @@ object BusinessHttpManager {
             )
         )
         request.onFailure(
-            BusinessHttpManagerSetRankDataClosure1x2(
+            RankDataFailureCallback(
                 tvLoading,
                 tvRetry,
                 rvHomeRankList,
@@ -482,8 +485,8 @@ object BusinessHttpManager {
         request.url = BusinessHttpConsts.PERSONAL_HOME_APGE_INFO
         // Params are built from curChess and userId. Because the method is left at its default,
         // they are only sent if that default is GET, via the append step below.
-        request.params(BusinessHttpManagerGetHomePageInfoClosure1x1(curChess, userId))
-        request.onSuccess(BusinessHttpManagerGetHomePageInfoClosure1x2(onSuccess))
+        request.params(HomePageParams(curChess, userId))
+        request.onSuccess(HomePageSuccess(onSuccess))
         request.onFailure(onFailure)
         if (!request.urlIsInitialized()) {
             throw IllegalArgumentException("网络请求的URL必须设置")
@@ -698,7 +701,7 @@ object BusinessHttpManager {
 
         val request = NetworkRequest<HomeAdModel>()
         request.url = BusinessHttpConsts.HOME_AD
-        request.onSuccess(BusinessHttpManagerInitHomeTopAdClosure1x1(adImageView, activity))
+        request.onSuccess(HomeTopAdBinder(adImageView, activity))
         if (!request.urlIsInitialized()) {
             throw IllegalArgumentException("网络请求的URL必须设置")
         }
@@ -750,12 +753,12 @@ object BusinessHttpManager {
                 return
             }
         }
-        val request = NetworkRequest<Any>()
+        val request = NetworkRequest<HomeAdModel>()
         request.url = BusinessHttpConsts.HOME_DIALOG_AD
         // Both callbacks receive nextEvent, so the chain continues whether or not an ad is shown.
         // The early return of the duplicate check below skips nextEvent.
-        request.onSuccess(BusinessHttpManagerInitHomeDialogAdClosure2x1(nextEvent, fragmentManager))
-        request.onFailure(BusinessHttpManagerInitHomeDialogAdClosure2x2(nextEvent))
+        request.onSuccess(ShowHomeAdDialog(nextEvent, fragmentManager))
+        request.onFailure(InvokeNextOnHomeAdResult(nextEvent))
         if (!request.urlIsInitialized()) {
             throw IllegalArgumentException("网络请求的URL必须设置")
         }
@@ -807,8 +810,8 @@ object BusinessHttpManager {
         // HOME_AD_INFO. The failure callback also gets defaultImg, so the tab keeps its default
         // image.
         request.url = String.format(BusinessHttpConsts.HOME_AD_INFO, type)
-        request.onSuccess(BusinessHttpManagerInitHomeTabAdClosure1x1(adImageView, defaultImg, activity))
-        request.onFailure(BusinessHttpManagerInitHomeTabAdClosure1x2(adImageView, defaultImg, activity))
+        request.onSuccess(HomeAdBindLambda(adImageView, defaultImg, activity))
+        request.onFailure(HomeAdPlaceholderLambda(adImageView, defaultImg, activity))
         if (!request.urlIsInitialized()) {
             throw IllegalArgumentException("网络请求的URL必须设置")
         }
@@ -927,12 +930,12 @@ object BusinessHttpManager {
         // set in preferences. In every other case the chain continues at once.
         if (SquareUtils.isAccountLogin()) {
             if (PreferenceUtil.getBoolean("app_first_login_key", false)) {
-                val request = NetworkRequest<Any>()
+                val request = NetworkRequest<Boolean>()
                 request.url = BusinessHttpConsts.INVITATION_CODE_DIALOG_SHOW
                 request.onSuccess(
-                    BusinessHttpManagerInitInvitationCodeDialogClosure1x1(nextEvent, pageName, fragmentManager)
+                    InvitationCodeDialogLauncher(nextEvent, pageName, fragmentManager)
                 )
-                request.onFailure(BusinessHttpManagerInitInvitationCodeDialogClosure1x2(nextEvent))
+                request.onFailure(InvitationCodeSuccessHandler(nextEvent))
                 if (!request.urlIsInitialized()) {
                     throw IllegalArgumentException("网络请求的URL必须设置")
                 }
@@ -1082,10 +1085,10 @@ object BusinessHttpManager {
         // already had.
         if (SquareUtils.isNotLogin()) return
 
-        val request = NetworkRequest<Any>()
+        val request = NetworkRequest<NewMsg>()
         request.url = BusinessHttpConsts.CHECK_HAVE_NEW_MSG
         request.onSuccess(
-            BusinessHttpManagerUpdateHomeMsgRedDotClosure1x1(achievementRedDot, msgRedDot, friendRedDot)
+            RedDotVisibilityHandler(achievementRedDot, msgRedDot, friendRedDot)
         )
         if (!request.urlIsInitialized()) {
             throw IllegalArgumentException("网络请求的URL必须设置")
@@ -1132,7 +1135,7 @@ object BusinessHttpManager {
      */
     fun homeContest(
         onSuccess: (ContestInfoModel) -> Unit,
-        onFailure: (String, String) -> Unit = BusinessHttpManagerHomeContestClosure
+        onFailure: (String, String) -> Unit = ::HomeContestNoOpCallback
     ) {
         val request = NetworkRequest<ContestInfoModel>()
         // Logged-out users get a separate endpoint. The login state is read once, when the request
@@ -1185,7 +1188,7 @@ object BusinessHttpManager {
      */
     fun homeSwissContest(
         onSuccess: (ContestInfoModel) -> Unit,
-        onFailure: (String, String) -> Unit = BusinessHttpManagerHomeSwissContestClosure
+        onFailure: (String, String) -> Unit = HomeSwissContestEmptyFunction
     ) {
         val request = NetworkRequest<ContestInfoModel>()
         // Same login split as homeContest, using the Swiss-system endpoints.
@@ -1244,7 +1247,7 @@ object BusinessHttpManager {
                     .setNegativeButton("再想想")
                     .setPositiveButton(
                         "确认",
-                        listener = BusinessHttpManagerOnFollowClickClosure(userId, relationStatus, onSuccess)
+                        listener = FollowClickAction(userId, relationStatus, onSuccess)
                     )
             }
             else -> {
@@ -1303,15 +1306,15 @@ object BusinessHttpManager {
         showToast: Boolean = true,
         event: () -> Unit = BusinessHttpManagerCompleteShareTaskClosure
     ) {
-        val request = NetworkRequest<Unit>()
+        val request = NetworkRequest<String>()
         request.url = BusinessHttpConsts.RECEIVE_SHARE_SUCCESS_AWARD
         // Sent as POST_JSON with no json string, so the params map {"event": "902"} becomes the
         // body.
         request.method = NetworkRequest.Method.POST_JSON
         request.params = mutableMapOf("event" to "902")
         // showToast and event go to both callbacks, so event runs on success and on failure alike.
-        request.onSuccess(BusinessHttpManagerCompleteShareTaskClosure2x1(showToast, event))
-        request.onFailure(BusinessHttpManagerCompleteShareTaskClosure2x2(showToast, event))
+        request.onSuccess(ShareTaskSuccessHandler(showToast, event))
+        request.onFailure(ShareTaskFailureHandler(showToast, event))
         if (!request.urlIsInitialized()) {
             throw IllegalArgumentException("网络请求的URL必须设置")
         }
@@ -1408,10 +1411,10 @@ object BusinessHttpManager {
         fragmentManager: FragmentManager?,
         onSuccess: () -> Unit
     ) {
-        val request = NetworkRequest<Any>()
+        val request = NetworkRequest<String>()
         request.url = BusinessHttpConsts.RECEIVE_TASK_REWARD
         request.params = mutableMapOf("id" to bean.id)
-        request.onSuccess(BusinessHttpManagerReceiveTaskRewardClosure1x1(fragmentManager, bean, onSuccess))
+        request.onSuccess(ReceiveTaskRewardShowDialog(fragmentManager, bean, onSuccess))
         request.onFailure(BusinessHttpManagerReceiveTaskRewardClosure1x2)
         if (!request.urlIsInitialized()) {
             throw IllegalArgumentException("网络请求的URL必须设置")
@@ -1465,9 +1468,9 @@ object BusinessHttpManager {
             "task_new_numb",
             "task_new_gift"
         )
-        val request = NetworkRequest<Any>()
+        val request = NetworkRequest<TaskCommonParams>()
         request.url = BusinessHttpConsts.TASK_COMMON_PARAMS
-        request.onSuccess(BusinessHttpManagerUpdateTaskCommonParamsClosure1x1)
+        request.onSuccess(UpdateTaskCommonParamsLogger)
         if (!request.urlIsInitialized()) {
             throw IllegalArgumentException("网络请求的URL必须设置")
         }
@@ -1536,14 +1539,14 @@ object BusinessHttpManager {
     ) {
         // The view stays disabled until one of the callbacks runs. Both callbacks receive it.
         clickView.isEnabled = false
-        val request = NetworkRequest<Boolean>()
+        val request = NetworkRequest<FriendStatusChecker>()
         request.url = BusinessHttpConsts.INVITATION_PRE_CHECK
         request.params = mutableMapOf(
             "opponentUserId" to user.userId,
             "action" to action
         )
-        request.onSuccess(BusinessHttpManagerCheckStatusClosure1x1(clickView, action, user, onListUpdate))
-        request.onFailure(BusinessHttpManagerCheckStatusClosure1x2(clickView))
+        request.onSuccess(CheckStatusResultHandler(clickView, action, user, onListUpdate))
+        request.onFailure(CheckStatusErrorHandler(clickView))
         if (!request.urlIsInitialized()) {
             throw IllegalArgumentException("网络请求的URL必须设置")
         }
@@ -1692,6 +1695,6 @@ object BusinessHttpManager {
             return
         }
         // 500 is passed straight to the dialog. nextEvent runs once, when the dialog is dismissed.
-        SelectAgeDialog(500).show(activity).onDismiss(BusinessHttpManagerInitSelectAgeDialogClosure(nextEvent))
+        SelectAgeDialog(500).show(activity).onDismiss(SelectAgeDialogConfirm(nextEvent))
     }
 }

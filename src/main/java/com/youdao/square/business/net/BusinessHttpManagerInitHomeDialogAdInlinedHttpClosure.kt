@@ -2,6 +2,7 @@ package com.youdao.square.business.net
 
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
+import com.youdao.square.business.model.HomeAdModel
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -12,7 +13,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  */
 class BusinessHttpManagerInitHomeDialogAdInlinedHttpClosure(
     key: CoroutineExceptionHandler.Key,
-    private val coroutineRequest: NetworkRequest<Any>
+    private val coroutineRequest: NetworkRequest<HomeAdModel>
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         with(coroutineRequest) {

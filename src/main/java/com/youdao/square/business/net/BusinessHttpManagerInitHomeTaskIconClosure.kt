@@ -90,7 +90,7 @@ internal class BusinessHttpManagerInitHomeTaskIconClosure(
         redDot.isGone = !taskStatus.hasRewardNotReceived
         // A fresh handler is set each bind, so the click always uses the latest status.
         container.setOnValidClickListener(
-            BusinessHttpManagerInitHomeTaskIconClosure1x1(taskStatus, activity, launcher, onDismissListener)
+            TaskIconClickLambda(taskStatus, activity, launcher, onDismissListener)
         )
     }
 }

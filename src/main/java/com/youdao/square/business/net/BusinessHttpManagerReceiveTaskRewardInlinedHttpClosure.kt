@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  */
 class BusinessHttpManagerReceiveTaskRewardInlinedHttpClosure(
     key: CoroutineExceptionHandler.Key,
-    private val request: NetworkRequest<Any>,
+    private val request: NetworkRequest<String>,
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {

@@ -2,13 +2,14 @@ package com.youdao.square.business.net
 
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
+import com.youdao.square.business.model.NewMsg
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 
 class BusinessHttpManagerUpdateHomeMsgRedDotInlinedHttpClosure(
     key: CoroutineExceptionHandler.Key,
-    private val coroutineRequest: NetworkRequest<Any>
+    private val coroutineRequest: NetworkRequest<NewMsg>
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     /**
      * Any exception thrown in the coroutine is logged and turned into a "-1" failure instead of

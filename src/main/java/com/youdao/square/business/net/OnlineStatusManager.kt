@@ -53,7 +53,7 @@ object OnlineStatusManager {
     @Synchronized
     fun goOnline(
         isRelogin: Boolean = false,
-        next: () -> Unit = OnlineStatusManagerGoOnlineClosure
+        next: () -> Unit = GoOnlineCallback
     ) {
         // 初始化网络监听
         if (!mHasInitConnectivity) {
@@ -102,7 +102,7 @@ object OnlineStatusManager {
         if (mHandler == null) {
             mHandler = OnlineHandler()
         }
-        val url = BusinessHttpConsts.ONLINE_WEBSOCKET.replace("https", "wss")
+        val url = (RetrofitManager.getInstance().baseUrl + BusinessHttpConsts.ONLINE_WEBSOCKET).replace("https", "wss")
         val request = Request.Builder()
             .url(url)
             .tag(ONLINE_WEBSOCKET_TAG)
@@ -126,8 +126,8 @@ object OnlineStatusManager {
 
         val networkRequest = NetworkRequest<String>()
         networkRequest.url = (BusinessHttpConsts.ONLINE_CONNECT_CHECK)
-        networkRequest.onSuccess(OnlineStatusManagerCheckMultiDeviceStatusClosure1x1(checkNext))
-        networkRequest.onFailure(OnlineStatusManagerCheckMultiDeviceStatusClosure1x2(checkNext))
+        networkRequest.onSuccess(CheckMultiDeviceStatusResponseHandler(checkNext))
+        networkRequest.onFailure(CheckMultiDeviceStatusNetworkHandler(checkNext))
         if (!networkRequest.urlIsInitialized()) {
             throw IllegalArgumentException("网络请求的URL必须设置")
         }
@@ -208,10 +208,10 @@ object OnlineStatusManager {
         val okHttpClient =
             RetrofitManager.getInstance()?.okHttpClient
         okHttpClient?.dispatcher?.apply {
-            queuedCalls().asSequence().filter(OnlineStatusManagerCloseWebsocketClosure1x1)
+            queuedCalls().asSequence().filter(OnlineWebsocketCallFilterA)
                 .forEach { call -> call.cancel() }
 
-            runningCalls().asSequence().filter(OnlineStatusManagerCloseWebsocketClosure1x3)
+            runningCalls().asSequence().filter(OnlineWebsocketCallFilterB)
                 .forEach { call -> call.cancel() }
         }
     }

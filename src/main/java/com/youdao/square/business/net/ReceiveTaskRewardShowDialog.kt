@@ -9,7 +9,7 @@ import com.youdao.square.business.model.task.TimeLimitedTaskItemModel
  * Success handler that ignores the response string and shows the reward dialog for bean. onSuccess
  * runs from the dialog's callback.
  */
-private class ReceiveTaskRewardShowDialog(
+internal class ReceiveTaskRewardShowDialog(
     private val fragmentManager: FragmentManager,
     private val bean: TimeLimitedTaskItemModel,
     private val onSuccess: () -> Unit

@@ -18,7 +18,7 @@ class LastWeekRankFragment : BaseFragment<FragmentLastWeekRankBinding>() {
      */
     private val mWeekRankViewModel by activityViewModels<WeekRankViewModel>()
 
-    private var mIsRegion = false
+    internal var mIsRegion = false
 
     internal var mWeekRankAdapter: WeekRankAdapter? = null
 
@@ -58,7 +58,7 @@ class LastWeekRankFragment : BaseFragment<FragmentLastWeekRankBinding>() {
     private fun observeData(binding: FragmentLastWeekRankBinding) {
         mWeekRankViewModel.mNationalUserWeekRankingData.observe(this, LastWeekRankFragmentObserveDataClosure(binding, this))
 
-        mWeekRankViewModel.mRegionalUserWeekRankingData.observe(this, LastWeekRankFragmentObserveDataClosure2(binding))
+        mWeekRankViewModel.mRegionalUserWeekRankingData.observe(this, RankModelBinder(binding))
     }
 
 

@@ -11,6 +11,6 @@ internal class RankModelBinder(
 ) : (WeekRankItemModel?) -> Unit {
     override fun invoke(it: WeekRankItemModel?) {
         if (it == null) return
-        binding.lastWeekRankLeft.userData = it
+        binding.lastWeekRankLeft.setUserData(it)
     }
 }

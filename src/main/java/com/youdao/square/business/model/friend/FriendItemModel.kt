@@ -59,13 +59,14 @@ data class FriendItemModel (
     }
 
     // 被邀人按钮不能点击
-    fun isBtnDisable(): Boolean = status == null || status == OFFLINE || extInfo?.chessType?.lowercase(Locale.ROOT) == "gomoku"
+    val isBtnDisable: Boolean get() = status == null || status == OFFLINE || extInfo?.chessType?.lowercase(Locale.ROOT) == "gomoku"
 
-    fun isGaming(): Boolean = status != null && status == IN_GAME
+    val isGaming: Boolean get() = status != null && status == IN_GAME
 
-    fun isOnline(): Boolean = status != null && status == ONLINE
+    val isOnline: Boolean get() = status != null && status == ONLINE
 
-    fun getVipResId(): Int {
+    val vipResId: Int
+        get() {
         // Any memberType other than SVIP, including null, gets the regular VIP icon.
         return if (memberType == "SVIP") {
             R.drawable.ic_home_user_svip
@@ -74,7 +75,8 @@ data class FriendItemModel (
         }
     }
 
-    fun getStatusTextColor() : Int{
+    val statusTextColor: Int
+        get() {
         return when (status) {
             ONLINE -> {
                 ContextCompat.getColor(Env.context(), R.color.friend_status_free)
@@ -88,7 +90,8 @@ data class FriendItemModel (
         }
     }
 
-    fun getStatusStr() : String {
+    val statusStr: String
+        get() {
         return when (status) {
             ONLINE -> {
                 "空闲"

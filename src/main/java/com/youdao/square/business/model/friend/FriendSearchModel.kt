@@ -5,7 +5,8 @@ data class FriendSearchModel(val found: Boolean, val stranger: MutableList<Frien
      * Groups are emitted in a fixed order (stranger, friend, fans, follow); the third argument is
      * true only for the first row of each group.
      */
-    fun getSearchViewModels(): MutableList<SearchViewModel> {
+    val searchViewModels: MutableList<SearchViewModel>
+        get() {
         val list: MutableList<SearchViewModel> = mutableListOf()
         // A null or empty group adds no rows at all, so that group gets no first-row flag either.
         stranger?.apply {

@@ -26,12 +26,14 @@ data class TotalRankItemModel(
     /*
     rank 排名数值，字段为空时返回 200
      */
-    fun getRanking(): Int {
+    val ranking: Int
+        get() {
         // A null rank counts as 200, so getRanking never returns null.
         return rank ?: 200
     }
 
-    fun getVipResId(): Int {
+    val vipResId: Int
+        get() {
         return if (memberType == "SVIP") {
             R.drawable.ic_home_user_svip
         } else {
@@ -43,7 +45,8 @@ data class TotalRankItemModel(
      * Chess trusts the onRank flag, where null means not on the list; other games treat only a
      * positive rank as listed, with null counted as 0.
      */
-    fun getOnRankList(): Boolean {
+    val onRankList: Boolean
+        get() {
         return if (SquareUtils.isChess()) {
             onRank == true
         } else {
@@ -55,7 +58,8 @@ data class TotalRankItemModel(
      * Chess drops the fraction, so 1523.7 shows as "1523"; other games keep the float text,
      * "1523.7".
      */
-    fun getEloStr(): String {
+    val eloStr: String
+        get() {
         return if (SquareUtils.isChess()) {
             elo.toInt().toString()
         } else {

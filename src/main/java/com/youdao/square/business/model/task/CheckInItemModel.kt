@@ -27,7 +27,8 @@ open class CheckInItemModel(
         const val AWARD_TYPE_GOODS = 2
     }
 
-    fun getWeekday(): String {
+    val weekday: String
+        get() {
         // week 1 to 6 map to Monday to Saturday; 7, 0 or any other value falls back to Sunday.
         return when (week) {
             1 -> "星期一"

@@ -17,7 +17,8 @@ data class DailyChallengeModel(
     /**
      * 带索引
      */
-    fun getQuestionList(): List<ChallengeQuestion> {
+    val questionList: List<ChallengeQuestion>
+        get() {
         // Index is set on copies, so the stored list is never modified; a null list yields an
         // empty result.
         val arrayList = arrayListOf<ChallengeQuestion>()
@@ -34,8 +35,9 @@ data class DailyChallengeModel(
         return arrayList
     }
 
-    fun getRemoteSelectedQuestion(): ChallengeQuestion? {
-        val questionList = getQuestionList()
+    val remoteSelectedQuestion: ChallengeQuestion?
+        get() {
+        val questionList = questionList
         for (challengeQuestion in questionList) {
             if (challengeQuestion.isSelected) {
                 return challengeQuestion
@@ -45,7 +47,8 @@ data class DailyChallengeModel(
         return questionList.getOrNull(0)
     }
 
-    fun getNotSawLastAnswer(): Boolean {
+    val notSawLastAnswer: Boolean
+        get() {
         // Only key presence matters; the key includes user id and challenge id.
         if (PreferenceUtil.contains("is_saw_last_day_anwser${UserInfo.getInstance().userId}$id")) {
             return false
@@ -53,14 +56,16 @@ data class DailyChallengeModel(
         return previous
     }
 
-    fun getNotShowChampionDialog(): Boolean {
+    val notShowChampionDialog: Boolean
+        get() {
         if (PreferenceUtil.contains("is_show_last_day_champion${UserInfo.getInstance().userId}$id")) {
             return false
         }
         return previous
     }
 
-    fun getAllFinished(): Boolean {
+    val allFinished: Boolean
+        get() {
         // A null finish counts as not finished.
         return finish == true
     }

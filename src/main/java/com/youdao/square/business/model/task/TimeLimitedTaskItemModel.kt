@@ -36,7 +36,7 @@ data class TimeLimitedTaskItemModel(
      * Returns a handler; action runs after the dialog completes for share tasks, right after
      * navigation otherwise, and never for links that are neither ydsquare nor https.
      */
-    fun getOperation() = { fm: FragmentManager?, action: () -> Unit ->
+    val operation get() = { fm: FragmentManager?, action: () -> Unit ->
         if (isShareTask()) {
             ShareDialog.newInstance(action).showAllowingStateLoss(fm, "分享页")
         } else {

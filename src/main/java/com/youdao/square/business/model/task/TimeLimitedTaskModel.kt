@@ -22,12 +22,14 @@ data class TimeLimitedTaskModel(
     val rewards: List<TimeLimitedRewardItemModel>
 ) {
 
-    fun getUiProgressMax(): Int {
+    val uiProgressMax: Int
+        get() {
         return rewards.size * 111
     }
 
     // Each reward segment spans 100 units, with an 11-unit gap between segments
-    fun getUiProgress(): Int {
+    val uiProgress: Int
+        get() {
         var count = 0
         var preActive = 0
         var p = 0f
