@@ -137,6 +137,11 @@ inline fun FragmentActivity.checkLoginStatus(isNeedVisitorPhoneModule:Boolean=fa
   }
 }
 /**
+ * 获取pt 值
+ */
+fun pt(value: Number): Int = value.pt()
+
+/**
  * 获取pt 值 (建议使用)
  */
 fun Number.pt():Int{

@@ -357,12 +357,12 @@ class ClassBattleActivity : BaseActivity<ActivityClassBattleBinding>() {
                     setOnValidClickListener(ClassBattleActivityCompanionSetClassBattleRankDataClosure1x1(it))
                 }
                 userNickName.text = it.name
-                ivVipSymbol?.loadImage(vipResId = it.vipResId)
+                ivVipSymbol?.loadImage(resId = it.vipResId)
                 ivVipSymbol?.isVisible = it.member
                 ivWearedAchievement?.loadImage(
                     it.achievementMedal,
-                    onSuccess = ClassBattleActivityCompanionSetClassBattleRankDataClosure1x2(ivWearedAchievement),
-                    onFailed = ClassBattleActivityCompanionSetClassBattleRankDataClosure1x3(ivWearedAchievement)
+                    onLoadSuccess = ClassBattleActivityCompanionSetClassBattleRankDataClosure1x3(ivWearedAchievement),
+                    onFailed = ClassBattleActivityCompanionSetClassBattleRankDataClosure1x2(ivWearedAchievement)
                 )
                 userRankPoint.text = it.points.toString()
                 userRankRate?.text = it.winRate

@@ -17,8 +17,8 @@ internal class DailyChallengeActivityInitViewClosure2(
         // Decoding at 362 by 362 pt keeps the bitmap sized to the preview rather than the source
         // image.
         binding.ivChessManualPreview.loadImage(
-            imgUrl = question.cover,
-            overrideSize = pt(362) to pt(362)
+            url = question.cover,
+            imgSize = pt(362) to pt(362)
         )
     }
 }

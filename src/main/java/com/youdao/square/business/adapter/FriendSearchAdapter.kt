@@ -45,7 +45,7 @@ class FriendSearchAdapter(
             // Taps land on btnFollow, not the icon, so one click fires onFollowClick once.
             icFollow.isClickable = false
             ivVipSymbol.visibility = if (data.member) View.VISIBLE else View.GONE
-            ivVipSymbol.loadImage(drawableResId = data.vipResId)
+            ivVipSymbol.loadImage(resId = data.vipResId)
             ivWearedAchievement.loadImage(url = data.achievementMedal)
             //关注/取消关注
             btnFollow.setOnValidClickListener {

@@ -62,7 +62,7 @@ class GoTotalRankAdapter(val mContext: Context) :
         // a medal icon.
         ivRankNum.isVisible = (data.sort ?: 200) <= 3
         tvRankNum.isVisible = !ivRankNum.isVisible
-        ivVipSymbol.loadImage(drawableResId = data.vipResId)
+        ivVipSymbol.loadImage(resId = data.vipResId)
         ivVipSymbol.isVisible = data.member
         ivWearedAchievement.loadImage(url = data.achievementMedal)
         // Sorts 1 to 3 load the medal drawable; any other sort, including 0 or negative, hides the

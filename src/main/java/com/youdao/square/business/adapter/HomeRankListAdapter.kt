@@ -28,7 +28,7 @@ class HomeRankListAdapter(
         // Looks up the drawable by name at runtime, e.g. rank 2 gives "ic_rank_2"; a null or
         // unknown rank gives id 0.
         ivRankNum.loadImage(
-            drawableResId = ac.resources.getIdentifier(
+            resId = ac.resources.getIdentifier(
                 "ic_rank_${bean.rank ?: ""}", "drawable", ac.packageName
             )
         )

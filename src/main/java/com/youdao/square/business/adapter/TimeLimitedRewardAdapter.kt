@@ -62,7 +62,7 @@ class TimeLimitedRewardAdapter(private val onItemClickListener: (ImageView, Time
         run {
             ivRewardBox.visibility = if(bean.status != 1) View.VISIBLE else View.GONE
             // Icons 0 to 2 pick their own art; every other value falls back to the fourth image.
-            ivRewardBox.loadImage(vipHead = when(bean.rewardIcon){
+            ivRewardBox.loadImage(resId = when(bean.rewardIcon){
                 0 -> R.drawable.ic_time_limited_task_reward_first
                 1 -> R.drawable.ic_time_limited_task_reward_second
                 2 -> R.drawable.ic_time_limited_task_reward_third

@@ -60,7 +60,7 @@ class TotalRankAdapter (private val mContext: Context, private val isGomoku:Bool
         // always shows as text.
         tvRankNum.visibility = if (ivRankNum.visibility == View.VISIBLE) View.GONE else View.VISIBLE
         //vip皇冠
-        ivVipSymbol.loadImage(vipHead = data.vipResId)
+        ivVipSymbol.loadImage(resId = data.vipResId)
         // The crown image is loaded even for non-members; only visibility depends on membership.
         ivVipSymbol.visibility = if (data.member) View.VISIBLE else View.GONE
         //勋章

@@ -230,7 +230,7 @@ class AchievementDetailDialog : BaseDialogFragment<DialogAchievementDetailBindin
                 View.GONE
             }
             divider.isSelected = bean.achieveTime != null
-            ivMedal.loadImage(bean.image, size = pt(210) to pt(210))
+            ivMedal.loadImage(bean.image, imgSize = pt(210) to pt(210))
             root.setOnValidClickListener {
                 // Changing the selection only updates the header and resizes the medals locally,
                 // with no new request; notifyDataSetChanged rebinds every item so the previous

@@ -34,7 +34,7 @@ class DailyChallengeChampionDialog(private val mChampion: Champion) : BaseDialog
         val header = LayoutInflater.from(ownActivity.get()).inflate(R.layout.view_daily_challenge_champion, null)
 
         ivChampionTitle.loadImage(
-            drawable = if (mChampion.userId == UserInfo.getInstance().userId) {
+            resId = if (mChampion.userId == UserInfo.getInstance().userId) {
                 R.drawable.tv_champion_dialog_title_is_you
             } else {
                 R.drawable.tv_champion_dialog_title
@@ -47,7 +47,7 @@ class DailyChallengeChampionDialog(private val mChampion: Champion) : BaseDialog
             // The animation only starts once the avatar has loaded, so the rendered card already
             // includes it.
             this.findViewById<ImageView>(R.id.user_avatar)?.loadImage(
-                imageUrl = mChampion.userAvatar,
+                url = mChampion.userAvatar,
                 isCircle = true
             ) { drawable, source, isFirstResource ->
                 lavChampion.apply {

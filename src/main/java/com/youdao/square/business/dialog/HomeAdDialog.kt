@@ -62,7 +62,7 @@ class HomeAdDialog : BaseDialogFragment<DialogHomeAdBinding>() {
             LogUtils.dialog("首页弹窗广告位", "times" to homeAdModel.todayViewsCount, "ad_id" to homeAdModel.id)
             binding.ivAds.loadImage(homeAdModel.imgUrl, onLoadSuccess = { _, _, _ ->
                 BusinessHttpManager.adShowLog(homeAdModel, "times" to mHomeAdModel?.todayViewsCount)
-            }, onLoadFailed = { _, _ ->
+            }, onFailed = { _, _ ->
                 dismissAllowingStateLoss()
             })
             binding.ivAds.setOnValidClickListener {

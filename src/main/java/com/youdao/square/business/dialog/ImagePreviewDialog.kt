@@ -25,7 +25,7 @@ class ImagePreviewDialog(
     private val circleBorderWidth: Int = 0,
     private val circleBorderColor: Int = Color.WHITE,
     private val skipCache: Boolean = false,
-    private val cornerSize: Int = pt(20),
+    private val cornerSize: Int = 20.pt(),
     private val transform: Transformation<Bitmap>? = null,
     private val format: DecodeFormat = DecodeFormat.PREFER_ARGB_8888,
     private val imgSize: Pair<Int, Int> = -1 to -1,
@@ -39,14 +39,15 @@ class ImagePreviewDialog(
      * Every constructor argument goes straight to loadImage in the same order, so the source and
      * look are chosen only by whoever builds the dialog.
      */
-    override fun initBinding(binding: DialogImagePreviewBinding) {
-        binding.ivPreview.loadImage(
-            url, uri, resId, file, bitmap, thumbnail, circle, circleBorderWidth, circleBorderColor,
-            skipCache, cornerSize, transform, format, imgSize, defResId, errResId, onLoadFailed, onLoadSuccess
+    override fun DialogImagePreviewBinding.initBinding() {
+        ivPreview.loadImage(
+            url = url ?: uri?.toString(), resId = resId.takeIf { it != -1 }, cornerRadius = cornerSize, isCircle = circle,
+            placeholder = defResId.takeIf { it != -1 }, errorImgRes = errResId.takeIf { it != -1 },
+            onFailed = onLoadFailed, onLoadSuccess = onLoadSuccess, thumbnail = thumbnail, file = file
         )
     }
 
-    override fun setListeners(binding: DialogImagePreviewBinding) {
+    override fun DialogImagePreviewBinding.setListeners() {
 
     }
 
@@ -60,11 +61,11 @@ class ImagePreviewDialog(
     override fun getDialogHeight(): Int {
         // Height is taken from imgSize.first and width from imgSize.second; -1 in either means a
         // 500pt default, so -1 to -1 gives a 500 by 500 dialog.
-        return if (imgSize.first == -1) pt(500) else imgSize.first
+        return if (imgSize.first == -1) 500.pt() else imgSize.first
     }
 
     override fun getDialogWidth(): Int {
-        return if (imgSize.second == -1) pt(500) else imgSize.second
+        return if (imgSize.second == -1) 500.pt() else imgSize.second
     }
 
 }

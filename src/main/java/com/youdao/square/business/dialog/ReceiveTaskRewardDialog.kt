@@ -115,7 +115,7 @@ class ReceiveTaskRewardDialog : BaseDialogFragment<DialogReceiveTaskRewardBindin
                     // read once into a local before its fields are used.
                     val goods = mReward.goods ?: return
                     ivGoods.loadImage(
-                        thumb = if (goods.categoryId == 5L) goods.detail.shelvesUrl else goods.detail.resultUrl
+                        thumbnail = if (goods.categoryId == 5L) goods.detail.shelvesUrl else goods.detail.resultUrl
                     )
                 }
             }

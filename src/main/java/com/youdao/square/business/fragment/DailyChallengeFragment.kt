@@ -108,7 +108,7 @@ class DailyChallengeFragment : BaseFragment<FragmentDailyChallengeBinding>() {
                 // loadImage.
                 ivChessManualPreview.loadImage(
                     it.questionList.getOrNull(0)?.cover,
-                    size = 290.pt() to 290.pt()
+                    imgSize = 290.pt() to 290.pt()
                 )
 
                 btnStartChallenge.setOnValidClickListener(

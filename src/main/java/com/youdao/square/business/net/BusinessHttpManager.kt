@@ -1,5 +1,7 @@
 package com.youdao.square.business.net
 
+import android.content.pm.ActivityInfo
+import com.youdao.square.business.model.task.StartChallengeModel
 import com.youdao.square.business.model.task.TaskCommonParams
 import com.youdao.square.business.model.NewMsg
 import android.net.Uri
@@ -235,7 +237,7 @@ object BusinessHttpManager {
 
         // The notice check decides which list is loaded next. Its callbacks take every view, so
         // they can call setRankData themselves.
-        val request = NetworkRequest<Any>()
+        val request = NetworkRequest<Boolean>()
         request.url = if (isPuzzleRank) {
             BusinessHttpConsts.NEED_NOTIFY_OF_PUZZLE_RANK
         } else {
@@ -485,7 +487,7 @@ object BusinessHttpManager {
         request.url = BusinessHttpConsts.PERSONAL_HOME_APGE_INFO
         // Params are built from curChess and userId. Because the method is left at its default,
         // they are only sent if that default is GET, via the append step below.
-        request.params(HomePageParams(curChess, userId))
+        request.params(HomePageParams(curChess.orEmpty(), userId))
         request.onSuccess(HomePageSuccess(onSuccess))
         request.onFailure(onFailure)
         if (!request.urlIsInitialized()) {
@@ -545,7 +547,7 @@ object BusinessHttpManager {
         // The success and failure callbacks both receive the view so they can re-enable it. If the
         // duplicate check below returns early, neither callback runs.
         view.isEnabled = false
-        val request = NetworkRequest<Any>()
+        val request = NetworkRequest<String>()
         // Placeholder order in WEAR_ACHIEVEMENT is achievementId, then level, then chess. A null
         // level is sent as "1", and a null curChess falls back to the current chess.
         request.url = String.format(
@@ -606,12 +608,12 @@ object BusinessHttpManager {
         val unAchievedMedalModel = AchievementItemModel(
             achievementId = "empty_achievemtn_id",
             level = 5,
-            levelMaxCount = 5,
-            name = "待获取",
-            icon = "https://cdn.example/not_get.png",
-            show = false,
-            unaccomplished = true,
-            current = false,
+            highestLevel = 5,
+            title = "待获取",
+            image = "https://cdn.example/not_get.png",
+            checked = false,
+            achieved = false,
+            worn = false,
         )
 
         // Pads the list to exactly 7 entries. For example, 3 earned badges get 4 placeholders. A
@@ -641,11 +643,11 @@ object BusinessHttpManager {
         onSuccess: (List<AchievementItemModel>) -> Unit,
         onFailure: (String, String) -> Unit = BusinessHttpManagerGetAchievementClosure
     ) {
-        val request = NetworkRequest<List<AchievementItemModel>>()
+        val request = NetworkRequest<Array<AchievementItemModel>>()
         request.url = BusinessHttpConsts.PERSONAL_ACHIEVEMENT
         // category, chess and user id are sent as params. The success callback is wrapped, so
         // onSuccess may receive a list that differs from the raw response.
-        request.params(BusinessHttpManagerGetAchievementClosure2x1(achievementCategory, curChess, userId))
+        request.params(BusinessHttpManagerGetAchievementClosure2x1(achievementCategory, curChess.orEmpty(), userId))
         request.onSuccess(BusinessHttpManagerGetAchievementClosure2x2(onSuccess))
         request.onFailure(BusinessHttpManagerGetAchievementClosure2x3(onFailure))
         if (!request.urlIsInitialized()) {
@@ -742,13 +744,13 @@ object BusinessHttpManager {
 
     fun initHomeDialogAd(
         fragmentManager: FragmentManager,
-        nextEvent: () -> Unit = BusinessHttpManagerInitHomeDialogAdClosure
+        nextEvent: () -> Unit = EmptyHomeDialogAdAction
     ) {
         // While an ad dialog from an earlier call is still showing, no second one is requested and
         // the chain moves on. A dialog that has been collected or dismissed lets a new request go
         // out.
         mAdDialog?.get()?.also {
-            if (it.isShowing) {
+            if (it.isShowing()) {
                 nextEvent()
                 return
             }
@@ -865,7 +867,7 @@ object BusinessHttpManager {
         if (homeAd.login) {
             when {
                 SquareUtils.isAccountLogin() -> jumpAdPage(homeAd, activity)
-                SquareUtils.isVisitorLogin() -> FunctionManager.getInstance().showBindPhoneDialog(activity?.supportFragmentManager)
+                SquareUtils.isVisitorLogin() -> activity?.supportFragmentManager?.let { FunctionManager.getInstance().showBindPhoneDialog(it) }
                 else -> JumpRouterManager.getInstance().startLoginActivity()
             }
         } else {
@@ -890,26 +892,26 @@ object BusinessHttpManager {
                 activity ?: return
                 FunctionManager.getInstance().openMiniapp(
                     activity,
-                    homeAd.appId,
+                    homeAd.appId.orEmpty(),
                     link,
-                    homeAd.backupUrl
+                    homeAd.backupUrl.orEmpty()
                 )
             }
             else -> {
                 // Example: a link with no screenMode, or screenMode=vs, opens portrait (screenType
                 // 1). Any other value opens landscape (screenType 2).
-                val screenMode = getQueryParameter(link, "screenMode")
+                val screenMode = link.getQueryParameter("screenMode")
                 val isPortrait =
                     screenMode.isNullOrBlank() || screenMode == "vs"
                 val screenType = if (isPortrait) 1 else 2
-                val isFullScreen = getQueryParameter(link, "isFullScreen")
+                val isFullScreen = link.getQueryParameter("isFullScreen")
                 // A missing isFullScreen, or isFullScreen=no, passes isLoading = true. Any other
                 // value passes false.
                 val fullScreen = isFullScreen.isNullOrBlank() || isFullScreen == "no"
                 JumpRouterManager.getInstance().startWebviewActivity(
                     url = link,
-                    isLoading = fullScreen,
-                    screenType = screenType
+                    isShowToolbar = fullScreen,
+                    orientation = if (screenType == 1) ActivityInfo.SCREEN_ORIENTATION_PORTRAIT else ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 )
             }
         }
@@ -1046,9 +1048,9 @@ object BusinessHttpManager {
         homeAdModel.id ?: return
         LogUtils.action(
             "ad_show",
-            "ad_type" to homeAdModel.typeName,
-            "ad_name" to homeAdModel.name,
-            "ad_link" to homeAdModel.redirectUrl,
+            "ad_type" to homeAdModel.typeName.orEmpty(),
+            "ad_name" to homeAdModel.name.orEmpty(),
+            "ad_link" to homeAdModel.redirectUrl.orEmpty(),
             "ad_id" to homeAdModel.id,
             *otherParams
         )
@@ -1065,8 +1067,8 @@ object BusinessHttpManager {
         // in the show log.
         LogUtils.click(
             homeAdModel.typeName,
-            "ad_name" to homeAdModel.name,
-            "ad_link" to homeAdModel.redirectUrl,
+            "ad_name" to homeAdModel.name.orEmpty(),
+            "ad_link" to homeAdModel.redirectUrl.orEmpty(),
             "ad_id" to homeAdModel.id,
             *otherParams
         )
@@ -1258,7 +1260,7 @@ object BusinessHttpManager {
     }
 
     fun changeFollow(userId: String, relationStatus: Int, onSuccess: (Int) -> Unit) {
-        val request = NetworkRequest<Any>()
+        val request = NetworkRequest<String>()
         // The same endpoint is used for follow and unfollow. The success callback gets the old
         // relationStatus so it can work out the new status passed to onSuccess.
         request.url = String.format(BusinessHttpConsts.GIVE_USER_FOLLOW, userId)
@@ -1304,7 +1306,7 @@ object BusinessHttpManager {
 
     fun completeShareTask(
         showToast: Boolean = true,
-        event: () -> Unit = BusinessHttpManagerCompleteShareTaskClosure
+        event: () -> Unit = ShareTaskNoOp
     ) {
         val request = NetworkRequest<String>()
         request.url = BusinessHttpConsts.RECEIVE_SHARE_SUCCESS_AWARD
@@ -1360,7 +1362,7 @@ object BusinessHttpManager {
         fragmentManager: FragmentManager?,
         onSuccess: () -> Unit
     ) {
-        val request = NetworkRequest<Any>()
+        val request = NetworkRequest<String>()
         request.url = BusinessHttpConsts.RECEIVE_ACTIVE_REWARD
         // The reward id is sent as a param. Because the method is left at its default, it only
         // reaches the server through the GET append step.
@@ -1415,7 +1417,7 @@ object BusinessHttpManager {
         request.url = BusinessHttpConsts.RECEIVE_TASK_REWARD
         request.params = mutableMapOf("id" to bean.id)
         request.onSuccess(ReceiveTaskRewardShowDialog(fragmentManager, bean, onSuccess))
-        request.onFailure(BusinessHttpManagerReceiveTaskRewardClosure1x2)
+        request.onFailure(ReceiveTaskRewardFailure)
         if (!request.urlIsInitialized()) {
             throw IllegalArgumentException("网络请求的URL必须设置")
         }
@@ -1517,7 +1519,7 @@ object BusinessHttpManager {
     suspend fun hasCourseComment(keCourseId: String?): Boolean {
         // Network and parsing exceptions are caught here and turn into a false result.
         val response = try {
-            BusinessRepository.apiService.hasCourseComment(keCourseId = keCourseId)
+            BusinessRepository.apiService.hasCourseComment(courseId = keCourseId.orEmpty())
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -1597,13 +1599,13 @@ object BusinessHttpManager {
         // type 2 opens the gaming page in watching mode. The caller's "from" value is kept only
         // for xiangqi, and every other chess is tagged "invitation".
         JumpRouterManager.getInstance().startGamingPage(
-            gameId = gameId,
-            fromChess = curChess ?: SquareUtils.curChess,
-            type = 2,
+            id = gameId,
+            curChess = curChess ?: SquareUtils.curChess,
+            jumpType = 2,
             nonKingBattle = nonKingBattle ?: false,
             jieqiBattle = jieqiBattle ?: false,
             from = if (curChess == "xiangqi") from else "invitation",
-            params = mutableMapOf("isClose" to "true")
+            otherParams = mutableMapOf("isClose" to "true")
         )
     }
 
@@ -1623,18 +1625,18 @@ object BusinessHttpManager {
         // A review opens the challenge page directly, with no start request.
         if (isReview) {
             JumpRouterManager.getInstance().startDailyChallengeWebPage(
-                questionId,
+                questionId.orEmpty(),
                 questionIndex,
                 true
             )
             return
         }
-        val request = NetworkRequest<String>()
+        val request = NetworkRequest<StartChallengeModel>()
         request.url = BusinessHttpConsts.START_DAILY_CHALLENGE
         // questionId may be null and is put into the params as is.
         request.params = mutableMapOf(
             "id" to challengeId,
-            "questionId" to questionId
+            "questionId" to questionId.orEmpty()
         )
         request.onSuccess(BusinessHttpManagerStartChallengeClosure1x1)
         request.onFailure(BusinessHttpManagerStartChallengeClosure1x2)

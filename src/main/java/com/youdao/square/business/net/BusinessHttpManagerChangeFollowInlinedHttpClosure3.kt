@@ -8,7 +8,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class BusinessHttpManagerChangeFollowInlinedHttpClosure3(private val normalRequest: NetworkRequest<Any>) : Callback<String> {
+class BusinessHttpManagerChangeFollowInlinedHttpClosure3(private val normalRequest: NetworkRequest<String>) : Callback<String> {
 
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val normalRequest = normalRequest

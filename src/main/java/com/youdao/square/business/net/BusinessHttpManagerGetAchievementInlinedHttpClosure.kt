@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  */
 class BusinessHttpManagerGetAchievementInlinedHttpClosure(
     key: CoroutineExceptionHandler.Key,
-    private val request: NetworkRequest<List<AchievementItemModel>>
+    private val request: NetworkRequest<Array<AchievementItemModel>>
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         val time = (System.currentTimeMillis() - request.createTime) / 1000f

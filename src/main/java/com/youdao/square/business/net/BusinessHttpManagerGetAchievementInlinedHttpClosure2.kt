@@ -14,7 +14,7 @@ import retrofit2.Response
 /**
  * 协程方式发起请求并解析结果
  */
-class BusinessHttpManagerGetAchievementInlinedHttpClosure2(private val request: NetworkRequest<List<AchievementItemModel>>) : suspend (CoroutineScope) -> Unit {
+class BusinessHttpManagerGetAchievementInlinedHttpClosure2(private val request: NetworkRequest<Array<AchievementItemModel>>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val response: Response<String>? = if (request.timeout == -1L) {
             send()
@@ -35,7 +35,7 @@ class BusinessHttpManagerGetAchievementInlinedHttpClosure2(private val request: 
             return
         }
         ResultChecker.checkWithAny(body, request.judgeCode.first, request.judgeCode.second, request.resultKey, { str: String ->
-            val bean = YJson.getList(str, Array<AchievementItemModel>::class.java)
+            val bean = YJson.getObj(str, Array<AchievementItemModel>::class.java)
             if (bean != null) {
                 request.mSuccess(bean)
             } else {

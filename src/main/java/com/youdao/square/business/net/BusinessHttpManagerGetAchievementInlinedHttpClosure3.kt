@@ -13,7 +13,7 @@ import retrofit2.Response
  * mFailure or, through ResultChecker, the success closure.
  */
 class BusinessHttpManagerGetAchievementInlinedHttpClosure3(
-    private val normalRequest: NetworkRequest<List<AchievementItemModel>>
+    private val normalRequest: NetworkRequest<Array<AchievementItemModel>>
 ) : Callback<String> {
 
     override fun onResponse(call: Call<String>, response: Response<String>) {

@@ -8,9 +8,9 @@ import com.youdao.yjson.YJson
 /**
  * 解析接口返回的数据并回调
  */
-class BusinessHttpManagerGetAchievementInlinedHttpClosure3x1(private val request: NetworkRequest<List<AchievementItemModel>>, private val result: String) : (String) -> Unit {
+class BusinessHttpManagerGetAchievementInlinedHttpClosure3x1(private val request: NetworkRequest<Array<AchievementItemModel>>, private val result: String) : (String) -> Unit {
     override fun invoke(str: String) {
-        val bean = YJson.getList(str, Array<AchievementItemModel>::class.java)
+        val bean = YJson.getObj(str, Array<AchievementItemModel>::class.java)
         if (bean != null) {
             request.mSuccess(bean)
         } else {

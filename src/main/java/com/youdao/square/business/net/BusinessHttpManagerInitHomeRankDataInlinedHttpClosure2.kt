@@ -13,7 +13,7 @@ import retrofit2.Response
 /**
  * 协程方式发起请求并解析结果
  */
-class BusinessHttpManagerInitHomeRankDataInlinedHttpClosure2(private val request: NetworkRequest<Any>) : suspend (CoroutineScope) -> Unit {
+class BusinessHttpManagerInitHomeRankDataInlinedHttpClosure2(private val request: NetworkRequest<Boolean>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val response: Response<String>? = if (request.timeout == -1L) {
             send()
@@ -34,7 +34,7 @@ class BusinessHttpManagerInitHomeRankDataInlinedHttpClosure2(private val request
             return
         }
         ResultChecker.checkWithAny(body, request.judgeCode.first, request.judgeCode.second, request.resultKey, { str: String ->
-            val bean = YJson.getObj(str, Any::class.java)
+            val bean = YJson.getObj(str, Boolean::class.java)
             if (bean != null) {
                 request.mSuccess(bean)
             } else {

@@ -11,7 +11,7 @@ import retrofit2.Response
 /**
  * 回调方式的请求结果处理
  */
-class BusinessHttpManagerInitHomeRankDataInlinedHttpClosure3(private val request: NetworkRequest<Any>) : Callback<String> {
+class BusinessHttpManagerInitHomeRankDataInlinedHttpClosure3(private val request: NetworkRequest<Boolean>) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val body = response.body()
         if (body == null || !response.isSuccessful) {
@@ -21,7 +21,7 @@ class BusinessHttpManagerInitHomeRankDataInlinedHttpClosure3(private val request
             return
         }
         ResultChecker.checkWithAny(body, request.judgeCode.first, request.judgeCode.second, request.resultKey, { str: String ->
-            val bean = YJson.getObj(str, Any::class.java)
+            val bean = YJson.getObj(str, Boolean::class.java)
             if (bean != null) {
                 request.mSuccess(bean)
             } else {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  */
 class BusinessHttpManagerReceiveTaskActiveInlinedHttpClosure(
     key: CoroutineExceptionHandler.Key,
-    private val request: NetworkRequest<Any>
+    private val request: NetworkRequest<String>
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         val time = (System.currentTimeMillis() - request.createTime) / 1000f

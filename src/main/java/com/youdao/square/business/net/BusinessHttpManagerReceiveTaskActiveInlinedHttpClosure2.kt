@@ -5,7 +5,6 @@ import com.youdao.square.base.net.BaseService
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.base.utils.ResultChecker
-import com.youdao.yjson.YJson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
 import retrofit2.Response
@@ -13,7 +12,7 @@ import retrofit2.Response
 /**
  * 协程方式发起请求并解析结果
  */
-class BusinessHttpManagerReceiveTaskActiveInlinedHttpClosure2(private val request: NetworkRequest<Any>) : suspend (CoroutineScope) -> Unit {
+class BusinessHttpManagerReceiveTaskActiveInlinedHttpClosure2(private val request: NetworkRequest<String>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val response: Response<String>? = if (request.timeout == -1L) {
             send()
@@ -34,13 +33,7 @@ class BusinessHttpManagerReceiveTaskActiveInlinedHttpClosure2(private val reques
             return
         }
         ResultChecker.checkWithAny(body, request.judgeCode.first, request.judgeCode.second, request.resultKey, { str: String ->
-            val bean = YJson.getObj(str, Any::class.java)
-            if (bean != null) {
-                request.mSuccess(bean)
-            } else {
-                LogUtils.httpDebug(request.url, body, str)
-                request.mFailure("-1", "json解析失败")
-            }
+            request.mSuccess(str)
         }, request.mFailure)
     }
 

@@ -8,7 +8,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class BusinessHttpManagerReceiveTaskActiveInlinedHttpClosure3(private val normalRequest: NetworkRequest<Any>) : Callback<String> {
+class BusinessHttpManagerReceiveTaskActiveInlinedHttpClosure3(private val normalRequest: NetworkRequest<String>) : Callback<String> {
 
     /**
      * A body is used only when the HTTP status is also successful, so a non-2xx reply that carries

@@ -2,6 +2,7 @@ package com.youdao.square.business.net
 
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
+import com.youdao.square.business.model.task.StartChallengeModel
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -11,7 +12,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  */
 class BusinessHttpManagerStartChallengeInlinedHttpClosure(
     key: CoroutineExceptionHandler.Key,
-    private val request: NetworkRequest<String>
+    private val request: NetworkRequest<StartChallengeModel>
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         val time = (System.currentTimeMillis() - request.createTime) / 1000f

@@ -5,6 +5,8 @@ import com.youdao.square.base.net.BaseService
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.base.utils.ResultChecker
+import com.youdao.square.business.model.task.StartChallengeModel
+import com.youdao.yjson.YJson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
 import retrofit2.Response
@@ -12,7 +14,7 @@ import retrofit2.Response
 /**
  * 协程方式发起请求并解析结果
  */
-class BusinessHttpManagerStartChallengeInlinedHttpClosure2(private val request: NetworkRequest<String>) : suspend (CoroutineScope) -> Unit {
+class BusinessHttpManagerStartChallengeInlinedHttpClosure2(private val request: NetworkRequest<StartChallengeModel>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val response: Response<String>? = if (request.timeout == -1L) {
             send()
@@ -33,7 +35,13 @@ class BusinessHttpManagerStartChallengeInlinedHttpClosure2(private val request: 
             return
         }
         ResultChecker.checkWithAny(body, request.judgeCode.first, request.judgeCode.second, request.resultKey, { str: String ->
-            request.mSuccess(str)
+            val bean = YJson.getObj(str, StartChallengeModel::class.java)
+            if (bean != null) {
+                request.mSuccess(bean)
+            } else {
+                LogUtils.httpDebug(request.url, body, str)
+                request.mFailure("-1", "json解析失败")
+            }
         }, request.mFailure)
     }
 

@@ -1,5 +1,6 @@
 package com.youdao.square.business.net
 
+import com.youdao.square.business.model.task.StartChallengeModel
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.base.utils.ResultChecker
@@ -7,7 +8,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class BusinessHttpManagerStartChallengeInlinedHttpClosure3(private val normalRequest: NetworkRequest<String>) : Callback<String> {
+class BusinessHttpManagerStartChallengeInlinedHttpClosure3(private val normalRequest: NetworkRequest<StartChallengeModel>) : Callback<String> {
 
     override fun onResponse(call: Call<String>, response: Response<String>) {
         // A body is used only when the response is successful; a null body or a non-2xx status

@@ -7,7 +7,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class BusinessHttpManagerWearAchievementInlinedHttpClosure3(private val normalRequest: NetworkRequest<Any>) : Callback<String> {
+class BusinessHttpManagerWearAchievementInlinedHttpClosure3(private val normalRequest: NetworkRequest<String>) : Callback<String> {
 
     override fun onResponse(call: Call<String>, response: Response<String>) {
         with(normalRequest) {

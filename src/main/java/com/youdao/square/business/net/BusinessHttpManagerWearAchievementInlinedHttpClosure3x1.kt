@@ -1,20 +1,12 @@
 package com.youdao.square.business.net
 
-import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
-import com.youdao.yjson.YJson
 
 /**
  * 解析接口返回的数据并回调
  */
-class BusinessHttpManagerWearAchievementInlinedHttpClosure3x1(private val request: NetworkRequest<Any>, private val result: String) : (String) -> Unit {
+class BusinessHttpManagerWearAchievementInlinedHttpClosure3x1(private val request: NetworkRequest<String>, private val result: String) : (String) -> Unit {
     override fun invoke(str: String) {
-        val bean = YJson.getObj(str, Any::class.java)
-        if (bean != null) {
-            request.mSuccess(bean)
-        } else {
-            LogUtils.httpDebug(request.url, result, str)
-            request.mFailure("-1", "json解析失败")
-        }
+        request.mSuccess(str)
     }
 }

@@ -10,11 +10,13 @@ import com.youdao.square.business.model.task.TimeLimitedTaskItemModel
  * runs from the dialog's callback.
  */
 internal class ReceiveTaskRewardShowDialog(
-    private val fragmentManager: FragmentManager,
+    private val fragmentManager: FragmentManager?,
     private val bean: TimeLimitedTaskItemModel,
     private val onSuccess: () -> Unit
 ) : (String) -> Unit {
     override fun invoke(it: String) {
+        // 没有 FragmentManager 时无法弹出奖励弹窗
+        val fragmentManager = fragmentManager ?: return
         ReceiveTaskRewardDialog.show(fragmentManager, TimeLimitedRewardItemModel.activeReward(bean), { onSuccess() })
     }
 }

@@ -1,5 +1,6 @@
 package com.youdao.square.base.utils.image
 
+import java.io.File
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.Glide
@@ -23,10 +24,13 @@ fun ImageView.loadImage(
     isCircle: Boolean = false,
     placeholder: Int? = null,
     errorImgRes: Int? = null,
-    onFailed: ((e: GlideException?, model: Any?) -> Unit)? = null,
-    onLoadSuccess: ((Drawable) -> Unit)? = null
+    onFailed: ((e: GlideException?, isFirstResource: Boolean) -> Unit)? = null,
+    onLoadSuccess: ((resource: Drawable, dataSource: DataSource, isFirstResource: Boolean) -> Unit)? = null,
+    imgSize: Pair<Int, Int>? = null,
+    thumbnail: String? = null,
+    file: File? = null
 ) {
-    val model: Any? = url ?: resId
+    val model: Any? = url ?: file ?: resId
     var options = RequestOptions()
     if (isCircle) {
         options = options.transform(CircleCrop())
@@ -35,14 +39,16 @@ fun ImageView.loadImage(
     }
     placeholder?.let { options = options.placeholder(it) }
     errorImgRes?.let { options = options.error(it) }
-    Glide.with(this).load(model).apply(options).listener(object : RequestListener<Drawable> {
+    imgSize?.let { options = options.override(it.first, it.second) }
+    Glide.with(this).load(model).apply(options)
+        .thumbnail(thumbnail?.let { Glide.with(this).load(it) }).listener(object : RequestListener<Drawable> {
         override fun onLoadFailed(e: GlideException?, m: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
-            onFailed?.invoke(e, m)
+            onFailed?.invoke(e, isFirstResource)
             return false
         }
 
         override fun onResourceReady(resource: Drawable, m: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
-            onLoadSuccess?.invoke(resource)
+            onLoadSuccess?.invoke(resource, dataSource, isFirstResource)
             return false
         }
     }).into(this)

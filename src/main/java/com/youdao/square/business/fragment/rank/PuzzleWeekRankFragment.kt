@@ -178,7 +178,7 @@ class PuzzleWeekRankFragment: BaseFragment<FragmentPuzzleWeekRankBinding>() {
                 if (ivUserRankNum != null && ivUserRankNum.visibility != View.VISIBLE) View.VISIBLE
                 else View.GONE
 
-            ivVipSymbol?.loadImage(vipResId = rankData.vipResId)
+            ivVipSymbol?.loadImage(resId = rankData.vipResId)
             ivVipSymbol?.visibility = if (rankData.member) View.VISIBLE else View.GONE
             ivWearedAchievement?.loadImage(rankData.achievementMedal)
 

@@ -1,0 +1,57 @@
+// Stand-in for ViewAnimator's AnimationBuilder (com.github.florent37:viewanimator, not served):
+// collects the property changes of the views; ViewAnimator runs them.
+package com.github.florent37.viewanimator;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AnimationBuilder {
+    private final ViewAnimator mViewAnimator;
+    private final View[] mViews;
+    private final List<Animator> mAnimators = new ArrayList<>();
+
+    AnimationBuilder(ViewAnimator viewAnimator, View... views) {
+        mViewAnimator = viewAnimator;
+        mViews = views;
+    }
+
+    public AnimationBuilder scale(float... scale) {
+        for (View view : mViews) {
+            mAnimators.add(ObjectAnimator.ofFloat(view, "scaleX", scale));
+            mAnimators.add(ObjectAnimator.ofFloat(view, "scaleY", scale));
+        }
+        return this;
+    }
+
+    public AnimationBuilder duration(long duration) {
+        mViewAnimator.duration(duration);
+        return this;
+    }
+
+    public AnimationBuilder startDelay(long startDelay) {
+        mViewAnimator.startDelay(startDelay);
+        return this;
+    }
+
+    public AnimationBuilder repeatCount(int repeatCount) {
+        mViewAnimator.repeatCount(repeatCount);
+        return this;
+    }
+
+    public AnimationBuilder repeatMode(int repeatMode) {
+        mViewAnimator.repeatMode(repeatMode);
+        return this;
+    }
+
+    public ViewAnimator start() {
+        return mViewAnimator.start();
+    }
+
+    List<Animator> createAnimators() {
+        return mAnimators;
+    }
+}
