@@ -228,7 +228,7 @@ class ClassBattleActivity : BaseActivity<ActivityClassBattleBinding>() {
                         .setNegativeButton(visible = false)
                         .setPositiveButton(
                             "退出",
-                            listener = ClassBattleActivityInitClassBattleConfigClosure1x3x1(this@ClassBattleActivity)
+                            listener = ClassBattleConfigFinishAction(this@ClassBattleActivity)
                         )
                 }
 

@@ -30,8 +30,8 @@ internal class ClassBattleActivitySetListenersClosure4x1(
                     params = mutableMapOf(
                         "id" to (activity.mCompelitationId.value ?: "")
                     )
-                    onSuccess(ClassBattleActivitySetListenersClosure4x1x3x1(activity))
-                    onFailure(ClassBattleActivitySetListenersClosure4x1x3x2)
+                    onSuccess(ReceivePrizeHandler(activity))
+                    onFailure(ClaimFailedHandler)
                 }
             }
             "立即报名" -> {
@@ -49,8 +49,8 @@ internal class ClassBattleActivitySetListenersClosure4x1(
                             "id" to it
                         )
                     }
-                    onSuccess(ClassBattleActivitySetListenersClosure4x1x1x2(activity))
-                    onFailure(ClassBattleActivitySetListenersClosure4x1x1x3)
+                    onSuccess(RegisterSuccessHandler(activity))
+                    onFailure(RegisterFailedHandler)
                 }
             }
             "立即对战" -> { // 匹配

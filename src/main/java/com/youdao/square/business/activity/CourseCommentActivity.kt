@@ -25,9 +25,6 @@ import com.youdao.square.business.constant.BusinessConsts
 import com.youdao.square.business.databinding.ActivityCourseCommentBinding
 import com.youdao.square.business.net.BusinessRepository
 import com.youdao.square.business.tools.GlideEngine
-import com.youdao.square.business.tools.onGranted
-import com.youdao.square.business.tools.request
-import com.youdao.square.business.tools.requestMessage
 import com.youdao.square.ui.ViewUtils
 import com.youdao.ydmaterial.YDLoadingDialog
 import com.youdao.yjson.YJson
@@ -76,7 +73,8 @@ class CourseCommentActivity : BaseActivity<ActivityCourseCommentBinding>() {
 
     }
 
-    override fun initBinding(binding: ActivityCourseCommentBinding, savedInstanceState: Bundle?) {
+    override fun ActivityCourseCommentBinding.initBinding(savedInstanceState: Bundle?) {
+        val binding = this
         ViewUtils.initBgAndTitle(binding.livBg, binding.ivTitle)
         // The retry callback reruns the tag request, so a failed load can be retried from the
         // error view.
@@ -149,7 +147,8 @@ class CourseCommentActivity : BaseActivity<ActivityCourseCommentBinding>() {
         }
     }
 
-    override fun setListeners(binding: ActivityCourseCommentBinding) {
+    override fun ActivityCourseCommentBinding.setListeners() {
+        val binding = this
         binding.ivBack.setOnValidClickListener {
             finish()
         }

@@ -89,9 +89,9 @@ class CourseCommentListActivity : BaseActivity<ActivityCourseCommentListBinding>
          *      其他正数：分页加载，值对应dataSource中加载数据时的页容量
          */
         pageSize = 10,
-        dataSource = { pageNum ->
+        loadData = { pageNum ->
             val result = BusinessRepository.apiService
-                .courseCommentList(courseId = mKeCourseId, pageIndex = pageNum)
+                .courseCommentList(courseId = mKeCourseId, page = pageNum ?: FIRST_PAGE_INDEX)
             if (result.isSuccessful) {
                 val model = result.body()?.result
                 val data = arrayListOf<CourseCommentItemModel>()
@@ -103,7 +103,7 @@ class CourseCommentListActivity : BaseActivity<ActivityCourseCommentListBinding>
                 if (pageNum == FIRST_PAGE_INDEX) {
                     val userDataTop = model?.topData?.get(0)?.also {
                         it.hasTitle = true
-                        it.self = true
+                        it.isSelf = true
                     }
                     userDataTop?.let { data.add(it) }
                     // The header flag goes on the first comment that passed the type filter, so it

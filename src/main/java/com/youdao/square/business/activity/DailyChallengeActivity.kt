@@ -47,7 +47,7 @@ class DailyChallengeActivity: BaseActivity<ActivityDailyChallengeBinding>() {
         
     }
 
-    override fun getLogPageName(): String = if (mIsLastday) "昨日挑战页" else "每日挑战页"
+    public override fun getLogPageName(): String = if (mIsLastday) "昨日挑战页" else "每日挑战页"
 
     override fun ActivityDailyChallengeBinding.initBinding(savedInstanceState: Bundle?) {
         initView(this)

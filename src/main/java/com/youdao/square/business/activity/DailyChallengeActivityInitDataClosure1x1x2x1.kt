@@ -14,7 +14,7 @@ internal class DailyChallengeActivityInitDataClosure1x1x2x1(
     private val info: Champion
 ) : Function1<View?, Unit> {
     override fun invoke(it: View?) {
-        LogUtils.click(activity.logPageName, "状元头像")
+        LogUtils.click(activity.getLogPageName(), "状元头像")
         SquareUtils.showHomePageDialog(info.userId)
     }
 }

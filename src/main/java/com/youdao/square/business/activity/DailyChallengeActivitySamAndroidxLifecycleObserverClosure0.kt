@@ -6,19 +6,18 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Wraps a Kotlin function as a LiveData Observer.
  */
-internal class DailyChallengeActivitySamAndroidxLifecycleObserverClosure0(
-    private val function: (Any?) -> Unit
-) : Observer<Any?>, FunctionAdapter {
+internal class DailyChallengeActivitySamAndroidxLifecycleObserverClosure0<T>(
+    private val function: (T) -> Unit
+) : Observer<T>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     // two adapters are equal when they wrap the same function
     override fun equals(other: Any?): Boolean {
         // Comparing by wrapped function lets removeObserver find an adapter built separately from
         // the same lambda.
         return if (other is Observer<*> && other is FunctionAdapter) {
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
         } else {
             false
         }
@@ -28,10 +27,10 @@ internal class DailyChallengeActivitySamAndroidxLifecycleObserverClosure0(
      * Hashes the delegate to stay consistent with equals.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
-    override fun onChanged(it: Any?) {
+    override fun onChanged(it: T) {
         function(it)
     }
 }

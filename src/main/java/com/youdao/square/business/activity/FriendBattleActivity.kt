@@ -76,7 +76,7 @@ class FriendBattleActivity : BaseActivity<ActivityFriendBattleBinding>() {
             tvUserNickName.text = bean.userNickname
             tvUserLevel.text = bean.chessLevel
             userAvatar.setOnValidClickListener(
-                FriendBattleActivityOnlineFriendAdapterOnBindingViewHolderClosure(bean)
+                HomePageClick(bean)
             )
             ivVipSymbol.visibility = if (bean.member) View.VISIBLE else View.GONE
             ivVipSymbol.loadImage(resId = bean.vipResId)
@@ -87,8 +87,8 @@ class FriendBattleActivity : BaseActivity<ActivityFriendBattleBinding>() {
                 FriendUtils.onStartGameClick(
                     bean,
                     btnStartGame,
-                    FriendBattleActivityOnlineFriendAdapterOnBindingViewHolderClosure2x1(this@FriendBattleActivity),
-                    FriendBattleActivityOnlineFriendAdapterOnBindingViewHolderClosure2x2(this@FriendBattleActivity)
+                    ClickedButtonSetter(this@FriendBattleActivity),
+                    OnlineFriendListRefresher(this@FriendBattleActivity)
                 )
             }
         }
@@ -104,7 +104,7 @@ class FriendBattleActivity : BaseActivity<ActivityFriendBattleBinding>() {
         EventBus.getDefault().registerOnCreate(this@FriendBattleActivity)
 
         tvQq.text =
-            String.format("约棋QQ群号：%s", FunctionManager.getInstance().qqGroup)
+            String.format("约棋QQ群号：%s", FunctionManager.getInstance().getQqGroup())
 
         mBinding.rvOnlineList.apply {
             // The pager wraps the list so loading, empty and content states replace the list view
@@ -169,7 +169,7 @@ class FriendBattleActivity : BaseActivity<ActivityFriendBattleBinding>() {
     fun initOnlineFriendList() {
         mStatusPager?.showLoading()
         launch {
-            val list = BusinessRepository.allFriendData(type = "ONLINE")
+            val list = BusinessRepository.allFriendData(status = "ONLINE")
             // An empty list shows the empty view with a custom message; the adapter is still reset
             // so old entries disappear.
             if (list.isEmpty()) {
@@ -212,13 +212,13 @@ class FriendBattleActivity : BaseActivity<ActivityFriendBattleBinding>() {
             SquareDialog(mContext).setMessage("您已在房间内，是否进入房间？")
                 .setPositiveButton(
                     text = "确定",
-                    listener = FriendBattleActivityJudegIsPlayingClosure1x1x1(
+                    listener = JudegIsPlayingJump(
                         classCompetitionGameId, this@FriendBattleActivity, gameId, roomId
                     )
                 )
                 .setNegativeButton(
                     "取消",
-                    listener = FriendBattleActivityJudegIsPlayingClosure1x1x2(this@FriendBattleActivity)
+                    listener = JudegIsPlayingFinish(this@FriendBattleActivity)
                 )
         }
         sendRequest(
@@ -325,7 +325,7 @@ class FriendBattleActivity : BaseActivity<ActivityFriendBattleBinding>() {
             if (requestCode == FRIEND_BATTLE_REQUEST_CODE) {
                 finish()
             } else if (requestCode == CLASS_BATTLE_REQUEST_CODE && !mCompetitionId.isBlank()) {
-                ClassBattleActivity.start(this, mCompetitionId, fromQuickEnter = true)
+                ClassBattleActivity.start(this, mCompetitionId, isRematch = true)
             }
         }
     }

@@ -46,7 +46,8 @@ class FriendInvitedRoomActivity :
     private val mInvitationId by getIntentString(INVITATION_ID_KEY, "")
 
     override fun readIntent() {}
-    override fun initBinding(binding: ActivityFriendInvitedRoomBinding, savedInstanceState: Bundle?) {
+    override fun ActivityFriendInvitedRoomBinding.initBinding(savedInstanceState: Bundle?) {
+        val binding = this
         // Registration is needed for onEvent to receive the refuse and accept events.
         EventBus.getDefault().registerOnCreate(this)
         ViewUtils.initBgAndTitle(binding.livBg, binding.ivTitle)
@@ -74,18 +75,19 @@ class FriendInvitedRoomActivity :
         }
     }
 
-    override fun setListeners(binding: ActivityFriendInvitedRoomBinding) {
+    override fun ActivityFriendInvitedRoomBinding.setListeners() {
+        val binding = this
         binding.ivBack.setOnValidClickListener {
-            LogUtils.click(logPageName, "返回")
+            LogUtils.click(getLogPageName(), "返回")
             onBackPressed()
         }
         binding.btnCancelInvite.setOnValidClickListener {
-            LogUtils.click(logPageName, "取消邀请")
+            LogUtils.click(getLogPageName(), "取消邀请")
             onBackPressed()
         }
     }
 
-    override val logPageName = "倒计时等待页"
+    override fun getLogPageName() = "倒计时等待页"
 
     /**
      * Emits 30, 29, … 0 one second apart (31 values) and then completes; the flow does not close

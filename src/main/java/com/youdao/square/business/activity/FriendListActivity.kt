@@ -181,8 +181,8 @@ class FriendListActivity : BaseActivity<ActivityFriendListBinding>() {
         // already bound to the list.
         if (mFansAdapter == null) {
             mFansAdapter = FriendAdapter(
-                emptyTip = "暂时还没有粉丝，快去下棋认识更多棋友吧~",
-                showTab = false,
+                emptyStr = "暂时还没有粉丝，快去下棋认识更多棋友吧~",
+                isFriend = false,
                 onFollowClick = onFollowClick
             )
             binding.rvFansList.adapter = mFansAdapter?.withFooter(
@@ -196,7 +196,7 @@ class FriendListActivity : BaseActivity<ActivityFriendListBinding>() {
             mFansAdapter?.setPager(mFriendsViewModel.fansPager)
 
             mFansAdapter?.setOnItemClickListener { _, _, position ->
-                mFansAdapter?.getData(position)?.isChecked = true
+                mFansAdapter?.getData(position)?.checked = true
                 mFansAdapter?.notifyItemChanged(position)
             }
         }
@@ -208,8 +208,8 @@ class FriendListActivity : BaseActivity<ActivityFriendListBinding>() {
     private fun initFollowAdapter(binding: ActivityFriendListBinding) {
         if (mFollowAdapter == null) {
             mFollowAdapter = FriendAdapter(
-                emptyTip = "快去下棋认识更多棋友吧~",
-                showTab = false,
+                emptyStr = "快去下棋认识更多棋友吧~",
+                isFriend = false,
                 onFollowClick = onFollowClick
             )
             binding.rvFollowList.adapter = mFollowAdapter?.withFooter(
@@ -224,8 +224,8 @@ class FriendListActivity : BaseActivity<ActivityFriendListBinding>() {
     private fun initEachFollowAdapter(binding: ActivityFriendListBinding) {
         if (mEachFollowAdapter == null) {
             mEachFollowAdapter = FriendAdapter(
-                emptyTip = "暂时还没有互关好友，快去下棋认识好友吧~",
-                showTab = true,
+                emptyStr = "暂时还没有互关好友，快去下棋认识好友吧~",
+                isFriend = true,
                 onStartGameClick = { data, _, view ->
                     FriendUtils.onStartGameClick(
                         data,
@@ -255,8 +255,8 @@ class FriendListActivity : BaseActivity<ActivityFriendListBinding>() {
 
             FriendSearchActivity.start(
                 context = mContext,
-                fromTag = "好友搜索",
-                showSearch = true
+                title = "好友搜索",
+                isClickEditor = true
             )
         }
 
@@ -265,7 +265,7 @@ class FriendListActivity : BaseActivity<ActivityFriendListBinding>() {
 
             FriendSearchActivity.start(
                 context = mContext,
-                fromTag = "好友搜索"
+                title = "好友搜索"
             )
         }
 
@@ -274,7 +274,7 @@ class FriendListActivity : BaseActivity<ActivityFriendListBinding>() {
 
             FriendSearchActivity.start(
                 context = mContext,
-                fromTag = "添加好友"
+                title = "添加好友"
             )
         }
 
@@ -333,7 +333,7 @@ class FriendListActivity : BaseActivity<ActivityFriendListBinding>() {
             BusinessHttpManager.onFollowClick(
                 userId = data.userId,
                 relationStatus = data.relationStatus,
-                resultBlock = FriendListActivityOnFollowClickClosure1x1(this@FriendListActivity, adapter, data)
+                onSuccess = FriendListActivityOnFollowClickClosure1x1(this@FriendListActivity, adapter, data)
             )
         }
 

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Wraps a function as a LiveData Observer so it can be added and removed by identity.
  */
-internal class FriendListActivitySamAndroidxLifecycleObserverClosure0(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
+internal class FriendListActivitySamAndroidxLifecycleObserverClosure0<T>(private val function: Function1<T, Unit>) : Observer<T>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function
 
-    override fun onChanged(p0: Any?) = function.invoke(p0)
+    override fun onChanged(p0: T) = function.invoke(p0)
 
     /**
      * Two wrappers are equal when they delegate to the same function, so removing an observer

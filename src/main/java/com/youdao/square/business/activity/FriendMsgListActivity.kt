@@ -30,7 +30,7 @@ class FriendMsgListActivity : BaseActivity<ActivityMsgListBinding>() {
         rvMsgList.adapter = mAdapter?.withFooter(FooterAdapter(this@FriendMsgListActivity, rvMsgList) {
             mAdapter?.retry()
         })
-        mAdapter?.setPager(mFriendMsgViewModel.getPager())
+        mAdapter?.setPager(mFriendMsgViewModel.pager)
         //点击跳转到线上复盘页面
         mAdapter?.setOnItemClickListener { _, _, position ->
             mAdapter?.getData(position)?.checked = true
@@ -38,7 +38,7 @@ class FriendMsgListActivity : BaseActivity<ActivityMsgListBinding>() {
             val packet = mAdapter?.getData(position)?.mailDetail
             // Items with no mailDetail only get marked; nothing is opened.
             packet?.let {
-                JumpRouterManager.instance.startGamingPage(
+                JumpRouterManager.getInstance().startGamingPage(
                     packet.gameId, packet.chess, 1, false,
                     packet.userColor, packet.nonKingBattle, packet.jieqiBattle, "history"
                 )

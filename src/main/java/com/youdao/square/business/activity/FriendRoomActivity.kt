@@ -255,15 +255,15 @@ class FriendRoomActivity : BaseActivity<ActivityFriendRoomBinding>() {
                 binding.opponentRoomInfoLayout.apply {
                     goInfo.visibility = if (SquareUtils.isGo()) VISIBLE else GONE
                     chessOrXiangqiInfo.visibility = if (SquareUtils.isGo()) GONE else VISIBLE
-                    tvGameTime.setText(model.gameTime)
-                    tvOwnerPiece.setText(model.ownerPieces)
+                    tvGameTime.text = model.gameTime
+                    tvOwnerPiece.text = model.ownerPieces
 
-                    tvGoChessType.setText(model.goChessType)
-                    tvGoEachSideTime.setText(model.goEachSideTime)
-                    tvGoBattleRules.setText(model.goBattleRules)
+                    tvGoChessType.text = model.goChessType
+                    tvGoEachSideTime.text = model.goEachSideTime
+                    tvGoBattleRules.text = model.goBattleRules
                     tvGoBattleRules.setDesc(model.goBattleRulesDesc)
 
-                    tvRoomNum.setText(model.roomNum)
+                    tvRoomNum.text = model.roomNum
                 }
             }
         }

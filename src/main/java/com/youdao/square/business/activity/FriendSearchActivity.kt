@@ -1,6 +1,7 @@
 package com.youdao.square.business.activity
 
 import com.youdao.square.business.model.friend.FriendItemModel
+import com.youdao.square.business.model.friend.FriendRecommendModel
 import com.youdao.square.business.model.friend.FriendSearchModel
 import android.content.Context
 import android.content.Intent
@@ -61,7 +62,7 @@ class FriendSearchActivity : BaseActivity<ActivityFriendSearchBinding>() {
      * Stays null until initView() builds it, so read it with a null check.
      */
     internal var mSearchAdapter: FriendSearchAdapter? = null
-    internal val mRecommendAdapter: FriendRecommendAdapter by lazy(FriendSearchActivityMRecommendAdapterClosure2)
+    internal val mRecommendAdapter: FriendRecommendAdapter by lazy(RecommendAdapterFactory)
 
     internal var mClickedBtn: View? = null
     internal var mKeyword = ""
@@ -85,15 +86,15 @@ class FriendSearchActivity : BaseActivity<ActivityFriendSearchBinding>() {
                 BusinessHttpManager.onFollowClick(
                     userId,
                     followState,
-                    FriendSearchActivityInitViewClosure1x1(this@FriendSearchActivity, this)
+                    KeywordSearchListener(this@FriendSearchActivity, this)
                 )
             },
             { data, view ->
                 FriendUtils.onStartGameClick(
                     data,
                     view,
-                    FriendSearchActivityInitViewClosure2x1(this@FriendSearchActivity),
-                    FriendSearchActivityInitViewClosure2x2(this@FriendSearchActivity, this)
+                    ClickedButtonTracker(this@FriendSearchActivity),
+                    SearchRetryAction(this@FriendSearchActivity, this)
                 )
             }
         )
@@ -156,10 +157,10 @@ class FriendSearchActivity : BaseActivity<ActivityFriendSearchBinding>() {
     }
 
     private fun ActivityFriendSearchBinding.initRecommendList() {
-        http<Array<FriendItemModel>> {
+        http<FriendRecommendModel> {
             url = BusinessHttpConsts.FRIEND_RECOMMEND_LIST
-            onSuccess(FriendSearchActivityInitRecommendListClosure1x1(this@initRecommendList, this@FriendSearchActivity))
-            onFailure(FriendSearchActivityInitRecommendListClosure1x2(this@initRecommendList))
+            onSuccess(RecommendListLambda(this@initRecommendList, this@FriendSearchActivity))
+            onFailure(RecommendListEmptyLambda(this@initRecommendList))
         }
     }
 

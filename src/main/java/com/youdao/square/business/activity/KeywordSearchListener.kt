@@ -13,6 +13,6 @@ class KeywordSearchListener(
      * The page argument is ignored; each call searches the current keyword again.
      */
     override fun invoke(page: Int) {
-        activity.search(binding, activity.mKeyword)
+        with(activity) { binding.search(mKeyword) }
     }
 }

@@ -61,13 +61,13 @@ class LastWeekRankListActivity : BaseActivity<ActivityLastWeekRankListBinding>()
     override fun ActivityLastWeekRankListBinding.initBinding(savedInstanceState: Bundle?) {
         // The puzzle flag picks the title image, the log page name and the fragment; mIsRegion
         // only affects the non-puzzle fragment.
-        val fragment: BaseFragment = if (mIsPuzzleRank) {
+        val fragment: BaseFragment<*> = if (mIsPuzzleRank) {
             LogUtils.pageEnter("上周谜题榜", "from_path" to mFromWhere)
-            ivWeekRankTitle.loadImage(url = R.drawable.tv_last_week_puzzle_rank_title)
+            ivWeekRankTitle.loadImage(resId = R.drawable.tv_last_week_puzzle_rank_title)
             PuzzleLastWeekRankFragment()
         } else {
             LogUtils.pageEnter("上周新贵榜", "from_path" to mFromWhere)
-            ivWeekRankTitle.loadImage(url = R.drawable.tv_last_week_rank_title)
+            ivWeekRankTitle.loadImage(resId = R.drawable.tv_last_week_rank_title)
             LastWeekRankFragment.newInstance(mIsRegion)
         }
 

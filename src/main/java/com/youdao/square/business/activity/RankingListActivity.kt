@@ -40,7 +40,8 @@ class RankingListActivity : BaseActivity<ActivityRankingListBinding>() {
         mCurrentPage.value = rankType
     }
 
-    override fun initBinding(binding: ActivityRankingListBinding, savedInstanceState: Bundle?) {
+    override fun ActivityRankingListBinding.initBinding(savedInstanceState: Bundle?) {
+        val binding = this
         initTitle()
         // The observer has not delivered yet, so mPageName still holds its initial value here,
         // whatever page was requested.
@@ -72,7 +73,8 @@ class RankingListActivity : BaseActivity<ActivityRankingListBinding>() {
         }
     }
 
-    override fun setListeners(binding: ActivityRankingListBinding) {
+    override fun ActivityRankingListBinding.setListeners() {
+        val binding = this
         binding.ivClose.setOnValidClickListener {
             finish()
         }

@@ -11,6 +11,6 @@ class SearchRetryAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // The keyword is read at call time, so retries use its latest value.
-        activity.search(binding, activity.mKeyword)
+        with(activity) { binding.search(mKeyword) }
     }
 }

@@ -38,7 +38,7 @@ class ClassBattleRankAdapter(
      * appears even when the list is already empty.
      */
     fun updateEmptyText(emptyDesc: String){
-        setEmptyDesc(emptyDesc)
+        this.emptyDesc = emptyDesc
         showContentOrEmpty()
     }
 

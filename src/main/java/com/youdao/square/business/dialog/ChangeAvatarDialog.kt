@@ -17,10 +17,6 @@ import com.youdao.square.business.R
 import com.youdao.square.business.activity.ClipImageActivity
 import com.youdao.square.business.databinding.DialogChangeAvatarBinding
 import com.youdao.square.business.tools.ImgUtils
-import com.youdao.square.business.tools.onDenied
-import com.youdao.square.business.tools.onGranted
-import com.youdao.square.business.tools.request
-import com.youdao.square.business.tools.requestMessage
 import com.youdao.square.ui.SimpleLoadingDialog
 import com.youdao.square.ui.Toaster
 import com.youdao.square.userinfo.UserInfo

@@ -18,9 +18,6 @@ import com.youdao.square.base.utils.setOnValidClickListener
 import com.youdao.square.business.R
 import com.youdao.square.business.databinding.DialogShareBinding
 import com.youdao.square.business.net.BusinessHttpManager
-import com.youdao.square.business.tools.onGranted
-import com.youdao.square.business.tools.request
-import com.youdao.square.business.tools.requestMessage
 import com.youdao.square.ui.Toaster
 import com.youdao.tools.AdaptScreenUtils
 import kotlinx.coroutines.Dispatchers

@@ -23,9 +23,6 @@ import com.youdao.square.business.fragment.ViewPersonalShare
 import com.youdao.square.business.model.AchievementDetailLevelModel
 import com.youdao.square.business.net.BusinessHttpManager
 import com.youdao.square.business.tools.ImgUtils
-import com.youdao.square.business.tools.onGranted
-import com.youdao.square.business.tools.request
-import com.youdao.square.business.tools.requestMessage
 import com.youdao.square.ui.Toaster
 import com.youdao.tools.AdaptScreenUtils
 import java.io.File

@@ -9,8 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * FunctionAdapter.
  */
 internal class HomePageFragmentSamAndroidxLifecycleObserverClosure0(private val function: (t: Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(t: Any?) = function(t)
 
@@ -18,10 +17,10 @@ internal class HomePageFragmentSamAndroidxLifecycleObserverClosure0(private val 
      * Two adapters are equal when they wrap the same function, so removing an observer with a new
      * adapter over the same lambda still matches.
      */
-    override fun equals(other: Any?): Boolean = other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+    override fun equals(other: Any?): Boolean = other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
 
     /**
      * The hash follows the wrapped function so it stays consistent with equals.
      */
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

@@ -19,7 +19,7 @@ class StatusPager private constructor(builder: Builder) {
 
     private val contentView: View = builder.contentView
     private val frame: FrameLayout
-    private val layouts = mapOf(
+    private val layouts = mutableMapOf(
         STATE_LOADING to builder.loadingLayout,
         STATE_EMPTY to builder.emptyLayout,
         STATE_ERROR to builder.errorLayout
@@ -45,6 +45,8 @@ class StatusPager private constructor(builder: Builder) {
      * The views of one state, for setting their texts.
      */
     inner class ViewHelper(val view: View) {
+        fun <T : View> findViewById(@IdRes id: Int): T? = view.findViewById(id)
+
         fun setText(@IdRes id: Int, text: CharSequence?): ViewHelper {
             view.findViewById<TextView>(id)?.text = text
             return this
@@ -68,6 +70,15 @@ class StatusPager private constructor(builder: Builder) {
         contentView.visibility = View.GONE
         stateViews.forEach { (s, v) -> v.visibility = if (s == state) View.VISIBLE else View.GONE }
         return ViewHelper(view)
+    }
+
+    /**
+     * Shows layout as the empty state from now on.
+     */
+    fun emptyViewLayout(@LayoutRes layout: Int): StatusPager {
+        layouts[STATE_EMPTY] = layout
+        stateViews.remove(STATE_EMPTY)?.let { frame.removeView(it) }
+        return this
     }
 
     fun showLoading(): ViewHelper = show(STATE_LOADING)
