@@ -11,6 +11,6 @@ import com.youdao.square.webview.view.SquareWebview
  */
 internal val CheckNotificationHandler = { webview: SquareWebview, msg: Message? ->
     val pageName = YDKMsgUtils.optString(msg, "pageName", "活动列表")
-    BusinessUtils.checkNotification(webview.activity, pageName!!)
+    webview.activity?.let { BusinessUtils.checkNotification(it, pageName!!) }
     Unit
 }
