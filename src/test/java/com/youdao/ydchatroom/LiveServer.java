@@ -90,6 +90,64 @@ public final class LiveServer {
         org.robolectric.Shadows.shadowOf(app.getPackageManager())
                 .getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0.0";
         com.youdao.commoninfo.Env.init(app, "square", "square", "test", "test", "android");
+        com.youdao.commoninfo.info.YDAccountInfoManager.setYdAccountInfo(new SignedOut());
+    }
+
+    /** The account of a user who has not signed in. */
+    private static class SignedOut extends com.youdao.commoninfo.info.base.YDBaseAccountInfo {
+        @Override
+        public boolean isLogin() {
+            return false;
+        }
+
+        @Override
+        public String getUserId() {
+            return "";
+        }
+
+        @Override
+        public String getOriginalUserId() {
+            return "";
+        }
+
+        @Override
+        public String getNickName() {
+            return null;
+        }
+
+        @Override
+        public String getUserImageUrl() {
+            return null;
+        }
+
+        @Override
+        public String getCookieString() {
+            return "";
+        }
+
+        @Override
+        public String getLoginCookie() {
+            return "";
+        }
+
+        @Override
+        public String getSessionCookie() {
+            return "";
+        }
+
+        @Override
+        public String getPersistCookie() {
+            return "";
+        }
+
+        @Override
+        public java.util.Map<String, String> getCookieHeader() {
+            return new java.util.HashMap<>();
+        }
+
+        @Override
+        public void loginForResult(android.app.Activity activity, int requestCode) {
+        }
     }
 
     public static MockResponse json(String body) {
