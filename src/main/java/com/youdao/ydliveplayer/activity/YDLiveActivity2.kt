@@ -427,9 +427,6 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
      * Empty until a question id is set. interactListener returns this field as it is at call time.
      */
     private var questionId = ""
-
-    private val liveCommonInfo: LiveCommonInfo
-        get() = LiveCommonInfo(mCourseId, mLessonId, validateInfo.liveId, validateInfo.groupId, true)
     protected var mSeekTime: Long = 0
     private var initTime: Long = 0
 
@@ -713,7 +710,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
         couponDispatcher = CouponDispatcher(couponHelper!!)
         YDChatRoomManager.getInstance()
                 .addCustomAttachDispatcher(couponDispatcher)
-        qinziDiaryHelper = QinziDiaryHelper(this, liveCommonInfo, R.id.rl_lay_three_parent, true)
+        qinziDiaryHelper = QinziDiaryHelper(this, getLiveCommonInfo(), R.id.rl_lay_three_parent, true)
         qinziDiaryDispatcher = QinziDiaryDispatcher(qinziDiaryHelper!!)
         YDChatRoomManager.getInstance().addCustomAttachDispatcher(qinziDiaryDispatcher)
         // The reward falls back to 0 when no goal is known. The closing callback marks the class
@@ -754,7 +751,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
         YDChatRoomManager.getInstance().setOnPracticeListener(practicePushListener)
 
 
-        lotteryHelper = LotteryHelper(this, liveCommonInfo, R.id.lay_three_left, true).apply {
+        lotteryHelper = LotteryHelper(this, getLiveCommonInfo(), R.id.lay_three_left, true).apply {
             setLotteryListener(object : LotteryHelper.LotteryListener {
                 // Touch on the player is turned off and the media controls are hidden while a
                 // lottery is being handled; onAfterDeal turns touch back on but does not show the

@@ -26,7 +26,7 @@ import com.youdao.ydchatroom.manager.YDChatRoomManager;
 import com.youdao.ydchatroom.model.answercard.Answer;
 import com.youdao.ydchatroom.model.answercard.AnswerCard;
 import com.youdao.ydchatroom.model.answercard.AnsweredCard;
-import com.youdao.ydchatroom.util.HttpResultFilter;
+import com.youdao.ydliveaddtion.utils.HttpResultFilter;
 import com.youdao.ydinternet.BaseRequest;
 import com.youdao.ydinternet.VolleyManager;
 import com.youdao.ydliveaddtion.helper.PkHelper;

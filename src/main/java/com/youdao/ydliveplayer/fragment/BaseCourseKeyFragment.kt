@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.youdao.commoninfo.info.YDAccountInfoManager
 import com.youdao.tools.Toaster
 import com.youdao.ydchatroom.manager.YDChatRoomManager
-import com.youdao.ydchatroom.util.HttpResultFilter
+import com.youdao.ydliveaddtion.utils.HttpResultFilter
 import com.youdao.ydchatroom.util.SystemUtil
 import com.youdao.ydinternet.BaseRequest
 import com.youdao.ydinternet.VolleyManager

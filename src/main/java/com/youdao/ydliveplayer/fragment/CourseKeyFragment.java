@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.youdao.commoninfo.info.YDAccountInfoManager;
 import com.youdao.ydchatroom.consts.ChatroomHttpConsts;
-import com.youdao.ydchatroom.util.HttpResultFilter;
+import com.youdao.ydliveaddtion.utils.HttpResultFilter;
 import com.youdao.ydchatroom.util.SystemUtil;
 import com.youdao.ydinternet.BaseRequest;
 import com.youdao.ydinternet.VolleyManager;

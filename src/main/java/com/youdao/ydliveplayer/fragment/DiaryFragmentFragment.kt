@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import com.youdao.commoninfo.Env
 import com.youdao.commoninfo.info.YDCommonLogManager
 import com.youdao.jssdk.jsbridge.entity.Message
-import com.youdao.keuirepos.util.Logcat
+import com.youdao.tools.Logcat
 import com.youdao.tools.Toaster
 import com.youdao.ydliveaddtion.fragment.BaseWebFragment
 import com.youdao.ydliveaddtion.helper.InteractHelper

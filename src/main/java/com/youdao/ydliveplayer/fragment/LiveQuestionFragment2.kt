@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import com.youdao.commoninfo.Env
-import com.youdao.keuirepos.util.Logcat
+import com.youdao.tools.Logcat
 import com.youdao.tools.Toaster
 import com.youdao.ydliveaddtion.fragment.BaseWebFragment
 import com.youdao.ydliveplayer.R

@@ -20,7 +20,7 @@ import com.youdao.commoninfo.Env
 import com.youdao.commoninfo.info.YDAccountInfoManager
 import com.youdao.commoninfo.info.YDCommonLogManager
 import com.youdao.jssdk.jsbridge.entity.Message
-import com.youdao.keuirepos.util.Logcat
+import com.youdao.tools.Logcat
 import com.youdao.retrofitlib.MyCallback
 import com.youdao.retrofitlib.ResponseError
 import com.youdao.retrofitlib.RetrofitManager

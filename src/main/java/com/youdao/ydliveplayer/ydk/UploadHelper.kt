@@ -13,7 +13,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.youdao.jssdk.common.util.JsonUtils
 import com.youdao.jssdk.jsbridge.entity.Message
-import com.youdao.keuirepos.util.Logcat
+import com.youdao.tools.Logcat
 import com.youdao.takephotoupload.util.FileUtils
 import com.youdao.ydliveplayer.dialog.PhotoUploadDialog
 import com.youdao.ydphotoupload.OnListUploadListener

@@ -21,7 +21,7 @@ import com.youdao.ydchatroom.model.Message
 import com.youdao.ydchatroom.model.RecordMessageItem
 import com.youdao.ydchatroom.model.YDChatRoomUserInfo
 import com.youdao.ydchatroom.parser.CustomAttachParser
-import com.youdao.ydchatroom.util.HttpResultFilter
+import com.youdao.ydliveaddtion.utils.HttpResultFilter
 import com.youdao.ydchatroom.util.IResponseListener
 import com.youdao.ydliveaddtion.model.Goal
 import com.youdao.ydliveaddtion.model.InspireDetailModel

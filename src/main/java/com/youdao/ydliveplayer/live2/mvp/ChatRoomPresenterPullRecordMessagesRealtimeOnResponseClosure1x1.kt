@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.youdao.keuirepos.util.EmptyUtils
 import com.youdao.ydchatroom.R
 import com.youdao.ydchatroom.model.RealtimeRecordMessageModel
-import com.youdao.ydchatroom.util.HttpResultFilter
+import com.youdao.ydliveaddtion.utils.HttpResultFilter
 import com.youdao.yjson.YJson
 import java.util.LinkedList
 
