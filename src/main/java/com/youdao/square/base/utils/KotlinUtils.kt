@@ -34,6 +34,13 @@ inline fun <T : View> T.setOnValidClickListener(crossinline onValidClickListener
     })
 }
 
+/**
+ * 给 view 设置防连点的点击监听
+ */
+inline fun setOnValidClickListener(view: View, crossinline onValidClickListener: (v: View) -> Unit) {
+    view.setOnValidClickListener(onValidClickListener)
+}
+
 
 inline fun SpannableStringBuilder.setSpan(
     clickStr:String,

@@ -1,7 +1,13 @@
 package com.youdao.square.base.utils
 
+import android.app.ActivityManager
+import android.content.Context
+import android.content.Intent
+import android.provider.Settings
+import com.youdao.commoninfo.Env
 import com.youdao.square.base.commoninterface.FunctionInterface
 import com.youdao.square.base.commoninterface.FunctionManager
+import com.youdao.square.common.constant.HttpConsts
 
 /**
  * The app's current state as the base module sees it, read from the FunctionInterface that the
@@ -60,5 +66,39 @@ object SquareUtils {
     @JvmStatic
     fun showHomePageDialog(userId: String, chessType: String, isPlaying: Boolean = false) {
         FunctionManager.getInstance().showHomePageDialog(userId, chessType, isPlaying)
+    }
+
+    /**
+     * 金币数展示：一万及以上以“万”为单位，保留一位小数
+     */
+    @JvmStatic
+    fun getCoinString(coin: Int): String =
+        if (coin >= 10000) String.format("%.1f万", coin / 10000.0) else coin.toString()
+
+    /**
+     * 页面 code 对应的 deeplink 地址
+     */
+    @JvmStatic
+    fun getDeeplinkUrl(pageCode: Int): String = String.format(HttpConsts.DEEPLINK_URL, pageCode)
+
+    /**
+     * 打开系统中本应用的通知设置
+     */
+    @JvmStatic
+    fun jumpNotificationSetting() {
+        val context = Env.context()
+        val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+            .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
+    /**
+     * 把应用的任务栈切到前台
+     */
+    @JvmStatic
+    fun setTopApp(context: Context) {
+        val am = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager ?: return
+        am.appTasks.firstOrNull()?.moveToFront()
     }
 }

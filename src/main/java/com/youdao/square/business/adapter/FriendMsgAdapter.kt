@@ -34,7 +34,7 @@ internal class FriendMsgAdapter : PagingAdapter<FriendMsgItemModel, AdapterMsgLi
         tvUserNickName.text = data.mailSender.userNickname
         viewRedDot.visibility = if (data.checked) GONE else VISIBLE
         // The icon is chosen by isSvip, but it is shown only when member is true.
-        ivVipSymbol.loadImage(resId = if (data.mailSender.isSvip) R.drawable.ic_home_user_svip else R.drawable.ic_home_user_vip)
+        ivVipSymbol.loadImage(resId = if (data.mailSender.isSvip()) R.drawable.ic_home_user_svip else R.drawable.ic_home_user_vip)
         ivVipSymbol.visibility = if (data.mailSender.member) VISIBLE else GONE
         // 成就徽章
         ivWearedAchievement.loadImage(url = data.mailSender.achievementMedal)

@@ -25,7 +25,7 @@ class GoTotalRankAdapter(val mContext: Context) :
     override fun AdapterTotalRankItemBinding.bindData(
         data: GoTotalRankItemModel,
         position: Int,
-        payload: List<Any>,
+        payload: MutableList<Any>?,
     ) {
         //item 的点击埋点
         root.setOnValidClickListener {

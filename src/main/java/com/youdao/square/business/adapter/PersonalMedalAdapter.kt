@@ -31,8 +31,8 @@ class PersonalMedalAdapter(
         val isUsed = bean.worn && mIsOneself
         llPersonalMedalItem.roundCorners(
             Color.parseColor("#FFFCF2"),
-            12.pt(),
-            if (isUsed) 2.pt() else 1.pt(),
+            12.pt().toFloat(),
+            (if (isUsed) 2.pt() else 1.pt()).toFloat(),
             if (isUsed) Color.parseColor("#E06F46") else Color.parseColor("#FAE1D7"),
             10.pt(),
             if (isUsed) Color.parseColor("#EFCFA9") else Color.parseColor("#FAE1D7")
@@ -63,6 +63,6 @@ class PersonalMedalAdapter(
     // Refreshes only the data rows: with 1 header, 1 footer and itemCount 12, it rebinds positions
     // 1 to 10.
     fun notifyList() {
-        notifyItemRangeChanged(getHeaderLayoutCount(), itemCount - getHeaderLayoutCount() - getFooterLayoutCount())
+        notifyItemRangeChanged(headerLayoutCount, itemCount - headerLayoutCount - footerLayoutCount)
     }
 }

@@ -29,8 +29,8 @@ class PersonalMedalShareAdapter(
         // share item.
         llPersonalMedalItem.roundCorners(
             Color.parseColor("#FFFCF2"),
-            10.pt(),
-            if (isUsed) 2.pt() else 1.pt(),
+            10.pt().toFloat(),
+            (if (isUsed) 2.pt() else 1.pt()).toFloat(),
             if (isUsed) Color.parseColor("#E06F46") else Color.parseColor("#FAE1D7"),
             7.5.pt(),
             if (isUsed) Color.parseColor("#EFCFA9") else Color.parseColor("#FAE1D7")

@@ -21,7 +21,7 @@ class PuzzleWeekRankAdapter(
     override fun AdapterPuzzleWeekRankItemBinding.bindData(
         data: PuzzleWeekRankItemModel,
         position: Int,
-        payload: List<Any>?
+        payload: MutableList<Any>?
     ) {
         root.setOnValidClickListener {
             LogUtils.click(if (isLastWeek) "上周新贵榜" else "新贵周榜", "用户头像")

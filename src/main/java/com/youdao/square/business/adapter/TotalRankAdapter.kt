@@ -23,7 +23,7 @@ class TotalRankAdapter (private val mContext: Context, private val isGomoku:Bool
     override fun AdapterTotalRankItemBinding.bindData(
         data: TotalRankItemModel,
         position: Int,
-        payload: List<Any>?
+        payload: MutableList<Any>?
     ) {
         // Row clicks only log, tagged with whether the current user is on the list; the avatar
         // click below opens the home page dialog.

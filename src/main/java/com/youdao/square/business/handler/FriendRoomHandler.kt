@@ -45,7 +45,7 @@ class FriendRoomHandler(activity: FriendRoomActivity, looper: Looper) : Handler(
                 }
             }
             BREAKUP ->{
-                activity.breakupRoom(dismissCountDown = false, needBaoBao = false)
+                activity.breakupRoom(isTimeout = false, isInitiative = false)
             }
             START ->{
                 // A missing or empty game id leaves the user in the room instead of opening the
@@ -79,7 +79,7 @@ class FriendRoomHandler(activity: FriendRoomActivity, looper: Looper) : Handler(
                 if (FunctionManager.getInstance().appIsBackground()){
                     SquareUtils.setTopApp(activity.applicationContext)
                 }
-                activity.breakupRoom(dismissCountDown = true, needBaoBao = false)
+                activity.breakupRoom(isTimeout = true, isInitiative = false)
             }
             FAILURE_DISCONNECT ->{
                 SquareDialog(activity)

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.youdao.square.base.commoninterface.FunctionManager
 import com.youdao.square.base.utils.SquareUtils
 import com.youdao.yjson.YJson
+import kotlinx.parcelize.parcelableCreator
 
 data class CreateRoomModel(
             var goConfig: GoConfig? = null,
@@ -74,7 +75,7 @@ data class CreateRoomModel(
 
             @JvmField
             val CREATOR = object : Parcelable.Creator<CreateRoomModel> {
-                override fun createFromParcel(parcel: Parcel) = CreateRoomModel(parcel.run { if (readInt() == 0) null else GoConfig.createFromParcel(this) }, parcel.run { if (readInt() == 0) null else ChessConfig.createFromParcel(this) }, parcel.run { if (readInt() == 0) null else XiangqiConfig.createFromParcel(this) }, parcel.readString())
+                override fun createFromParcel(parcel: Parcel) = CreateRoomModel(parcel.run { if (readInt() == 0) null else GoConfig.CREATOR.createFromParcel(this) }, parcel.run { if (readInt() == 0) null else parcelableCreator<ChessConfig>().createFromParcel(this) }, parcel.run { if (readInt() == 0) null else XiangqiConfig.createFromParcel(this) }, parcel.readString())
 
                 override fun newArray(size: Int): Array<CreateRoomModel?> {
                     return arrayOfNulls(size)

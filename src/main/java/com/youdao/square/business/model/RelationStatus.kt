@@ -3,13 +3,15 @@ package com.youdao.square.business.model
 data class RelationStatus(
     val relationStatus: Int
 ) {
-    fun isYourFans(): Boolean {
+    val isYourFans: Boolean
+        get() {
         // Statuses 1 and 3 both count as being your fan, and 2 and 3 both count as you following
         // them.
         return relationStatus == 1 || relationStatus == 3
     }
 
-    fun isHisFans(): Boolean {
+    val isHisFans: Boolean
+        get() {
         return relationStatus == 2 || relationStatus == 3
     }
 

@@ -1,5 +1,6 @@
 package com.youdao.square.business.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -10,8 +11,8 @@ data class RoomUsers(
     val challengerRoomChange:Boolean,
 ):Parcelable {
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else BaseUser.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else BaseUser.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<BaseUser>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<BaseUser>().createFromParcel(parcel),
         parcel.readInt()!=0,
         parcel.readInt()!=0,
     ) {

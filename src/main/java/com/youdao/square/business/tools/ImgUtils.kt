@@ -33,7 +33,7 @@ object ImgUtils {
                 Logcat.d("uploadPicture", "onCanceled: ")
             }
 
-            override fun onFail(error: String?) {
+            override fun onFail(error: String) {
                 onFailure.invoke(error ?: "上传失败")
             }
 
@@ -42,7 +42,7 @@ object ImgUtils {
             }
 
             // A null URL is reported as a failure so exactly one of the two callbacks runs.
-            override fun onSuccess(url: String?) {
+            override fun onSuccess(url: String) {
                 url?.let {
                     onSuccess.invoke(it)
                 } ?: onFailure.invoke("上传失败")
@@ -61,7 +61,7 @@ object ImgUtils {
                 Logcat.d("uploadPicture", "onCanceled: ")
             }
 
-            override fun onFail(error: String?) {
+            override fun onFail(error: String) {
                 onFailure.invoke(error ?: "上传失败")
             }
 
@@ -69,7 +69,7 @@ object ImgUtils {
                 onProgress.invoke(current, max)
             }
 
-            override fun onSuccess(url: String?) {
+            override fun onSuccess(url: String) {
                 if (url != null)
                     onSuccess.invoke(url)
                 else onFailure.invoke("上传失败")
@@ -96,7 +96,7 @@ object ImgUtils {
                                 Upload.with(activity)
                                     .setBitmap(bitmap)
                                     .setCallBack(object : OnUploadListener{
-                                        override fun onSuccess(url: String?) {
+                                        override fun onSuccess(url: String) {
                                             // A blank or null URL adds no entry, so the count can
                                             // never reach images.size and the coroutine stays
                                             // suspended.
@@ -110,7 +110,7 @@ object ImgUtils {
                                         override fun onProgress(current: Int, tot: Int) {
                                         }
 
-                                        override fun onFail(error: String?) {
+                                        override fun onFail(error: String) {
                                             // Failures are recorded with "-1" in place of a URL so
                                             // the count still reaches images.size.
                                             returnUrls.add(Pair<LocalMedia, String>(image, "-1"))

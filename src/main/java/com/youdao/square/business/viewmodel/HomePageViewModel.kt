@@ -64,7 +64,7 @@ class HomePageViewModel : ViewModel() {
             tvUserNickName.text = userInfo.userNickname ?: ""
 
             ivVip.loadImage(
-                resId = if (userInfo.isSvip) R.drawable.ic_home_user_svip else R.drawable.ic_home_user_vip
+                resId = if (userInfo.isSvip()) R.drawable.ic_home_user_svip else R.drawable.ic_home_user_vip
             )
             // The VIP badge shows only when member is exactly true; isSvip only picks which image
             // is loaded.

@@ -9,7 +9,8 @@ data class SearchViewModel(
      * Mutual-follow status comes only from the section title text, so changing that title changes
      * this result.
      */
-    fun isFriend(): Boolean {
+    val isFriend: Boolean
+        get() {
         return title == "互关列表"
     }
 }

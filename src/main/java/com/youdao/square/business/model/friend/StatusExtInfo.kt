@@ -1,5 +1,6 @@
 package com.youdao.square.business.model.friend
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -37,7 +38,7 @@ data class StatusExtInfo(
         parcel.readString(),
         // a leading 0/1 flag marks whether a source follows
         if (parcel.readInt() == 0) null else {
-            BattleExtraInfo.CREATOR.createFromParcel(parcel)
+            parcelableCreator<BattleExtraInfo>().createFromParcel(parcel)
         }
     ) {}
 

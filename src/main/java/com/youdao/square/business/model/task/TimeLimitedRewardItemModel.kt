@@ -1,5 +1,6 @@
 package com.youdao.square.business.model.task
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -77,7 +78,7 @@ data class TimeLimitedRewardItemModel(
         parcel.readInt(),
         parcel.readInt(),
         parcel.readInt(),
-        if (parcel.readInt() == 0) null else Goods.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Goods>().createFromParcel(parcel),
         parcel.readInt() != 0
     ) {
     }
