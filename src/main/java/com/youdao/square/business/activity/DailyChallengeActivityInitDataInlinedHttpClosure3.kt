@@ -35,12 +35,12 @@ class DailyChallengeActivityInitDataInlinedHttpClosure3(
         // The judge key and expected value come from judgeCode as a pair, and success is only
         // reached when they match in the JSON.
         ResultChecker.checkWithAny(
-            jsonStr = body,
-            judgeValue = normalRequest.judgeCode.first,
-            successValue = normalRequest.judgeCode.second,
-            successKey = normalRequest.resultKey,
-            success = DailyChallengeActivityInitDataInlinedHttpClosure3x1(normalRequest, body),
-            failure = normalRequest.mFailure
+            body,
+            normalRequest.judgeCode.first,
+            normalRequest.judgeCode.second,
+            normalRequest.resultKey,
+            DailyChallengeActivityInitDataInlinedHttpClosure3x1(normalRequest, body),
+            normalRequest.mFailure
         )
     }
 

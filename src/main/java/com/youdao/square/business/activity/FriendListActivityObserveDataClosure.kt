@@ -3,7 +3,6 @@ package com.youdao.square.business.activity
 import android.view.View
 import com.youdao.square.business.databinding.ActivityFriendListBinding
 import com.youdao.square.business.model.friend.FriendListModel
-import kotlin.jvm.functions.Function1
 
 internal class FriendListActivityObserveDataClosure(private val binding: ActivityFriendListBinding):
     Function1<FriendListModel?, Unit> {

@@ -2,7 +2,6 @@ package com.youdao.square.business.activity
 
 import com.youdao.square.base.adapter.paging.PagingAdapter
 import com.youdao.square.business.model.friend.FriendItemModel
-import kotlin.jvm.functions.Function1
 
 internal class FriendListActivityOnFollowClickClosure1x1(
     private val activity: FriendListActivity,

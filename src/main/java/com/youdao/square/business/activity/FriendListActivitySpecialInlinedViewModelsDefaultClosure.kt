@@ -2,7 +2,6 @@ package com.youdao.square.business.activity
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
-import kotlin.jvm.functions.Function0
 
 /**
  * Supplies the activity's default factory for creating view models.

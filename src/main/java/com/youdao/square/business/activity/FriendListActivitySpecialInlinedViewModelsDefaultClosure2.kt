@@ -2,7 +2,6 @@ package com.youdao.square.business.activity
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
-import kotlin.jvm.functions.Function0
 
 /**
  * Scopes view models to the activity's own store.

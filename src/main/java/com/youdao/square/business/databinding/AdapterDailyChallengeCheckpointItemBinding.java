@@ -3,6 +3,7 @@ package com.youdao.square.business.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -16,15 +17,40 @@ import com.youdao.square.business.R;
  */
 public abstract class AdapterDailyChallengeCheckpointItemBinding extends ViewDataBinding {
   @NonNull
+  public final View bgItem;
+
+  @NonNull
+  public final ImageView ivCheckpointFinish;
+
+  @NonNull
+  public final ImageView ivStatus;
+
+  @NonNull
+  public final View progressBottom;
+
+  @NonNull
+  public final View progressTop;
+
+  @NonNull
   public final TextView tvCheckpointNum;
 
   @NonNull
   public final TextView tvCheckpointTitle;
 
   protected AdapterDailyChallengeCheckpointItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      View bgItem,
+      ImageView ivCheckpointFinish,
+      ImageView ivStatus,
+      View progressBottom,
+      View progressTop,
       TextView tvCheckpointNum,
       TextView tvCheckpointTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.bgItem = bgItem;
+    this.ivCheckpointFinish = ivCheckpointFinish;
+    this.ivStatus = ivStatus;
+    this.progressBottom = progressBottom;
+    this.progressTop = progressTop;
     this.tvCheckpointNum = tvCheckpointNum;
     this.tvCheckpointTitle = tvCheckpointTitle;
   }

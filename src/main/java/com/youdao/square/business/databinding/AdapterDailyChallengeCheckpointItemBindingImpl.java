@@ -14,22 +14,32 @@ public class AdapterDailyChallengeCheckpointItemBindingImpl extends AdapterDaily
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.youdao.square.business.R.id.tv_checkpoint_num, 1);
-        sViewsWithIds.put(com.youdao.square.business.R.id.tv_checkpoint_title, 2);
+        sViewsWithIds.put(com.youdao.square.business.R.id.bg_item, 1);
+        sViewsWithIds.put(com.youdao.square.business.R.id.progress_top, 2);
+        sViewsWithIds.put(com.youdao.square.business.R.id.progress_bottom, 3);
+        sViewsWithIds.put(com.youdao.square.business.R.id.iv_status, 4);
+        sViewsWithIds.put(com.youdao.square.business.R.id.tv_checkpoint_num, 5);
+        sViewsWithIds.put(com.youdao.square.business.R.id.tv_checkpoint_title, 6);
+        sViewsWithIds.put(com.youdao.square.business.R.id.iv_checkpoint_finish, 7);
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public AdapterDailyChallengeCheckpointItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private AdapterDailyChallengeCheckpointItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
-            , (android.widget.TextView) bindings[2]
+            , (android.view.View) bindings[1]
+            , (android.widget.ImageView) bindings[7]
+            , (android.widget.ImageView) bindings[4]
+            , (android.view.View) bindings[3]
+            , (android.view.View) bindings[2]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners

@@ -33,6 +33,12 @@ public abstract class DialogIncentiveBinding extends ViewDataBinding {
   public final ImageView ivClose;
 
   @NonNull
+  public final RadioButton rbCheckIn;
+
+  @NonNull
+  public final RadioButton rbDailyChallenge;
+
+  @NonNull
   public final RadioButton rbDailyTask;
 
   @NonNull
@@ -52,6 +58,8 @@ public abstract class DialogIncentiveBinding extends ViewDataBinding {
       ConstraintLayout clContent,
       FrameLayout flDialogContainer,
       ImageView ivClose,
+      RadioButton rbCheckIn,
+      RadioButton rbDailyChallenge,
       RadioButton rbDailyTask,
       RadioButton rbTimeLimitedTask,
       RadioGroup rgSelect,
@@ -62,6 +70,8 @@ public abstract class DialogIncentiveBinding extends ViewDataBinding {
     this.clContent = clContent;
     this.flDialogContainer = flDialogContainer;
     this.ivClose = ivClose;
+    this.rbCheckIn = rbCheckIn;
+    this.rbDailyChallenge = rbDailyChallenge;
     this.rbDailyTask = rbDailyTask;
     this.rbTimeLimitedTask = rbTimeLimitedTask;
     this.rgSelect = rgSelect;

@@ -21,22 +21,26 @@ public class DialogIncentiveBindingImpl extends DialogIncentiveBinding  {
         sViewsWithIds.put(com.youdao.square.business.R.id.rg_select, 5);
         sViewsWithIds.put(com.youdao.square.business.R.id.rb_daily_task, 6);
         sViewsWithIds.put(com.youdao.square.business.R.id.rb_time_limited_task, 7);
-        sViewsWithIds.put(com.youdao.square.business.R.id.btn_check_in, 8);
-        sViewsWithIds.put(com.youdao.square.business.R.id.fl_dialog_container, 9);
+        sViewsWithIds.put(com.youdao.square.business.R.id.rb_check_in, 8);
+        sViewsWithIds.put(com.youdao.square.business.R.id.rb_daily_challenge, 9);
+        sViewsWithIds.put(com.youdao.square.business.R.id.btn_check_in, 10);
+        sViewsWithIds.put(com.youdao.square.business.R.id.fl_dialog_container, 11);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public DialogIncentiveBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private DialogIncentiveBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[10]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
-            , (android.widget.FrameLayout) bindings[9]
+            , (android.widget.FrameLayout) bindings[11]
             , (android.widget.ImageView) bindings[2]
+            , (android.widget.RadioButton) bindings[8]
+            , (android.widget.RadioButton) bindings[9]
             , (android.widget.RadioButton) bindings[6]
             , (android.widget.RadioButton) bindings[7]
             , (android.widget.RadioGroup) bindings[5]

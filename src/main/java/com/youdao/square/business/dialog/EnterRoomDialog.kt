@@ -20,10 +20,10 @@ class EnterRoomDialog : BaseDialog<DialogEnterRoomBinding>() {
 
     override fun DialogEnterRoomBinding.initBinding() {
         bg.roundCorners(
-            backgroundColor = Color.parseColor("#FFF5DB"),
-            cornerRadius = 20.pt.toFloat(),
+            fillColor = Color.parseColor("#FFF5DB"),
+            cornerSize = 20.pt().toFloat(),
             strokeColor = Color.parseColor("#2BD99D60"),
-            strokeWidth = 40.pt
+            strokeWidth = 40.pt().toFloat()
         )
 
         // 输入框
@@ -67,15 +67,15 @@ class EnterRoomDialog : BaseDialog<DialogEnterRoomBinding>() {
         (CustomDialog.getTopActivity() as? FragmentActivity)?.let {
             // The class battle page opens only after the login check passes; with tips set, the
             // check itself handles the not-logged-in case.
-            it.checkLoginStatus(tips = true) {
-                ClassBattleActivity.start(this, roomNum = mRoomNum)
+            it.checkLoginStatus {
+                ClassBattleActivity.start(it, roomNum = mRoomNum)
                 dismiss()
             }
         }
     }
 
-    override fun getDialogWidth(): Int = 710.pt
+    override fun getDialogWidth(): Int = 710.pt()
 
-    override fun getDialogHeight(): Int = 470.pt
+    override fun getDialogHeight(): Int = 470.pt()
 
 }

@@ -1,7 +1,6 @@
 package com.youdao.square.business.dialog
 
 import com.youdao.square.business.databinding.DialogIncentiveBinding
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -3,7 +3,6 @@ package com.youdao.square.business.dialog
 import android.view.View
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.business.databinding.DialogIncentiveBinding
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 internal class IncentiveDialogSetListenersClosure(

@@ -2,7 +2,6 @@ package com.youdao.square.business.dialog
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class IncentiveDialogSpecialInlinedViewModelsDefaultClosure(private val activity: ComponentActivity) :

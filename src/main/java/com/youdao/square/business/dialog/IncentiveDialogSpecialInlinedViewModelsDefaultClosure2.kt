@@ -2,7 +2,6 @@ package com.youdao.square.business.dialog
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class IncentiveDialogSpecialInlinedViewModelsDefaultClosure2(private val activity: ComponentActivity) :

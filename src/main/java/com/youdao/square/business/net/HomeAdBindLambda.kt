@@ -14,16 +14,16 @@ internal class HomeAdBindLambda(private val adImageView: ImageView, private val 
     (HomeAdModel) -> Unit {
 
     override fun invoke(homeAd: HomeAdModel) {
-        // Rounded corners are applied only when SquareUtils.isChess() is true, with a 24.pt
+        // Rounded corners are applied only when SquareUtils.isChess() is true, with a 24.pt()
         // radius.
         adImageView.loadImage(
-            imageUrl = homeAd.imgUrl,
-            placeHolder = defaultImg,
-            cornerTransform = if(SquareUtils.isChess()) {
+            url = homeAd.imgUrl,
+            placeholder = defaultImg,
+            transformation = if(SquareUtils.isChess()) {
                 RoundedCornersTransform(activity, 24.pt(), false, false, false, false)
             } else null,
-            decodeFormat = DecodeFormat.PREFER_ARGB_8888,
-            requestListener = HomeAdImageLoadListener(homeAd)
+            format = DecodeFormat.PREFER_ARGB_8888,
+            onLoadSuccess = HomeAdImageLoadListener(homeAd)
         )
         (adImageView.parent as ViewGroup).setOnClickListener {
             BusinessHttpManager.adClickLog(homeAd)

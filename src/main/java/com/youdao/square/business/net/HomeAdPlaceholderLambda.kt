@@ -15,8 +15,8 @@ internal class HomeAdPlaceholderLambda(private val adImageView: ImageView, priva
     override fun invoke(text: String, defText: String) {
         // Loads only the placeholder, with no URL. Both text arguments are ignored.
         adImageView.loadImage(
-            placeHolder = defaultImg,
-            cornerTransform = if(SquareUtils.isChess()) {
+            placeholder = defaultImg,
+            transformation = if(SquareUtils.isChess()) {
                 RoundedCornersTransform(activity, 24.pt(), false, false, false, false)
             } else null
         )

@@ -20,10 +20,10 @@ internal class HomeTopAdBinder(private val adImageView: ImageView, private val a
         // slot.
         adImageView.visibility = View.VISIBLE
         adImageView.loadImage(
-            homeAd.imgUrl, format = DecodeFormat.PREFER_ARGB_8888, onLoadFailed = { _, _ ->
+            homeAd.imgUrl, format = DecodeFormat.PREFER_ARGB_8888, onFailed = { _, _ ->
                 // 图片展示失败 隐藏 View
                 adImageView.visibility = View.GONE
-            }, onResourceReady = { _, _, _ ->
+            }, onLoadSuccess = { _, _, _ ->
                 // 只有图片展示了 才能告诉服务端这个 ad 被展示了
                 BusinessHttpManager.adShowLog(homeAd)
             }

@@ -104,7 +104,7 @@ class WeekRankLeftView @JvmOverloads constructor(
                 mBinding.userAvatarFirst,
                 mBinding.tvFirstNickName,
                 mBinding.tvFirstCoinCount,
-                rankUser = data[0]
+                rankData = data[0]
             )
         }
         // With fewer than three entries, only the leading slots are refilled. For example, two
@@ -115,7 +115,7 @@ class WeekRankLeftView @JvmOverloads constructor(
                 mBinding.userAvatarSecond,
                 mBinding.tvSecondNickName,
                 mBinding.tvSecondCoinCount,
-                rankUser = data[1]
+                rankData = data[1]
             )
         }
         if (data.size > 2) {
@@ -124,7 +124,7 @@ class WeekRankLeftView @JvmOverloads constructor(
                 mBinding.userAvatarThird,
                 mBinding.tvThirdNickName,
                 mBinding.tvThirdCoinCount,
-                rankUser = data[2]
+                rankData = data[2]
             )
         }
     }
@@ -147,7 +147,7 @@ class WeekRankLeftView @JvmOverloads constructor(
                     mBinding.userAvatarFirst,
                     mBinding.tvFirstNickName,
                     mBinding.tvFirstCoinCount,
-                    rankUser = it[0]
+                    rankData = it[0]
                 )
             }
             if (it.size > 1) {
@@ -156,7 +156,7 @@ class WeekRankLeftView @JvmOverloads constructor(
                     mBinding.userAvatarSecond,
                     mBinding.tvSecondNickName,
                     mBinding.tvSecondCoinCount,
-                    rankUser = it[1]
+                    rankData = it[1]
                 )
             }
             if (it.size > 2) {
@@ -165,7 +165,7 @@ class WeekRankLeftView @JvmOverloads constructor(
                     mBinding.userAvatarThird,
                     mBinding.tvThirdNickName,
                     mBinding.tvThirdCoinCount,
-                    rankUser = it[2]
+                    rankData = it[2]
                 )
             }
         }

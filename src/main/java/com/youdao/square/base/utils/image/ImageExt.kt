@@ -1,5 +1,8 @@
 package com.youdao.square.base.utils.image
 
+import android.graphics.Bitmap
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.Transformation
 import java.io.File
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
@@ -28,7 +31,9 @@ fun ImageView.loadImage(
     onLoadSuccess: ((resource: Drawable, dataSource: DataSource, isFirstResource: Boolean) -> Unit)? = null,
     imgSize: Pair<Int, Int>? = null,
     thumbnail: String? = null,
-    file: File? = null
+    file: File? = null,
+    transformation: Transformation<Bitmap>? = null,
+    format: DecodeFormat? = null
 ) {
     val model: Any? = url ?: file ?: resId
     var options = RequestOptions()
@@ -40,6 +45,8 @@ fun ImageView.loadImage(
     placeholder?.let { options = options.placeholder(it) }
     errorImgRes?.let { options = options.error(it) }
     imgSize?.let { options = options.override(it.first, it.second) }
+    transformation?.let { options = options.transform(it) }
+    format?.let { options = options.format(it) }
     Glide.with(this).load(model).apply(options)
         .thumbnail(thumbnail?.let { Glide.with(this).load(it) }).listener(object : RequestListener<Drawable> {
         override fun onLoadFailed(e: GlideException?, m: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
