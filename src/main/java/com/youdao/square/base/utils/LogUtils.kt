@@ -26,10 +26,11 @@ object LogUtils {
      * @param action 必填参数
      * @param params  其他参数，即类型为 string : string 的键值对
      */
-    fun action(action: String, vararg params: Pair<String, String>) {
+    fun action(action: String, vararg params: Pair<String, String?>) {
         // Later pairs with a repeated key overwrite earlier ones, so an extra "page_name" passed
         // to pageEnter replaces the supplied page name.
-        action(action, mutableMapOf(*params))
+        // A null value is sent as an empty string.
+        action(action, params.associate { it.first to (it.second ?: "") }.toMutableMap())
     }
 
 
@@ -37,11 +38,11 @@ object LogUtils {
      * @param pageName 必填参数
      * @param otherParams  其他参数，即类型为 string : string 的键值对
      */
-    fun pageEnter(pageName: String, vararg otherParams: Pair<String, String>) {
+    fun pageEnter(pageName: String, vararg otherParams: Pair<String, String?>) {
         action("page_enter", "page_name" to pageName, *otherParams)
     }
 
-    fun pageLeave(pageName: String, vararg otherParams: Pair<String, String>) {
+    fun pageLeave(pageName: String, vararg otherParams: Pair<String, String?>) {
         action("page_leave", "page_name" to pageName, *otherParams)
     }
 
@@ -59,7 +60,7 @@ object LogUtils {
      * @param clickLocation  必填参数
      * @param otherParam  其他参数，即类型为 string : string 的键值对
      */
-    fun click(pageName: String, clickLocation: String, vararg otherParam: Pair<String, String>) {
+    fun click(pageName: String, clickLocation: String, vararg otherParam: Pair<String, String?>) {
         action("click", "page_name" to pageName, "click_location" to clickLocation, *otherParam)
     }
 
@@ -67,7 +68,7 @@ object LogUtils {
      * @param clickLocation   必填参数
      * @param otherParam  其他参数，即类型为 string : string 的键值对
      */
-    fun click(clickLocation: String, vararg otherParam: Pair<String, String>) {
+    fun click(clickLocation: String, vararg otherParam: Pair<String, String?>) {
         action("click", "click_location" to clickLocation, *otherParam)
     }
     /**
@@ -115,10 +116,10 @@ object LogUtils {
         }
     }
 
-    fun dialog(dialogName: String, vararg otherParams: Pair<String, String>) {
+    fun dialog(dialogName: String, vararg otherParams: Pair<String, String?>) {
         action("dialog", "dialog_name" to dialogName, *otherParams)
     }
-    fun dialog(pageName: String,dialogName: String, vararg otherParams: Pair<String, String>) {
+    fun dialog(pageName: String,dialogName: String, vararg otherParams: Pair<String, String?>) {
         action("dialog", "page_name" to pageName,"dialog_name" to dialogName, *otherParams)
     }
 

@@ -36,7 +36,7 @@ object ShareUtils {
     @JvmStatic
     fun share(
         context: Context,
-        platform: String,
+        platform: String?,
         type: String = "img",
         title: String? = null,
         image: String? = null,
@@ -78,7 +78,7 @@ object ShareUtils {
         callback?.onSuccess(platform)
     }
 
-    private fun failed(platform: String, onError: (() -> Unit)?, callback: ShareCallback?) {
+    private fun failed(platform: String?, onError: (() -> Unit)?, callback: ShareCallback?) {
         onError?.invoke()
         callback?.onError(platform)
     }

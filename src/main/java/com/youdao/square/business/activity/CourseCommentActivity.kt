@@ -86,7 +86,7 @@ class CourseCommentActivity : BaseActivity<ActivityCourseCommentBinding>() {
     private fun initAdapterView(binding: ActivityCourseCommentBinding) {
         // The adapter shares the same set that is sent on publish, so toggling here is what it
         // draws as selected; the publish button is rechecked after each toggle.
-        mCommentTagAdapter = CourseCommentTagAdapter(selectedTags = mUserCommentTags) { bean, i ->
+        mCommentTagAdapter = CourseCommentTagAdapter(selectedCommentTags = mUserCommentTags) { bean, i ->
             if (mUserCommentTags.contains(bean)) {
                 mUserCommentTags.remove(bean)
             } else {

@@ -49,7 +49,7 @@ class FriendInvitedRoomActivity :
     override fun ActivityFriendInvitedRoomBinding.initBinding(savedInstanceState: Bundle?) {
         val binding = this
         // Registration is needed for onEvent to receive the refuse and accept events.
-        EventBus.getDefault().registerOnCreate(this)
+        EventBus.getDefault().registerOnCreate(this@FriendInvitedRoomActivity)
         ViewUtils.initBgAndTitle(binding.livBg, binding.ivTitle)
         binding.ownerUserAvatar.setAvatar(UserInfo.getInstance().userAvatar)
         binding.ownerUserAvatar.setAvatarFrame(UserInfo.getInstance().avatarFrame)
@@ -69,9 +69,7 @@ class FriendInvitedRoomActivity :
             else if(SquareUtils.curChess == "chess") "等级分 "
             else "") + "${mOpponentUser?.chessLevel}"
         launch {
-            getCountDownTime().collect {
-                binding.tvCountdown.text = it.toString()
-            }
+            getCountDownTime().collect(TimeoutCountdownCollector(this@FriendInvitedRoomActivity, binding))
         }
     }
 
@@ -87,7 +85,7 @@ class FriendInvitedRoomActivity :
         }
     }
 
-    override fun getLogPageName() = "倒计时等待页"
+    public override fun getLogPageName() = "倒计时等待页"
 
     /**
      * Emits 30, 29, … 0 one second apart (31 values) and then completes; the flow does not close

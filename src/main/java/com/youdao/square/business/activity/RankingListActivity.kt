@@ -45,7 +45,7 @@ class RankingListActivity : BaseActivity<ActivityRankingListBinding>() {
         initTitle()
         // The observer has not delivered yet, so mPageName still holds its initial value here,
         // whatever page was requested.
-        BusinessUtils.checkNotification(this, mPageName)
+        BusinessUtils.checkNotification(this@RankingListActivity, mPageName)
         if (UserInfo.getInstance().noLocation && !PreferenceUtil.getBoolean("have_show_no_location_dialog", false)) {
             NoLocationDialog.show(supportFragmentManager)
         }
@@ -61,7 +61,7 @@ class RankingListActivity : BaseActivity<ActivityRankingListBinding>() {
         }
 
         // 显示哪一页
-        mCurrentPage.observe(this) {
+        mCurrentPage.observe(this@RankingListActivity) {
             // The current tab is disabled to mark it as selected and to ignore repeated taps on
             // it.
             mBinding.ivTotalRank.isEnabled = it != PAGE_TOTAL_RANK

@@ -14,7 +14,7 @@ class TimeoutCountdownCollector(private val activity: FriendInvitedRoomActivity,
     override suspend fun emit(value: Int) {
         if (value == 0) {
             LogUtils.dialog(activity.getLogPageName(), "超时弹窗")
-            SquareDialog(activity.mContext).setMessage("已超时，对方未操作\n你可以继续邀请其他好友哦~").setNegativeButton(isShow = false).setPositiveButton("知道了") {
+            SquareDialog(activity.mContext).setMessage("已超时，对方未操作\n你可以继续邀请其他好友哦~").setNegativeButton(visible = false).setPositiveButton("知道了") {
                 activity.finish()
             }
         }

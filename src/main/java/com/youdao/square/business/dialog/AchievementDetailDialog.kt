@@ -70,7 +70,7 @@ class AchievementDetailDialog : BaseDialogFragment<DialogAchievementDetailBindin
     override fun DialogAchievementDetailBinding.initBinding(savedInstanceState: Bundle?) {
         // Registered when the dialog is created so the @Subscribe handler below can receive events
         // while it is showing.
-        registerOnCreate(EventBus.getDefault(), this@AchievementDetailDialog)
+        EventBus.getDefault().registerOnCreate(this@AchievementDetailDialog)
         mAdapter = AchievementDetailAdapter()
         rvAchievementList.adapter = mAdapter
         initData()
@@ -154,10 +154,10 @@ class AchievementDetailDialog : BaseDialogFragment<DialogAchievementDetailBindin
         tvCurLevel.text = SpannableStringBuilder(
             "${selectedLevel.title} LV${selectedLevel.level}"
         ).apply {
-            setSpan(this, "LV${selectedLevel.level}", Color.parseColor("#66804F46"), AchievementDetailDialogInitSelectedLevelClosure1x1)
+            setSpan("LV${selectedLevel.level}", Color.parseColor("#66804F46"), AchievementDetailDialogInitSelectedLevelClosure1x1)
         }
         tvDesc.text = SpannableStringBuilder(selectedLevel.description).apply {
-            setSpan(this, selectedLevel.condition, Color.parseColor("#99804F46"), AchievementDetailDialogInitSelectedLevelClosure2x1)
+            setSpan(selectedLevel.condition, Color.parseColor("#99804F46"), AchievementDetailDialogInitSelectedLevelClosure2x1)
         }
         // When the level is not yet achieved, the current time fills the date, but the text is
         // hidden because layerAchieved becomes GONE below.

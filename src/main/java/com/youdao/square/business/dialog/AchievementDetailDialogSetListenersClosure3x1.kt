@@ -28,7 +28,7 @@ internal class AchievementDetailDialogSetListenersClosure3x1(
             // Flipped after the toast, so the branch above reads the state before the toggle.
             it.worn = !it.worn
             // 每次改变选择等级时都需要重新初始化
-            dialog.initSelectedLevel(binding, it)
+            with(dialog) { binding.initSelectedLevel(it) }
         }
     }
 }

@@ -36,8 +36,8 @@ class ChangeAvatarDialog : BaseDialogFragment<DialogChangeAvatarBinding>() {
         }
     }
 
-    override val dialogWidth: Int get() = 814.pt()
-    override val dialogHeight: Int get() = 412.pt()
+    override fun getDialogWidth(): Int = 814.pt()
+    override fun getDialogHeight(): Int = 412.pt()
 
     override fun DialogChangeAvatarBinding.initBinding(savedInstanceState: Bundle?) {
         tvAvatarNotice.text = Html.fromHtml(getString(R.string.tv_change_avatar_notice))

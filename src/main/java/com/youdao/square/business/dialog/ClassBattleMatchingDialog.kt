@@ -80,7 +80,7 @@ class ClassBattleMatchingDialog : BaseDialogFragment<DialogClassBattleMatchingBi
     }
 
     override fun DialogClassBattleMatchingBinding.initBinding(savedInstanceState: Bundle?) {
-        AudioPoolManager.play(BusinessHttpConsts.BG_CLASS_MATCHING, true, bindLifecycle = lifecycle)
+        AudioPoolManager.play(BusinessHttpConsts.BG_CLASS_MATCHING, true, lifecycle = lifecycle)
         // Background music is paused while the matching loop plays. onDestroy resumes it.
         FunctionManager.getInstance().changeBgmStatus(FunctionInterface.BgmStatus.PAUSE, true)
         initUserInfo(this)
@@ -234,7 +234,7 @@ class ClassBattleMatchingDialog : BaseDialogFragment<DialogClassBattleMatchingBi
             }
         }
         AudioPoolManager.pause(BusinessHttpConsts.BG_CLASS_MATCHING)
-        AudioPoolManager.play(BusinessHttpConsts.BG_CLASS_MATCHING_SUCCESS, bindLifecycle = lifecycle)
+        AudioPoolManager.play(BusinessHttpConsts.BG_CLASS_MATCHING_SUCCESS, lifecycle = lifecycle)
         // The socket is closed normally on success. mIsCancel stays false, so if this close ends
         // up reporting a failure, a FAILURE_DISCONNECT message is still sent.
         mWebSocket?.close(1000, "匹配成功")

@@ -88,7 +88,7 @@ class CreateRoomDialog : BaseDialog<DialogCreateRoomBinding> {
             notifyItemChanged(position)
             notifyItemChanged(lastClickPosition)
             lastClickPosition = selectedPosition
-            return getItem(position)
+            return getItem(position) ?: ""
         }
     }
 

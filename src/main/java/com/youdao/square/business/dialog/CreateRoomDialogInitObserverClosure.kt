@@ -27,7 +27,7 @@ internal class CreateRoomDialogInitObserverClosure(
             val adapter = binding.goLayout.rvThirdGoOptions.adapter as CreateRoomDialog.BtnAdapter
             // Resets the selection to the first item so it agrees with the model defaults set
             // below.
-            adapter.setDefaultSelectedIndex(0)
+            adapter.defaultSelectedIndex = 0
             dialog.mGoThirdOptions[0]
         } else {
             binding.goLayout.tvThirdGoOptions.text = "对战规则"
@@ -36,21 +36,21 @@ internal class CreateRoomDialogInitObserverClosure(
             dialog.mGoThirdOptions = CreateRoomConsts.GO_CAPTURE_BATTLE_RULES
 
             val adapter = binding.goLayout.rvThirdGoOptions.adapter as CreateRoomDialog.BtnAdapter
-            adapter.setDefaultSelectedIndex(0)
+            adapter.defaultSelectedIndex = 0
             dialog.mGoThirdOptions[0]
         }
 
         // Adapters may still be null before the lists are set up; those rows are then skipped.
         binding.goLayout.rvFirstGoOptions.adapter?.let {
-            dialog.setData(it, dialog.mGoFirstOptions)
+            with(dialog) { it.setData(dialog.mGoFirstOptions) }
         }
 
         binding.goLayout.rvSecondGoOptions.adapter?.let {
-            dialog.setData(it, dialog.mGoSecondOptions)
+            with(dialog) { it.setData(dialog.mGoSecondOptions) }
         }
 
         binding.goLayout.rvThirdGoOptions.adapter?.let {
-            dialog.setData(it, dialog.mGoThirdOptions)
+            with(dialog) { it.setData(dialog.mGoThirdOptions) }
         }
 
         dialog.mCreateRoomModel.apply {

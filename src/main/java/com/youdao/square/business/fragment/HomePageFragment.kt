@@ -91,7 +91,7 @@ class HomePageFragment : BaseFragment<FragmentHomePageBinding>() {
     override fun FragmentHomePageBinding.initBinding(savedInstanceState: Bundle?) {
         // Registers with EventBus during creation so onEvent receives the string events below;
         // only events matching these exact strings have any effect.
-        registerOnCreate(EventBus.getDefault(), this@HomePageFragment)
+        EventBus.getDefault().registerOnCreate(this@HomePageFragment)
 
         initView(this)
 
@@ -185,7 +185,7 @@ class HomePageFragment : BaseFragment<FragmentHomePageBinding>() {
         })
     }
 
-    private fun initDataView(
+    internal fun initDataView(
         binding: FragmentHomePageBinding,
         mHomePageModel: HomePageModel? = mHomePageViewMode.mHomePageModel
     ) {
@@ -350,7 +350,7 @@ class HomePageFragment : BaseFragment<FragmentHomePageBinding>() {
         btnLikes.setOnValidClickListener {
             LogUtils.click("个人主页点赞")
 
-            val request = NetworkRequest<Any>().apply {
+            val request = NetworkRequest<String>().apply {
                 url = String.format(BusinessHttpConsts.GIVE_USER_LIKE, mUserId)
                 onSuccess(HomePageFragmentSetListenersClosure9x1x1(this@HomePageFragment))
                 onFailure(HomePageFragmentSetListenersClosure9x1x2)

@@ -6,6 +6,6 @@ internal class HomePageFragmentSetListenersClosure10x1(private val fragment: Hom
     override fun invoke(p1: Int) {
         fragment.mHomePageViewMode.mHomePageModel?.updateUserRelationShip()
         // Redraws the data view after the relationship update so the binding shows the new state.
-        with(fragment) { binding.initDataView() }
+        fragment.initDataView(binding)
     }
 }

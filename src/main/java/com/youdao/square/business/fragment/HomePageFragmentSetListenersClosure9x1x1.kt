@@ -8,6 +8,6 @@ internal class HomePageFragmentSetListenersClosure9x1x1(private val fragment: Ho
         // 修改本地缓存实现，并进行个人信息刷新
         fragment.mHomePageViewMode.mHomePageModel?.updateUserRelationShip(1)
         // Redraws only after the local relation update, so the view reads the new value.
-        with(fragment) { mBinding.initDataView() }
+        fragment.initDataView(fragment.mBinding)
     }
 }

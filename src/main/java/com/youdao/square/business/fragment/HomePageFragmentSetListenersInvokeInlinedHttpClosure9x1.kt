@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * Coroutine exception handler for the request. It logs the failure and then hands it to the
  * request's failure callback.
  */
-class HomePageFragmentSetListenersInvokeInlinedHttpClosure9x1(key: CoroutineExceptionHandler.Key, private val request: NetworkRequest<Any>) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+class HomePageFragmentSetListenersInvokeInlinedHttpClosure9x1(key: CoroutineExceptionHandler.Key, private val request: NetworkRequest<String>) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         LogUtils.httpDebug(

@@ -10,11 +10,11 @@ import kotlinx.coroutines.withTimeoutOrNull
 import retrofit2.Response
 
 /**
- * Sends one NetworkRequest<Any> and reports the outcome through the request's mSuccess or mFailure
+ * Sends one NetworkRequest<String> and reports the outcome through the request's mSuccess or mFailure
  * callbacks, exactly once per invocation.
  */
 class HomePageFragmentSetListenersInvokeInlinedHttpClosure9x2(
-    private val request: NetworkRequest<Any>
+    private val request: NetworkRequest<String>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // A timeout of -1 means the request runs without a time limit

@@ -4,7 +4,7 @@ import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.yjson.YJson
 
-class HomePageFragmentSetListenersInvokeInlinedHttpClosure9x2x2(private val request: NetworkRequest<Any>, private val result: String) : (String) -> Unit {
+class HomePageFragmentSetListenersInvokeInlinedHttpClosure9x2x2(private val request: NetworkRequest<String>, private val result: String) : (String) -> Unit {
     override fun invoke(str: String) {
         // String results are passed to the success callback unchanged, with no parsing.
         if (String::class.java.getName() == "java.lang.String") {

@@ -11,7 +11,7 @@ import retrofit2.Response
 /**
  * Callback form of the request: every outcome ends in exactly one call to mSuccess or mFailure.
  */
-class HomePageFragmentSetListenersInvokeInlinedHttpClosure9x3(private val normalRequest: NetworkRequest<Any>): Callback<String> {
+class HomePageFragmentSetListenersInvokeInlinedHttpClosure9x3(private val normalRequest: NetworkRequest<String>): Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         with(normalRequest) {
             val body = response.body()

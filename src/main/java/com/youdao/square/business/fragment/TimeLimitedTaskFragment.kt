@@ -62,7 +62,7 @@ class TimeLimitedTaskFragment : BaseFragment<FragmentTimeLimitedTaskBinding>() {
     override fun FragmentTimeLimitedTaskBinding.initBinding(savedInstanceState: Bundle?) {
         // Registered during creation so the subscriber method below can receive events while the
         // fragment exists.
-        registerOnCreate(EventBus.getDefault(), this@TimeLimitedTaskFragment)
+        EventBus.getDefault().registerOnCreate(this@TimeLimitedTaskFragment)
         initView(this)
         mStatusPager?.showLoading()
         initData()
