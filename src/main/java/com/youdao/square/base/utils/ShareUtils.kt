@@ -15,10 +15,10 @@ import android.provider.MediaStore
  * Success means the platform app took the share.
  */
 object ShareUtils {
-    val QQ: String? = "QQ"
-    val QZONE: String? = "QZone"
-    val WECHAT: String? = "Wechat"
-    val WECHATMOMENTS: String? = "WechatMoments"
+    @JvmField val QQ: String = "QQ"
+    @JvmField val QZONE: String = "QZone"
+    @JvmField val WECHAT: String = "Wechat"
+    @JvmField val WECHATMOMENTS: String = "WechatMoments"
 
     private const val QQ_PACKAGE = "com.tencent.mobileqq"
     private const val WECHAT_PACKAGE = "com.tencent.mm"

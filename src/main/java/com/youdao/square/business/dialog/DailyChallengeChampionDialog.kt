@@ -48,8 +48,8 @@ class DailyChallengeChampionDialog(private val mChampion: Champion) : BaseDialog
             // includes it.
             this.findViewById<ImageView>(R.id.user_avatar)?.loadImage(
                 url = mChampion.userAvatar,
-                isCircle = true
-            ) { drawable, source, isFirstResource ->
+                isCircle = true,
+                onLoadSuccess = { drawable, source, isFirstResource ->
                 lavChampion.apply {
                     imageAssetsFolder = "champion/images"
                     // Caching is turned off because the composition is tied to a per-user image
@@ -105,7 +105,7 @@ class DailyChallengeChampionDialog(private val mChampion: Champion) : BaseDialog
                         }
                     })
                 }
-            }
+            })
 
 
             this.findViewById<TextView>(R.id.tv_user_nick_name)?.text = mChampion.userNickname

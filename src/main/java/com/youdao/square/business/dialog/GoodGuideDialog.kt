@@ -60,7 +60,8 @@ class GoodGuideDialog : BaseDialogFragment<DialogGoodGuideBinding>() {
     override fun readIntent() {
     }
 
-    override fun initBinding(binding: DialogGoodGuideBinding, savedInstanceState: Bundle?) {
+    override fun DialogGoodGuideBinding.initBinding(savedInstanceState: Bundle?) {
+        val binding = this
         // The show time is saved as soon as the binding is set up, not on a button tap, so any
         // dismissal starts the wait window again.
         PreferenceUtil.putLong(
@@ -79,7 +80,8 @@ class GoodGuideDialog : BaseDialogFragment<DialogGoodGuideBinding>() {
             else -> "中象首页"
         }
 
-    override fun setListeners(binding: DialogGoodGuideBinding) {
+    override fun DialogGoodGuideBinding.setListeners() {
+        val binding = this
         binding.tvGoogComment.setOnValidClickListener {
             LogUtils.click(pageName, "打个好评")
             // Opens the store page for this app's own package name.

@@ -56,7 +56,8 @@ class HomeAdDialog : BaseDialogFragment<DialogHomeAdBinding>() {
         return dialog?.isShowing == true
     }
 
-    override fun initBinding(binding: DialogHomeAdBinding, savedInstanceState: Bundle?) {
+    override fun DialogHomeAdBinding.initBinding(savedInstanceState: Bundle?) {
+        val binding = this
         var homeAdModel = mHomeAdModel
         if (homeAdModel != null) {
             LogUtils.dialog("首页弹窗广告位", "times" to homeAdModel.todayViewsCount, "ad_id" to homeAdModel.id)
@@ -88,7 +89,8 @@ class HomeAdDialog : BaseDialogFragment<DialogHomeAdBinding>() {
         super.onDismiss(dialog)
     }
 
-    override fun setListeners(binding: DialogHomeAdBinding) {
+    override fun DialogHomeAdBinding.setListeners() {
+        val binding = this
         binding.ivClose.setOnValidClickListener {
             dismissAllowingStateLoss()
         }

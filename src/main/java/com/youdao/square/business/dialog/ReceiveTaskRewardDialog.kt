@@ -145,14 +145,14 @@ class ReceiveTaskRewardDialog : BaseDialogFragment<DialogReceiveTaskRewardBindin
             val goodsId = mReward.goods?.id ?: return@setOnValidClickListener
             FunctionManager.getInstance().applyGoods(
                 goodsId = goodsId,
-                successCallback = {
+                onSuccess = {
                     if (mReward.goods?.categoryId == 1L) {
                         EventBus.getDefault().post("user_avatar_frame_change")
                     }
                     Toaster.show("装备成功")
                     dismissAllowingStateLoss()
                 },
-                errorCallback = {
+                onFailure = {
                     Toaster.show("装备失败")
                 }
             )

@@ -34,11 +34,11 @@ class SelectAgeDialog(
                 btnSelectAge.text = it
             }
         }
-        tvCoinCount.text = "+$mCoinCount金币"
+        tvCoinCount.text = "+${mCoinCount}金币"
         rvAgeList.roundCorners(
             Color.parseColor("#FFF9ED"),
-            16.pt(),
-            1.pt(),
+            16.pt().toFloat(),
+            1.pt().toFloat(),
             Color.parseColor("#ECBF9D")
         )
         rvAgeList.adapter =
@@ -67,7 +67,7 @@ class SelectAgeDialog(
     private fun getData(): List<String> {
         return mutableListOf<String>().apply {
             repeat(40) {
-                add("$it周岁")
+                add("${it}周岁")
             }
             add("40及以上")
         }
@@ -103,7 +103,7 @@ class SelectAgeDialog(
                     // to 0..39 and "40及以上" to 40; the value is read again here, after the request
                     // returns.
                     val age = mData.indexOf(mSelectedAge.value)
-                    UserInfo.getInstance().setAge(age)
+                    UserInfo.getInstance().age = age
                     UserInfo.getInstance().saveToSp()
                     LogUtils.addCommonParams("user_age" to age.toString())
                     Toaster.show("填写成功")

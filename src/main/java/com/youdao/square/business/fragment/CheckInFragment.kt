@@ -176,7 +176,7 @@ class CheckInFragment : BaseFragment<FragmentCheckInBinding>() {
             ivBackground?.visibility = View.VISIBLE
         } else {
             tvTitle?.setTextColor(ContextCompat.getColor(requireActivity(), com.youdao.square.ui.R.color.common_text_color_1))
-            clContent?.roundCorners(color = Color.parseColor("#FFF9E6"), radio = AdaptScreenUtils.pt2Px(12f).toFloat(), shadow = AdaptScreenUtils.pt2Px(8f), shadowColor = Color.parseColor("#33000000"))
+            clContent?.roundCorners(fillColor = Color.parseColor("#FFF9E6"), cornerSize = AdaptScreenUtils.pt2Px(12f).toFloat(), shadowRadius = AdaptScreenUtils.pt2Px(8f), shadowColor = Color.parseColor("#33000000"))
             bgTitle?.visibility = View.VISIBLE
             ivBackground?.visibility = View.GONE
         }
