@@ -58,7 +58,7 @@ abstract class HeaderFooterBaseAdapter<T, VB : ViewDataBinding>(
     /**
      * 设置新数据
      */
-    fun setData(data: MutableList<T>?) {
+    fun setData(data: List<T>?) {
         // Clearing mData when data is the same list would empty the source before addAll, so the
         // same-list branch copies first and then refills.
         if (data !== mData) {

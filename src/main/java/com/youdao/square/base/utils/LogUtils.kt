@@ -9,10 +9,10 @@ object LogUtils {
     /**
      * 只构建 ACTION TYPE 日志；value 为 null 的参数会被忽略。
      */
-    fun action(action: String, params: Map<String, String> = mutableMapOf()) {
+    fun action(action: String, params: Map<String, String?> = mutableMapOf()) {
         // The filter lets callers pass maps from Java code that may hold null values; entries with
         // a null value are dropped before logging.
-        val filteredParams = params.filter{ it.value != null}
+        val filteredParams = params.mapNotNull { (k, v) -> v?.let { k to it } }.toMap()
         // An empty map, or one that held only nulls, is logged by name alone.
         if (filteredParams.isEmpty()) {
             YDCommonLogManager.getInstance()?.logOnlyName(Env.context(), action)
@@ -47,10 +47,10 @@ object LogUtils {
     }
 
 
-    fun click(pageName: String, clickLocation: String, otherParam:Map<String,String> = emptyMap()) {
+    fun click(pageName: String, clickLocation: String, otherParam:Map<String,String?> = emptyMap()) {
         // putAll runs after the fixed keys, so otherParam can override page_name or
         // click_location.
-        action("click", mutableMapOf("page_name" to pageName, "click_location" to clickLocation).apply {
+        action("click", mutableMapOf<String, String?>("page_name" to pageName, "click_location" to clickLocation).apply {
             putAll(otherParam)
         })
     }
@@ -75,8 +75,8 @@ object LogUtils {
      * @param clickLocation  必填参数
      * @param otherParams  其他参数，即类型为 string : string 的键值对
      */
-    fun click(clickLocation: String, otherParams: Map<String,String> = emptyMap()) {
-        action("click", mutableMapOf("click_location" to clickLocation).apply {
+    fun click(clickLocation: String, otherParams: Map<String,String?> = emptyMap()) {
+        action("click", mutableMapOf<String, String?>("click_location" to clickLocation).apply {
             putAll(otherParams)
         })
     }
@@ -84,18 +84,19 @@ object LogUtils {
     /**
      * 添加原生公共参数
      */
-    fun addCommonParams(params:Map<String,String>){
+    fun addCommonParams(params:Map<String,String?>){
+        val nonNull = params.mapNotNull { (k, v) -> v?.let { k to it } }.toMap()
         // Both tracker configurations are updated with the same entries; a missing default server
         // or params map in either one is silently skipped.
         YDLogTracker.getLogConfig().servers["com.youdao.logstats.default_server"]?.params?.run {
-            putAll( params.filter{ it.value != null})
+            putAll(nonNull)
         }
         YDLogManager.mConfig.servers["com.youdao.logstats.default_server"]?.params?.run {
-            putAll( params.filter{ it.value != null})
+            putAll(nonNull)
         }
     }
 
-    fun addCommonParams(vararg params: Pair<String, String>){
+    fun addCommonParams(vararg params: Pair<String, String?>){
         addCommonParams(mutableMapOf(*params))
     }
 

@@ -5,7 +5,7 @@ import com.youdao.square.business.adapter.FriendRecommendAdapter
 /**
  * 推荐适配器工厂
  */
-object RecommendAdapterFactory : Function0<FriendRecommendAdapter> {
+internal object RecommendAdapterFactory : Function0<FriendRecommendAdapter> {
     /**
      * Each invocation returns a new adapter; no instance is shared.
      */

@@ -25,7 +25,7 @@ internal class FriendMsgAdapter : PagingAdapter<FriendMsgItemModel, AdapterMsgLi
         setOnValidClickListener(userAvatar) {
             LogUtils.click("消息列表页", "头像点击-看他人")
             // 弹出好友主页
-            SquareUtils.showHomePageDialog(data.mailSender.userId)
+            SquareUtils.showHomePageDialog(data.mailSender.userId.orEmpty())
         }
         // Only BATTLE_FAVORITE gets the star icon and text; every other mail type is shown as a
         // like.

@@ -32,6 +32,9 @@ public abstract class FragmentCheckInBinding extends ViewDataBinding {
   public final ImageView ivBackground;
 
   @NonNull
+  public final ImageView ivGoods;
+
+  @NonNull
   public final ImageView ivStatus;
 
   @NonNull
@@ -54,6 +57,7 @@ public abstract class FragmentCheckInBinding extends ViewDataBinding {
       ConstraintLayout clContent,
       FrameLayout flSunday,
       ImageView ivBackground,
+      ImageView ivGoods,
       ImageView ivStatus,
       RecyclerView rvCheckIn,
       TextView tvGoodsName,
@@ -65,6 +69,7 @@ public abstract class FragmentCheckInBinding extends ViewDataBinding {
     this.clContent = clContent;
     this.flSunday = flSunday;
     this.ivBackground = ivBackground;
+    this.ivGoods = ivGoods;
     this.ivStatus = ivStatus;
     this.rvCheckIn = rvCheckIn;
     this.tvGoodsName = tvGoodsName;

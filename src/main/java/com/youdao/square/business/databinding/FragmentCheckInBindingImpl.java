@@ -21,16 +21,17 @@ public class FragmentCheckInBindingImpl extends FragmentCheckInBinding  {
         sViewsWithIds.put(com.youdao.square.business.R.id.view_shadow, 5);
         sViewsWithIds.put(com.youdao.square.business.R.id.rv_check_in, 6);
         sViewsWithIds.put(com.youdao.square.business.R.id.fl_sunday, 7);
-        sViewsWithIds.put(com.youdao.square.business.R.id.iv_status, 8);
-        sViewsWithIds.put(com.youdao.square.business.R.id.tv_goods_name, 9);
-        sViewsWithIds.put(com.youdao.square.business.R.id.tv_loading, 10);
+        sViewsWithIds.put(com.youdao.square.business.R.id.iv_goods, 8);
+        sViewsWithIds.put(com.youdao.square.business.R.id.iv_status, 9);
+        sViewsWithIds.put(com.youdao.square.business.R.id.tv_goods_name, 10);
+        sViewsWithIds.put(com.youdao.square.business.R.id.tv_loading, 11);
     }
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public FragmentCheckInBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private FragmentCheckInBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -39,9 +40,10 @@ public class FragmentCheckInBindingImpl extends FragmentCheckInBinding  {
             , (android.widget.FrameLayout) bindings[7]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[8]
+            , (android.widget.ImageView) bindings[9]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
-            , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[4]
             , (android.view.View) bindings[5]
             );

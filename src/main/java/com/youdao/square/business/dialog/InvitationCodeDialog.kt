@@ -69,7 +69,7 @@ class InvitationCodeDialog : BaseDialogFragment<DialogInvitationCodeBinding>() {
             LogUtils.click("邀请码弹窗关闭")
             dismissAllowingStateLoss()
         }
-        btnDialogPositive.setOnValidClickListener(InvitationCodeDialogSetListenersClosure2(this, this@InvitationCodeDialog))
+        btnDialogPositive.setOnValidClickListener(InvitationCodeConfirmClickListener(this, this@InvitationCodeDialog))
     }
 
     /**

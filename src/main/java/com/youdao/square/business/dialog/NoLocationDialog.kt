@@ -50,7 +50,7 @@ class NoLocationDialog : BaseDialogFragment<DialogNoLocationBinding>() {
     companion object {
         const val HAVE_SHOW_NO_LOCATION_DIALOG = "have_show_no_location_dialog"
 
-        fun show(fragmentManager: FragmentManager) {
+        fun show(fragmentManager: FragmentManager?) {
             val dialog = NoLocationDialog()
             // The style must be set before showing to take effect on the created dialog.
             dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.SquareDialogTheme)

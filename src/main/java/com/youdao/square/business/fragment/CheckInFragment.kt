@@ -35,7 +35,7 @@ class CheckInFragment : BaseFragment<FragmentCheckInBinding>() {
     private var mCheckInAdapter: CheckInAdapter? = null
     private var mCheckInData: CheckInModel? = null
     private var mSundayCheckInModel: CheckInItemModel? = null
-    private var mCycleSerial = 1
+    internal var mCycleSerial = 1
 
     private val mViewModel: IncentiveViewModel by activityViewModels()
 
@@ -53,7 +53,7 @@ class CheckInFragment : BaseFragment<FragmentCheckInBinding>() {
         http<CheckInModel> {
             url = BusinessHttpConsts.CHECK_IN_LIST
 
-            onSuccess<CheckInModel> {
+            onSuccess {
                 mCheckInData = it
                 // Copied to a mutable list so the last element can be split off without touching
                 // mCheckInData.signAwards, which setLiveData still reads in full.
@@ -107,7 +107,7 @@ class CheckInFragment : BaseFragment<FragmentCheckInBinding>() {
             url = BusinessHttpConsts.CHECK_IN
             method = NetworkRequest.Method.POST_JSON
             params = mutableMapOf("signAwardId" to awareId.toString())
-            onSuccess<CheckInItemModel> {
+            onSuccess {
                 (activity as? IncentiveDialog)?.let { dialog ->
                     dialog.hide()
                     val checkInDialog = CheckInSuccessDialog.newInstance(it, false, mCycleSerial, CheckInFragmentCheckInClosure1x1x1x1(dialog))

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
-import androidx.fragment.app.createViewModelLazy
+import androidx.fragment.app.activityViewModels
 import com.youdao.retrofitlib.RetrofitManager
 import com.youdao.square.base.adapter.paging.StatusPager
 import com.youdao.square.base.ext.appendParameters
@@ -32,12 +32,7 @@ class DailyChallengeFragment : BaseFragment<FragmentDailyChallengeBinding>() {
         const val EVENT_JUMP_TO_DAILY_CHALLENGE = "event_jump_to_daily_challenge"
     }
 
-    private val mViewModel: IncentiveViewModel by createViewModelLazy(
-        IncentiveViewModel::class,
-        DailyChallengeFragmentSpecialInlinedActivityViewModelsDefaultClosure(this),
-        DailyChallengeFragmentSpecialInlinedActivityViewModelsDefaultClosure2(null, this),
-        DailyChallengeFragmentSpecialInlinedActivityViewModelsDefaultClosure3(this)
-    )
+    private val mViewModel: IncentiveViewModel by activityViewModels()
     private var mStatusPager: StatusPager? = null
 
     override fun FragmentDailyChallengeBinding.initBinding(savedInstanceState: Bundle?) {

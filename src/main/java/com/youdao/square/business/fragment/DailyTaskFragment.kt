@@ -2,7 +2,7 @@ package com.youdao.square.business.fragment
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.createViewModelLazy
+import androidx.fragment.app.activityViewModels
 import com.youdao.retrofitlib.RetrofitManager
 import com.youdao.square.base.commoninterface.FunctionManager
 import com.youdao.square.base.ext.appendParameters
@@ -28,12 +28,7 @@ class DailyTaskFragment : BaseFragment<FragmentDailyTaskBinding>() {
      * The view model is scoped to the activity, so the title and subtitle written here reach the
      * host screen.
      */
-    private val mViewModel: IncentiveViewModel by createViewModelLazy(
-        IncentiveViewModel::class,
-        DailyTaskFragmentSpecialInlinedActivityViewModelsDefaultClosure(this),
-        DailyTaskFragmentSpecialInlinedActivityViewModelsDefaultClosure2(null, this),
-        DailyTaskFragmentSpecialInlinedActivityViewModelsDefaultClosure3(this)
-    )
+    private val mViewModel: IncentiveViewModel by activityViewModels()
 
     var mDailyTaskAdapter : DailyTaskAdapter? = null
 
@@ -47,7 +42,7 @@ class DailyTaskFragment : BaseFragment<FragmentDailyTaskBinding>() {
 
     override fun FragmentDailyTaskBinding.initBinding(savedInstanceState: Bundle?) {
         // The adapter's refresh callback reloads the whole list through initData.
-        mDailyTaskAdapter = DailyTaskAdapter(this@DailyTaskFragment,refresh = {
+        mDailyTaskAdapter = DailyTaskAdapter(this@DailyTaskFragment, onTaskReceive = {
             initData()
         })
         rvDailyTask.adapter = mDailyTaskAdapter

@@ -37,8 +37,8 @@ class HomePageFragmentSetListenersInvokeInlinedHttpClosure9x2x1(private val requ
                 } else {
                     val headers = LinkedHashMap<String, String>()
                     headers.putAll(request.headers.filter { item -> item.value != null })
-                    // Any? values let this overload of postJson take the params as the JSON body.
-                    val params = LinkedHashMap<String?, Any?>()
+                    // The non-null params are posted as the JSON body.
+                    val params = LinkedHashMap<String, String>()
                     params.putAll(request.params.filter { item -> item.value != null })
                     service.postJson(request.url, headers, params)
                 }

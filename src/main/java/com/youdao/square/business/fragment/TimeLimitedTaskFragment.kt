@@ -173,7 +173,7 @@ class TimeLimitedTaskFragment : BaseFragment<FragmentTimeLimitedTaskBinding>() {
     fun onEvent(event: String) {
     }
 
-    private fun clickLog(clickLocation: String, vararg otherParam: Pair<String, String?>?) {
+    private fun clickLog(clickLocation: String, vararg otherParam: Pair<String, String?>) {
         LogUtils.click(clickLocation, "dialog_name" to "任务弹窗", "task_type" to if (mIsNewbie) "新人任务" else "限时任务", *otherParam)
     }
 

@@ -75,7 +75,7 @@ class ViewAchievementShare: BaseFragment<ViewAchievementShareBinding>() {
             tvAchievementTitle.text = it.title
             tvAchievementLevel.text = "LV${(it.level)}"
             ivAchievementMedal.loadImage(it.image)
-            tvAchievementDesc.text = it.getSpannableShareDesc()
+            tvAchievementDesc.text = it.spannableShareDesc
             tvAchievementLevel.isVisible = true
             tvAchievementDesc.isVisible = true
         }

@@ -60,7 +60,7 @@ class ViewPersonalShare: BaseFragment<ViewPersonalShareBinding>() {
                 tvCollectHint,
                 tvCurChess,
                 tvLeftTitle,
-                isShare = true
+                isOneself = true
         )
     }
 

@@ -4,7 +4,7 @@ import com.youdao.square.userinfo.UserInfo
 
 data class HomePageModel(
     val userInfo: UserInfo,
-    val userAchievements: List<AchievementItemModel>,
+    val userAchievements: MutableList<AchievementItemModel>,
     val userChessCareer: UserChessCareer,
     val userRelationShip: UserRelationShip,
     var liked:Boolean?,

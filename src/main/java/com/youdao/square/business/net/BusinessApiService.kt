@@ -36,33 +36,33 @@ interface BusinessApiService {
      * gets no area filter.
      */
     @GET
-    suspend fun totalRankList(@Url url: String, @HeaderMap header : MutableMap<String, String> = YDAccountInfoManager.getInstance().getCookieHeader(), @Query("size") size: Int = 10,@Query("current") page: Int, @Query("area") location: String? =null): Response<CommonResponseModel<TotalRankListModel>>
+    suspend fun totalRankList(@Url url: String, @HeaderMap header : MutableMap<String, String> = YDAccountInfoManager.getInstance().getCookieHeader(), @Query("size") size: Int = 10,@Query("current") pageIndex: Int?, @Query("area") location: String? =null): Response<CommonResponseModel<TotalRankListModel>>
 
     @GET
-    suspend fun weekRankList(@Url url: String, @HeaderMap header : MutableMap<String, String> = YDAccountInfoManager.getInstance().getCookieHeader(), @Query("size") size: Int = 10,@Query("page") page: Int): Response<CommonResponseModel<WeekRankListModel>>;
+    suspend fun weekRankList(@Url url: String, @HeaderMap header : MutableMap<String, String> = YDAccountInfoManager.getInstance().getCookieHeader(), @Query("size") size: Int = 10,@Query("page") start: Int?): Response<CommonResponseModel<WeekRankListModel>>;
 
     /**
      * Location is sent under "areaInfo", unlike "area" in totalRankList. When it is null, the
      * parameter is left out.
      */
     @GET
-    suspend fun goTotalRankList(@Url url : String = BusinessHttpConsts.GO_TOTAL_RANK_LIST_DATA,@HeaderMap header: MutableMap<String, String> = YDAccountInfoManager.getInstance().getCookieHeader(),@Query("size") size: Int = 10,@Query("page") page: Int,@Query("areaInfo") location: String? =null): Response<CommonResponseModel<GoTotalRankListModel>>
+    suspend fun goTotalRankList(@Url url : String = BusinessHttpConsts.GO_TOTAL_RANK_LIST_DATA,@HeaderMap header: MutableMap<String, String> = YDAccountInfoManager.getInstance().getCookieHeader(),@Query("size") size: Int = 10,@Query("page") pageIndex: Int?,@Query("areaInfo") location: String? =null): Response<CommonResponseModel<GoTotalRankListModel>>
 
     @GET
-    suspend fun classBattleRankList(@Url url : String = BusinessHttpConsts.CLASS_BATTLE_RANK_LIST,@HeaderMap header: MutableMap<String, String> = YDAccountInfoManager.getInstance().getCookieHeader(),@Query("id") id : String,@Query("size") size: Int = 10,@Query("page") page: Int): Response<CommonResponseModel<ClassBattleRankModel>>
+    suspend fun classBattleRankList(@Url url : String = BusinessHttpConsts.CLASS_BATTLE_RANK_LIST,@HeaderMap header: MutableMap<String, String> = YDAccountInfoManager.getInstance().getCookieHeader(),@Query("id") competitionId : String,@Query("size") size: Int = 10,@Query("page") page: Int?): Response<CommonResponseModel<ClassBattleRankModel>>
 
     /**
      * When status is null, the query omits it. pageType defaults to "follow", while friendsSize
      * defaults to "friends".
      */
     @GET
-    suspend fun friendsList(@Url url : String = BusinessHttpConsts.FRIENDS_LIST,@HeaderMap header: MutableMap<String, String> = YDAccountInfoManager.getInstance().getCookieHeader(),@Query("size") size: Int = 10,@Query("pageType") pageType: String = "follow", @Query("current") page: Int, @Query("status") status : String? = null): Response<CommonResponseModel<FriendListModel>>
+    suspend fun friendsList(@Url url : String = BusinessHttpConsts.FRIENDS_LIST,@HeaderMap header: MutableMap<String, String> = YDAccountInfoManager.getInstance().getCookieHeader(),@Query("size") size: Int = 10,@Query("pageType") type: String = "follow", @Query("current") page: Int?, @Query("status") status : String? = null): Response<CommonResponseModel<FriendListModel>>
 
     @GET
     suspend fun friendsSize(@Url url : String = BusinessHttpConsts.FRIENDS_SIZE,@HeaderMap header: MutableMap<String, String> = YDAccountInfoManager.getInstance().getCookieHeader(), @Query("pageType") pageType: String = "friends"): Response<CommonResponseModel<FriendsInfo>>
 
     @GET
-    suspend fun friendMsgList(@Url url : String = BusinessHttpConsts.FRIEND_MSG_LIST,@HeaderMap header: MutableMap<String, String> = YDAccountInfoManager.getInstance().getCookieHeader(),@Query("size") size: Int = 10, @Query("current") page: Int): Response<CommonResponseModel<CommonListModel<FriendMsgItemModel>>>
+    suspend fun friendMsgList(@Url url : String = BusinessHttpConsts.FRIEND_MSG_LIST,@HeaderMap header: MutableMap<String, String> = YDAccountInfoManager.getInstance().getCookieHeader(),@Query("size") size: Int = 10, @Query("current") page: Int?): Response<CommonResponseModel<CommonListModel<FriendMsgItemModel>>>
 
     @FormUrlEncoded
     @POST
@@ -72,7 +72,7 @@ interface BusinessApiService {
      * lastWeek is false by default, so callers get the current week unless they pass true.
      */
     @GET
-    suspend fun puzzleWeekRankList(@Url url : String = BusinessHttpConsts.PUZZLE_WEEK_RANK_LIST_DATA,@HeaderMap header: MutableMap<String, String> = YDAccountInfoManager.getInstance().getCookieHeader(),@Query("lastWeek") lastWeek : Boolean = false, @Query("size") size: Int = 10,@Query("current") page: Int): Response<CommonResponseModel<PuzzleWeekRankListModel>>
+    suspend fun puzzleWeekRankList(@Url url : String = BusinessHttpConsts.PUZZLE_WEEK_RANK_LIST_DATA,@HeaderMap header: MutableMap<String, String> = YDAccountInfoManager.getInstance().getCookieHeader(),@Query("lastWeek") lastWeek : Boolean = false, @Query("size") size: Int = 10,@Query("current") start: Int?): Response<CommonResponseModel<PuzzleWeekRankListModel>>
 
     /**
      * The reply is read as a plain string map, not the common envelope, and the course id is sent

@@ -638,7 +638,7 @@ object BusinessHttpManager {
      */
     fun getAchievement(
         curChess: String?,
-        achievementCategory: String = "CHESS_CAREER",
+        achievementCategory: String? = "CHESS_CAREER",
         userId: String,
         onSuccess: (List<AchievementItemModel>) -> Unit,
         onFailure: (String, String) -> Unit = BusinessHttpManagerGetAchievementClosure
@@ -1043,7 +1043,7 @@ object BusinessHttpManager {
      * @param homeAdModel HomeAdModel
      * @param otherParams Array<out Pair<String, String>>
      */
-    fun adShowLog(homeAdModel: HomeAdModel, vararg otherParams: Pair<String, String>) {
+    fun adShowLog(homeAdModel: HomeAdModel, vararg otherParams: Pair<String, String?>) {
         // Ads without an id are not logged, which matches adJump refusing to open them.
         homeAdModel.id ?: return
         LogUtils.action(
@@ -1061,7 +1061,7 @@ object BusinessHttpManager {
      * @param homeAdModel HomeAdModel
      * @param otherParams Array<out Pair<String, String>>
      */
-    fun adClickLog(homeAdModel: HomeAdModel, vararg otherParams: Pair<String, String>) {
+    fun adClickLog(homeAdModel: HomeAdModel, vararg otherParams: Pair<String, String?>) {
         homeAdModel.id ?: return
         // For clicks the ad type name is used as the click name, not sent as an ad_type field as
         // in the show log.

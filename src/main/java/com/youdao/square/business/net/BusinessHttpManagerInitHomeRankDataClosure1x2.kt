@@ -15,7 +15,7 @@ internal class BusinessHttpManagerInitHomeRankDataClosure1x2(
     private val showListener: (Boolean) -> Unit,
     private val rankUpdatedNotice: TextView,
     private val isPuzzleRank: Boolean,
-    private val rankAdapter: HomeRankListAdapter,
+    private val rankAdapter: HomeRankListAdapter?,
     private val tvLoading: TextView,
     private val tvRetry: TextView,
     private val rvHomeRankList: RecyclerView,

@@ -36,7 +36,7 @@ object BusinessRepository {
                     apiService.friendsList(
                         size = friendItemData.pageSize,
                         type = "friends",
-                        pageNum = pageNum,
+                        page = pageNum,
                         status = status
                     )
                 }

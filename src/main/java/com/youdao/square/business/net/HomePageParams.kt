@@ -6,10 +6,10 @@ internal class HomePageParams(private val curChess: String, private val userId: 
 
     override fun invoke(invoker: NetworkRequest._Pair) {
 
-        invoker.to("chessType", curChess)
+        with(invoker) { "chessType" to curChess }
         // chessType is always sent, but userId only when it is non-empty.
         if (userId.isNotEmpty()) {
-            invoker.to("userId", userId)
+            with(invoker) { "userId" to userId }
         }
     }
 }

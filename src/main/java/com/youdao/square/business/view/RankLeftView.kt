@@ -187,7 +187,7 @@ class RankLeftView @JvmOverloads constructor(
                 LogUtils.click("大神总榜", "用户头像", mapOf("user_on_list" to if (isTopOne) "是" else "否"))
                 // This opens the home page of the current signed-in user, not a user id taken from
                 // the model.
-                SquareUtils.showHomePageDialog(UserInfo.getInstance(mContext).userId)
+                SquareUtils.showHomePageDialog(UserInfo.getInstance(mContext).userId.orEmpty())
             }
             // A negative level is shown as dan and anything else as kyu, e.g. -3 becomes "3D" and
             // 5 becomes "5K"; a level of 0 shows "0K".

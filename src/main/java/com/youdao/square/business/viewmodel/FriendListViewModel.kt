@@ -21,7 +21,7 @@ class FriendListViewModel : ViewModel() {
     //关注的ViewModel
     val followPager = SimplePager(viewModelScope, pageSize = 10) { page ->
         val response =
-            BusinessRepository.apiService.friendsList(page = page, categoryId = "follow")
+            BusinessRepository.apiService.friendsList(page = page, type = "follow")
         if (response.isSuccessful) {
             // Follow and fans pagers both write this LiveData, so it holds whichever response
             // finished last; the mutual-follow pager passes it to allFriendData.
@@ -34,7 +34,7 @@ class FriendListViewModel : ViewModel() {
 
     //粉丝的ViewModel
     val fansPager = SimplePager(viewModelScope, pageSize = 10) { page ->
-        val response = BusinessRepository.apiService.friendsList(page = page, categoryId = "fans")
+        val response = BusinessRepository.apiService.friendsList(page = page, type = "fans")
         if (response.isSuccessful) {
             mFriendListData.value = response.body()?.data
             response.body()?.data?.list ?: emptyList()

@@ -75,7 +75,7 @@ class WeekRankViewModel : ViewModel() {
     fun getWeekRankPager(
         isLastWeek: Boolean = false,
         isRegion: Boolean = false
-    ) = SimplePager(viewModelScope = viewModelScope, pageSize = 10) {
+    ) = SimplePager(scope = viewModelScope, pageSize = 10) {
             val contentType = if (isLastWeek) {
                 // 上周数据
                 if (isRegion) BusinessHttpConsts.LAST_WEEK_REGION_RANK_LIST_DATA else BusinessHttpConsts.LAST_WEEK_NATIONAL_RANK_LIST_DATA
@@ -135,7 +135,7 @@ class WeekRankViewModel : ViewModel() {
      */
     fun getPuzzleWeekRankPager(
         isLastWeek: Boolean = false,
-    ) = SimplePager(viewModelScope = viewModelScope, pageSize = 10) {
+    ) = SimplePager(scope = viewModelScope, pageSize = 10) {
             BusinessRepository.apiService.puzzleWeekRankList(lastWeek = isLastWeek, start = it).run {
                 if (isSuccessful) { // 请求成功
                     body()?.data.let { data: PuzzleWeekRankListModel? ->

@@ -30,7 +30,8 @@ class GoTotalRankFragment : BaseFragment<FragmentTotalRankBinding>() {
     override fun readIntent() {
     }
 
-    override fun initBinding(binding: FragmentTotalRankBinding, savedInstanceState: Bundle?) {
+    override fun FragmentTotalRankBinding.initBinding(savedInstanceState: Bundle?) {
+        val binding = this
         // Registration happens before observers run, so a location-change event posted during
         // setup is still received.
         EventBus.getDefault().registerOnCreate(this)
@@ -124,7 +125,8 @@ class GoTotalRankFragment : BaseFragment<FragmentTotalRankBinding>() {
         }
     }
 
-    override fun setListeners(binding: FragmentTotalRankBinding) {
+    override fun FragmentTotalRankBinding.setListeners() {
+        val binding = this
         binding.btnNational.setOnValidClickListener {
             mCurTab.value = NATIONAL_RANK_TAB
         }

@@ -51,7 +51,7 @@ class PuzzleLastWeekRankFragment: BaseFragment<FragmentPuzzleLastWeekRankBinding
         mPuzzleWeekRankAdapter = PuzzleWeekRankAdapter(
             mContext,
             isLastWeek = true,
-            noDataTip = getString(R.string.tv_puzzle_week_rank_no_data_subnotice) //谜题上一周的排行榜没有数据的提示语不一样
+            emptyStr = getString(R.string.tv_puzzle_week_rank_no_data_subnotice) //谜题上一周的排行榜没有数据的提示语不一样
         )
         // The footer is built with mContext cast to Activity, so this fragment must be hosted in
         // an activity context or the cast throws.

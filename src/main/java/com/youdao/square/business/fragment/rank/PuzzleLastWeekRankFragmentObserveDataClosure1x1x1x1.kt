@@ -18,10 +18,10 @@ class PuzzleLastWeekRankFragmentObserveDataClosure1x1x1x1(private val fragment: 
         rankAward.reminder = "本周内有效"//勋章提示语
 
         val showCommonBadgeDialog = CheckInSuccessDialog.newInstance(
-            checkData =  rankAward as CheckInItemModel,
-            isFromRank = true,
-            isRankLastWeekType = 1,
-            onHiddenListener = {
+            model = rankAward as CheckInItemModel,
+            isRankRewardDialog = true,
+            cycleSerial = 1,
+            onDismissListener = {
                 //将是否展示奖励弹窗的标志存起来
                 PreferenceUtil.putBoolean(showDialogTag, true)
                 //重新刷新一下界面

@@ -39,10 +39,8 @@ class PuzzleWeekRankFragment: BaseFragment<FragmentPuzzleWeekRankBinding>() {
 
     }
 
-    override fun initBinding(
-        binding: FragmentPuzzleWeekRankBinding,
-        savedInstanceState: Bundle?
-    ) {
+    override fun FragmentPuzzleWeekRankBinding.initBinding(savedInstanceState: Bundle?) {
+        val binding = this
         // Observers are set up before the list view and the timer are started.
         observeData(binding)
         initRankListView(binding)
@@ -60,7 +58,7 @@ class PuzzleWeekRankFragment: BaseFragment<FragmentPuzzleWeekRankBinding>() {
         )
         mPuzzleWeekRankAdapter = PuzzleWeekRankAdapter(
             mContext,
-            tvNoDataNotice = mContext.getString(R.string.tv_puzzle_week_rank_no_data_subnotice)
+            emptyStr = mContext.getString(R.string.tv_puzzle_week_rank_no_data_subnotice)
         )
         // The RecyclerView gets the adapter wrapped with a footer, not the bare adapter.
         binding.rvWeekRankList.adapter = mPuzzleWeekRankAdapter?.withFooter(
@@ -114,7 +112,8 @@ class PuzzleWeekRankFragment: BaseFragment<FragmentPuzzleWeekRankBinding>() {
         mTimer.schedule(task, 1000L * 60 * 5, 1000L * 60 * 5)
     }
 
-    override fun setListeners(binding: FragmentPuzzleWeekRankBinding) {
+    override fun FragmentPuzzleWeekRankBinding.setListeners() {
+        val binding = this
         binding.tvWeekRankRules.setOnValidClickListener {
             SquareDialog(mContext)
                 .setMessage(
@@ -164,14 +163,14 @@ class PuzzleWeekRankFragment: BaseFragment<FragmentPuzzleWeekRankBinding>() {
                 SquareUtils.showHomePageDialog(rankData.userId)
             }
             userNickName.text = rankData.nickName
-            userPuzzleEloRise.text = rankData.getPuzzleBonusStr()
-            userPuzzleEloTotal?.text = rankData.getPuzzleRating()
+            userPuzzleEloRise.text = rankData.puzzleBonusStr
+            userPuzzleEloTotal?.text = rankData.puzzleRating
 
             // An off-rank user shows "未上榜"; an on-rank user with a null rank gets null text.
             tvUserRankNum?.text = if (rankData.onRank) rankData.rank?.toString() else "未上榜"
             // Visibility follows getPuzzleRank(), but the drawable below follows rank; if rank is
             // outside 1..3 the else branch hides the image again.
-            ivUserRankNum?.visibility = if (rankData.getPuzzleRank() in 1..3) View.VISIBLE else View.GONE
+            ivUserRankNum?.visibility = if (rankData.puzzleRank in 1..3) View.VISIBLE else View.GONE
             // The text badge shows only when an image badge view exists and is hidden; with no
             // ivUserRankNum passed, tvUserRankNum is always hidden.
             tvUserRankNum?.visibility =

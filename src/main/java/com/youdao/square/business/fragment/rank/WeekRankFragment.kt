@@ -129,7 +129,7 @@ class WeekRankFragment : BaseFragment<FragmentWeekRankBinding>() {
         )
         mWeekNationalRankAdapter = WeekRankAdapter(
             mContext,
-            noDataSubnotice = mContext.getString(R.string.tv_week_rank_no_data_subnotice)
+            emptyStr = mContext.getString(R.string.tv_week_rank_no_data_subnotice)
         )
         binding.rvNationalWeekRankList.setAdapter(
             mWeekNationalRankAdapter?.withFooter(FooterAdapter(mContext as Activity,
@@ -147,7 +147,7 @@ class WeekRankFragment : BaseFragment<FragmentWeekRankBinding>() {
         )
         mWeekRegionalRankAdapter = WeekRankAdapter(
             mContext,
-            noDataSubnotice = mContext.getString(R.string.tv_week_rank_no_data_subnotice)
+            emptyStr = mContext.getString(R.string.tv_week_rank_no_data_subnotice)
         )
         binding.rvRegionalWeekRankList.setAdapter(
             mWeekRegionalRankAdapter?.withFooter(FooterAdapter(mContext as Activity,
