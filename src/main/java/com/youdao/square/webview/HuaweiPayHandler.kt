@@ -101,7 +101,7 @@ class HuaweiPayHandler internal constructor(private val api: SquareExtraApi) : B
                                             // only the part after the first comma.
                                             if (message.contains(",")) {
                                                 SquareDialog(this).setMessage(message.split(",")[1])
-                                                        .setNegativeButton(autoDismiss = false)
+                                                        .setNegativeButton(visible = false)
                                             } else Toaster.show(t.message ?: "")
                                         }
                                         mYdkManager.response(

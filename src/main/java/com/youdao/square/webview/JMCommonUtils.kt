@@ -42,7 +42,7 @@ object JMCommonUtils {
     fun chooseMyImage(activity: FragmentActivity, permission: String, onChosen: () -> Unit) {
         SquareDialog(activity).apply {
             setMessage("保存图片到相册？")
-                .setPositiveButton(confirmAction = {
+                .setPositiveButton(listener = {
                     if (XXPermissions.isGranted(activity, permission)) {
                         onChosen()
                     }

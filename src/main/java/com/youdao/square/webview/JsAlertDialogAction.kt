@@ -11,8 +11,8 @@ class JsAlertDialogAction(private val message: String, private val result: JsRes
             // No cancel button is shown, so confirming is the only way the dialog releases the
             // page's alert.
             setMessage(message)
-                .setNegativeButton(isShow = false)
-                .setPositiveButton(confirmAction = JsAlertConfirmAction(result = result))
+                .setNegativeButton(visible = false)
+                .setPositiveButton(listener = JsAlertConfirmAction(result = result))
         }
     }
 }

@@ -90,9 +90,9 @@ class ShareForTypeHandler(private val api: SquareExtraApi) : BaseJsHandler() {
                     imgUrl,
                     desc,
                     link,
-                    ShareSuccess(this@ShareForTypeHandler, message, webShowToast),
-                    ShareCancel(this@ShareForTypeHandler, message, webShowToast),
-                    ShareFailure(this@ShareForTypeHandler, message, webShowToast)
+                    { ShareSuccess(this@ShareForTypeHandler, message, webShowToast)(channel) },
+                    { ShareCancel(this@ShareForTypeHandler, message, webShowToast)(channel) },
+                    { ShareFailure(this@ShareForTypeHandler, message, webShowToast)(channel) }
                 )
             }
         }

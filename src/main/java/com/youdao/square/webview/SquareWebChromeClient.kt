@@ -10,10 +10,6 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import com.hjq.permissions.XXPermissions
 import com.youdao.commoninfo.Env
-import com.youdao.square.business.tools.onDenied
-import com.youdao.square.business.tools.onGranted
-import com.youdao.square.business.tools.request
-import com.youdao.square.business.tools.requestMessage
 import com.youdao.square.ui.Toaster
 import com.youdao.square.webview.activity.FullscreenWebviewActivity
 import com.youdao.square.webview.activity.ToolbarWebviewActivity

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.youdao.square.mall.R
 import com.youdao.square.mall.databinding.AdapterPurchaseRecordItemBinding
 import com.youdao.square.mall.model.PurchaseRecordItemModel
-import com.youdao.tools.DateUtils
+import com.youdao.square.base.utils.DateUtils
 
 /**
  * Paged list of purchase records; items may be null placeholders while a page loads.
