@@ -15,4 +15,4 @@ fun getUserInfo() : UserInfo {
  * 用户信息单例
  */
 val userInfo: UserInfo
-    get() = getUserInfo()
+    @JvmName("userInfoValue") get() = getUserInfo()
