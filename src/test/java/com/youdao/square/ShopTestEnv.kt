@@ -2,6 +2,7 @@ package com.youdao.square
 
 import android.app.Activity
 import android.app.Application
+import android.os.Handler
 import android.os.Looper
 import com.youdao.commoninfo.Env
 import com.youdao.commoninfo.info.YDAccountInfoManager
@@ -21,6 +22,7 @@ import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.QueueDispatcher
+import okhttp3.mockwebserver.RecordedRequest
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -65,11 +67,10 @@ object ShopTestEnv {
         Toaster.init(app)
         YDAccountInfoManager.setYdAccountInfo(account)
         server.dispatcher = QueueDispatcher()
-        while (server.takeRequest(1, TimeUnit.MILLISECONDS) != null) {
-            // requests of an earlier test
-        }
+        requests() // of an earlier test
         val base = server.url("/").toString()
         RetrofitManager.getInstance().init(base, null, null, null)
+        callbacksOnMainThread()
         BaseUrlManager.setBaseUrlInterface(proxy(BaseUrlInterface::class.java) { _, _ -> base })
         jumps.clear()
         curChess = FunctionInterface.GO
@@ -91,6 +92,36 @@ object ShopTestEnv {
 
     fun tearDown() {
         server.dispatcher = QueueDispatcher()
+        // a fresh build drops the main-thread executor again
+        RetrofitManager.getInstance().init(null, null, null, null)
+    }
+
+    /**
+     * Retrofit picks its Android platform by the VM's name, which the JVM under Robolectric does
+     * not have: on a device the callbacks of enqueued calls come on the main thread, here they would
+     * come on OkHttp's threads. So the shared Retrofit gets the main-thread executor that its
+     * Android platform gives it on a device.
+     */
+    private fun callbacksOnMainThread() {
+        val manager = RetrofitManager.getInstance()
+        val cls = RetrofitManager::class.java
+        val retrofitField = cls.getDeclaredField("mRetrofit").apply { isAccessible = true }
+        val retrofit = (retrofitField.get(manager) as retrofit2.Retrofit).newBuilder()
+            .callbackExecutor(Handler(Looper.getMainLooper())::post)
+            .build()
+        retrofitField.set(manager, retrofit)
+        val stringService = cls.getDeclaredField("mStringService").apply { isAccessible = true }
+        stringService.set(manager, retrofit.create(stringService.type))
+        (cls.getDeclaredField("mServices").apply { isAccessible = true }.get(manager) as MutableMap<*, *>).clear()
+    }
+
+    /** The requests the server got since the last call, without waiting. */
+    fun requests(): List<RecordedRequest> {
+        val out = mutableListOf<RecordedRequest>()
+        while (true) {
+            out += server.takeRequest(0, TimeUnit.MILLISECONDS) ?: break
+        }
+        return out
     }
 
     /** Runs the main looper for a while, for answers that change nothing a test can wait on. */

@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.youdao.square.ShopTestEnv
 import com.youdao.square.webview.activity.FullscreenWebviewActivity
 import com.youdao.square.webview.activity.ToolbarWebviewActivity
@@ -38,7 +39,7 @@ class WebviewScreensTest {
     @After
     fun tearDown() = ShopTestEnv.tearDown()
 
-    private fun fragmentOf(activity: androidx.fragment.app.FragmentActivity) =
+    private fun fragmentOf(activity: FragmentActivity) =
         activity.supportFragmentManager.findFragmentByTag("横屏Webview") as WebviewFragment
 
     @Test
@@ -46,8 +47,9 @@ class WebviewScreensTest {
         WebviewCachePool.init(ShopTestEnv.app)
         shadowOf(Looper.getMainLooper()).idle()
 
-        FullscreenWebviewActivity.start(ShopTestEnv.app, pageUrl, 1)
-        val intent = shadowOf(ShopTestEnv.app).nextStartedActivity
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        FullscreenWebviewActivity.start(host, pageUrl, 1)
+        val intent = shadowOf(host).nextStartedActivity
         val activity = Robolectric.buildActivity(FullscreenWebviewActivity::class.java, intent).setup().get()
 
         // a pooled webview is handed to the screen with the screen as its context
@@ -64,8 +66,9 @@ class WebviewScreensTest {
 
     @Test
     fun toolbarPageShowsItsTitleAndBackLeavesAPageWithoutHistory() {
-        ToolbarWebviewActivity.start(ShopTestEnv.app, pageUrl, "棋谱", 1)
-        val intent = shadowOf(ShopTestEnv.app).nextStartedActivity
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ToolbarWebviewActivity.start(host, pageUrl, "棋谱", 1)
+        val intent = shadowOf(host).nextStartedActivity
         val activity = Robolectric.buildActivity(ToolbarWebviewActivity::class.java, intent).setup().get()
 
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ll_toolbar).visibility)

@@ -7,6 +7,7 @@ import com.youdao.square.ShopBindings
 import com.youdao.square.ShopTestEnv
 import com.youdao.square.base.utils.SquareUtils
 import com.youdao.square.mall.R
+import com.youdao.square.mall.constant.MallConsts
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * My shop against the mall server: coins, goods categories and the goods of the chosen one.
@@ -39,7 +41,7 @@ class MyShopActivityTest {
                     path.startsWith("/common/goods/categories") ->
                         """[{"categoryId":1,"categoryName":"头像框"},{"categoryId":4,"categoryName":"限定气泡"},{"categoryId":5,"categoryName":"群特效"}]"""
                     path.startsWith("/mall/listGoods?categoryId=1") -> goods
-                    path.startsWith("/bag/listGoods") -> "[]"
+                    path.startsWith("/mall/purchaseGoods") -> "true"
                     else -> return MockResponse().setResponseCode(404)
                 }
                 return MockResponse().setBody("""{"err":0,"data":$data}""")
@@ -64,5 +66,29 @@ class MyShopActivityTest {
         assertEquals("兑换并使用", activity.findViewById<TextView>(R.id.btn_apply_goods).text.toString())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ll_goods_price).visibility)
         assertEquals("100", activity.findViewById<TextView>(R.id.tv_goods_price).text.toString())
+    }
+
+    @Test
+    fun buyingTheSelectedGoodsReloadsTheShop() {
+        val shop = Robolectric.buildActivity(MyShopActivity::class.java).setup().get()
+        val goodsList = shop.findViewById<RecyclerView>(R.id.rv_goods_list)
+        ShopTestEnv.waitUntil { goodsList.adapter!!.itemCount == 2 }
+        ShopTestEnv.requests()
+
+        shop.findViewById<View>(R.id.btn_apply_goods).performClick()
+        val buy = shadowOf(shop).nextStartedActivity
+        assertEquals(PurchaseGoodsDialogActivity::class.java.name, buy.component!!.className)
+        assertEquals(120, buy.getIntExtra(MallConsts.MY_SHOP_USER_COIN_NUMBER, 0))
+
+        val dialog = Robolectric.buildActivity(PurchaseGoodsDialogActivity::class.java, buy).setup().get()
+        dialog.findViewById<View>(R.id.ll_purchase_goods).performClick()
+        ShopTestEnv.waitUntil { dialog.isFinishing }
+        assertEquals("/mall/purchaseGoods?goodsId=7&days=30", ShopTestEnv.requests().single().path)
+
+        // the shop gets the bought goods back and asks for its goods and coins again
+        shadowOf(shop).receiveResult(buy, shadowOf(dialog).resultCode, shadowOf(dialog).resultIntent)
+        val again = mutableListOf<RecordedRequest>()
+        ShopTestEnv.waitUntil { again += ShopTestEnv.requests(); again.size >= 2 }
+        assertEquals(setOf("/mall/listGoods?categoryId=1", "/coin/query"), again.map { it.path }.toSet())
     }
 }

@@ -1,10 +1,10 @@
 package com.youdao.square.mall.activity
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import com.youdao.square.ShopBindings
 import com.youdao.square.ShopTestEnv
+import com.youdao.square.base.commoninterface.FunctionInterface
 import com.youdao.square.mall.R
 import com.youdao.square.mall.constant.MallConsts
 import com.youdao.square.mall.model.BaseGoodsModel
@@ -16,16 +16,17 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Buying goods with coins in the dialog the shop opens for sale goods.
+ * The rules of the buy dialog: what the user's coins allow, a refused purchase, and the coin rules
+ * it shows instead when the shop's coin counter opens it.
  */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseGoodsDialogActivityTest {
@@ -49,24 +50,34 @@ class PurchaseGoodsDialogActivityTest {
             .putExtra(MallConsts.MY_SHOP_SELECTED_CATEGORY_NAME, "头像框")).setup().get()
 
     @Test
-    fun buyingTheFirstPeriodReturnsTheGoodsToTheShop() {
-        ShopTestEnv.server.enqueue(MockResponse().setBody("""{"err":0,"data":true}"""))
-        val activity = open(120)
-        activity.findViewById<View>(R.id.ll_purchase_goods).performClick()
-        ShopTestEnv.waitUntil { activity.isFinishing }
-
-        assertEquals("/mall/purchaseGoods?goodsId=7&days=30", ShopTestEnv.server.takeRequest().path)
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        val bought = shadowOf(activity).resultIntent.getSerializableExtra(MallConsts.MY_SHOP_SELECTED_GOODS_ID) as ShopGoodsModel
-        assertEquals(7L, bought.id)
-    }
-
-    @Test
     fun goodsDearerThanTheUsersCoinsAreNotBought() {
         val activity = open(50)
         activity.findViewById<View>(R.id.ll_purchase_goods).performClick()
         assertEquals("金币数量不足", ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)
         assertNull(ShopTestEnv.server.takeRequest(200, TimeUnit.MILLISECONDS))
+    }
+
+    @Test
+    fun aRefusedPurchaseLeavesTheDialogOpenForAnotherTry() {
+        ShopTestEnv.server.enqueue(MockResponse().setBody("""{"err":3001,"msg":"goods sold out"}"""))
+        val activity = open(120)
+        val buy = activity.findViewById<View>(R.id.ll_purchase_goods)
+        buy.performClick()
+        assertFalse(buy.isClickable)
+        ShopTestEnv.waitUntil { ShadowToast.getTextOfLatestToast() == "兑换失败" }
+        assertTrue(buy.isClickable)
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun theCoinCounterOpensTheCoinRulesOfTheCurrentGame() {
+        ShopTestEnv.curChess = FunctionInterface.CHESS
+        val activity = Robolectric.buildActivity(PurchaseGoodsDialogActivity::class.java,
+            Intent(ShopTestEnv.app, PurchaseGoodsDialogActivity::class.java)
+                .putExtra(MallConsts.PURCHASE_GOODS_IS_RULE, true)).setup().get()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.view_chess_coin_rules).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.view_go_coin_rules).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.view_purchase_goods).visibility)
     }
 }
