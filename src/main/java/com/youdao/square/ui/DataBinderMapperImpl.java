@@ -9,9 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.youdao.square.ui.databinding.AdapterFooterBindingImpl;
-import com.youdao.square.ui.databinding.DialogUploadPhotoBindingImpl;
 import com.youdao.square.ui.databinding.SquareDialogBindingImpl;
-import com.youdao.square.ui.databinding.ViewBlurBindingImpl;
 import com.youdao.square.ui.databinding.ViewLottieImageBindingImpl;
 import com.youdao.square.ui.databinding.ViewSquareRecyclerBindingImpl;
 import com.youdao.square.ui.databinding.ViewUserAvatarBindingImpl;
@@ -22,17 +20,14 @@ import java.util.List;
 
 /**
  * Maps layout resource ids to binding classes for this module; mappers for other modules are
- * reached through collectDependencies.
+ * reached through collectDependencies. dialog_upload_photo and view_blur, which the generated mapper
+ * also named, have neither a layout nor a binding class in this tree, so they are left out here.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   
   private static final int LAYOUT_ADAPTERFOOTER = 1;
 
-  private static final int LAYOUT_DIALOGUPLOADPHOTO = 2;
-
   private static final int LAYOUT_SQUAREDIALOG = 3;
-
-  private static final int LAYOUT_VIEWBLUR = 4;
 
   private static final int LAYOUT_VIEWLOTTIEIMAGE = 5;
 
@@ -44,13 +39,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Values start at 1 so that SparseIntArray.get, which returns 0 for a missing key, means "not a
    * layout of this module".
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_footer, LAYOUT_ADAPTERFOOTER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_upload_photo, LAYOUT_DIALOGUPLOADPHOTO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.square_dialog, LAYOUT_SQUAREDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_blur, LAYOUT_VIEWBLUR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_lottie_image, LAYOUT_VIEWLOTTIEIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_square_recycler, LAYOUT_VIEWSQUARERECYCLER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_user_avatar, LAYOUT_VIEWUSERAVATAR);
@@ -77,23 +70,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for adapter_footer is invalid. Received: " + tag);
         }
-        case  LAYOUT_DIALOGUPLOADPHOTO: {
-          if("layout/dialog_upload_photo_0".equals(tag)) {
-            return new DialogUploadPhotoBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_upload_photo is invalid. Received: " + tag);
-        }
         case  LAYOUT_SQUAREDIALOG: {
           if("layout/square_dialog_0".equals(tag)) {
             return new SquareDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for square_dialog is invalid. Received: " + tag);
-        }
-        case  LAYOUT_VIEWBLUR: {
-          if("layout/view_blur_0".equals(tag)) {
-            return new ViewBlurBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for view_blur is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWLOTTIEIMAGE: {
           if("layout/view_lottie_image_0".equals(tag)) {
@@ -175,17 +156,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * The reverse of INTERNAL_LAYOUT_ID_LOOKUP; both tables must list the same seven layouts, or a
+   * The reverse of INTERNAL_LAYOUT_ID_LOOKUP; both tables must list the same five layouts, or a
    * tag could resolve to an id that getDataBinder will not bind.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 
     static {
       sKeys.put("layout/adapter_footer_0", R.layout.adapter_footer);
-      sKeys.put("layout/dialog_upload_photo_0", R.layout.dialog_upload_photo);
       sKeys.put("layout/square_dialog_0", R.layout.square_dialog);
-      sKeys.put("layout/view_blur_0", R.layout.view_blur);
       sKeys.put("layout/view_lottie_image_0", R.layout.view_lottie_image);
       sKeys.put("layout/view_square_recycler_0", R.layout.view_square_recycler);
       sKeys.put("layout/view_user_avatar_0", R.layout.view_user_avatar);

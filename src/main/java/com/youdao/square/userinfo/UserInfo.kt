@@ -76,6 +76,11 @@ class UserInfo private constructor() {
 
     var qyId: String? = ""
 
+    /**
+     * The invitation code this user bound in the invitation-code dialog (kept for this run only).
+     */
+    var inviteCode = ""
+
     var member: Boolean = false
 
     var memberType: String? = null

@@ -24,7 +24,7 @@ class ReceiveClassRewardDialog : BaseDialogFragment<DialogReceiveClassRewardBind
     private var mUserPrize: UserPrizeInfo? = null
     private var mListener: (() -> Unit)? = null
 
-    override fun getDialogHeight(): Int = 718.pt
+    override fun getDialogHeight(): Int = 718.pt()
 
     override fun readIntent() {
         arguments?.also {

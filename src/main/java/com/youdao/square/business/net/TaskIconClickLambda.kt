@@ -19,7 +19,7 @@ internal class TaskIconClickLambda(private val taskStatus: HomeTaskStatus,
         LogUtils.click("首页任务入口", "task_type" to taskStatus.logTaskName)
         // The dialog is built only inside the checkLoginStatus block, which supplies the activity
         // it opens on.
-        activity.checkLoginStatus { TaskIconDialogLambda(taskStatus, launcher, onDismissListener)(this) }
+        activity.checkLoginStatus { TaskIconDialogLambda(taskStatus, launcher, onDismissListener)(it) }
     }
 
 }

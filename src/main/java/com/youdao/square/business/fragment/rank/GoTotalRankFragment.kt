@@ -34,7 +34,7 @@ class GoTotalRankFragment : BaseFragment<FragmentTotalRankBinding>() {
         val binding = this
         // Registration happens before observers run, so a location-change event posted during
         // setup is still received.
-        EventBus.getDefault().registerOnCreate(this)
+        EventBus.getDefault().registerOnCreate(this@GoTotalRankFragment)
 
         observeData(binding)
 

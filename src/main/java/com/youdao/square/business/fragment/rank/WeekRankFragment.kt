@@ -136,7 +136,7 @@ class WeekRankFragment : BaseFragment<FragmentWeekRankBinding>() {
                                                                binding.rvNationalWeekRankList, retry = { mWeekNationalRankAdapter?.retry() }))
         )
         // The first argument is false for both lists; only isRegionalRanking differs between them.
-        mWeekNationalRankAdapter?.setPager(mWeekRankViewModel.getWeekRankPager(false, isRegionalRanking = false))
+        mWeekNationalRankAdapter?.setPager(mWeekRankViewModel.getWeekRankPager(false, isRegion = false))
     }
 
     private fun initRegionRankListView(binding: FragmentWeekRankBinding) {
@@ -153,7 +153,7 @@ class WeekRankFragment : BaseFragment<FragmentWeekRankBinding>() {
             mWeekRegionalRankAdapter?.withFooter(FooterAdapter(mContext as Activity,
                                                                binding.rvRegionalWeekRankList, retry = { mWeekRegionalRankAdapter?.retry() }))
         )
-        mWeekRegionalRankAdapter?.setPager(mWeekRankViewModel.getWeekRankPager(false, isRegionalRanking = true))
+        mWeekRegionalRankAdapter?.setPager(mWeekRankViewModel.getWeekRankPager(false, isRegion = true))
     }
 
     private fun observeData(binding: FragmentWeekRankBinding) {
