@@ -76,7 +76,6 @@ import com.youdao.square.business.databinding.DialogReceiveTaskRewardBindingImpl
 import com.youdao.square.business.databinding.DialogSelectAgeBindingImpl;
 import com.youdao.square.business.databinding.DialogShareBindingImpl;
 import com.youdao.square.business.databinding.DialogShareViewBindingImpl;
-import com.youdao.square.business.databinding.DialogSquareV2BindingImpl;
 import com.youdao.square.business.databinding.FragmentAchievementBindingImpl;
 import com.youdao.square.business.databinding.FragmentCheckInBindingImpl;
 import com.youdao.square.business.databinding.FragmentDailyChallengeBindingImpl;
@@ -110,6 +109,8 @@ import java.util.List;
  * small internal id (1 to 92), and that internal id picks the binding class to build. Each lookup
  * table here is keyed so that the same layout is reachable from its resource id, its internal id
  * and its tag string; all three must change together when a layout is added or removed.
+ * dialog_square_v2, which the generated mapper also named, has neither a layout nor a binding class
+ * in this tree, so it is left out here.
  */
 @SuppressWarnings("unchecked")
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -262,8 +263,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGSHAREVIEW = 68;
 
-  private static final int LAYOUT_DIALOGSQUAREV2 = 69;
-
   private static final int LAYOUT_FRAGMENTACHIEVEMENT = 70;
 
   private static final int LAYOUT_FRAGMENTCHECKIN = 71;
@@ -388,7 +387,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_select_age, LAYOUT_DIALOGSELECTAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_share, LAYOUT_DIALOGSHARE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_share_view, LAYOUT_DIALOGSHAREVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_square_v2, LAYOUT_DIALOGSQUAREV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_achievement, LAYOUT_FRAGMENTACHIEVEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_check_in, LAYOUT_FRAGMENTCHECKIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_daily_challenge, LAYOUT_FRAGMENTDAILYCHALLENGE);
@@ -847,12 +845,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_share_view is invalid. Received: " + tag);
       }
-      case  LAYOUT_DIALOGSQUAREV2: {
-        if ("layout/dialog_square_v2_0".equals(tag)) {
-          return new DialogSquareV2BindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for dialog_square_v2 is invalid. Received: " + tag);
-      }
       case  LAYOUT_FRAGMENTACHIEVEMENT: {
         if ("layout/fragment_achievement_0".equals(tag)) {
           return new FragmentAchievementBindingImpl(component, view);
@@ -1201,7 +1193,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_select_age_0", R.layout.dialog_select_age);
       sKeys.put("layout/dialog_share_0", R.layout.dialog_share);
       sKeys.put("layout/dialog_share_view_0", R.layout.dialog_share_view);
-      sKeys.put("layout/dialog_square_v2_0", R.layout.dialog_square_v2);
       sKeys.put("layout/fragment_achievement_0", R.layout.fragment_achievement);
       sKeys.put("layout/fragment_check_in_0", R.layout.fragment_check_in);
       sKeys.put("layout/fragment_daily_challenge_0", R.layout.fragment_daily_challenge);

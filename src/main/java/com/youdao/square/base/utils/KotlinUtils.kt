@@ -37,6 +37,7 @@ inline fun <T : View> T.setOnValidClickListener(crossinline onValidClickListener
 /**
  * 给 view 设置防连点的点击监听
  */
+@JvmName("setOnValidClickListenerOn")
 inline fun setOnValidClickListener(view: View, crossinline onValidClickListener: (v: View) -> Unit) {
     view.setOnValidClickListener(onValidClickListener)
 }
@@ -146,6 +147,7 @@ inline fun FragmentActivity.checkLoginStatus(isNeedVisitorPhoneModule:Boolean=fa
 /**
  * 获取pt 值
  */
+@JvmName("ptOf")
 fun pt(value: Number): Int = value.pt()
 
 /**

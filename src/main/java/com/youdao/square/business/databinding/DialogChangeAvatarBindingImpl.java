@@ -84,6 +84,13 @@ public class DialogChangeAvatarBindingImpl extends DialogChangeAvatarBinding {
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+    }
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized(this) {
       // No expressions to evaluate, so a pass only clears the dirty flags.

@@ -90,6 +90,13 @@ public class DialogChangeLocationBindingImpl extends DialogChangeLocationBinding
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+    }
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized(this) {
       // Rebinding only resets flags; all content is set from outside code.

@@ -88,6 +88,13 @@ public class DialogChangeNicknameBindingImpl extends DialogChangeNicknameBinding
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+    }
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized(this) {
       // Only clears pending state; there are no expressions to run.

@@ -85,6 +85,13 @@ public class DialogChangeUserSignBindingImpl extends DialogChangeUserSignBinding
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+    }
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized(this) {
       // Nothing to bind; a pass just clears the flags.
