@@ -39,7 +39,7 @@ class OnlinePresenceTest {
     @Before
     fun setUp() {
         host = BusinessTestHost().start()
-        host.ok("/api/w/wq/v1/online/delay", "true")
+        host.ok("/api/w/wq/v1/online/delay", """{"status":"OFFLINE"}""")
         host.routes["/wq/v1/online/match/%7Bbiz%7D"] = {
             MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
                 override fun onOpen(webSocket: WebSocket, response: Response) {
