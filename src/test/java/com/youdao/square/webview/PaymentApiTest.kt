@@ -8,7 +8,6 @@ import com.google.gson.JsonParser
 import com.huawei.hms.iap.Iap
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import com.youdao.square.ShopBindings
 import com.youdao.square.ShopTestEnv
 import com.youdao.square.vip.dialog.VipDialogFragment
 import com.youdao.square.webview.view.SquareWebview
@@ -39,7 +38,6 @@ class PaymentApiTest {
     @Before
     fun setUp() {
         ShopTestEnv.setUp()
-        ShopBindings.register()
         Iap.reset()
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         webview = SquareWebview(activity)

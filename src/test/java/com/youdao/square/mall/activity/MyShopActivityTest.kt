@@ -3,7 +3,6 @@ package com.youdao.square.mall.activity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.youdao.square.ShopBindings
 import com.youdao.square.ShopTestEnv
 import com.youdao.square.base.utils.SquareUtils
 import com.youdao.square.mall.R
@@ -47,7 +46,6 @@ class MyShopActivityTest {
                 return MockResponse().setBody("""{"err":0,"data":$data}""")
             }
         }
-        ShopBindings.register()
     }
 
     @After

@@ -2,7 +2,6 @@ package com.youdao.square.mall.activity
 
 import android.content.Intent
 import android.view.View
-import com.youdao.square.ShopBindings
 import com.youdao.square.ShopTestEnv
 import com.youdao.square.base.commoninterface.FunctionInterface
 import com.youdao.square.mall.R
@@ -37,7 +36,6 @@ class PurchaseGoodsDialogActivityTest {
     @Before
     fun setUp() {
         ShopTestEnv.setUp()
-        ShopBindings.register()
     }
 
     @After

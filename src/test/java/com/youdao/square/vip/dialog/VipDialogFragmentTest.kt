@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.youdao.square.ShopBindings
 import com.youdao.square.ShopTestEnv
 import com.youdao.square.vip.R
 import org.junit.After
@@ -28,7 +27,6 @@ class VipDialogFragmentTest {
     @Before
     fun setUp() {
         ShopTestEnv.setUp()
-        ShopBindings.register()
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }
 
