@@ -61,6 +61,8 @@ object ShopTestEnv {
 
     fun setUp(): MockWebServer {
         app = RuntimeEnvironment.getApplication()
+        // a device has the version the app is built with; the test manifest gives none
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0.0"
         Env.init(app, "square", "square", "test", "test", "android")
         AdaptScreenUtils.application = app
         FlutterPreferenceUtil.init(app)

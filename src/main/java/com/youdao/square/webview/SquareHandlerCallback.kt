@@ -189,7 +189,7 @@ class SquareHandlerCallback(private val ydkManager: WeakReference<SquareYDKManag
         }
     }
 
-    private fun handleAjaxGet(msg: Message, realData: String, paramsStr: JsonObject) {
+    private fun handleAjaxGet(msg: Message, realData: String, paramsStr: JsonObject?) {
         val dataMap: Map<String, String> = Gson().fromJson(paramsStr, object : TypeToken<Map<String, String>>() {}.type)
                 ?: emptyMap()
         val url = WebviewUtils.getUrl(realData, dataMap)

@@ -14,6 +14,7 @@ import com.youdao.square.webview.view.SquareWebview
 import com.youdao.tools.PreferenceUtil
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -72,6 +73,19 @@ class PaymentApiTest {
         assertEquals("wx42", pay.prepayId)
         assertEquals("p1", pay.partnerId)
         assertEquals("Sign=WXPay", pay.packageValue)
+    }
+
+    @Test
+    fun theWeChatPayResultAnswersThePagesBuyVipCall() {
+        shadowOf(activity.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        ShopTestEnv.server.enqueue(MockResponse().setBody("""{"err":500,"msg":"busy"}"""))
+        page.call("buyVip", "v1", """{"productId":12}""")
+        ShopTestEnv.server.takeRequest(10, TimeUnit.SECONDS)
+        ShopTestEnv.idleFor(200)
+
+        // the pay result comes back as an app event when WeChat returns to the app
+        EventBus.getDefault().post("pay_failed")
+        assertEquals(1002, page.answer("v1").get("code").asInt)
     }
 
     @Test

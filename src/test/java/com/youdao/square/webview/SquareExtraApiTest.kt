@@ -2,6 +2,7 @@ package com.youdao.square.webview
 
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
+import com.google.gson.JsonObject
 import com.youdao.square.ShopTestEnv
 import com.youdao.square.base.utils.FlutterPreferenceUtil
 import com.youdao.square.webview.activity.ToolbarWebviewActivity
@@ -13,6 +14,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import okhttp3.mockwebserver.MockResponse
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +28,7 @@ class SquareExtraApiTest {
     private lateinit var activity: FragmentActivity
     private lateinit var webview: SquareWebview
     private lateinit var page: PageBridge
+    private val answers = mutableListOf<JsonObject>()
 
     @Before
     fun setUp() {
@@ -67,5 +70,27 @@ class SquareExtraApiTest {
         page.call("close", "c1")
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun ajaxCallsGoThroughTheAppsClientWithTheUsersCookies() {
+        page.config("ajax")
+        ShopTestEnv.server.enqueue(MockResponse().setBody("""{"err":0,"data":{"level":3}}"""))
+        val url = ShopTestEnv.server.url("/api/level").toString()
+        page.call("ajax", "a1", """{"url":"$url","type":"GET","data":{"chess":"wq"}}""")
+        ShopTestEnv.waitUntil { page.fetch().also { answers.addAll(it) }.isNotEmpty() || answers.isNotEmpty() }
+        val answer = answers.single().getAsJsonObject("data")
+        assertEquals(1000, answer.get("code").asInt)
+        assertEquals("""{"err":0,"data":{"level":3}}""", answer.get("data").asString)
+        val request = ShopTestEnv.server.takeRequest()
+        assertTrue(request.path!!.startsWith("/api/level?chess=wq&"))
+        assertEquals("DICT_SESS=s1;;DICT_LOGIN=l1", request.getHeader("Cookie"))
+
+        // a refused login is told apart from other failures
+        answers.clear()
+        ShopTestEnv.server.enqueue(MockResponse().setResponseCode(401))
+        page.call("ajax", "a2", """{"url":"$url","type":"GET"}""")
+        ShopTestEnv.waitUntil { page.fetch().also { answers.addAll(it) }.isNotEmpty() || answers.isNotEmpty() }
+        assertEquals(43006, answers.single().getAsJsonObject("data").get("code").asInt)
     }
 }

@@ -1,12 +1,17 @@
 package com.youdao.square.webview
 
 import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.webkit.JsResult
+import android.widget.TextView
 import android.webkit.ValueCallback
 import androidx.fragment.app.FragmentActivity
 import com.youdao.square.ShopTestEnv
 import com.youdao.square.webview.view.SquareWebview
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -14,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * What the page's title and file choosers do through a SquareWebview's chrome client.
@@ -53,5 +59,23 @@ class SquareWebChromeClientTest {
         val handled = chrome.onShowFileChooser(webview, ValueCallback { answers.add(it) }, null)
         assertTrue(handled)
         assertEquals(listOf<Array<Uri>?>(null), answers)
+    }
+
+    @Test
+    fun aPageAlertWaitsForTheUsersConfirm() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val webview = SquareWebview(activity)
+        val chrome = shadowOf(webview).webChromeClient as SquareWebChromeClient
+        var confirmed: Boolean? = null
+        val result = JsResult { confirmed = it.result }
+
+        assertTrue(chrome.onJsAlert(webview, "https://page.example/game", "对局结束", result))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("对局结束", dialog.findViewById<TextView>(com.youdao.square.ui.R.id.tv_dialog_content).text.toString())
+        assertEquals(View.GONE, dialog.findViewById<View>(com.youdao.square.ui.R.id.btn_dialog_negative).visibility)
+        assertNull(confirmed)
+        dialog.findViewById<View>(com.youdao.square.ui.R.id.btn_dialog_positive).performClick()
+        assertEquals(true, confirmed)
     }
 }

@@ -7,10 +7,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.youdao.commoninfo.Env
 import com.youdao.square.ShopTestEnv
 import com.youdao.square.webview.activity.FullscreenWebviewActivity
 import com.youdao.square.webview.activity.ToolbarWebviewActivity
 import com.youdao.square.webview.fragment.WebviewFragment
+import com.youdao.square.webview.view.SquareWebview
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
@@ -78,5 +80,23 @@ class WebviewScreensTest {
         activity.findViewById<View>(R.id.iv_back).performClick()
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun squarePagesGetTheAppsParametersOnce() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val other = SquareWebview(activity)
+        other.loadUrl("https://page.example/game?from=shop")
+        assertEquals("https://page.example/game?from=shop", shadowOf(other).lastLoadedUrl)
+
+        val webview = SquareWebview(activity)
+        webview.loadUrl("https://go.square.example/app/home?from=shop")
+        val loaded = shadowOf(webview).lastLoadedUrl
+        assertTrue(loaded.startsWith("https://go.square.example/app/home?from=shop" + Env.agent().getCommonInfo()))
+        assertTrue(loaded.contains("&visitorMode=false&curChess=wq&wvScreen="))
+
+        // a refresh loads the same page again without adding them a second time
+        webview.refresh()
+        assertEquals(loaded, shadowOf(webview).lastLoadedUrl)
     }
 }
