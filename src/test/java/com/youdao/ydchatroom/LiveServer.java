@@ -62,6 +62,8 @@ public final class LiveServer {
                         }));
             }
             URI live = URI.create(ChatroomHttpConsts.BASE_LIVE_URL);
+            // the live add-on URLs are taken now too, so that they point at the same server
+            com.youdao.ydliveaddtion.consts.LiveAddtionHttpConsts.INSTANCE.getFETCH_COUPON();
             server = new MockWebServer();
             server.setDispatcher(new Dispatcher() {
                 @Override

@@ -14,6 +14,10 @@ import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
 import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessageExtension;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomNotificationAttachment;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.constant.NotificationType;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
@@ -49,6 +53,7 @@ public class YDChatRoomManagerTest {
     private final List<Message> chat = new ArrayList<>();
     private final List<Announcement> announcements = new ArrayList<>();
     private final List<String> dispatched = new ArrayList<>();
+    private final List<String> micStops = new ArrayList<>();
     private Application app;
     private YDChatRoomManager manager;
 
@@ -164,6 +169,32 @@ public class YDChatRoomManagerTest {
         assertEquals(MsgStatusEnum.fail, statuses.get(0).getStatus());
     }
 
+    @Test
+    public void notificationsMuteTheRoomAndRepeatedMicStopsAreDropped() {
+        manager.registerChatRoom(true);
+        ChatRoomMessage muted = new ChatRoomMessage();
+        muted.setMsgType(MsgTypeEnum.notification);
+        ChatRoomNotificationAttachment mute = new ChatRoomNotificationAttachment();
+        mute.setType(NotificationType.ChatRoomRoomMuted);
+        muted.setAttachment(mute);
+        deliver(muted);
+        assertTrue(manager.isChatRoomMute());
+        assertTrue(infos.contains(app.getString(R.string.chatroom_mute_add)));
+        ChatRoomNotificationAttachment demute = new ChatRoomNotificationAttachment();
+        demute.setType(NotificationType.ChatRoomRoomDeMuted);
+        muted.setAttachment(demute);
+        deliver(muted);
+        assertFalse(manager.isChatRoomMute());
+
+        // the teacher's mic notifications come as custom notifications; a repeat of the same stop is dropped
+        for (String content : Arrays.asList("{\"type\":138}", "{\"type\":138}", "{\"type\":144}")) {
+            CustomNotification notification = new CustomNotification();
+            notification.setContent(content);
+            NIMClient.getService(MsgServiceObserve.class).deliverCustomNotification(notification);
+        }
+        assertEquals(Arrays.asList("stop 0", "stop 1"), micStops);
+    }
+
     private void deliver(ChatRoomMessage... messages) {
         NIMClient.getService(ChatRoomServiceObserver.class).deliverReceiveMessage(new ArrayList<>(Arrays.asList(messages)));
     }
@@ -228,6 +259,7 @@ public class YDChatRoomManagerTest {
 
         @Override
         public void onMicStop(int type) {
+            micStops.add("stop " + type);
         }
 
         @Override
