@@ -1,34 +1,20 @@
 // Stand-in for the NetEase IM (NIM) SDK, which can't be had: a plain stand-in of the service client.
-// The answer of a request: this stand-in's requests are answered at once, when the callback is set.
+// The answer of a request: the client is never connected, so each request is answered at once, when
+// its callback is set, with ResponseCode.RES_ENONET.
 package com.netease.nimlib.sdk;
 
 public class AbortableFuture<T> {
-    private final int code;
-    private final T result;
-
-    private AbortableFuture(int code, T result) {
-        this.code = code;
-        this.result = result;
+    private AbortableFuture() {
     }
 
     /** A request that the server would have to answer: without a connection it fails. */
     public static <T> AbortableFuture<T> notConnected() {
-        return new AbortableFuture<>(ResponseCode.RES_ENONET, null);
-    }
-
-    /** A request answered locally. */
-    public static <T> AbortableFuture<T> local(T result) {
-        return new AbortableFuture<>(ResponseCode.RES_SUCCESS, result);
+        return new AbortableFuture<>();
     }
 
     public void setCallback(RequestCallback<T> callback) {
-        if (callback == null) {
-            return;
-        }
-        if (code == ResponseCode.RES_SUCCESS) {
-            callback.onSuccess(result);
-        } else {
-            callback.onFailed(code);
+        if (callback != null) {
+            callback.onFailed(ResponseCode.RES_ENONET);
         }
     }
 }

@@ -20,10 +20,6 @@ public class ChatRoomMessage implements Serializable {
     private Map<String, Object> localExtension;
     private ChatRoomMessageExtension chatRoomMessageExtension;
 
-    public String getSessionId() {
-        return sessionId;
-    }
-
     public void setSessionId(String sessionId) {
         this.sessionId = sessionId;
     }
