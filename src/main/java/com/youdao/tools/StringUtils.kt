@@ -20,6 +20,13 @@ object StringUtils {
     }
 
     /**
+     * The number to two places without a zero fraction: 8.0 -> "8", 0.50 -> "0.5".
+     */
+    @JvmStatic
+    fun removeDoubleZeros(value: Double): String =
+        java.math.BigDecimal.valueOf(value).setScale(2, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()
+
+    /**
      * Lower-case hex MD5 of the UTF-8 text (32 characters); null gives "".
      */
     @JvmStatic

@@ -20,7 +20,7 @@ import com.youdao.ydliveaddtion.model.LiveCommonInfo
 import kotlinx.android.synthetic.main.ydlive_fragment_course_break.*
 import kotlin.jvm.JvmStatic
 
-class CourseBreakFragment : BaseFragment(),AndroidExtensions{
+class CourseBreakFragment : BaseFragment,AndroidExtensions{
 
     private var flWebContainer:FrameLayout? = null
     private var mContext:Context? = null
@@ -201,11 +201,11 @@ class CourseBreakFragment : BaseFragment(),AndroidExtensions{
         fun newInstance(url: String?, liveCommonInfo: LiveCommonInfo, listener_: CourseBreakListener?):CourseBreakFragment{
             val args = Bundle()
             args.putString("url",url)
-            args.putString("course_id",liveCommonInfo.getCourseId())
-            args.putString("lesson_id",liveCommonInfo.getLessonId())
-            args.putString("live_id",liveCommonInfo.getLiveId())
-            args.putString("group_id",liveCommonInfo.getGroupId())
-            args.putBoolean("is_three",liveCommonInfo.isThree())
+            args.putString("course_id",liveCommonInfo.courseId)
+            args.putString("lesson_id",liveCommonInfo.lessonId)
+            args.putString("live_id",liveCommonInfo.liveId)
+            args.putString("group_id",liveCommonInfo.groupId)
+            args.putBoolean("is_three",liveCommonInfo.isThree)
             val frag = CourseBreakFragment(listener_)
             frag.arguments = args
             return frag

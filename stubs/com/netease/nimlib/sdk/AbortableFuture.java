@@ -1,0 +1,20 @@
+// Stand-in for the NetEase IM (NIM) SDK, which can't be had: a plain stand-in of the service client.
+// The answer of a request: the client is never connected, so each request is answered at once, when
+// its callback is set, with ResponseCode.RES_ENONET.
+package com.netease.nimlib.sdk;
+
+public class AbortableFuture<T> {
+    private AbortableFuture() {
+    }
+
+    /** A request that the server would have to answer: without a connection it fails. */
+    public static <T> AbortableFuture<T> notConnected() {
+        return new AbortableFuture<>();
+    }
+
+    public void setCallback(RequestCallback<T> callback) {
+        if (callback != null) {
+            callback.onFailed(ResponseCode.RES_ENONET);
+        }
+    }
+}
