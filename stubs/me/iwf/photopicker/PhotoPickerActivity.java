@@ -5,7 +5,6 @@ package me.iwf.photopicker;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 
 import java.util.ArrayList;

@@ -6,7 +6,6 @@ package tv.danmaku.ijk.media.player;
 import android.content.Context;
 import android.net.Uri;
 import android.view.Surface;
-import android.view.SurfaceHolder;
 
 import java.io.IOException;
 import java.util.Map;
@@ -15,8 +14,6 @@ public interface IMediaPlayer {
     int MEDIA_INFO_BUFFERING_START = 701;
     int MEDIA_INFO_BUFFERING_END = 702;
     int MEDIA_ERROR_UNKNOWN = 1;
-
-    void setDisplay(SurfaceHolder holder);
 
     void setSurface(Surface surface);
 
@@ -39,10 +36,6 @@ public interface IMediaPlayer {
     long getCurrentPosition();
 
     long getDuration();
-
-    int getVideoWidth();
-
-    int getVideoHeight();
 
     void release();
 

@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Surface;
-import android.view.SurfaceHolder;
 
 import java.io.FileDescriptor;
 import java.util.HashMap;
@@ -58,14 +57,6 @@ public final class IjkMediaPlayer implements IMediaPlayer {
 
     public void setSpeed(float speed) {
         this.speed = speed;
-    }
-
-    public float getSpeed(float defaultSpeed) {
-        return speed;
-    }
-
-    @Override
-    public void setDisplay(SurfaceHolder holder) {
     }
 
     @Override
@@ -159,16 +150,6 @@ public final class IjkMediaPlayer implements IMediaPlayer {
 
     @Override
     public long getDuration() {
-        return 0;
-    }
-
-    @Override
-    public int getVideoWidth() {
-        return 0;
-    }
-
-    @Override
-    public int getVideoHeight() {
         return 0;
     }
 

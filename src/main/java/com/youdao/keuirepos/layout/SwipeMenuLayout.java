@@ -17,7 +17,6 @@ public class SwipeMenuLayout extends ViewGroup {
     private boolean swipeEnable = true;
     private float downX;
     private float lastX;
-    private boolean dragging;
 
     public SwipeMenuLayout(Context context) {
         this(context, null);
@@ -95,11 +94,9 @@ public class SwipeMenuLayout extends ViewGroup {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downX = lastX = ev.getX();
-                dragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (Math.abs(ev.getX() - downX) > touchSlop) {
-                    dragging = true;
                     getParent().requestDisallowInterceptTouchEvent(true);
                     return true;
                 }
@@ -128,7 +125,6 @@ public class SwipeMenuLayout extends ViewGroup {
             case MotionEvent.ACTION_CANCEL:
                 // Settles open when more than half of the menu shows, else closed.
                 scrollTo(getScrollX() > getMenuWidth() / 2 ? getMenuWidth() : 0, 0);
-                dragging = false;
                 return true;
             default:
                 return super.onTouchEvent(ev);
