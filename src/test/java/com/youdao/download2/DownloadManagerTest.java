@@ -1,20 +1,33 @@
 package com.youdao.download2;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
+import android.os.Looper;
+import android.os.Environment;
 
 import com.arialyy.aria.core.download.DownloadEntity;
 import com.youdao.download2.utils.DownloadUtils;
 
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
 import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -26,18 +39,63 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class DownloadManagerTest {
 
+    /**
+     * The downloader (Aria) lives for the whole run; its server stays up with it, and the test stops
+     * its tasks before it ends (see tearDown).
+     */
+    private static MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        // The files are served locally; the downloader checks for mounted, free storage first.
+        if (server == null) {
+            server = new MockWebServer();
+            server.setDispatcher(new Dispatcher() {
+                @Override
+                public MockResponse dispatch(RecordedRequest request) {
+                    return new MockResponse().setBody("media");
+                }
+            });
+            server.start();
+        }
+        ShadowStatFs.registerStats("/", 100_000, 100_000, 100_000);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    /** Stops the queued downloads, so that none runs on after this test. */
+    @After
+    public void tearDown() throws Exception {
+        DownloadManager manager = DownloadManager.getInstance(RuntimeEnvironment.getApplication());
+        manager.pauseAllTask();
+        for (int i = 0; i < 30 && busy(manager); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static boolean busy(DownloadManager manager) {
+        for (com.arialyy.aria.core.download.DownloadEntity entity : manager.getAllDownloadTask()) {
+            int state = entity.getState();
+            if (state == 3 || state == 4 || state == 5 || state == 6) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
-    public void startedTasksAreFoundByTheirDownloadIdAndDeleted() throws Exception {
+    public void startedTasksAreFoundByTheirDownloadId() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        String a = server.url("/a.mp4").toString();
         DownloadManager manager = DownloadManager.getInstance(app);
         manager.setOldDownloadSize(5);
         File dir = app.getExternalFilesDir("dl");
-        long first = manager.start(new DownloadTask.Builder("http://localhost:9/a.mp4")
+        long first = manager.start(new DownloadTask.Builder(a)
                 .localPath(new File(dir, "a.mp4").getAbsolutePath())
                 .addHeader("Cookie", "k=v")
                 .addHeader("bad:key", "dropped")
                 .build());
-        long second = manager.start(new DownloadTask.Builder("http://localhost:9/b.mp4")
+        long second = manager.start(new DownloadTask.Builder(server.url("/b.mp4").toString())
                 .localPath(new File(dir, "b.mp4").getAbsolutePath()).build());
         assertEquals(5, first);
         assertEquals(6, second);
@@ -45,7 +103,7 @@ public class DownloadManagerTest {
         List<DownloadEntity> found = manager.filterTaskByDownloadId(5);
         assertEquals(1, found.size());
         DownloadEntity entity = found.get(0);
-        assertEquals("http://localhost:9/a.mp4", entity.getKey());
+        assertEquals(a, entity.getKey());
         JSONObject extend = new JSONObject(entity.getStr());
         assertEquals("5", extend.getString("downloadId"));
         assertEquals("k=v", extend.getString("Cookie"));

@@ -20,6 +20,14 @@ import com.youdao.download.kedownloadcenter.database.DownloadDBUtils;
 import com.youdao.download.kedownloadcenter.model.BanXueDownload;
 import com.youdao.download.kedownloadcenter.model.DownloadScheduleInfo2;
 
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import java.time.Duration;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * The lesson download engine as the live screens call it: on Wi-Fi a lesson video is queued at
@@ -38,10 +47,27 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 public class BanXueDownloadManagerTest {
     private Application app;
 
+    /**
+     * The downloader (Aria) lives for the whole run; its server stays up with it, and the test stops
+     * its tasks before it ends (see tearDown).
+     */
+    private static MockWebServer server;
+
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        if (server == null) {
+            server = new MockWebServer();
+            server.setDispatcher(new Dispatcher() {
+                @Override
+                public MockResponse dispatch(RecordedRequest request) {
+                    return new MockResponse().setBody("video");
+                }
+            });
+            server.start();
+        }
+        ShadowStatFs.registerStats("/", 100_000, 100_000, 100_000);
         app = RuntimeEnvironment.getApplication();
-        new DownloadTestHost(app, "http://localhost:9/");
+        new DownloadTestHost(app, server.url("/").toString());
     }
 
     private void network(int type) {
@@ -50,14 +76,35 @@ public class BanXueDownloadManagerTest {
                 type, 0, true, NetworkInfo.State.CONNECTED));
     }
 
-    private static DownloadScheduleInfo2 lessonInfo(String id) {
+    private DownloadScheduleInfo2 lessonInfo(String id) {
         DownloadScheduleInfo2 info = new DownloadScheduleInfo2();
         info.setId(id);
         info.setTitle("Lesson " + id);
         BanXueDownload video = new BanXueDownload();
-        video.setDownloadUrl("http://localhost:9/video/" + id + ".mp4");
+        video.setDownloadUrl(server.url("/video/" + id + ".mp4").toString());
         info.setVideo(video);
         return info;
+    }
+
+    /** Stops the queued downloads, so that none runs on after this test. */
+    @After
+    public void tearDown() throws Exception {
+        com.youdao.download2.DownloadManager manager = com.youdao.download2.DownloadManager.getInstance(app);
+        manager.pauseAllTask();
+        for (int i = 0; i < 30 && busy(manager); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static boolean busy(com.youdao.download2.DownloadManager manager) {
+        for (com.arialyy.aria.core.download.DownloadEntity entity : manager.getAllDownloadTask()) {
+            int state = entity.getState();
+            if (state == 3 || state == 4 || state == 5 || state == 6) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
@@ -80,7 +127,7 @@ public class BanXueDownloadManagerTest {
         assertEquals("Course 9", record.getCourseTitle());
         assertTrue(record.isCourse());
         BanXueDownload.Resource resource = record.getResources().get(0);
-        assertEquals("http://localhost:9/video/32.mp4", resource.getUrl());
+        assertEquals(server.url("/video/32.mp4").toString(), resource.getUrl());
         assertEquals(BanXueDownloadManager.MEDIA_TYPE_VIDEO, resource.getMediaType());
         assertTrue("the task was created before the record was saved", resource.getDownloadId() >= 0);
         assertTrue(resource.getLocalUri(), resource.getLocalUri().endsWith(".vi"));

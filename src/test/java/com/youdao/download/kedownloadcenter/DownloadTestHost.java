@@ -3,6 +3,7 @@ package com.youdao.download.kedownloadcenter;
 import android.app.Application;
 
 import android.app.Activity;
+import android.os.Environment;
 
 import com.youdao.commoninfo.Env;
 import com.youdao.commoninfo.info.YDAccountInfoManager;
@@ -14,6 +15,8 @@ import com.youdao.commoninterface.BaseUrlManager;
 import com.youdao.router.JumpRouter;
 import com.youdao.router.JumpRouterManager;
 import com.youdao.tools.AdaptScreenUtils;
+
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -31,6 +34,8 @@ final class DownloadTestHost {
     final List<String> routes = new ArrayList<>();
 
     DownloadTestHost(Application app, final String baseUrl) {
+        // External storage is there, as on a phone (the downloader keeps its files and logs on it).
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Env.init(app, "square");
         AdaptScreenUtils.setApplication(app);
         YDCommonLogManager.setYDLogInterface((LogInterface) Proxy.newProxyInstance(
