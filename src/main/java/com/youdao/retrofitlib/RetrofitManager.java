@@ -1,5 +1,8 @@
 package com.youdao.retrofitlib;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import android.content.Context;
 
 import com.youdao.square.common.constant.HttpConsts;
@@ -94,6 +97,8 @@ public class RetrofitManager {
         mRetrofit = new Retrofit.Builder()
                 .baseUrl(mBaseUrl)
                 .client(client)
+                // callbacks on the main thread, as Retrofit gives them on Android
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

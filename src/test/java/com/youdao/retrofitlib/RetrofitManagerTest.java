@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
+import org.robolectric.shadows.ShadowLooper;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -59,7 +59,12 @@ public class RetrofitManagerTest {
         } else {
             RetrofitManager.getInstance().getResponseToString("course/api/info?id=1", callback);
         }
-        assertTrue(latch.await(10, TimeUnit.SECONDS));
+        // callbacks come on the main thread: run it until they have
+        for (long end = System.currentTimeMillis() + 10000; latch.getCount() > 0 && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(5);
+        }
+        assertEquals(0, latch.getCount());
         return outcome;
     }
 

@@ -19,6 +19,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * The http { } request helper against a local server: the app's start points the shared client's
@@ -67,7 +68,13 @@ class NetworkRequestTest {
             onSuccess { ok = it; latch.countDown() }
             onFailure { code, msg -> fail = code to msg; latch.countDown() }
         }
-        assertTrue(latch.await(10, TimeUnit.SECONDS))
+        // callbacks come on the main thread: run it until they have
+        val end = System.currentTimeMillis() + 10000
+        while (latch.count > 0 && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(5)
+        }
+        assertEquals(0L, latch.count)
         return ok to fail
     }
 
