@@ -2,7 +2,6 @@ package com.youdao.square
 
 import android.app.Activity
 import android.app.Application
-import android.os.Handler
 import android.os.Looper
 import com.youdao.commoninfo.Env
 import com.youdao.commoninfo.info.YDAccountInfoManager
@@ -72,7 +71,6 @@ object ShopTestEnv {
         requests() // of an earlier test
         val base = server.url("/").toString()
         RetrofitManager.getInstance().init(base, null, null, null)
-        callbacksOnMainThread()
         BaseUrlManager.setBaseUrlInterface(proxy(BaseUrlInterface::class.java) { _, _ -> base })
         jumps.clear()
         curChess = FunctionInterface.GO
@@ -94,27 +92,6 @@ object ShopTestEnv {
 
     fun tearDown() {
         server.dispatcher = QueueDispatcher()
-        // a fresh build drops the main-thread executor again
-        RetrofitManager.getInstance().init(null, null, null, null)
-    }
-
-    /**
-     * Retrofit picks its Android platform by the VM's name, which the JVM under Robolectric does
-     * not have: on a device the callbacks of enqueued calls come on the main thread, here they would
-     * come on OkHttp's threads. So the shared Retrofit gets the main-thread executor that its
-     * Android platform gives it on a device.
-     */
-    private fun callbacksOnMainThread() {
-        val manager = RetrofitManager.getInstance()
-        val cls = RetrofitManager::class.java
-        val retrofitField = cls.getDeclaredField("mRetrofit").apply { isAccessible = true }
-        val retrofit = (retrofitField.get(manager) as retrofit2.Retrofit).newBuilder()
-            .callbackExecutor(Handler(Looper.getMainLooper())::post)
-            .build()
-        retrofitField.set(manager, retrofit)
-        val stringService = cls.getDeclaredField("mStringService").apply { isAccessible = true }
-        stringService.set(manager, retrofit.create(stringService.type))
-        (cls.getDeclaredField("mServices").apply { isAccessible = true }.get(manager) as MutableMap<*, *>).clear()
     }
 
     /** The requests the server got since the last call, without waiting. */
