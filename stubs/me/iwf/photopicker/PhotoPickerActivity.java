@@ -20,7 +20,12 @@ public class PhotoPickerActivity extends Activity {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
             Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
-            pick.setType("image/*");
+            if (getIntent().getBooleanExtra(PhotoPicker.EXTRA_SHOW_VIDEO, false)) {
+                pick.setType("*/*");
+                pick.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*"});
+            } else {
+                pick.setType("image/*");
+            }
             pick.addCategory(Intent.CATEGORY_OPENABLE);
             pick.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, getIntent().getIntExtra(PhotoPicker.EXTRA_MAX_COUNT, 1) > 1);
             startActivityForResult(pick, REQUEST_PICK);
@@ -36,10 +41,10 @@ public class PhotoPickerActivity extends Activity {
             ClipData clip = data.getClipData();
             if (clip != null) {
                 for (int i = 0; i < clip.getItemCount() && photos.size() < max; i++) {
-                    photos.add(new Photo(clip.getItemAt(i).getUri()));
+                    photos.add(photoOf(clip.getItemAt(i).getUri()));
                 }
             } else if (data.getData() != null) {
-                photos.add(new Photo(data.getData()));
+                photos.add(photoOf(data.getData()));
             }
         }
         if (photos.isEmpty()) {
@@ -48,5 +53,12 @@ public class PhotoPickerActivity extends Activity {
             setResult(RESULT_OK, new Intent().putExtra(PhotoPicker.KEY_SELECTED_PHOTOS, photos));
         }
         finish();
+    }
+
+    private Photo photoOf(Uri uri) {
+        Photo photo = new Photo(uri);
+        String type = getContentResolver().getType(uri);
+        photo.setVideo(type != null && type.startsWith("video/"));
+        return photo;
     }
 }

@@ -2,13 +2,22 @@ package com.youdao.ydtoolbar;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.youdao.square.R;
+
 /**
- * The app's title bar, found by id R.id.toolbar in a screen's layout.
+ * The app's title bar, found by id R.id.toolbar in a screen's layout. The left button is the
+ * navigation (back) button; the right button is a text button at the end of the bar.
  */
 public class YDToolBar extends Toolbar {
+
+    private TextView rightButton;
 
     public YDToolBar(Context context) {
         super(context);
@@ -20,5 +29,28 @@ public class YDToolBar extends Toolbar {
 
     public YDToolBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    public void setOnLeftClickListener(View.OnClickListener listener) {
+        if (getNavigationIcon() == null) {
+            setNavigationIcon(R.drawable.ic_toolbar_back);
+        }
+        setNavigationOnClickListener(listener);
+    }
+
+    public void setOnRightClickListener(View.OnClickListener listener) {
+        getRightButtonTextView().setOnClickListener(listener);
+    }
+
+    /**
+     * Added to the bar on first use.
+     */
+    public TextView getRightButtonTextView() {
+        if (rightButton == null) {
+            rightButton = new TextView(getContext());
+            addView(rightButton, new Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL));
+        }
+        return rightButton;
     }
 }

@@ -1,8 +1,10 @@
 package com.youdao.ydliveaddtion.utils
 
 import android.app.Activity
+import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.graphics.drawable.DrawableCompat
@@ -15,6 +17,15 @@ object LiveAddtionViewUtils {
     @JvmStatic
     fun <T : View> id2View(activity: Activity, id: Int): T? {
         return activity.findViewById(id)
+    }
+
+    /**
+     * The root of the layout, newly inflated, as the type the caller expects.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View> layoutId2View(context: Context, layoutId: Int): T? {
+        return LayoutInflater.from(context).inflate(layoutId, null) as? T
     }
 
     /**

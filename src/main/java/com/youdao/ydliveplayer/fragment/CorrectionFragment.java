@@ -235,7 +235,7 @@ public class CorrectionFragment extends Fragment {
      * answer "AB", the map becomes {0:true, 1:true, 2:false}.
      */
     private void processChoices() {
-        Map<Integer, Boolean> rightMap = new HashMap<>();
+        HashMap<Integer, Boolean> rightMap = new HashMap<>();
         if (correction != null) {
             if (showAnswer && correction.getUserAnswerResult() != null
                     && correction.getUserAnswerResult().size() > 0) {
