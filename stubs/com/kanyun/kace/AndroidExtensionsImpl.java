@@ -35,6 +35,12 @@ public class AndroidExtensionsImpl implements AndroidExtensions {
     @SuppressWarnings("unchecked")
     public <T extends View> T findViewByIdCached(AndroidExtensionsBase owner, int id, Class<T> viewClass) {
         View container = containerOf(owner);
+        if (container == null) {
+            // The owner's views are gone (a fragment after onDestroyView): the views found last
+            // are still handed out, as their last state.
+            WeakReference<View> last = mCache.get(id);
+            return last == null ? null : (T) last.get();
+        }
         if (container != mCachedFor.get()) {
             mCache.clear();
             mCachedFor = new WeakReference<>(container);

@@ -13,6 +13,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
+import com.kanyun.kace.AndroidExtensions
 import com.youdao.commoninfo.Env
 import com.youdao.commoninfo.info.YDAccountInfoManager
 import com.youdao.commoninfo.info.YDCommonLogManager
@@ -28,7 +29,7 @@ import kotlinx.android.synthetic.main.fragment_live_base_web.*
 
 import java.util.HashMap
 
-abstract class BaseWebFragment : BaseFragment() {
+abstract class BaseWebFragment : BaseFragment(), AndroidExtensions {
 
     var mWebView: WebView? = null
     var mToolbar: YDToolBar? = null

@@ -1,0 +1,105 @@
+package com.youdao.ydliveplayer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.youdao.retrofitlib.RetrofitManager;
+import com.youdao.tools.AdaptScreenUtils;
+import com.youdao.ydchatroom.LiveServer;
+import com.youdao.ydchatroom.manager.YDChatRoomManager;
+import com.youdao.ydinternet.VolleyManager;
+import com.youdao.ydliveplayer.consts.LiveHttpConsts;
+
+import com.youdao.commoninfo.info.YDCommonLogManager;
+import com.youdao.commoninfo.interfaces.LogInterface;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the app's start sets up before a live room opens (common request info, signed-out account,
+ * preferences, the shared HTTP client), with the live server of the tests behind the base URLs.
+ */
+public final class LiveRoomTestHost {
+    /** The statistics events the rooms logged, by action name, since init. */
+    public static final List<String> LOGS = new CopyOnWriteArrayList<>();
+
+    private LiveRoomTestHost() {
+    }
+
+    public static void init(Application app) throws Exception {
+        LiveServer.initEnv(app);
+        AdaptScreenUtils.setApplication(app);
+        LiveServer.answer(request -> LiveServer.json("{}"));
+        VolleyManager.init(app);
+        YDChatRoomManager.init(app, null, false);
+        YDChatRoomManager.setAccountInfo(com.youdao.commoninfo.info.YDAccountInfoManager.getInstance());
+        RetrofitManager.getInstance().init(LiveHttpConsts.BASE_LIVE_URL, null, null, null);
+        LOGS.clear();
+        YDCommonLogManager.setYDLogInterface(new Recorder());
+    }
+
+    /** The app's statistics logger, writing down the action names. */
+    private static class Recorder implements LogInterface {
+        @Override
+        public void logOnlyName(android.content.Context context, String actionName) {
+            LOGS.add(actionName);
+        }
+
+        @Override
+        public void logWithActionName(android.content.Context context, String actionName, Map<String, String> map) {
+            LOGS.add(actionName);
+        }
+
+        @Override
+        public void logWithServerKeyAndActionName(android.content.Context context, String serverKey, String actionName, Map<String, String> map) {
+            LOGS.add(actionName);
+        }
+
+        @Override
+        public void logStrings(android.content.Context context, String key, String name) {
+        }
+
+        @Override
+        public void logMap(android.content.Context context, Map<String, String> map) {
+        }
+
+        @Override
+        public void logOnlyAnalyzer(Map<String, String> map) {
+        }
+
+        @Override
+        public void logOnlyPegasus(Map<String, String> map) {
+        }
+
+        @Override
+        public void logOnResume(android.content.Context context) {
+        }
+
+        @Override
+        public void logOnPause(android.content.Context context) {
+        }
+    }
+
+    /** Runs the main looper until done holds (responses come back from the network threads). */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Lets answers in flight arrive, for checks that something did not happen. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}
