@@ -80,7 +80,7 @@ public class YDHeartBeatManagerTest {
         LiveRoomTestHost.settle();
         answerBeats("{\"t\":30,\"sign\":\"other-device\",\"liveId\":\"live2\"}");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        LiveRoomTestHost.waitFor(() -> beats.size() >= 2);
+        LiveRoomTestHost.waitFor(() -> sends == 2 && beats.size() >= 2);
         LiveRoomTestHost.settle();
         assertEquals(0, kicks);
 
