@@ -59,4 +59,28 @@ object LiveAddtionHttpConsts {
      * 抽奖结果：抽奖id
      */
     val LOTTERY_GET_RESULT = BASE_LIVE_URL + "lottery/result?id=%s"
+
+    /**
+     * 亲子日记用户作答：课程，课节，直播，日记互动id
+     */
+    val QINZI_DIARY_USER_ANSWER = BASE_LIVE_URL + "diary/answer?courseId=%s&lessonId=%s&liveId=%s&diaryInteractId=%s"
+
+    /**
+     * 亲子日记引导内容：日记id
+     */
+    val QINZI_DIARY_GET = BASE_LIVE_URL + "diary/get?diaryId=%s"
+
+    /**
+     * 亲子日记提交录音（表单）
+     */
+    val QINZI_DIARY_SUBMIT = BASE_LIVE_URL + "diary/submit"
+
+    /**
+     * 录音转文字：建任务，分片上传，合并，查进度，取结果（表单，带任务id）
+     */
+    val ZHIYUN_PREPARE = BASE_LIVE_URL + "zhiyun/prepare"
+    val ZHIYUN_UPLOAD = BASE_LIVE_URL + "zhiyun/upload"
+    val ZHIYUN_MERGE = BASE_LIVE_URL + "zhiyun/merge"
+    val ZHIYUN_GET_PROCESS = BASE_LIVE_URL + "zhiyun/process"
+    val ZHIYUN_GET_RESULT = BASE_LIVE_URL + "zhiyun/result"
 }

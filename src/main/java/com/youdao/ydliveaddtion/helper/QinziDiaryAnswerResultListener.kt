@@ -1,6 +1,6 @@
 package com.youdao.ydliveaddtion.helper
 
-import com.youdao.ydchatroom.util.HttpResultFilter
+import com.youdao.ydliveaddtion.utils.HttpResultFilter
 
 import org.json.JSONObject
 
@@ -15,7 +15,7 @@ class QinziDiaryAnswerResultListener(private val helper: QinziDiaryHelper) : Htt
             val response = JSONObject(data)
             val submitted = response.optBoolean("submitted")
             if (helper.mQinziDiaryModel != null) {
-                helper.mQinziDiaryModel!!.setSubmitted(submitted)
+                helper.mQinziDiaryModel!!.submitted = submitted
             }
             if (submitted) {
                 if (helper.mQinziDiaryModel != null) {
@@ -25,7 +25,7 @@ class QinziDiaryAnswerResultListener(private val helper: QinziDiaryHelper) : Htt
                     helper.mQinziDiaryModel!!.guideIndex = response.optInt("guideIndex")
                 }
                 if (helper.mQinziDiaryModel != null) {
-                    helper.mQinziDiaryModel!!.setSubmitUrl(response.optString("url"))
+                    helper.mQinziDiaryModel!!.submitUrl = response.optString("url")
                 }
                 if (helper.mQinziDiaryModel != null) {
                     helper.mQinziDiaryModel!!.submitText = response.optString("text")

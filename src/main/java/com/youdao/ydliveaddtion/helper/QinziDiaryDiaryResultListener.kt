@@ -1,6 +1,6 @@
 package com.youdao.ydliveaddtion.helper
 
-import com.youdao.ydchatroom.util.HttpResultFilter
+import com.youdao.ydliveaddtion.utils.HttpResultFilter
 
 import org.json.JSONObject
 

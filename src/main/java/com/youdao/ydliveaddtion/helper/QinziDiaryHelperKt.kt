@@ -11,3 +11,8 @@ import android.util.TypedValue
  */
 val Int.dp: Int
     get() = (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.toFloat(), Resources.getSystem().displayMetrics) + 0.5).toInt()
+
+/**
+ * The same conversion as dp, unrounded: 12 at density 2.75 gives 33.0.
+ */
+fun getDp(dp: Int): Float = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), Resources.getSystem().displayMetrics)

@@ -1,6 +1,6 @@
 package com.youdao.ydliveaddtion.helper
 
-import com.youdao.ydchatroom.util.HttpResultFilter
+import com.youdao.ydliveaddtion.utils.HttpResultFilter
 
 /**
  * isStop is passed through unchanged to onSubmitResult. Results are reported only while the helper
@@ -10,7 +10,7 @@ class QinziDiarySubmitResultListener(private val helper: QinziDiaryHelper, priva
 
     override fun onHttpSuccess(data: String) {
         // The model is marked submitted even when not in record mode.
-        helper.mQinziDiaryModel?.setSubmitted(true)
+        helper.mQinziDiaryModel?.submitted = true
 
         if (helper.mIsQinziDiaryRecord) {
             helper.onSubmitResult(true, isStop)
