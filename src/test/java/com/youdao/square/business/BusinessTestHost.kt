@@ -34,11 +34,20 @@ import org.robolectric.Shadows.shadowOf
  * answers by path from [routes]; a path with no route gets a 404.
  */
 class BusinessTestHost {
-    val app: Application = RuntimeEnvironment.getApplication()
-    val server = MockWebServer()
+    companion object {
+        /**
+         * One server for all the tests: services made once at first use (BusinessRepository's)
+         * keep the base URL of that time, as on a device where it is set once at start.
+         */
+        private val sharedServer = MockWebServer()
+        private var started = false
+    }
 
-    /** Path (without query) → answer; a value may be changed between steps of a test. */
-    val routes = linkedMapOf<String, () -> MockResponse>()
+    val app: Application = RuntimeEnvironment.getApplication()
+    val server = sharedServer
+
+    /** Path (without query) → answer to the request; a value may be changed between steps of a test. */
+    val routes = linkedMapOf<String, (RecordedRequest) -> MockResponse>()
 
     /** Every router or function call the screens made, in order, as "name(args)". */
     val calls = mutableListOf<String>()
@@ -146,17 +155,21 @@ class BusinessTestHost {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.requestUrl?.encodedPath ?: return MockResponse().setResponseCode(404)
-                return routes[path]?.invoke() ?: MockResponse().setResponseCode(404)
+                return routes[path]?.invoke(request) ?: MockResponse().setResponseCode(404)
             }
         }
-        server.start()
+        if (!started) {
+            server.start()
+            started = true
+        }
+        requests() // what earlier tests left
         RetrofitManager.getInstance().init(server.url("/").toString(), null, null, null)
         callbacksOnMainThread()
         return this
     }
 
     fun stop() {
-        server.shutdown()
+        routes.clear()
         // A fresh build drops the main-thread executor again.
         RetrofitManager.getInstance().init(null, null, null, null)
     }
@@ -182,8 +195,11 @@ class BusinessTestHost {
 
     /** Answers [path] with the app's usual envelope around [data] (JSON text). */
     fun ok(path: String, data: String) {
-        routes[path] = { MockResponse().setBody("""{"err":0,"msg":"","data":$data}""") }
+        routes[path] = { envelope(data) }
     }
+
+    /** The app's usual answer envelope around [data] (JSON text). */
+    fun envelope(data: String): MockResponse = MockResponse().setBody("""{"err":0,"msg":"","data":$data}""")
 
     /** Answers [path] with a refusal: the server's err value and message. */
     fun refuse(path: String, err: Int, msg: String) {
