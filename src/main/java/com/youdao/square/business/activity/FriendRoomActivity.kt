@@ -334,11 +334,12 @@ class FriendRoomActivity : BaseActivity<ActivityFriendRoomBinding>() {
 
     internal fun initWebsocket() {
         mFriendRoomModel?.let {
-            val socketUrl = String.format(
+            // The room socket lives on the square server, like the online-presence one.
+            val socketUrl = (RetrofitManager.getInstance().baseUrl + String.format(
                 BusinessHttpConsts.FRIEND_ROOM_WEBSOCKET,
                 it.roomId,
                 it.token
-            ).replace("https", "wss")
+            )).replace("https", "wss")
             val cookie = YDAccountInfoManager.getInstance().cookieString
             val request = Request.Builder()
                 .url(socketUrl)

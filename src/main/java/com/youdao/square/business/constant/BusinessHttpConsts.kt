@@ -150,19 +150,19 @@ object BusinessHttpConsts {
     val NOW_IS_PLAYING: String by lazy { "/api/w/$curChess/v1/pk/now" }
 
     // 获取好友房信息
-    val FRIEND_ROOM_INFO: String by lazy { "/api/w/$curChess/v1/pk/info/{roomId}" }
+    val FRIEND_ROOM_INFO: String by lazy { "/api/w/$curChess/v1/pk/info" }
 
     // 好友房匹配websocket
-    val FRIEND_ROOM_WEBSOCKET: String by lazy { "/pk/status/{roomId}" }
+    val FRIEND_ROOM_WEBSOCKET: String by lazy { "$curChess/pk/status/%s?token=%s" }
 
     // 开始对弈
-    val START_FRIEND_BATTLE: String by lazy { "/api/w/$curChess/v1/pk/start/{roomId}" }
+    val START_FRIEND_BATTLE: String by lazy { "/api/w/$curChess/v1/pk/start/%s" }
 
     // 退出好友房
-    val LEAVE_FRIEND_ROOM: String by lazy { "/api/w/$curChess/v1/pk/quit/{roomId}" }
+    val LEAVE_FRIEND_ROOM: String by lazy { "/api/w/$curChess/v1/pk/quit" }
 
     // 解散房间
-    val BREAK_UP_ROOM: String by lazy { "/api/w/$curChess/v1/pk/dissolve/{roomId}" }
+    val BREAK_UP_ROOM: String by lazy { "/api/w/$curChess/v1/pk/dissolve" }
 
     // 获取首页课程状态
     val HOME_COURSE_STATUS: String by lazy { "/api/w/$curChess/v1/home/status" }
@@ -251,17 +251,17 @@ object BusinessHttpConsts {
 
     //领取班级赛奖励
     val RECEIVE_CLASS_BATTLE_REWARD: String by lazy {
-        "/api/w/v1/cartPage/reward/receive/{competitionId}"
+        "/api/w/v1/cartPage/reward/receive"
     }
 
     //班级赛排行榜
     val CLASS_BATTLE_RANK_LIST: String by lazy {
-        "/api/w/v1/cartPage/competition/show/{competitionId}"
+        "/api/w/v1/cartPage/competition/show"
     }
 
     //报名班级赛
     val REGISTER_CLASS_BATTLE: String by lazy {
-        "/api/w/v1/cartPage/competition/register/{competitionId}"
+        "/api/w/v1/cartPage/competition/register"
     }
 
     //比赛的跳转页面

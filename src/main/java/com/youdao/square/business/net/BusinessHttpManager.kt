@@ -415,11 +415,12 @@ object BusinessHttpManager {
         onSuccess: ((FriendRoomModel) -> Unit),
         onFailure: (String, String) -> Unit
     ) {
-        // url stays an empty string if FRIEND_ROOM_INFO cannot be parsed as an HTTP URL. In that
+        // The path is resolved against the square server's base URL. url stays an empty string if
+        // that cannot be parsed as an HTTP URL. In that
         // case the request goes out with an empty URL, because the check below only asks whether
         // the URL was assigned.
         var url = ""
-        BusinessHttpConsts.FRIEND_ROOM_INFO.toHttpUrlOrNull()?.let {
+        RetrofitManager.getInstance().baseUrl.toHttpUrlOrNull()?.resolve(BusinessHttpConsts.FRIEND_ROOM_INFO)?.let {
             it.newBuilder().apply {
                 // Empty ids are left out of the query rather than sent as empty values. The room
                 // number travels under the name "secret". Example: with roomId "" and roomNum
