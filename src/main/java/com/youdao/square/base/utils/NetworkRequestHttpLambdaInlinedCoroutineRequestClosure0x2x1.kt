@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import retrofit2.Response
 
 class NetworkRequestHttpLambdaInlinedCoroutineRequestClosure0x2x1(
-    private val request: NetworkRequest
+    private val request: NetworkRequest<Any>
 ) : suspend (CoroutineScope) -> Response<String> {
     /**
      * Builds the Retrofit call for the request's method. Entries with null values are dropped from
@@ -20,22 +20,22 @@ class NetworkRequestHttpLambdaInlinedCoroutineRequestClosure0x2x1(
         // expression. A new method value needs its own branch here.
         return when (request.method) {
             NetworkRequest.Method.GET -> {
-                service.get(request.url, request.headers.filterValues { it != null } as Map<String, Any>,
-                    request.params.filterValues { it != null } as Map<String, Any>)
+                service.get(request.url, request.headers.filterValues { it != null } as Map<String, String>,
+                    request.params.filterValues { it != null } as Map<String, String>)
             }
             NetworkRequest.Method.POST -> {
-                service.post(request.url, request.headers.filterValues { it != null } as Map<String, Any>,
-                    request.params.filterValues { it != null } as Map<String, Any>)
+                service.post(request.url, request.headers.filterValues { it != null } as Map<String, String>,
+                    request.params.filterValues { it != null } as Map<String, String>)
             }
             // A non-blank json string is sent as the body. If it is empty or whitespace only, the
             // non-null params are posted as JSON instead.
             NetworkRequest.Method.POST_JSON -> {
                 if(request.json.isNotBlank()) {
-                    service.postJson(request.url, request.headers.filterValues { it != null } as Map<String, Any>,
+                    service.postJson(request.url, request.headers.filterValues { it != null } as Map<String, String>,
                         request.json)
                 } else {
-                    service.postJson(request.url, request.headers.filterValues { it != null } as Map<String, Any>,
-                        request.params.filterValues { it != null } as Map<String, Any>)
+                    service.postJson(request.url, request.headers.filterValues { it != null } as Map<String, String>,
+                        request.params.filterValues { it != null } as Map<String, String>)
                 }
             }
         }

@@ -6,7 +6,7 @@ import com.youdao.yjson.YJson
  * http响应解析
  */
 class NetworkRequestNormalRequestCallbackOnResponseInlinedParseResultClosure1x1(
-    private val request: NetworkRequest,
+    private val request: NetworkRequest<Any>,
     private val result: String
 ) :
     (String) -> Unit {

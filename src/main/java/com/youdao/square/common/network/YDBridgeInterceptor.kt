@@ -19,7 +19,7 @@ class YDBridgeInterceptor
         // The copy made by YDPreInterceptor is taken back and removed, so the header never reaches
         // the server.
         if (originalRequest.header(COURSE_MOCK_COOKIE) != null) {
-            cookieStr = originalRequest.header(COURSE_MOCK_COOKIE)
+            cookieStr = originalRequest.header(COURSE_MOCK_COOKIE)!!
             requestBuilder.removeHeader(COURSE_MOCK_COOKIE)
         }
 

@@ -10,7 +10,7 @@ import okhttp3.Response
 class YDCommonInfoInterceptor : Interceptor {
     @Throws(Exception::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        val oldUrl = chain.request().url().toString()
+        val oldUrl = chain.request().url.toString()
         var newUrl = oldUrl
 
         val builder = chain.request().newBuilder()
@@ -18,11 +18,11 @@ class YDCommonInfoInterceptor : Interceptor {
         // URLs containing this marker are sent unchanged.
         if (!oldUrl.contains("xueoimagea")) {
             newUrl = if (oldUrl.contains("?")) {
-                newUrl + SquareConsts.getCommonInfo()
+                newUrl + SquareConsts.commonInfo
             } else {
                 // With no query string, the api_version parameter opens one; the common info is
                 // assumed to start with "&".
-                newUrl + "?api_version=1.35" + SquareConsts.getCommonInfo()
+                newUrl + "?api_version=1.35" + SquareConsts.commonInfo
             }
         }
         return chain.proceed(builder.url(newUrl).build())

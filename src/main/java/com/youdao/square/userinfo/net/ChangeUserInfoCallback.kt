@@ -13,7 +13,7 @@ import retrofit2.Response
  * raises uses code "-1".
  */
 class ChangeUserInfoCallback(
-    private val normalRequest: NetworkRequest
+    private val normalRequest: NetworkRequest<Any>
 ) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val body = response.body()

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import retrofit2.Response
 
 // timeout 为 -1 时不限时，否则超时后结果为 null
-suspend fun changeUserInfoCoroutine(request: NetworkRequest) {
+suspend fun changeUserInfoCoroutine(request: NetworkRequest<Any>) {
     // withTimeoutOrNull yields null when the time runs out. sendRequest never returns null, so a
     // null result here always means a timeout.
     val res =
@@ -34,7 +34,7 @@ suspend fun changeUserInfoCoroutine(request: NetworkRequest) {
 
 // 按请求方式调用接口，值为 null 的 header 和参数不发送
 @Suppress("UNCHECKED_CAST")
-private suspend fun sendRequest(request: NetworkRequest): Response<String> {
+private suspend fun sendRequest(request: NetworkRequest<Any>): Response<String> {
     val service = RetrofitManager.getInstance().getService(BaseService::class.java)
     // Null headers and params are dropped first, so the unchecked cast to a map of non-null
     // strings holds for every branch.
@@ -75,7 +75,7 @@ internal fun Throwable.httpDebugLogError(url: String, createTime: Long) {
 }
 
 private fun Response<String>.coroutineOnResponse(
-    request: NetworkRequest,
+    request: NetworkRequest<Any>,
 ) {
     val body = body()
     // A null body and a non-2xx status are both reported as "-1" with "请求失败". Only an HTTP success

@@ -30,7 +30,7 @@ class RadioGroupType(
         checkedChangeListener: ((RadioGroup, Int) -> Unit)? = null
     ) : this(title, urls, null, checkedChangeListener, null)
 
-    override fun getLayoutId(): Int = R.layout.item_dev_radio_group
+    override val layoutId: Int get() = R.layout.item_dev_radio_group
 
     override fun onCreateViewHolder(itemView: View): BaseViewHolder<out TypeInterface> {
         return RadioGroupViewHolder(itemView)

@@ -26,7 +26,7 @@ class SimpleButtonType(
             listOf("默认" to null)
         }
     
-    override fun getLayoutId(): Int = R.layout.item_dev_simple_button
+    override val layoutId: Int get() = R.layout.item_dev_simple_button
     
     override fun onCreateViewHolder(itemView: View): BaseViewHolder<out TypeInterface> {
         return SimpleButtonViewHolder(itemView)

@@ -21,9 +21,8 @@ class SimpleTextType(
      */
     constructor(content: String, listener: (View) -> Unit) : this(content, "", listener)
     
-    override fun getLayoutId(): Int {
-        return R.layout.item_dev_simple_text
-    }
+    override val layoutId: Int
+        get() = R.layout.item_dev_simple_text
     
     override fun onCreateViewHolder(itemView: View): BaseViewHolder<out TypeInterface> {
         return SimpleTextViewHolder(itemView)

@@ -1,0 +1,34 @@
+// Stand-in for the Qiyu customer-service SDK (com.qiyukf.unicorn, the maker's, not fetched): the SDK
+// is never initialised here, so no customer-service session is opened and no user is signed in.
+package com.qiyukf.unicorn.api;
+
+import android.content.Context;
+
+public final class Unicorn {
+    private static YSFUserInfo sUserInfo;
+
+    private Unicorn() {
+    }
+
+    public static boolean isInit() {
+        return false;
+    }
+
+    public static boolean isServiceAvailable() {
+        return false;
+    }
+
+    public static boolean setUserInfo(YSFUserInfo userInfo) {
+        sUserInfo = userInfo;
+        return true;
+    }
+
+    /** Opening the service chat needs the SDK, which is not initialised: nothing opens. */
+    public static void openServiceActivity(Context context, String title, ConsultSource source) {
+    }
+
+    public static void logout() {
+        // no customer-service user is signed in
+        sUserInfo = null;
+    }
+}
