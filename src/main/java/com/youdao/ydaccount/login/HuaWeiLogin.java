@@ -17,7 +17,7 @@ import com.youdao.ydaccount.constant.LoginConsts;
 import com.youdao.ydaccount.internet.LoginException;
 import com.youdao.ydaccount.internet.LoginLoader;
 import com.youdao.ydaccount.internet.LoginRetrofit;
-import com.youdao.ydaccount.utils.Toaster;
+import com.youdao.tools.Toaster;
 import com.youdao.ydccountshare.login.R;
 import com.youdao.ydinternet.YDNetworkResponse;
 

@@ -7,7 +7,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.youdao.YDAccountShareConfig;
 import com.youdao.sharesdk.platform.weixin.WeiXinClient;
-import com.youdao.ydaccount.utils.Toaster;
+import com.youdao.tools.Toaster;
 import com.youdao.ydccountshare.login.R;
 
 /**

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.youdao.sharesdk.YDShare;
 import com.youdao.sharesdk.base.ShareClient;
 import com.youdao.sharesdk.model.ShareModel;
-import com.youdao.ydaccount.utils.Toaster;
+import com.youdao.tools.Toaster;
 
 import java.lang.ref.WeakReference;
 

@@ -13,7 +13,7 @@ import com.youdao.sharesdk.model.PlatformType;
 import com.youdao.sharesdk.model.ShareResult;
 import com.youdao.sharesdk.util.ShareToaster;
 import com.youdao.ydaccount.utils.EventBusPostUtil;
-import com.youdao.ydaccount.utils.Toaster;
+import com.youdao.tools.Toaster;
 import com.youdao.ydccountshare.login.R;
 
 /**
