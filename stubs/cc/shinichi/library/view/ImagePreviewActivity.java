@@ -64,6 +64,15 @@ public class ImagePreviewActivity extends Activity {
                 .show();
     }
 
+    /**
+     * Saves the image on screen to the gallery.
+     */
+    public void downloadCurrentImg() {
+        if (!images.isEmpty()) {
+            saveImage(images.get(viewPager.getCurrentItem()));
+        }
+    }
+
     private void saveImage(String url) {
         Glide.with(this).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
             @Override

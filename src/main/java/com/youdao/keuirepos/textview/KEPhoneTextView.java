@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.youdao.keuirepos.R;
 import com.youdao.keuirepos.util.EmptyUtils;
-import com.youdao.keuirepos.util.Logcat;
+import com.youdao.jssdk.common.util.Logcat;
 import com.youdao.keuirepos.util.PhoneUtil;
 
 /**
