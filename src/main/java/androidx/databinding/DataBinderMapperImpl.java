@@ -9,5 +9,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.youdao.download.kedownloadcenter.DataBinderMapperImpl());
+    addMapper(new cc.shinichi.library.DataBinderMapperImpl());
+    addMapper(new com.youdao.keuirepos.DataBinderMapperImpl());
   }
 }
