@@ -118,10 +118,23 @@ public class RetrofitManager {
      * order), cookie jar and DNS. A null argument keeps that setting; services are created anew.
      */
     public synchronized void init(String baseUrl, List<Interceptor> interceptors, CookieJar cookieJar, Dns dns) {
+        init(baseUrl, interceptors, null, cookieJar, dns);
+    }
+
+    /**
+     * As above, with the network interceptors too: they see each request as it goes out, after the
+     * cookie jar's cookies are added (the cookie merging interceptor must sit there).
+     */
+    public synchronized void init(String baseUrl, List<Interceptor> interceptors, List<Interceptor> networkInterceptors,
+                                  CookieJar cookieJar, Dns dns) {
         OkHttpClient.Builder builder = mOkHttpClient.newBuilder();
         if (interceptors != null) {
             builder.interceptors().clear();
             builder.interceptors().addAll(interceptors);
+        }
+        if (networkInterceptors != null) {
+            builder.networkInterceptors().clear();
+            builder.networkInterceptors().addAll(networkInterceptors);
         }
         if (cookieJar != null) {
             builder.cookieJar(cookieJar);

@@ -59,6 +59,9 @@ public class ApiLogInterceptor implements Interceptor {
             }
             YDCommonLogManager.getInstance().logWithActionName(Consts.application,"ApiRequest",dic);
         }
+        if (response == null) {
+            throw exception != null ? exception : new IOException("Response is null");
+        }
         return response;
     }
 }
