@@ -1,5 +1,6 @@
 package cc.shinichi.library
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import cc.shinichi.library.fragment.PicPreviewFragment
@@ -26,8 +27,9 @@ class MultiPicPreviewActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun open(pictures: ArrayList<ImageModel>, position: Int): MultiPicPreviewActivity {
-        MultiPicPreviewActivity.startMultiPicPreviewActivity(app, pictures, position)
-        val intent = shadowOf(app).nextStartedActivity
+        val page = Robolectric.buildActivity(Activity::class.java).setup().get()
+        MultiPicPreviewActivity.startMultiPicPreviewActivity(page, pictures, position)
+        val intent = shadowOf(page).nextStartedActivity
         val activity = Robolectric.buildActivity(MultiPicPreviewActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity

@@ -13,6 +13,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.youdao.YDAccountShareConfig;
+import com.youdao.commoninfo.info.YDCommonLogManager;
+import com.youdao.commoninfo.interfaces.LogInterface;
 import com.youdao.sharesdk.model.PlatformType;
 import com.youdao.sharesdk.model.ShareResult;
 import com.youdao.sharesdk.platform.qq.QQCallbackActivity;
@@ -30,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Sharing as the app's pages start it: the chosen platform's client gets the share; QQ's goes
@@ -38,6 +42,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class YDShareTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private final List<String> vendors = Collections.synchronizedList(new ArrayList<String>());
     private final List<ShareResult> results = Collections.synchronizedList(new ArrayList<ShareResult>());
 
     @Subscribe
@@ -47,11 +52,25 @@ public class YDShareTest {
 
     @Before
     public void setUp() {
+        // The app's start configures the share accounts (no app ids are needed here).
+        YDAccountShareConfig.getInstance().config(new YDAccountShareConfig.Builder());
+        // ... and hands in the analytics log, which records the chosen vendor of each share.
+        YDCommonLogManager.setYDLogInterface(new LogInterface() {
+            @Override
+            public void logOnlyName(Context context, String actionName) {
+            }
+
+            @Override
+            public void logWithActionName(Context context, String actionName, Map<String, String> map) {
+                vendors.add(map.get("shareVendor"));
+            }
+        });
         EventBus.getDefault().register(this);
     }
 
     @After
     public void tearDown() {
+        YDCommonLogManager.setYDLogInterface(null);
         EventBus.getDefault().unregister(this);
     }
 
@@ -109,5 +128,6 @@ public class YDShareTest {
         assertNull(clipboard.getPrimaryClip());
         YDShare.getInstance().setShareUrl("https://share.example/3").setPlatForm(PlatformType.LinkCopy).share(page);
         assertEquals("https://share.example/3", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(java.util.Arrays.asList("WECHAT_TIMELINE", "LinkCopy"), vendors);
     }
 }

@@ -117,8 +117,8 @@ class SquareClientInterceptorsTest {
 
         container.removeCookieJar()
         server.enqueue(MockResponse().setBody("ok"))
-        get("a?x=2", null)
-        assertEquals("", server.takeRequest(5, TimeUnit.SECONDS)!!.getHeader("Cookie"))
+        get("a?x=2", mapOf("Cookie" to "OTHER=o"))
+        assertEquals("OTHER=o;", server.takeRequest(5, TimeUnit.SECONDS)!!.getHeader("Cookie"))
 
         // Links to the image server go out unchanged; a server error and a dead server fail.
         server.enqueue(MockResponse().setBody("img"))
