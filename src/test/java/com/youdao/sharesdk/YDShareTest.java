@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.Map;
 
@@ -55,16 +56,13 @@ public class YDShareTest {
         // The app's start configures the share accounts (no app ids are needed here).
         YDAccountShareConfig.getInstance().config(new YDAccountShareConfig.Builder());
         // ... and hands in the analytics log, which records the chosen vendor of each share.
-        YDCommonLogManager.setYDLogInterface(new LogInterface() {
-            @Override
-            public void logOnlyName(Context context, String actionName) {
-            }
-
-            @Override
-            public void logWithActionName(Context context, String actionName, Map<String, String> map) {
-                vendors.add(map.get("shareVendor"));
-            }
-        });
+        YDCommonLogManager.setYDLogInterface((LogInterface) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{LogInterface.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("logWithActionName")) {
+                        vendors.add(((Map<?, ?>) args[2]).get("shareVendor").toString());
+                    }
+                    return null;
+                }));
         EventBus.getDefault().register(this);
     }
 

@@ -8,10 +8,11 @@ import android.util.Log;
 import com.netease.loginapi.NEConfig;
 import com.netease.loginapi.URSdk;
 import com.netease.loginapi.expose.URSAPI;
+import com.netease.loginapi.expose.URSAPIs;
 import com.netease.loginapi.expose.URSAPICallback;
 import com.netease.loginapi.expose.vo.LoginOptions;
 import com.netease.loginapi.expose.vo.URSCaptchaConfiguration;
-import com.netease.loginapi.library.vo.QueryPhoneExistResult;
+import com.netease.loginapi.expose.vo.QueryPhoneExistResult;
 import com.netease.nis.captcha.CaptchaConfiguration;
 import com.youdao.YDAccountShareConfig;
 import com.youdao.ydaccount.constant.LoginConsts;
@@ -103,7 +104,7 @@ public class PhoneLogin extends BaseLogin {
      * 验证码登录
      */
     private void validateCodeLogin(String mobile, String smsVerifyCode) {
-        URSAPI ursapi = URSdk.customize(YDAccountShareConfig.getInstance().getUrsProduct(), new URSAPICallback() {
+        URSAPIs ursapi = URSdk.customize(YDAccountShareConfig.getInstance().getUrsProduct(), new URSAPICallback() {
 
             @Override
             public void onSuccess(URSAPI api, Object object, Object params) {
@@ -169,7 +170,7 @@ public class PhoneLogin extends BaseLogin {
         URSCaptchaConfiguration configuration = URSCaptchaConfiguration.createCaptchaConfigurationBuilder(new CaptchaConfiguration.Builder(), activity);
         LoginOptions option = new LoginOptions(LoginOptions.AccountType.MOBILE);
 
-        URSAPI api = URSdk.customize(YDAccountShareConfig.getInstance().getUrsProduct(), new URSAPICallback() {
+        URSAPIs api = URSdk.customize(YDAccountShareConfig.getInstance().getUrsProduct(), new URSAPICallback() {
             @Override
             public void onSuccess(URSAPI api, Object object, Object params) {
                 NEConfig config = URSdk.getConfig(YDAccountShareConfig.getInstance().getUrsProduct());
@@ -223,7 +224,7 @@ public class PhoneLogin extends BaseLogin {
 
         // The SDK's own progress UI is turned off, so the caller is responsible for showing any
         // progress.
-        URSAPI api = URSdk.customize(YDAccountShareConfig.getInstance().getUrsProduct(), callback).setProgress(null).build();
+        URSAPIs api = URSdk.customize(YDAccountShareConfig.getInstance().getUrsProduct(), callback).setProgress(null).build();
         api.aquireSmsCode(mobile, configuration);
     }
 
@@ -250,7 +251,7 @@ public class PhoneLogin extends BaseLogin {
         // Empty input or a missing listener makes this a no-op, and the listener is never called.
         if (!TextUtils.isEmpty(mobile) && null != onPhoneNumIsSetPassword) {
             init(context);
-            URSAPI ursapi = URSdk.customize(YDAccountShareConfig.getInstance().getUrsProduct(), new URSAPICallback() {
+            URSAPIs ursapi = URSdk.customize(YDAccountShareConfig.getInstance().getUrsProduct(), new URSAPICallback() {
                 @Override
                 public void onSuccess(URSAPI api, Object object, Object params) {
                     try {
