@@ -1,6 +1,6 @@
 package com.youdao.square.common.network
 
-import org.robolectric.RuntimeEnvironment
+import android.os.Looper
 import com.youdao.commoninfo.Env
 import com.youdao.retrofitlib.MyCallback
 import com.youdao.retrofitlib.ResponseError
@@ -25,6 +25,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The shared client as the app's start sets it up: the common-info, cookie-keeping and logging
@@ -82,7 +84,12 @@ class SquareClientInterceptorsTest {
                 latch.countDown()
             }
         })
-        assertTrue(latch.await(10, TimeUnit.SECONDS))
+        // The answer may come on the main thread (Retrofit's Android executor): keep it running.
+        val deadline = System.currentTimeMillis() + 10000
+        while (!latch.await(20, TimeUnit.MILLISECONDS) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(latch.count == 0L)
         return outcome
     }
 
