@@ -7,10 +7,13 @@ import android.os.Looper
 import androidx.fragment.app.FragmentManager
 import com.danikula.videocache.HttpProxyCacheServer
 import com.kongzue.dialogx.DialogX
+import com.kongzue.dialogx.impl.ActivityLifecycleImpl
 import com.youdao.commoninfo.Env
 import com.youdao.commoninfo.info.YDAccountInfoManager
 import com.youdao.commoninfo.info.base.YDBaseAccountInfo
 import com.youdao.retrofitlib.RetrofitManager
+import com.youdao.square.base.commoninterface.BaseUrlInterface
+import com.youdao.square.base.commoninterface.BaseUrlManager
 import com.youdao.square.base.commoninterface.FunctionInterface
 import com.youdao.square.base.commoninterface.FunctionManager
 import com.youdao.square.base.commoninterface.JumpRouter
@@ -56,11 +59,14 @@ class BusinessTestHost {
     var canShowInvitation = true
     var chess = "wq"
 
+    /** The home screen, once a test has one. */
+    var home: Activity? = null
+
     private val account = object : YDBaseAccountInfo() {
         override fun isLogin() = loginStatus != FunctionInterface.NOT_LOGIN
         override fun getUserId() = "u1"
         override fun getOriginalUserId() = "u1"
-        override fun getNickName() = "me"
+        override fun getNickName() = "Me"
         override fun getUserImageUrl() = ""
         override fun getCookieString() = "DICT_SESS=s1;;DICT_LOGIN=l1"
         override fun getLoginCookie() = "l1"
@@ -83,7 +89,7 @@ class BusinessTestHost {
         override fun showQuickLoginDialog(activity: Activity) { calls += "showQuickLoginDialog()" }
         override fun isFromWhere() = 0
         override fun curActivity() = ""
-        override fun homeActivity(): Activity = throw UnsupportedOperationException()
+        override fun homeActivity(): Activity = home ?: ActivityLifecycleImpl.getTopActivity()!!
         override fun getQqGroup() = "123456"
         override fun showBindPhoneDialog(manager: FragmentManager) { calls += "showBindPhoneDialog()" }
         override fun canShowInvitation() = canShowInvitation
@@ -165,6 +171,21 @@ class BusinessTestHost {
         requests() // what earlier tests left
         RetrofitManager.getInstance().init(server.url("/").toString(), null, null, null)
         callbacksOnMainThread()
+        // The app's other servers (mall, course, …) are the same local server here.
+        val base = server.url("/").toString()
+        BaseUrlManager.setBaseUrlInterface(object : BaseUrlInterface {
+            override fun getGoBaseUrl() = base
+            override fun getGoServerUrl() = base
+            override fun getCourseBaseUrl() = base
+            override fun getKeBaseUrl() = base
+            override fun getMallBaseUrl() = base
+            override fun getTikuBaseUrl() = base
+            override fun getCommonServerUrl() = base
+            override fun getChessServerUrl() = base
+            override fun getXiangQiServerBaseUrl() = base
+            override fun getChessWebUrl() = base
+            override fun getXiangQiWebBaseUrl() = base
+        })
         return this
     }
 

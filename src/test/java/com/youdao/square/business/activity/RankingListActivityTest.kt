@@ -65,9 +65,11 @@ class RankingListActivityTest {
         assertTrue(host.requests().any { it.path == "/api/w/wq/v1/user/level/thisWeekListAll?size=10&page=1" })
 
         activity.findViewById<View>(R.id.iv_total_rank).performClick()
-        val total = activity.findViewById<RecyclerView>(R.id.rv_national_total_rank_list)
-        host.waitFor("total ranking") { (total?.adapter?.itemCount ?: 0) >= 1 }
-        assertEquals(listOf("King"), names(total))
+        // The tab's fragment comes with the next frame.
+        host.waitFor("total ranking") {
+            (activity.findViewById<RecyclerView>(R.id.rv_national_total_rank_list)?.adapter?.itemCount ?: 0) >= 1
+        }
+        assertEquals(listOf("King"), names(activity.findViewById(R.id.rv_national_total_rank_list)))
         assertTrue(host.requests().any { it.path == "/api/w/wq/v1/user/level/listAll?size=10&page=0" })
     }
 
