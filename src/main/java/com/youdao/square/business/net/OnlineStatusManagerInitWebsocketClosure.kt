@@ -21,8 +21,13 @@ import okio.ByteString
  */
 internal class OnlineStatusManagerInitWebsocketClosure(private val url: String) : WebSocketListener() {
 
+    // Set once the socket is open; an open socket that the manager no longer holds was dropped by
+    // it (logout, relogin), so its later failure is not a disconnect.
+    private var mOpened = false
+
     override fun onOpen(webSocket: WebSocket, response: Response) {
         super.onOpen(webSocket, response)
+        mOpened = true
         OnlineStatusManager.mWebSocket = webSocket
         OnlineStatusManager.mIsConnecting = false
         OnlineStatusManager.mCurStatus.postValue("ONLINE")
@@ -55,7 +60,7 @@ internal class OnlineStatusManagerInitWebsocketClosure(private val url: String) 
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         super.onFailure(webSocket, t, response)
         LogUtils.httpDebug(url, "msg: ${t.message}", t.stackTraceToString())
-        if (isCanceled(t)) {
+        if (isCanceled(t) || (mOpened && OnlineStatusManager.mWebSocket !== webSocket)) {
             return // 关闭旧连接时被取消，不算断线
         }
         OnlineStatusManager.mWebSocket = null
