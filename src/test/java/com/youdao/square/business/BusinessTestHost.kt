@@ -170,7 +170,6 @@ class BusinessTestHost {
         }
         requests() // what earlier tests left
         RetrofitManager.getInstance().init(server.url("/").toString(), null, null, null)
-        callbacksOnMainThread()
         // The app's other servers (mall, course, …) are the same local server here.
         val base = server.url("/").toString()
         BaseUrlManager.setBaseUrlInterface(object : BaseUrlInterface {
@@ -191,28 +190,8 @@ class BusinessTestHost {
 
     fun stop() {
         routes.clear()
-        // A fresh build drops the main-thread executor again.
-        RetrofitManager.getInstance().init(null, null, null, null)
     }
 
-    /**
-     * Retrofit picks its Android platform by the VM's name, which the JVM under Robolectric does
-     * not have: on a device the callbacks of enqueued calls come on the main thread, here they would
-     * come on OkHttp's threads. So the shared Retrofit gets the main-thread executor that its
-     * Android platform gives it on a device.
-     */
-    private fun callbacksOnMainThread() {
-        val manager = RetrofitManager.getInstance()
-        val cls = RetrofitManager::class.java
-        val retrofitField = cls.getDeclaredField("mRetrofit").apply { isAccessible = true }
-        val retrofit = (retrofitField.get(manager) as retrofit2.Retrofit).newBuilder()
-            .callbackExecutor(android.os.Handler(Looper.getMainLooper())::post)
-            .build()
-        retrofitField.set(manager, retrofit)
-        val stringServiceField = cls.getDeclaredField("mStringService").apply { isAccessible = true }
-        stringServiceField.set(manager, retrofit.create(stringServiceField.type))
-        (cls.getDeclaredField("mServices").apply { isAccessible = true }.get(manager) as MutableMap<*, *>).clear()
-    }
 
     /** Answers [path] with the app's usual envelope around [data] (JSON text). */
     fun ok(path: String, data: String) {
