@@ -78,4 +78,39 @@ class IncentiveDialogTest {
         assertEquals("POST", post.method)
         assertEquals("2", JSONObject(post.body.readUtf8()).getString("signAwardId"))
     }
+
+    @Test
+    fun claimsAFinishedDailyTask() {
+        var claimed = false
+        host.routes["/api/w/wq/v1/user/task/list"] = {
+            host.envelope(
+                """[{"id":31,"amount":20,"status":${if (claimed) 2 else 1},"taskType":3,"reminder":"下一局棋",
+                   "buttonReminder":"去完成","newTask":false}]"""
+            )
+        }
+        host.routes["/api/w/wq/v1/user/task/award"] = { claimed = true; host.envelope("\"ok\"") }
+        val home = Robolectric.buildActivity(Home::class.java).setup().get()
+        IncentiveDialog.show(home.launcher, IncentiveDialog.DAILY_OR_NEWBIE_TASK_TAB, arrayListOf(), false)
+        val dialog = Robolectric.buildActivity(IncentiveDialog::class.java, shadowOf(home).nextStartedActivity)
+            .setup().get()
+
+        fun row(): View? {
+            val list = dialog.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_daily_task) ?: return null
+            list.measure(
+                View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
+            )
+            list.layout(0, 0, 1080, 1920)
+            return list.getChildAt(0)
+        }
+        host.waitFor("task") { row()?.findViewById<TextView>(R.id.btn_operation)?.text?.toString() == "领取奖励" }
+        assertEquals("下一局棋", row()!!.findViewById<TextView>(R.id.tv_task_name).text.toString())
+        assertEquals("+20", row()!!.findViewById<TextView>(R.id.tv_coin_count).text.toString())
+
+        row()!!.findViewById<View>(R.id.btn_operation).performClick()
+        host.waitFor("claimed") { row()?.findViewById<TextView>(R.id.btn_operation)?.text?.toString() == "已领取" }
+        assertTrue(!row()!!.findViewById<View>(R.id.btn_operation).isEnabled)
+        val award = host.requests().single { it.path == "/api/w/wq/v1/user/task/award" }
+        assertEquals("31", JSONObject(award.body.readUtf8()).getString("taskId"))
+    }
 }
