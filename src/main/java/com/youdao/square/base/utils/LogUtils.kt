@@ -9,10 +9,10 @@ object LogUtils {
     /**
      * 只构建 ACTION TYPE 日志；value 为 null 的参数会被忽略。
      */
-    fun action(action: String, params: Map<String, String> = mutableMapOf()) {
+    fun action(action: String, params: Map<String, String?> = mutableMapOf()) {
         // The filter lets callers pass maps from Java code that may hold null values; entries with
         // a null value are dropped before logging.
-        val filteredParams = params.filter{ it.value != null}
+        val filteredParams = params.mapNotNull { (k, v) -> v?.let { k to it } }.toMap()
         // An empty map, or one that held only nulls, is logged by name alone.
         if (filteredParams.isEmpty()) {
             YDCommonLogManager.getInstance()?.logOnlyName(Env.context(), action)
@@ -26,10 +26,11 @@ object LogUtils {
      * @param action 必填参数
      * @param params  其他参数，即类型为 string : string 的键值对
      */
-    fun action(action: String, vararg params: Pair<String, String>) {
+    fun action(action: String, vararg params: Pair<String, String?>) {
         // Later pairs with a repeated key overwrite earlier ones, so an extra "page_name" passed
         // to pageEnter replaces the supplied page name.
-        action(action, mutableMapOf(*params))
+        // A null value is sent as an empty string.
+        action(action, params.associate { it.first to (it.second ?: "") }.toMutableMap())
     }
 
 
@@ -37,19 +38,19 @@ object LogUtils {
      * @param pageName 必填参数
      * @param otherParams  其他参数，即类型为 string : string 的键值对
      */
-    fun pageEnter(pageName: String, vararg otherParams: Pair<String, String>) {
+    fun pageEnter(pageName: String, vararg otherParams: Pair<String, String?>) {
         action("page_enter", "page_name" to pageName, *otherParams)
     }
 
-    fun pageLeave(pageName: String, vararg otherParams: Pair<String, String>) {
+    fun pageLeave(pageName: String, vararg otherParams: Pair<String, String?>) {
         action("page_leave", "page_name" to pageName, *otherParams)
     }
 
 
-    fun click(pageName: String, clickLocation: String, otherParam:Map<String,String> = emptyMap()) {
+    fun click(pageName: String, clickLocation: String, otherParam:Map<String,String?> = emptyMap()) {
         // putAll runs after the fixed keys, so otherParam can override page_name or
         // click_location.
-        action("click", mutableMapOf("page_name" to pageName, "click_location" to clickLocation).apply {
+        action("click", mutableMapOf<String, String?>("page_name" to pageName, "click_location" to clickLocation).apply {
             putAll(otherParam)
         })
     }
@@ -59,7 +60,7 @@ object LogUtils {
      * @param clickLocation  必填参数
      * @param otherParam  其他参数，即类型为 string : string 的键值对
      */
-    fun click(pageName: String, clickLocation: String, vararg otherParam: Pair<String, String>) {
+    fun click(pageName: String, clickLocation: String, vararg otherParam: Pair<String, String?>) {
         action("click", "page_name" to pageName, "click_location" to clickLocation, *otherParam)
     }
 
@@ -67,15 +68,15 @@ object LogUtils {
      * @param clickLocation   必填参数
      * @param otherParam  其他参数，即类型为 string : string 的键值对
      */
-    fun click(clickLocation: String, vararg otherParam: Pair<String, String>) {
+    fun click(clickLocation: String, vararg otherParam: Pair<String, String?>) {
         action("click", "click_location" to clickLocation, *otherParam)
     }
     /**
      * @param clickLocation  必填参数
      * @param otherParams  其他参数，即类型为 string : string 的键值对
      */
-    fun click(clickLocation: String, otherParams: Map<String,String> = emptyMap()) {
-        action("click", mutableMapOf("click_location" to clickLocation).apply {
+    fun click(clickLocation: String, otherParams: Map<String,String?> = emptyMap()) {
+        action("click", mutableMapOf<String, String?>("click_location" to clickLocation).apply {
             putAll(otherParams)
         })
     }
@@ -83,18 +84,19 @@ object LogUtils {
     /**
      * 添加原生公共参数
      */
-    fun addCommonParams(params:Map<String,String>){
+    fun addCommonParams(params:Map<String,String?>){
+        val nonNull = params.mapNotNull { (k, v) -> v?.let { k to it } }.toMap()
         // Both tracker configurations are updated with the same entries; a missing default server
         // or params map in either one is silently skipped.
         YDLogTracker.getLogConfig().servers["com.youdao.logstats.default_server"]?.params?.run {
-            putAll( params.filter{ it.value != null})
+            putAll(nonNull)
         }
         YDLogManager.mConfig.servers["com.youdao.logstats.default_server"]?.params?.run {
-            putAll( params.filter{ it.value != null})
+            putAll(nonNull)
         }
     }
 
-    fun addCommonParams(vararg params: Pair<String, String>){
+    fun addCommonParams(vararg params: Pair<String, String?>){
         addCommonParams(mutableMapOf(*params))
     }
 
@@ -115,10 +117,10 @@ object LogUtils {
         }
     }
 
-    fun dialog(dialogName: String, vararg otherParams: Pair<String, String>) {
+    fun dialog(dialogName: String, vararg otherParams: Pair<String, String?>) {
         action("dialog", "dialog_name" to dialogName, *otherParams)
     }
-    fun dialog(pageName: String,dialogName: String, vararg otherParams: Pair<String, String>) {
+    fun dialog(pageName: String,dialogName: String, vararg otherParams: Pair<String, String?>) {
         action("dialog", "page_name" to pageName,"dialog_name" to dialogName, *otherParams)
     }
 

@@ -255,15 +255,15 @@ class FriendRoomActivity : BaseActivity<ActivityFriendRoomBinding>() {
                 binding.opponentRoomInfoLayout.apply {
                     goInfo.visibility = if (SquareUtils.isGo()) VISIBLE else GONE
                     chessOrXiangqiInfo.visibility = if (SquareUtils.isGo()) GONE else VISIBLE
-                    tvGameTime.setText(model.gameTime)
-                    tvOwnerPiece.setText(model.ownerPieces)
+                    tvGameTime.text = model.gameTime
+                    tvOwnerPiece.text = model.ownerPieces
 
-                    tvGoChessType.setText(model.goChessType)
-                    tvGoEachSideTime.setText(model.goEachSideTime)
-                    tvGoBattleRules.setText(model.goBattleRules)
+                    tvGoChessType.text = model.goChessType
+                    tvGoEachSideTime.text = model.goEachSideTime
+                    tvGoBattleRules.text = model.goBattleRules
                     tvGoBattleRules.setDesc(model.goBattleRulesDesc)
 
-                    tvRoomNum.setText(model.roomNum)
+                    tvRoomNum.text = model.roomNum
                 }
             }
         }
@@ -334,11 +334,12 @@ class FriendRoomActivity : BaseActivity<ActivityFriendRoomBinding>() {
 
     internal fun initWebsocket() {
         mFriendRoomModel?.let {
-            val socketUrl = String.format(
+            // The room socket lives on the square server, like the online-presence one.
+            val socketUrl = (RetrofitManager.getInstance().baseUrl + String.format(
                 BusinessHttpConsts.FRIEND_ROOM_WEBSOCKET,
                 it.roomId,
                 it.token
-            ).replace("https", "wss")
+            )).replace("https", "wss")
             val cookie = YDAccountInfoManager.getInstance().cookieString
             val request = Request.Builder()
                 .url(socketUrl)
@@ -685,7 +686,7 @@ class FriendRoomActivity : BaseActivity<ActivityFriendRoomBinding>() {
     override fun onDestroy() {
         // 取消FRIEND_ROOM_WEBSOCKET_TAG的任务
         RetrofitManager.getInstance()?.okHttpClient?.let { client ->
-            client.dispatcher()?.let { dispatcher ->
+            client.dispatcher?.let { dispatcher ->
                 for (call in dispatcher.queuedCalls().asSequence()
                     .filter { it.request().tag() == FRIEND_ROOM_WEBSOCKET_TAG }) {
                     call.cancel()

@@ -11,7 +11,7 @@ import com.youdao.square.base.utils.image.loadImage
 import com.youdao.square.business.R
 import com.youdao.square.business.databinding.AdapterMsgLikeItemBinding
 import com.youdao.square.business.model.friend.FriendMsgItemModel
-import com.youdao.square.business.tools.DateUtils
+import com.youdao.square.base.utils.DateUtils
 
 /**
  * 好友消息适配器
@@ -25,7 +25,7 @@ internal class FriendMsgAdapter : PagingAdapter<FriendMsgItemModel, AdapterMsgLi
         setOnValidClickListener(userAvatar) {
             LogUtils.click("消息列表页", "头像点击-看他人")
             // 弹出好友主页
-            SquareUtils.showHomePageDialog(data.mailSender.userId)
+            SquareUtils.showHomePageDialog(data.mailSender.userId.orEmpty())
         }
         // Only BATTLE_FAVORITE gets the star icon and text; every other mail type is shown as a
         // like.
@@ -34,7 +34,7 @@ internal class FriendMsgAdapter : PagingAdapter<FriendMsgItemModel, AdapterMsgLi
         tvUserNickName.text = data.mailSender.userNickname
         viewRedDot.visibility = if (data.checked) GONE else VISIBLE
         // The icon is chosen by isSvip, but it is shown only when member is true.
-        ivVipSymbol.loadImage(resId = if (data.mailSender.isSvip) R.drawable.ic_home_user_svip else R.drawable.ic_home_user_vip)
+        ivVipSymbol.loadImage(resId = if (data.mailSender.isSvip()) R.drawable.ic_home_user_svip else R.drawable.ic_home_user_vip)
         ivVipSymbol.visibility = if (data.mailSender.member) VISIBLE else GONE
         // 成就徽章
         ivWearedAchievement.loadImage(url = data.mailSender.achievementMedal)
