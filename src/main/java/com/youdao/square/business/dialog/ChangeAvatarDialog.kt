@@ -17,10 +17,6 @@ import com.youdao.square.business.R
 import com.youdao.square.business.activity.ClipImageActivity
 import com.youdao.square.business.databinding.DialogChangeAvatarBinding
 import com.youdao.square.business.tools.ImgUtils
-import com.youdao.square.business.tools.onDenied
-import com.youdao.square.business.tools.onGranted
-import com.youdao.square.business.tools.request
-import com.youdao.square.business.tools.requestMessage
 import com.youdao.square.ui.SimpleLoadingDialog
 import com.youdao.square.ui.Toaster
 import com.youdao.square.userinfo.UserInfo
@@ -40,8 +36,8 @@ class ChangeAvatarDialog : BaseDialogFragment<DialogChangeAvatarBinding>() {
         }
     }
 
-    override val dialogWidth: Int get() = 814.pt
-    override val dialogHeight: Int get() = 412.pt
+    override fun getDialogWidth(): Int = 814.pt()
+    override fun getDialogHeight(): Int = 412.pt()
 
     override fun DialogChangeAvatarBinding.initBinding(savedInstanceState: Bundle?) {
         tvAvatarNotice.text = Html.fromHtml(getString(R.string.tv_change_avatar_notice))
