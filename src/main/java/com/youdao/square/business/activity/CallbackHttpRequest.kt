@@ -13,7 +13,7 @@ import retrofit2.Response
  * wrapped NetworkRequest.
  */
 class CallbackHttpRequest(
-    private val normalRequest: NetworkRequest
+    private val normalRequest: NetworkRequest<String>
 ) : Callback<String> {
     override fun onResponse(call: Call<String>, resp: Response<String>) {
         val normalRequest = this.normalRequest

@@ -13,7 +13,7 @@ import retrofit2.Response
  * Retrofit callback for enqueued calls. It handles responses the same way as sendCancelInvitation,
  * and every failure it reports uses code "-1".
  */
-class CancelInvitationCallback(private val normalRequest: NetworkRequest) : Callback<String> {
+class CancelInvitationCallback(private val normalRequest: NetworkRequest<String>) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val body = response.body()
         if (body != null && response.isSuccessful) {

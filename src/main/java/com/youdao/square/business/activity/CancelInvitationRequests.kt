@@ -15,7 +15,7 @@ import retrofit2.Response
  * Reports the outcome through mSuccess or mFailure. Timeouts, empty bodies and non-2xx responses
  * all reach mFailure with code "-1".
  */
-suspend fun sendCancelInvitation(coroutineRequest: NetworkRequest) {
+suspend fun sendCancelInvitation(coroutineRequest: NetworkRequest<String>) {
     val res: Response<String>?
     // A timeout of -1 means the request runs without a time limit
     if (coroutineRequest.timeout == -1L) {
@@ -70,7 +70,7 @@ suspend fun sendCancelInvitation(coroutineRequest: NetworkRequest) {
  * sending.
  */
 private suspend fun requestCancelInvitation(
-    request: NetworkRequest
+    request: NetworkRequest<String>
 ): Response<String> {
     return RetrofitManager.getInstance().getService(BaseService::class.java).let { service ->
         when (request.method) {

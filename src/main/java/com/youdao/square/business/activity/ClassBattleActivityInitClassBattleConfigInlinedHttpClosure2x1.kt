@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import retrofit2.Response
 
 class ClassBattleActivityInitClassBattleConfigInlinedHttpClosure2x1(
-    private val request: NetworkRequest
+    private val request: NetworkRequest<*>
 ) : suspend (CoroutineScope) -> Response<String> {
 
     /**

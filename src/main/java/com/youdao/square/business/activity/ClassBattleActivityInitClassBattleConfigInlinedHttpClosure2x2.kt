@@ -6,7 +6,7 @@ import com.youdao.square.business.model.ClassBattleConfig
 import com.youdao.yjson.YJson
 
 class ClassBattleActivityInitClassBattleConfigInlinedHttpClosure2x2(
-    private val request: NetworkRequest,
+    private val request: NetworkRequest<ClassBattleConfig>,
     private val result: String
 ) : (String) -> Unit {
     

@@ -11,7 +11,7 @@ import retrofit2.Response
  * This is the callback form of the request. Success still depends on a 2xx status with a non-null
  * body.
  */
-internal class ClassBattleConfigCallback(private val request: NetworkRequest) : Callback<String> {
+internal class ClassBattleConfigCallback(private val request: NetworkRequest<*>) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         if (response.body() != null && response.isSuccessful) {
             ResultChecker.checkWithAny(

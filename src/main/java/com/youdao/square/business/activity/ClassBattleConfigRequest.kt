@@ -9,7 +9,7 @@ import com.youdao.square.base.utils.ResultChecker
 import kotlinx.coroutines.withTimeoutOrNull
 import retrofit2.Response
 
-internal suspend fun requestClassBattleConfig(request: NetworkRequest) {
+internal suspend fun requestClassBattleConfig(request: NetworkRequest<*>) {
     // A timeout of -1 means no limit, so the call is made directly. Any other value goes through
     // withTimeoutOrNull, which yields null when the time runs out.
     val response = if (request.timeout == -1L) {

@@ -8,7 +8,7 @@ import com.youdao.yjson.YJson
 /**
  * result is the raw response body. It is used only for logging when parsing fails.
  */
-internal class ClassBattleConfigResultHandler(private val request: NetworkRequest, private val result: String) : (String) -> Unit {
+internal class ClassBattleConfigResultHandler(private val request: NetworkRequest<ClassBattleConfig>, private val result: String) : (String) -> Unit {
     override fun invoke(str: String) {
         // When the model type is String, the value is passed through unparsed. Otherwise a null
         // from parsing reports failure "-1".

@@ -138,7 +138,7 @@ internal suspend fun NetworkRequest.coroutineHttpRequest() {
 /**
  * 超时限制内执行的请求
  */
-private suspend fun timedRequest(request: NetworkRequest): Response<String> {
+private suspend fun timedRequest(request: NetworkRequest<String>): Response<String> {
     // This repeats the untimed request building so that the whole call runs inside the
     // withTimeoutOrNull block.
     val baseService =

@@ -9,7 +9,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 
 class CourseCommentActivitySetListenersInvokeSuspendInlinedHttpClosure7x1x1(
-    key: CoroutineExceptionHandler.Key, private val request: NetworkRequest)
+    key: CoroutineExceptionHandler.Key, private val request: NetworkRequest<*>)
     : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Elapsed time since the request was created, in seconds, e.g. 2500 ms gives 2.5s.

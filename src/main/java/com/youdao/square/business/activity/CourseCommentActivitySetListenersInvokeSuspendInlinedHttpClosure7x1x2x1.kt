@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 import retrofit2.Response
 
-class CourseCommentActivitySetListenersInvokeSuspendInlinedHttpClosure7x1x2x1(private val request: NetworkRequest) :
+class CourseCommentActivitySetListenersInvokeSuspendInlinedHttpClosure7x1x2x1(private val request: NetworkRequest<*>) :
         suspend (CoroutineScope) -> Response<String> {
     override suspend fun invoke(scope: CoroutineScope): Response<String> {
         // A fresh service lookup happens on each call. The request method picks one of three

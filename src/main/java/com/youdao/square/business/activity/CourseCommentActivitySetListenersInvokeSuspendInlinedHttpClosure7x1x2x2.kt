@@ -4,7 +4,7 @@ import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.yjson.YJson
 
-class CourseCommentActivitySetListenersInvokeSuspendInlinedHttpClosure7x1x2x2(private val request: NetworkRequest, private val result: String) : (String) -> Unit {
+class CourseCommentActivitySetListenersInvokeSuspendInlinedHttpClosure7x1x2x2(private val request: NetworkRequest<Boolean>, private val result: String) : (String) -> Unit {
     override fun invoke(str: String) {
         // String results are handed over unparsed
         if (Boolean::class.javaObjectType.name == "java.lang.String") {

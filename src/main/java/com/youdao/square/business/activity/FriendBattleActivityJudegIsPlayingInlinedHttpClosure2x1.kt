@@ -9,7 +9,7 @@ import retrofit2.Response
 /**
  * Suspend block that sends the request through BaseService with the verb chosen by request.method.
  */
-class FriendBattleActivityJudegIsPlayingInlinedHttpClosure2x1(private val request: NetworkRequest) :
+class FriendBattleActivityJudegIsPlayingInlinedHttpClosure2x1(private val request: NetworkRequest<*>) :
     suspend (CoroutineScope) -> Response<String> {
     override suspend fun invoke(p1: CoroutineScope): Response<String> =
         RetrofitManager.getInstance().getService(BaseService::class.java).let {

@@ -7,7 +7,7 @@ import com.youdao.yjson.YJson
 /**
  * result is the full response text, kept only for the parse-failure log.
  */
-class FriendBattleActivityJudegIsPlayingInlinedHttpClosure2x2(private val request: NetworkRequest, private val result: String) :
+class FriendBattleActivityJudegIsPlayingInlinedHttpClosure2x2(private val request: NetworkRequest<String>, private val result: String) :
     (String) -> Unit {
     override fun invoke(p1: String) {
         // 特殊处理

@@ -13,7 +13,7 @@ import retrofit2.Response
  * Retrofit callback for the breakup-room request; every path ends in exactly one call to mSuccess
  * or mFailure.
  */
-class FriendRoomActivityBreakupRoomLambdaInlinedHttpClosure15x3(private val normalRequest: NetworkRequest) :
+class FriendRoomActivityBreakupRoomLambdaInlinedHttpClosure15x3(private val normalRequest: NetworkRequest<String>) :
     Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val result = response.body()

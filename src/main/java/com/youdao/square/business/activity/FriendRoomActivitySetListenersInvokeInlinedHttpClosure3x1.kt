@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  */
 class FriendRoomActivitySetListenersInvokeInlinedHttpClosure3x1(
     contextKey: CoroutineExceptionHandler.Key,
-    private val coroutineRequest: NetworkRequest
+    private val coroutineRequest: NetworkRequest<*>
 ) : AbstractCoroutineContextElement(contextKey), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Elapsed seconds since creation, for example 1200 ms gives 1.2.

@@ -11,7 +11,7 @@ import retrofit2.Response
 /**
  * Suspend request body that dispatches on the HTTP method of the NetworkRequest.
  */
-class FriendRoomActivitySetListenersInvokeInlinedHttpClosure3x2x1(private val request: NetworkRequest) :
+class FriendRoomActivitySetListenersInvokeInlinedHttpClosure3x2x1(private val request: NetworkRequest<*>) :
     suspend (CoroutineScope) -> Response<String> {
     override suspend fun invoke(scope: CoroutineScope): Response<String> {
         val service = RetrofitManager.getInstance().getService(BaseService::class.java)

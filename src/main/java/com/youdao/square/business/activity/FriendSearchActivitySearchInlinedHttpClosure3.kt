@@ -13,7 +13,7 @@ import retrofit2.Response
  * Retrofit callback for the friend search request; every path ends in exactly one call to the
  * request's mSuccess or mFailure.
  */
-class FriendSearchActivitySearchInlinedHttpClosure3(private val normalRequest: NetworkRequest) : Callback<String> {
+class FriendSearchActivitySearchInlinedHttpClosure3(private val normalRequest: NetworkRequest<FriendSearchModel>) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val request = normalRequest
         val body = response.body()

@@ -6,7 +6,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 
-class HttpExceptionHandler(private val request: NetworkRequest) :
+class HttpExceptionHandler(private val request: NetworkRequest<*>) :
     CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
     /**
      * Any uncaught failure in the request coroutine is logged and reported to mFailure with code

@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 
 // Logs an uncaught request failure and reports it to the request's failure callback
-class HttpExceptionHandler(private val request: NetworkRequest) :
+class HttpExceptionHandler(private val request: NetworkRequest<*>) :
     AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Elapsed seconds since the request was created, e.g. 1500 ms gives 1.5.

@@ -8,7 +8,7 @@ import com.youdao.yjson.YJson
 /**
  * Turns the checked success payload into a DailyChallengeModel for the request's success callback.
  */
-class JsonResultParser(private val request: NetworkRequest,
+class JsonResultParser(private val request: NetworkRequest<DailyChallengeModel>,
                        private val result: String) : (String) -> Unit {
 
     override fun invoke(successResult: String) {

@@ -12,7 +12,7 @@ import retrofit2.Response
  * Callback for enqueued calls; it has no timeout branch. Every outcome ends in exactly one call to
  * mSuccess or mFailure.
  */
-class JudegIsPlayingCallback(val request: NetworkRequest) : Callback<String> {
+class JudegIsPlayingCallback(val request: NetworkRequest<String>) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val body = response.body()
         // A non-2xx status or an empty body is treated as failure with code "-1".

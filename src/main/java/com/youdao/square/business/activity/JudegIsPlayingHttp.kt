@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * 请求无论什么formate一律返回String对象，在回调中转换
  */
-suspend fun FriendBattleActivity.judegIsPlayingHttp(request: NetworkRequest): Unit {
+suspend fun FriendBattleActivity.judegIsPlayingHttp(request: NetworkRequest<String>): Unit {
     // 请求超时时间
     var timeout = request.timeout
 
@@ -100,7 +100,7 @@ suspend fun FriendBattleActivity.judegIsPlayingHttp(request: NetworkRequest): Un
 }
 
 // 带超时限制时执行的请求
-private suspend fun judegIsPlayingHttpBlock(request: NetworkRequest): Response<String?> {
+private suspend fun judegIsPlayingHttpBlock(request: NetworkRequest<String>): Response<String?> {
     // Same dispatch as the untimed path, run inside withTimeoutOrNull so a slow call can be cut
     // off.
     val service = RetrofitManager.getInstance().getService(BaseService::class.java)
@@ -136,7 +136,7 @@ private suspend fun judegIsPlayingHttpBlock(request: NetworkRequest): Response<S
 }
 
 // 校验通过后将结果交给成功回调
-private fun judegIsPlayingResult(request: NetworkRequest, result: String): (String) -> Unit = { str ->
+private fun judegIsPlayingResult(request: NetworkRequest<String>, result: String): (String) -> Unit = { str ->
     if (String::class.java.name == "java.lang.String") {
         request.mSuccess.invoke(str)
     } else {

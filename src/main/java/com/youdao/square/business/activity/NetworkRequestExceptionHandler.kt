@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 /**
  * Uncaught coroutine exceptions go to the request's failure callback with code "-1".
  */
-class NetworkRequestExceptionHandler(key: CoroutineExceptionHandler.Key, private val request: NetworkRequest): AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+class NetworkRequestExceptionHandler(key: CoroutineExceptionHandler.Key, private val request: NetworkRequest<*>): AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Elapsed seconds since creation, e.g. 1500 ms gives 1.5.
         val consumingTime = (System.currentTimeMillis() - request.createTime) / 1000f

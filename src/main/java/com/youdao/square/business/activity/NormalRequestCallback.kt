@@ -12,7 +12,7 @@ import retrofit2.Response
  * Retrofit callback that routes a finished call to normalRequest's mSuccess or mFailure, always
  * passing code "-1" on failure.
  */
-class NormalRequestCallback(private val normalRequest: NetworkRequest) : Callback<String> {
+class NormalRequestCallback(private val normalRequest: NetworkRequest<String>) : Callback<String> {
 
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val body = response.body()

@@ -8,7 +8,7 @@ import com.youdao.yjson.YJson
  * Success callback for ResultChecker; result holds the raw response body and is only used in the
  * failure log.
  */
-class ParseResultCallback(private val request: NetworkRequest, private val result: String) : (String) -> Unit {
+class ParseResultCallback(private val request: NetworkRequest<String>, private val result: String) : (String) -> Unit {
     override fun invoke(str: String) {
         // 结果类型为 String 时直接回调，无需解析
         if (String::class.java.name == "java.lang.String") {

@@ -11,7 +11,7 @@ import retrofit2.Response
 /**
  * Retrofit callback that reports the result through the request's mSuccess and mFailure.
  */
-class RecentCompetitionCallback(private val request: NetworkRequest) : Callback<String> {
+class RecentCompetitionCallback(private val request: NetworkRequest<String>) : Callback<String> {
     override fun onResponse(call: Call<String>, resp: Response<String>) {
         val json = resp.body()
         // A null body or a non-2xx status is reported as "请求失败" with code "-1".

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  * Runs the recommend request and reports the outcome through the request's mSuccess or mFailure
  * callbacks.
  */
-internal suspend fun recommendHttp(coroutineRequest: NetworkRequest) {
+internal suspend fun recommendHttp(coroutineRequest: NetworkRequest<*>) {
     // A timeout of -1 means the request is not time-limited
     val response = if (coroutineRequest.timeout == -1L) {
         requestRecommend(coroutineRequest)

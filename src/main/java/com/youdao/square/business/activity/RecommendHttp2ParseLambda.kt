@@ -9,7 +9,7 @@ import com.youdao.yjson.YJson
  * Parses the result extracted by ResultChecker into FriendRecommendModel for mSuccess. result
  * holds the whole response body and is used only for logging.
  */
-internal class RecommendHttp2ParseLambda(private val request: NetworkRequest, private val result: String) : (String) -> Unit {
+internal class RecommendHttp2ParseLambda(private val request: NetworkRequest<FriendRecommendModel>, private val result: String) : (String) -> Unit {
     override fun invoke(str: String) {
         // A String result type is passed through without JSON parsing
         if (FriendRecommendModel::class.java.name == "java.lang.String") {

@@ -9,7 +9,7 @@ import retrofit2.Response
  * Sends the request through the shared BaseService, choosing the call by method. The raw response
  * is returned unchecked.
  */
-internal suspend fun requestRecommend(coroutineRequest: NetworkRequest): Response<String>? {
+internal suspend fun requestRecommend(coroutineRequest: NetworkRequest<*>): Response<String>? {
     val service = RetrofitManager.getInstance().getService(BaseService::class.java)
     // This when has no else branch, so a new method value needs its own branch here.
     return when (coroutineRequest.method) {

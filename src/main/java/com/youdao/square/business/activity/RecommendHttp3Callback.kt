@@ -11,7 +11,7 @@ import retrofit2.Response
  * Retrofit callback form of recommendHttp. It has no timeout of its own and reports through
  * normalRequest's mSuccess or mFailure.
  */
-class RecommendHttp3Callback(private val normalRequest: NetworkRequest)
+class RecommendHttp3Callback(private val normalRequest: NetworkRequest<*>)
     : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val body = response.body()

@@ -9,7 +9,7 @@ import com.youdao.yjson.YJson
  * Parses the text extracted by ResultChecker into FriendRecommendModel for mSuccess. result is the
  * full body, kept only for the debug log.
  */
-internal class RecommendHttp3ParseLambda(private val request: NetworkRequest, private val result: String) : (String) -> Unit {
+internal class RecommendHttp3ParseLambda(private val request: NetworkRequest<FriendRecommendModel>, private val result: String) : (String) -> Unit {
     override fun invoke(str: String) {
         // A String result type is passed through without JSON parsing
         if (FriendRecommendModel::class.java.name == "java.lang.String") {

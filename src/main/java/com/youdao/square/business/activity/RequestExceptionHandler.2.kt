@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 /**
  * 处理请求异常
  */
-class RequestExceptionHandler(key: CoroutineExceptionHandler.Key, private val request: NetworkRequest)
+class RequestExceptionHandler(key: CoroutineExceptionHandler.Key, private val request: NetworkRequest<*>)
     : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     /**
      * Elapsed time is in seconds, e.g. created 2500 ms earlier logs 2.5s.

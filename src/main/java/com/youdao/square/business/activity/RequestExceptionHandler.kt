@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * The key must be CoroutineExceptionHandler.Key, or the coroutine context will not find this
  * handler.
  */
-class RequestExceptionHandler(key: CoroutineExceptionHandler.Key, private val request: NetworkRequest) :
+class RequestExceptionHandler(key: CoroutineExceptionHandler.Key, private val request: NetworkRequest<*>) :
     AbstractCoroutineContextElement(key),
     CoroutineExceptionHandler {
     /**

@@ -8,7 +8,7 @@ import com.youdao.square.base.utils.ResultChecker
 import com.youdao.yjson.YJson
 import kotlinx.coroutines.withTimeoutOrNull
 
-suspend fun requestRecentCompetition(request: NetworkRequest) {
+suspend fun requestRecentCompetition(request: NetworkRequest<String>) {
     // A timeout of -1 means no limit. Otherwise withTimeoutOrNull cancels the call and yields null
     // when the timeout elapses.
     val resp = if (request.timeout != -1L) withTimeoutOrNull(request.timeout) {

@@ -11,7 +11,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * 搜索异常处理器
  */
-class SearchExceptionHandler(key: CoroutineExceptionHandler.Key, private val request: NetworkRequest) :
+class SearchExceptionHandler(key: CoroutineExceptionHandler.Key, private val request: NetworkRequest<*>) :
     CoroutineExceptionHandler, AbstractCoroutineContextElement(key) {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Elapsed seconds since the request was created, e.g. 2500 ms gives 2.5.

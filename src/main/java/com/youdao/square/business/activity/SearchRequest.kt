@@ -21,7 +21,7 @@ private fun <K, V> Map<K, V?>.filterNotNullValues(): Map<K, V> = filterValues { 
 /**
  * 执行搜索网络请求
  */
-suspend fun performSearchRequest(request: NetworkRequest) {
+suspend fun performSearchRequest(request: NetworkRequest<FriendSearchModel>) {
     // A timeout of -1 means no time limit; any other value bounds the call in milliseconds.
     val result: Response<String>? = if (request.timeout == -1L) {
         val service = RetrofitManager.getInstance().getService(BaseService::class.java)

@@ -8,7 +8,7 @@ import com.youdao.square.base.utils.ResultChecker
 import com.youdao.yjson.YJson
 import kotlinx.coroutines.withTimeoutOrNull
 
-private suspend fun sendHttpRequest(request: NetworkRequest) {
+private suspend fun sendHttpRequest(request: NetworkRequest<String>) {
     // -1 means no time limit; any other value bounds the call with withTimeoutOrNull.
     val body = if (request.timeout == -1L) {
         val service = RetrofitManager.getInstance().getService(BaseService::class.java)

@@ -7,7 +7,7 @@ import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.base.utils.ResultChecker
 import kotlinx.coroutines.withTimeoutOrNull
 
-suspend fun sendRequest(request: NetworkRequest) {
+suspend fun sendRequest(request: NetworkRequest<*>) {
     // A timeout of -1 means no limit. Any other value is milliseconds for withTimeoutOrNull, so
     // zero or other negatives time out at once.
     val result = if (request.timeout == -1L) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 /**
  * 协程真正启动网络请求
  */
-private suspend fun sendRequest(request: NetworkRequest) {
+private suspend fun sendRequest(request: NetworkRequest<String>) {
     // A timeout of -1 means no limit; any other value caps the call in milliseconds, and expiry
     // yields null.
     val response = if (request.timeout == -1L) {

@@ -14,7 +14,7 @@ import retrofit2.Response
  * Reports the outcome through request.mSuccess or request.mFailure, and every failure here uses
  * code "-1". Exceptions thrown by the service call are not caught here.
  */
-suspend fun CoroutineScope.sendRequest(request: NetworkRequest) {
+suspend fun CoroutineScope.sendRequest(request: NetworkRequest<String>) {
     // Kept as a local function so the same call can run either bare or inside the timeout wrapper.
     suspend fun fetch(): Response<String> {
         val service = RetrofitManager.getInstance().getService(BaseService::class.java)

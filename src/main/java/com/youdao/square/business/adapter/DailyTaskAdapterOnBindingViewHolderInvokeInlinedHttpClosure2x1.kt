@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 
 // Logs a failed request with its elapsed time and reports it to the request's failure callback
 class DailyTaskAdapterOnBindingViewHolderInvokeInlinedHttpClosure2x1(key: CoroutineExceptionHandler.Key,
-                                      private val request: NetworkRequest) : AbstractCoroutineContextElement(key),
+                                      private val request: NetworkRequest<*>) : AbstractCoroutineContextElement(key),
     CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {

@@ -8,7 +8,7 @@ import retrofit2.Response
 
 // Sends the request through BaseService, dropping null headers and params
 class DailyTaskAdapterOnBindingViewHolderInvokeInlinedHttpClosure2x2x1(
-    private val request: NetworkRequest
+    private val request: NetworkRequest<*>
 ) : suspend (CoroutineScope) -> Response<String> {
 
     /**

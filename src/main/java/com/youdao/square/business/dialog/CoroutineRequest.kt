@@ -12,7 +12,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  * Sends the request and hands the outcome to request.mSuccess or request.mFailure. T decides how
  * the checked result string becomes the success value.
  */
-suspend inline fun <reified T : Any> coroutineRequest(request: NetworkRequest) {
+suspend inline fun <reified T : Any> coroutineRequest(request: NetworkRequest<T>) {
     // A timeout of -1 means no limit. Any other value is passed to withTimeoutOrNull as
     // milliseconds, and zero or a negative value gives null at once.
     val response = if (request.timeout == -1L) {

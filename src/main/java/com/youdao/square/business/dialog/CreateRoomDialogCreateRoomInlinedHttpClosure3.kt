@@ -12,7 +12,7 @@ import retrofit2.Response
  * the success closure or mFailure.
  */
 class CreateRoomDialogCreateRoomInlinedHttpClosure3(
-    private val normalRequest: NetworkRequest
+    private val normalRequest: NetworkRequest<*>
 ) : Callback<String> {
     override fun onResponse(
         call: Call<String?>,

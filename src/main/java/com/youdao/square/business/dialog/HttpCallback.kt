@@ -12,10 +12,10 @@ import retrofit2.Response
  * Callback-based counterpart of httpCoroutineRequest with the same success and failure handling
  * but no timeout. Every outcome goes to the request's mSuccess or mFailure.
  */
-private class HttpCallback(private val normalRequest: NetworkRequest) : Callback<String> {
+private class HttpCallback(private val normalRequest: NetworkRequest<String>) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
-        val request: NetworkRequest = normalRequest
-        val callback = request as NetworkRequest
+        val request: NetworkRequest<String> = normalRequest
+        val callback = request as NetworkRequest<String>
 
         val responseBody = response.body()
         // Both a body and a 2xx status are needed; otherwise it fails with code -1.
@@ -47,8 +47,8 @@ private class HttpCallback(private val normalRequest: NetworkRequest) : Callback
      * is null.
      */
     override fun onFailure(call: Call<String>, t: Throwable) {
-        val request: NetworkRequest = normalRequest
-        val callback = request as NetworkRequest
+        val request: NetworkRequest<String> = normalRequest
+        val callback = request as NetworkRequest<String>
 
         // Seconds since createTime, e.g. 1200 ms gives 1.2.
         val cost = (System.currentTimeMillis() - callback.createTime) / 1000.0f

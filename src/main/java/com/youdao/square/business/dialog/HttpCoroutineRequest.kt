@@ -13,7 +13,7 @@ import retrofit2.Response
  * Runs the request described by this NetworkRequest and reports the outcome through its mSuccess
  * or mFailure callbacks.
  */
-suspend fun NetworkRequest.httpCoroutineRequest() {
+suspend fun NetworkRequest<String>.httpCoroutineRequest() {
     val coroutineRequest = this
 
     // A timeout of -1 means no time limit; otherwise a null response means the request timed out

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  */
 class InvitationCodeDialogSetListenersInvokeInlinedHttpClosure2x1(
     key: CoroutineExceptionHandler.Key,
-    private val request: NetworkRequest
+    private val request: NetworkRequest<*>
 ) : AbstractCoroutineContextElement(key),
     CoroutineExceptionHandler {
 

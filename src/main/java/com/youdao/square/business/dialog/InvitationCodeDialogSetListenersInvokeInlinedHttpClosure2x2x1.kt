@@ -10,7 +10,7 @@ import retrofit2.Response
  * Sends the request through the shared Retrofit service chosen by its method.
  */
 class InvitationCodeDialogSetListenersInvokeInlinedHttpClosure2x2x1(
-    private val request: NetworkRequest
+    private val request: NetworkRequest<*>
 ) : suspend (CoroutineScope) -> Response<String> {
 
     override suspend fun invoke(scope: CoroutineScope): Response<String> {

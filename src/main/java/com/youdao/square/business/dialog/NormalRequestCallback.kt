@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * Callback form of coroutineRequest, with the result type fixed to AchievementDetailLevelModel.
  */
-class NormalRequestCallback(private val request: NetworkRequest) : Callback<String> {
+class NormalRequestCallback(private val request: NetworkRequest<AchievementDetailLevelModel>) : Callback<String> {
 
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val body = response.body()

@@ -8,7 +8,7 @@ import com.youdao.yjson.YJson
  * Callback given to ResultChecker. result is the whole response body and is only used in the
  * parse-failure log.
  */
-class StringResultHandler(private val request: NetworkRequest, private val result: String) :
+class StringResultHandler(private val request: NetworkRequest<String>, private val result: String) :
     (String) -> Unit {
     override fun invoke(str: String) {
         if (String::class.java.name == "java.lang.String") {

@@ -9,7 +9,7 @@ import retrofit2.Response
  * Picks the service call from the request method; every branch drops headers and params whose
  * value is null.
  */
-internal suspend fun callService(request: NetworkRequest): Response<String> {
+internal suspend fun callService(request: NetworkRequest<*>): Response<String> {
     val service = RetrofitManager.getInstance().getService(BaseService::class.java)
     return when (request.method) {
         NetworkRequest.Method.GET -> {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * 签到异常处理器
  */
 class CheckInFragmentCheckInInlinedHttpClosure(key: CoroutineExceptionHandler.Key,
-                              private val request: NetworkRequest):
+                              private val request: NetworkRequest<*>):
     AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
     /**

@@ -14,7 +14,7 @@ import retrofit2.Response
 /**
  * 签到请求协程体
  */
-class CheckInFragmentCheckInInlinedHttpClosure2(private val request: NetworkRequest) :
+class CheckInFragmentCheckInInlinedHttpClosure2(private val request: NetworkRequest<CheckInItemModel>) :
     suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

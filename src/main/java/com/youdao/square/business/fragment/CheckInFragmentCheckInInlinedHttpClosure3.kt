@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * 签到请求回调
  */
-class CheckInFragmentCheckInInlinedHttpClosure3(private val normalRequest: NetworkRequest): Callback<String> {
+class CheckInFragmentCheckInInlinedHttpClosure3(private val normalRequest: NetworkRequest<CheckInItemModel>): Callback<String> {
     /**
      * Retrofit success callback; mirrors the coroutine path's body handling without a timeout.
      */

@@ -13,7 +13,7 @@ import retrofit2.Response
  * Runs the request, then routes the body to success or failure; each path invokes exactly one
  * callback and returns.
  */
-class CheckInFragmentInitBindingInlinedHttpClosure2(private val request: NetworkRequest) : suspend (CoroutineScope) -> Unit {
+class CheckInFragmentInitBindingInlinedHttpClosure2(private val request: NetworkRequest<CheckInModel>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         var response: Response<String>? = null
         // A timeout of -1 means no limit; any other value is passed to withTimeoutOrNull.

@@ -11,7 +11,7 @@ import retrofit2.Response
  * HTTP响应回调
  */
 class CheckInFragmentInitBindingInlinedHttpClosure3(
-    private val normalRequest: NetworkRequest,
+    private val normalRequest: NetworkRequest<*>,
 ) : Callback<String> {
     /**
      * Each completed call reaches mFailure with code "-1" unless the body passes the check, so a

@@ -9,7 +9,7 @@ import com.youdao.yjson.YJson
  * Turns the extracted data string into a CheckInModel; result is the full body, kept only for the
  * parse-failure log.
  */
-class CheckInFragmentInitBindingInlinedHttpClosure3x1(private val request: NetworkRequest, private val result: String) : (String) -> Unit {
+class CheckInFragmentInitBindingInlinedHttpClosure3x1(private val request: NetworkRequest<CheckInModel>, private val result: String) : (String) -> Unit {
     override fun invoke(data: String) {
         if (CheckInModel::class.java.name != String::class.java.name) {
             val response = YJson.getObj(data, CheckInModel::class.java)

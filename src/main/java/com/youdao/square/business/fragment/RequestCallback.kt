@@ -13,7 +13,7 @@ import retrofit2.Response
  * Retrofit callback that routes a string response to the request's handlers. On success the
  * payload is parsed as an array of ItemDailyTaskModel.
  */
-class RequestCallback(private val normalRequest: NetworkRequest) : Callback<String> {
+class RequestCallback(private val normalRequest: NetworkRequest<Array<ItemDailyTaskModel>>) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         normalRequest.let {
             val result = response.body()

@@ -12,7 +12,7 @@ import retrofit2.Response
  * 协程发起请求
  * @param request
  */
-suspend fun requestCoroutine(request: NetworkRequest){
+suspend fun requestCoroutine(request: NetworkRequest<*>){
     // A timeout of -1L means no time limit. Any other value goes through withTimeoutOrNull, which
     // yields null when the limit passes. A value of zero or below yields null at once and is
     // reported as a timeout.

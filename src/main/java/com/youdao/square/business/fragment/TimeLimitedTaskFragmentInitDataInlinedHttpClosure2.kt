@@ -18,7 +18,7 @@ import retrofit2.Response
  * exactly one call to mSuccess or mFailure on the request.
  */
 class TimeLimitedTaskFragmentInitDataInlinedHttpClosure2(
-    private val request: NetworkRequest
+    private val request: NetworkRequest<TimeLimitedTaskModel>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // a timeout of -1 means the request is not time-limited
@@ -84,7 +84,7 @@ class TimeLimitedTaskFragmentInitDataInlinedHttpClosure2(
  * Header and param maps drop null values before the call; the later "?: \"\"" never fires because
  * nulls are already gone, so no key is ever sent with an empty value.
  */
-private suspend fun initDataHttp2Call(request: NetworkRequest): Response<String> {
+private suspend fun initDataHttp2Call(request: NetworkRequest<TimeLimitedTaskModel>): Response<String> {
     return when (request.method) {
         NetworkRequest.Method.GET -> {
             RetrofitManager.getInstance().getService(BaseService::class.java)

@@ -15,7 +15,7 @@ import retrofit2.Response
  * suspend form.
  */
 class TimeLimitedTaskFragmentInitDataInlinedHttpClosure3(
-    private val request: NetworkRequest
+    private val request: NetworkRequest<TimeLimitedTaskModel>
 ) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         (if (response.body() != null && response.isSuccessful) {

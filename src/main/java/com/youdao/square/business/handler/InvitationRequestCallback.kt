@@ -11,7 +11,7 @@ import retrofit2.Response
  * Callback for enqueued calls: runs the same status, body and result-code checks as
  * invitationRequestCoroutine, with no timeout branch.
  */
-public class InvitationRequestCallback(private val normalRequest: NetworkRequest) : Callback<String> {
+public class InvitationRequestCallback(private val normalRequest: NetworkRequest<*>) : Callback<String> {
 
     override fun onResponse(call: Call<String>, response: Response<String>) {
          // A non-2xx status or missing body fails before the result code is checked.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  * Every path ends either in mFailure with code "-1" or in handing the body to ResultChecker with
  * the Invitation parser as successAction.
  */
-internal suspend fun invitationRequestCoroutine(coroutineRequest: NetworkRequest) {
+internal suspend fun invitationRequestCoroutine(coroutineRequest: NetworkRequest<*>) {
     // A timeout of -1 means the request runs without a time limit
     val result = if (coroutineRequest.timeout == -1L){
         invitationRequestTimedCall(coroutineRequest)

@@ -9,7 +9,7 @@ import com.youdao.yjson.YJson
  * Serves as ResultChecker's successAction; result holds the whole response body, kept only for
  * logging a parse failure.
  */
-internal class InvitationRequestSuccessParser(private val request: NetworkRequest, private val result: String) : (String) -> Unit{
+internal class InvitationRequestSuccessParser(private val request: NetworkRequest<InvitationInfo>, private val result: String) : (String) -> Unit{
 
     override fun invoke(data: String) {
         if (InvitationInfo::class.java.name == String::class.java.name){

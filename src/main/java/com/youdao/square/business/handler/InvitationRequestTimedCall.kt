@@ -10,7 +10,7 @@ import retrofit2.Response
  * Applies no time limit itself; the caller wraps it when a timeout is set. Null header and param
  * values are dropped before the call.
  */
-internal suspend fun invitationRequestTimedCall(coroutineRequest: NetworkRequest): Response<String>? {
+internal suspend fun invitationRequestTimedCall(coroutineRequest: NetworkRequest<*>): Response<String>? {
     val retrofitService = RetrofitManager.getInstance().getService(BaseService::class.java)
     val call = when(coroutineRequest.method){
         Method.GET -> retrofitService.get(coroutineRequest.url, coroutineRequest.headers.filterValues { null != it }, coroutineRequest.params.filterValues { null != it })

@@ -6,7 +6,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 
-internal class AchievementExceptionHandler(key: CoroutineExceptionHandler.Key, private val request: NetworkRequest): AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+internal class AchievementExceptionHandler(key: CoroutineExceptionHandler.Key, private val request: NetworkRequest<*>): AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     /**
      * Handles exceptions the request coroutine does not catch. They are logged with elapsed
      * seconds, and mFailure gets "-1" with the message, or "请求失败" if it is null.

@@ -5,7 +5,7 @@ import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.business.model.AchievementItemModel
 import com.youdao.yjson.YJson
 
-internal class AchievementResultParser(private val request: NetworkRequest, private val result: String): (String) -> Unit {
+internal class AchievementResultParser(private val request: NetworkRequest<Array<AchievementItemModel>>, private val result: String): (String) -> Unit {
     /**
      * body is the text to parse, while result is only logged. If body cannot be parsed into the
      * array, mFailure gets "-1" and "json解析失败".

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * with code "-1".
  */
 class ActivityRedDotExceptionHandler(
-    key: CoroutineExceptionHandler.Key, private val coroutineRequest: NetworkRequest
+    key: CoroutineExceptionHandler.Key, private val coroutineRequest: NetworkRequest<*>
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         coroutineRequest.apply {

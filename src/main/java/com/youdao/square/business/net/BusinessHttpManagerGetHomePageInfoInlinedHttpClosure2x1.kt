@@ -9,7 +9,7 @@ import retrofit2.Response
 /**
  * Sends the request according to its method and returns the raw Retrofit response.
  */
-class BusinessHttpManagerGetHomePageInfoInlinedHttpClosure2x1(val request: NetworkRequest) : suspend (CoroutineScope) -> Response<String> {
+class BusinessHttpManagerGetHomePageInfoInlinedHttpClosure2x1(val request: NetworkRequest<*>) : suspend (CoroutineScope) -> Response<String> {
 
     override suspend fun invoke(scope: CoroutineScope): Response<String> {
         val service = RetrofitManager.getInstance().getService(BaseService::class.java)

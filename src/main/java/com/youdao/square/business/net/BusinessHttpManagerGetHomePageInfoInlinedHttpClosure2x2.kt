@@ -5,7 +5,7 @@ import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.business.model.HomePageModel
 import com.youdao.yjson.YJson
 
-class BusinessHttpManagerGetHomePageInfoInlinedHttpClosure2x2(val request: NetworkRequest, val result: String) : (String) -> Unit {
+class BusinessHttpManagerGetHomePageInfoInlinedHttpClosure2x2(val request: NetworkRequest<HomePageModel>, val result: String) : (String) -> Unit {
 
     override fun invoke(str: String) {
         // This comparison is never true for HomePageModel, so the JSON branch always runs.

@@ -10,7 +10,7 @@ import retrofit2.Response
  * Builds the Retrofit call for the home dialog ad request from the request's method.
  */
 class BusinessHttpManagerInitHomeDialogAdInlinedHttpClosure2x1(
-    private val coroutineRequest: NetworkRequest
+    private val coroutineRequest: NetworkRequest<*>
 ) : suspend (CoroutineScope) -> Response<String> {
     override suspend fun invoke(scope: CoroutineScope): Response<String> {
         val service =

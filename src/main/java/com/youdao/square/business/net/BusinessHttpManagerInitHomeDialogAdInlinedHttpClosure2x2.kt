@@ -8,7 +8,7 @@ import com.youdao.yjson.YJson
 /**
  * Parses the ad payload from result into HomeAdModel; result is kept only for the debug log.
  */
-class BusinessHttpManagerInitHomeDialogAdInlinedHttpClosure2x2(private val request: NetworkRequest, private val result: String) : (String) -> Unit {
+class BusinessHttpManagerInitHomeDialogAdInlinedHttpClosure2x2(private val request: NetworkRequest<HomeAdModel>, private val result: String) : (String) -> Unit {
     override fun invoke(data: String) {
         // Only true for a String target, so for HomeAdModel the YJson branch always runs.
         if (HomeAdModel::class.java.name == "java.lang.String") {

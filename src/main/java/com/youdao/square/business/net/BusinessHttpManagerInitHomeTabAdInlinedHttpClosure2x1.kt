@@ -12,7 +12,7 @@ import retrofit2.Response
  * Sends the request through BaseService, picking the call by request method.
  */
 class BusinessHttpManagerInitHomeTabAdInlinedHttpClosure2x1(
-    private val request: NetworkRequest
+    private val request: NetworkRequest<*>
 ) : suspend (CoroutineScope) -> Response<String> {
     override suspend fun invoke(scope: CoroutineScope): Response<String> {
         val service: BaseService = RetrofitManager.getInstance().getService(BaseService::class.java)

@@ -9,7 +9,7 @@ import com.youdao.yjson.YJson
  * Success callback that turns the response body into a HomeAdModel.
  */
 class BusinessHttpManagerInitHomeTabAdInlinedHttpClosure2x2(
-    private val request: NetworkRequest,
+    private val request: NetworkRequest<HomeAdModel>,
     private val rawResult: String?
 ):(String)->Unit{
 

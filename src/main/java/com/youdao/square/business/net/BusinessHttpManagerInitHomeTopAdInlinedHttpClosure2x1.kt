@@ -12,7 +12,7 @@ import retrofit2.Response
  * Sends [request] through [BaseService] by its method, dropping null headers and params.
  */
 class BusinessHttpManagerInitHomeTopAdInlinedHttpClosure2x1(
-    private val request: NetworkRequest,
+    private val request: NetworkRequest<*>,
 ) : suspend (CoroutineScope) -> Response<String> {
     override suspend fun invoke(scope: CoroutineScope): Response<String> {
         val api = RetrofitManager.getInstance().getService(BaseService::class.java)

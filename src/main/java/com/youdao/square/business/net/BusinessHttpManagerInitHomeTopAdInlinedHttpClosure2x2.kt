@@ -10,7 +10,7 @@ import com.youdao.yjson.YJson
  * request's success callback, or reports a parse failure.
  */
 class BusinessHttpManagerInitHomeTopAdInlinedHttpClosure2x2(
-    private val request: NetworkRequest,
+    private val request: NetworkRequest<HomeAdModel>,
     private val result: String,
 ) : (String) -> Unit {
     override fun invoke(data: String) {

@@ -14,7 +14,7 @@ import retrofit2.Response
  * time limit.
  */
 private suspend fun receiveTaskRewardHttp(
-    request: NetworkRequest
+    request: NetworkRequest<String>
 ) {
     // With -1 the call has no time limit. Any other value caps it, and on expiry withTimeoutOrNull
     // returns null instead of throwing.
@@ -82,7 +82,7 @@ private suspend fun receiveTaskRewardHttp(
 /**
  * 超时限制下执行的请求
  */
-private suspend fun receiveTaskRewardRequestBlock(request: NetworkRequest): Response<String> {
+private suspend fun receiveTaskRewardRequestBlock(request: NetworkRequest<String>): Response<String> {
     val service = RetrofitManager.getInstance().getService(BaseService::class.java)
     return when (request.method) {
         NetworkRequest.Method.GET -> {
@@ -104,7 +104,7 @@ private suspend fun receiveTaskRewardRequestBlock(request: NetworkRequest): Resp
 /**
  * result is the raw body, used only for logging when parsing fails. str is the value handed on.
  */
-private fun parseSuccessfulResult(request: NetworkRequest, result: String, str: String) {
+private fun parseSuccessfulResult(request: NetworkRequest<String>, result: String, str: String) {
     if (String::class.java.name == "java.lang.String") {
         request.mSuccess.invoke(str)
     } else {

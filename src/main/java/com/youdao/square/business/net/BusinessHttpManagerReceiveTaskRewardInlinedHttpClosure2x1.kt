@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import retrofit2.Response
 
 class BusinessHttpManagerReceiveTaskRewardInlinedHttpClosure2x1(
-    private val request: NetworkRequest,
+    private val request: NetworkRequest<*>,
 ) : suspend (CoroutineScope) -> Response<String> {
 
     override suspend fun invoke(scope: CoroutineScope): Response<String> {

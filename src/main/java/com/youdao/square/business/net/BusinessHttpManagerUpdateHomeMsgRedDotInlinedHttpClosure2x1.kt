@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import retrofit2.Response
 
 class BusinessHttpManagerUpdateHomeMsgRedDotInlinedHttpClosure2x1(
-    private val coroutineRequest: NetworkRequest
+    private val coroutineRequest: NetworkRequest<*>
 ) : suspend (CoroutineScope) -> Response<String> {
 
     override suspend fun invoke(scope: CoroutineScope): Response<String> {

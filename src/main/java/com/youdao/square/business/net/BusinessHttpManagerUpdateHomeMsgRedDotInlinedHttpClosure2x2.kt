@@ -6,7 +6,7 @@ import com.youdao.square.business.model.NewMsg
 import com.youdao.yjson.YJson
 
 class BusinessHttpManagerUpdateHomeMsgRedDotInlinedHttpClosure2x2(
-    private val request: NetworkRequest,
+    private val request: NetworkRequest<NewMsg>,
     private val result: String
 ) : (String) -> Unit {
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
-class ChallengeRequestExceptionHandler(key: CoroutineExceptionHandler.Key, private val request: NetworkRequest) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+class ChallengeRequestExceptionHandler(key: CoroutineExceptionHandler.Key, private val request: NetworkRequest<*>) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Elapsed time is logged in seconds, e.g. 2500 ms gives 2.5s.
         LogUtils.httpDebug(

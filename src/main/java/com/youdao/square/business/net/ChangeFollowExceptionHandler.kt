@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * 异常处理
  * @property request NetworkRequest
  */
-internal class ChangeFollowExceptionHandler(key: CoroutineExceptionHandler.Key, private val request: NetworkRequest) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+internal class ChangeFollowExceptionHandler(key: CoroutineExceptionHandler.Key, private val request: NetworkRequest<*>) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Elapsed seconds since the request was created, e.g. 2500 ms gives 2.5.

@@ -9,7 +9,7 @@ import com.youdao.yjson.YJson
  * @property request NetworkRequest
  * @property result String
  */
-internal class ChangeFollowParseCallback(private val request: NetworkRequest, private val result: String) : (String) -> Unit {
+internal class ChangeFollowParseCallback(private val request: NetworkRequest<String>, private val result: String) : (String) -> Unit {
 
     override fun invoke(json: String) {
         // String's class name is always "java.lang.String" on the JVM, so the json goes to

@@ -12,7 +12,7 @@ import retrofit2.Response
  * 网络请求
  * @param request NetworkRequest
  */
-internal suspend inline fun changeFollowRequest(request: NetworkRequest) {
+internal suspend inline fun changeFollowRequest(request: NetworkRequest<String>) {
     // A timeout of -1 means no limit. Any other value is milliseconds for withTimeoutOrNull, which
     // returns null when the time runs out.
     val response = if (request.timeout == -1L) {
@@ -57,7 +57,7 @@ internal suspend inline fun changeFollowRequest(request: NetworkRequest) {
  * @return Response<String>
  */
 @Suppress("DEPRECATION")
-private suspend fun sendRequest(request: NetworkRequest): Response<String> {
+private suspend fun sendRequest(request: NetworkRequest<String>): Response<String> {
     val service = RetrofitManager.getInstance().getService(BaseService::class.java)
     // Every branch drops null-valued headers, and params where used, before sending.
     return when (request.method) {

@@ -12,7 +12,7 @@ import retrofit2.Response
  * Callback form of the same checks as checkMultiDeviceStatusHttp2. Each outcome reaches
  * request.mSuccess or request.mFailure.
  */
-class CheckMultiDeviceStatusCallback(val request: NetworkRequest) : Callback<String> {
+class CheckMultiDeviceStatusCallback(val request: NetworkRequest<String>) : Callback<String> {
 
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val responseBody = response.body()

@@ -10,7 +10,7 @@ import retrofit2.Response
 /**
  * 好友状态检查请求的回调
  */
-class CheckStatusCallback(private val normalRequest: NetworkRequest) : Callback<String> {
+class CheckStatusCallback(private val normalRequest: NetworkRequest<*>) : Callback<String> {
 
     /**
      * This mirrors the coroutine path. It needs both a successful status and a non-null body

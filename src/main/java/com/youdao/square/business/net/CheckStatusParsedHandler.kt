@@ -10,7 +10,7 @@ import com.youdao.yjson.YJson
  * for logging when parsing fails.
  */
 class CheckStatusParsedHandler(
-    private val request: NetworkRequest,
+    private val request: NetworkRequest<FriendStatusChecker>,
     private val result: String
 ) : (String) -> Unit {
 

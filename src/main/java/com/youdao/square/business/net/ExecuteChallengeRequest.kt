@@ -14,7 +14,7 @@ import retrofit2.Response
 @Suppress("UNCHECKED_CAST")
 private fun <K, V> Map<K, V?>.withoutNullValues(): Map<K, V> = filterValues { it != null } as Map<K, V>
 
-private suspend fun sendChallengeRequest(request: NetworkRequest): Response<String> {
+private suspend fun sendChallengeRequest(request: NetworkRequest<*>): Response<String> {
     val service = RetrofitManager.getInstance().getService(BaseService::class.java)
     return when (request.method) {
         NetworkRequest.Method.GET -> service.get(
@@ -44,7 +44,7 @@ private suspend fun sendChallengeRequest(request: NetworkRequest): Response<Stri
  * Timeouts and failed HTTP responses each log the elapsed time, then report code "-1" through
  * mFailure.
  */
-suspend fun executeChallengeRequest(request: NetworkRequest) {
+suspend fun executeChallengeRequest(request: NetworkRequest<*>) {
     // A timeout of -1 means the request is not time-limited
     val res = if (request.timeout == -1L) {
         sendChallengeRequest(request)

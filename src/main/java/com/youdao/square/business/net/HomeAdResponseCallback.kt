@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * Callback form of the same result handling, for requests run through Retrofit's enqueue.
  */
-internal class HomeAdResponseCallback(private val normalRequest: NetworkRequest): Callback<String> {
+internal class HomeAdResponseCallback(private val normalRequest: NetworkRequest<HomeAdModel>): Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val body = response.body()
         // A non-success status and an empty body are both reported as failure code "-1".
@@ -35,7 +35,7 @@ internal class HomeAdResponseCallback(private val normalRequest: NetworkRequest)
 }
 
 // Turns the checked result string into a HomeAdModel and passes it on, or reports a parse failure
-internal fun parseResult(request: NetworkRequest, result: String): (String) -> Unit = { str ->
+internal fun parseResult(request: NetworkRequest<HomeAdModel>, result: String): (String) -> Unit = { str ->
     if (HomeAdModel::class.java.name == "java.lang.String") {
         // The class check compares names, so this cast is used only when the model type is String
         // itself.

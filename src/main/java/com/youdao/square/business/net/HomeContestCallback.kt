@@ -13,7 +13,7 @@ import retrofit2.Response
  * Callback form of homeContestRequest; local failures report code "-1" to mFailure.
  */
 class HomeContestCallback(
-    private val request: NetworkRequest
+    private val request: NetworkRequest<ContestInfoModel>
 ) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val json = response.body()

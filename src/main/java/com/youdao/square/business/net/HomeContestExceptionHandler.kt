@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * uncaught exceptions.
  */
 class HomeContestExceptionHandler(
-    private val request: NetworkRequest
+    private val request: NetworkRequest<*>
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Elapsed seconds, e.g. 2300 ms gives 2.3.

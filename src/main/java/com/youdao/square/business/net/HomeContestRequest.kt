@@ -13,7 +13,7 @@ import retrofit2.Response
 /**
  * Suspending form of HomeContestCallback: same response handling, plus an optional time limit.
  */
-suspend fun homeContestRequest(request: NetworkRequest) {
+suspend fun homeContestRequest(request: NetworkRequest<ContestInfoModel>) {
     // A timeout of -1 means no limit. Any other value goes to withTimeoutOrNull, where zero or a
     // negative value times out at once.
     val response: Response<String>? = if (request.timeout == -1L) {

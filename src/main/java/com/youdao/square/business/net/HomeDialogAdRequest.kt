@@ -11,7 +11,7 @@ import retrofit2.Response
 /**
  * Sends the request, then passes the result to the request's own success or failure handlers.
  */
-internal suspend fun homeDialogAdRequest(normalRequest: NetworkRequest) {
+internal suspend fun homeDialogAdRequest(normalRequest: NetworkRequest<*>) {
     // A timeout of -1 means the request is sent without a time limit
     val response =
         if (normalRequest.timeout == -1L) {

@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * Retrofit callback that checks the raw String body and parses the extracted result into NewMsg.
  */
-class HomeMsgRedDotCallback(private val normalRequest: NetworkRequest) : Callback<String> {
+class HomeMsgRedDotCallback(private val normalRequest: NetworkRequest<NewMsg>) : Callback<String> {
     override fun onResponse(
         call: Call<String>,
         response: Response<String>

@@ -4,6 +4,7 @@ import com.youdao.retrofitlib.RetrofitManager
 import com.youdao.square.base.net.BaseService
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
+import com.youdao.square.business.model.NewMsg
 import com.youdao.square.base.utils.ResultChecker
 import kotlinx.coroutines.withTimeoutOrNull
 import retrofit2.Response
@@ -12,7 +13,7 @@ import retrofit2.Response
  * Runs the request and routes the outcome to mSuccess or mFailure. Every failure path reports code
  * "-1".
  */
-suspend fun NetworkRequest.homeMsgRedDotRequest() {
+suspend fun NetworkRequest<NewMsg>.homeMsgRedDotRequest() {
     // A timeout of -1 means no limit, so the service is called directly. Any other value bounds
     // homeMsgRedDotBlock with withTimeoutOrNull.
     val response = if (timeout == -1L) {

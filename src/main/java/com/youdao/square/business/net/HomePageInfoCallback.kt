@@ -13,7 +13,7 @@ import retrofit2.Response
  * Retrofit callback form of homePageInfoRequest, with the same body checks and parse handling but
  * no timeout of its own.
  */
-internal class HomePageInfoCallback(private val normalRequest: NetworkRequest) : Callback<String> {
+internal class HomePageInfoCallback(private val normalRequest: NetworkRequest<HomePageModel>) : Callback<String> {
 
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val responseJson = response.body()

@@ -13,7 +13,7 @@ import retrofit2.Response
 /**
  * @param coroutineRequest 包含了api地址、超时时间、参数、结果处理等
  * */
-internal suspend fun homePageInfoRequest(coroutineRequest: NetworkRequest) {
+internal suspend fun homePageInfoRequest(coroutineRequest: NetworkRequest<HomePageModel>) {
     // 超时时间为-1时不限制超时
     val response =
         if (coroutineRequest.timeout == -1L) coroutineRequest.sendRequest()

@@ -11,7 +11,7 @@ import retrofit2.Response
  * Retrofit callback that passes a string body to ResultChecker; every transport or HTTP failure
  * reaches mFailure with code "-1".
  */
-class HomeSwissContestCallback(private val normalRequest: NetworkRequest) : Callback<String> {
+class HomeSwissContestCallback(private val normalRequest: NetworkRequest<*>) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         normalRequest.apply {
             // A successful status with a null body still counts as a failure, so the body is read

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 
 internal class HomeSwissContestExceptionHandler(
     key: CoroutineContext.Key<CoroutineExceptionHandler>,
-    private val request: NetworkRequest,
+    private val request: NetworkRequest<*>,
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     /**
      * Routes any uncaught coroutine failure to mFailure with code "-1", using a fixed message when

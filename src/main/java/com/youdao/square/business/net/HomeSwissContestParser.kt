@@ -9,7 +9,7 @@ import com.youdao.yjson.YJson
  * Keeps the full response body so it can be logged if conversion fails.
  */
 internal class HomeSwissContestParser(
-    private val request: NetworkRequest,
+    private val request: NetworkRequest<ContestInfoModel>,
     private val result: String,
 ) : (String) -> Unit {
     override fun invoke(data: String) {

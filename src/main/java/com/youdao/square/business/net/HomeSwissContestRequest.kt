@@ -11,7 +11,7 @@ import retrofit2.Response
 /**
  * 首页瑞士轮比赛信息请求
  * */
-suspend fun homeSwissContestRequest(request: NetworkRequest) {
+suspend fun homeSwissContestRequest(request: NetworkRequest<*>) {
     // -1 means no limit. Any other value goes to withTimeoutOrNull as milliseconds, so expiry
     // yields null instead of throwing.
     val response = when (request.timeout) {
@@ -59,7 +59,7 @@ suspend fun homeSwissContestRequest(request: NetworkRequest) {
     }
 }
 
-private suspend fun fetchHomeSwissContest(request: NetworkRequest): Response<String> {
+private suspend fun fetchHomeSwissContest(request: NetworkRequest<*>): Response<String> {
     val baseService = RetrofitManager.getInstance().getService(BaseService::class.java)
     return when (request.method) {
         NetworkRequest.Method.GET -> baseService.get(url = request.url,

@@ -13,7 +13,7 @@ import retrofit2.Response
  * Retrofit callback for the home top ad; failures detected here are reported through
  * request.mFailure with code "-1".
  */
-class HomeTopAdCallback(private val request: NetworkRequest) : Callback<String> {
+class HomeTopAdCallback(private val request: NetworkRequest<HomeAdModel>) : Callback<String> {
 
     override fun onResponse(call: Call<String>, response: Response<String>) {
         // A missing body counts as failure whatever the status code.

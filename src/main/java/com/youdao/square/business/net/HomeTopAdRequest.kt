@@ -10,7 +10,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 /**
  * 发起首页顶部广告请求，timeout 为 -1 时不限时，否则超时返回空结果
  */
-suspend fun homeTopAdRequest(request: NetworkRequest) {
+suspend fun homeTopAdRequest(request: NetworkRequest<*>) {
     // A timeout of -1 means the call is awaited with no limit; any other value is passed to
     // withTimeoutOrNull as milliseconds.
     val response = if (request.timeout == -1L) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  */
 internal class HttpExceptionHandler(
     key: CoroutineExceptionHandler.Key,
-    private val coroutineRequest: NetworkRequest
+    private val coroutineRequest: NetworkRequest<*>
 ) : AbstractCoroutineContextElement(key),
     CoroutineExceptionHandler {
     /**

@@ -13,7 +13,7 @@ import retrofit2.Response
  * Runs one NetworkRequest in a coroutine and reports the outcome only through the request's
  * mSuccess or mFailure callbacks.
  */
-internal class HttpRequestCoroutine(private val request: NetworkRequest) {
+internal class HttpRequestCoroutine(private val request: NetworkRequest<*>) {
 
     suspend fun run() {
         //请求超时时间为空
@@ -68,7 +68,7 @@ internal class HttpRequestCoroutine(private val request: NetworkRequest) {
     }
 
     // 按请求方式发起请求，供带超时的请求使用
-    private suspend fun executeRequest(request: NetworkRequest): Response<String> {
+    private suspend fun executeRequest(request: NetworkRequest<*>): Response<String> {
         val service = RetrofitManager.getInstance().getService(BaseService::class.java)
         return when (request.method) {
             Method.GET -> service.get(

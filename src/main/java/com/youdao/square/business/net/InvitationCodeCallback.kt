@@ -11,7 +11,7 @@ import retrofit2.Response
 /**
  * 普通网络请求回调
  */
-class InvitationCodeCallback(private val normalRequest: NetworkRequest) : Callback<String> {
+class InvitationCodeCallback(private val normalRequest: NetworkRequest<Boolean>) : Callback<String> {
 
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val resultBody = response.body()

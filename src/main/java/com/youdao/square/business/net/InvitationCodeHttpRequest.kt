@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * 协程请求
  */
-class InvitationCodeHttpRequest(private val coroutineRequest: NetworkRequest) {
+class InvitationCodeHttpRequest(private val coroutineRequest: NetworkRequest<Boolean>) {
     suspend fun execute() {
         // A timeout of -1 means no limit; any other value goes to withTimeoutOrNull, which yields
         // null once it expires.
@@ -71,7 +71,7 @@ class InvitationCodeHttpRequest(private val coroutineRequest: NetworkRequest) {
     /**
      * 执行请求，请求头和参数中值为 null 的项会被去掉
      */
-    private suspend fun sendRequest(request: NetworkRequest): Response<String>? {
+    private suspend fun sendRequest(request: NetworkRequest<Boolean>): Response<String>? {
         val retrofitService = RetrofitManager.getInstance().getService(BaseService::class.java)
         return when (request.method) {
             NetworkRequest.Method.GET -> retrofitService.get(request.url, request.headers.filterValues { it != null }, request.params.filterValues { it != null })

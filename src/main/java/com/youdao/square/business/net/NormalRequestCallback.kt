@@ -10,7 +10,7 @@ import retrofit2.Response
 /**
  * Callback form of the same rules as HttpRequestCoroutine: each path ends in mSuccess or mFailure.
  */
-internal class NormalRequestCallback(private val request: NetworkRequest) : Callback<String> {
+internal class NormalRequestCallback(private val request: NetworkRequest<*>) : Callback<String> {
 
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val body = response.body()

@@ -5,7 +5,7 @@ import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.business.model.HomeAdModel
 import com.youdao.yjson.YJson
 
-internal class NormalRequestParseLambda(private val request: NetworkRequest, private val result: String)
+internal class NormalRequestParseLambda(private val request: NetworkRequest<HomeAdModel>, private val result: String)
     : (String) -> Unit {
 
     /**

@@ -12,7 +12,7 @@ import retrofit2.Response
  * Callback form of sendRankRequest's response handling. Retrofit calls onResponse for any HTTP
  * status, so isSuccessful is checked here as well.
  */
-internal class RankResponseCallback(private val request: NetworkRequest) : Callback<String> {
+internal class RankResponseCallback(private val request: NetworkRequest<String>) : Callback<String> {
 
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val body = response.body()

@@ -13,7 +13,7 @@ import retrofit2.Response
  * Every path ends by calling mFailure or handing the body to ResultChecker, which reports success
  * or failure.
  */
-private suspend fun receiveTaskActiveRequest(request: NetworkRequest) {
+private suspend fun receiveTaskActiveRequest(request: NetworkRequest<String>) {
     // -1 disables the timeout; any other value is a limit in milliseconds, and zero or below times
     // out at once.
     val result = if (request.timeout == -1L) {

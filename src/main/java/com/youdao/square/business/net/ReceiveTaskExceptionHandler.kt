@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 
 internal class ReceiveTaskExceptionHandler(
     key: CoroutineExceptionHandler.Key,
-    val request: NetworkRequest,
+    val request: NetworkRequest<*>,
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {

@@ -9,7 +9,7 @@ import com.youdao.yjson.YJson
  * for the parse-failure log.
  */
 internal class ReceiveTaskParseResult(
-    val request: NetworkRequest,
+    val request: NetworkRequest<String>,
     val result: String
 ) : (dataJson: String) -> Unit {
     override fun invoke(dataJson: String) {

@@ -11,7 +11,7 @@ import retrofit2.Response
 /**
  * Callback form of the same request flow. Every failure path reports code "-1".
  */
-private class ReceiveTaskRewardCallback(private val request: NetworkRequest) : Callback<String> {
+private class ReceiveTaskRewardCallback(private val request: NetworkRequest<String>) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val body = response.body()
         // A non-successful status or a missing body both end in mFailure with a fixed message.

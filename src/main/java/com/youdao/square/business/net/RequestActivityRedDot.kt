@@ -14,7 +14,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 /**
  * Runs the request and reports one outcome: mSuccess with the parsed Boolean, or mFailure.
  */
-suspend fun requestActivityRedDot(coroutineRequest: NetworkRequest) {
+suspend fun requestActivityRedDot(coroutineRequest: NetworkRequest<Boolean>) {
     coroutineRequest.apply {
         // A timeout of -1 means the request is not time-limited
         val response = when (timeout) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * Exception handler bound to one request, so uncaught failures can be logged against its url and
  * start time.
  */
-internal class RoomDataExceptionHandler(key: CoroutineExceptionHandler.Key, private val coroutineRequest: NetworkRequest): AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+internal class RoomDataExceptionHandler(key: CoroutineExceptionHandler.Key, private val coroutineRequest: NetworkRequest<*>): AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {

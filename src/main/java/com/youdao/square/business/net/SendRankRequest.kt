@@ -11,7 +11,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 /**
  * Every failure path here passes the code "-1" to request.mFailure, along with a short message.
  */
-internal suspend fun sendRankRequest(request: NetworkRequest) {
+internal suspend fun sendRankRequest(request: NetworkRequest<String>) {
     // A timeout of -1 means the request runs without a time limit
     val response = if (request.timeout == -1L) {
         val service = RetrofitManager.getInstance().getService(BaseService::class.java)

@@ -9,7 +9,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * 请求协程的异常捕获：记录日志并回调失败
  */
-class SetRankDataExceptionHandler(key: CoroutineExceptionHandler.Key, private val request: NetworkRequest) :
+class SetRankDataExceptionHandler(key: CoroutineExceptionHandler.Key, private val request: NetworkRequest<*>) :
         AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
     /**

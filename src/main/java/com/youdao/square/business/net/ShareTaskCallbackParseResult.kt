@@ -8,7 +8,7 @@ import com.youdao.yjson.YJson
  * 数据解析
  */
 class ShareTaskCallbackParseResult(
-    private val request: NetworkRequest,
+    private val request: NetworkRequest<String>,
     private val result: String
 ) : Function1<String, Unit> {
     /**

@@ -8,7 +8,7 @@ import com.youdao.yjson.YJson
  * Success step handed to ResultChecker; the raw body is kept only for the debug log.
  */
 class ShareTaskParseResult(
-    private val request: NetworkRequest,
+    private val request: NetworkRequest<String>,
     private val result: String
 ) : Function1<String, Unit> {
     override fun invoke(predicateData: String) {

@@ -9,7 +9,7 @@ import retrofit2.Response
  * Picks the BaseService call from request.method; the when has no else, so any new Method value
  * needs its own branch here.
  */
-suspend fun requestShareTask(request: NetworkRequest): Response<String> {
+suspend fun requestShareTask(request: NetworkRequest<*>): Response<String> {
     val service = RetrofitManager.getInstance()
         .getService(BaseService::class.java)
     return when (request.method) {

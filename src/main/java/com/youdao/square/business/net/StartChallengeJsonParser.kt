@@ -5,7 +5,7 @@ import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.business.model.task.StartChallengeModel
 import com.youdao.yjson.YJson
 
-class StartChallengeJsonParser(private val request: NetworkRequest, private val result: String): (String) -> Unit {
+class StartChallengeJsonParser(private val request: NetworkRequest<StartChallengeModel>, private val result: String): (String) -> Unit {
     override fun invoke(str: String) {
         // This is true only if the model class were String itself; the payload would then pass
         // through unparsed.

@@ -13,7 +13,7 @@ import retrofit2.Response
  * Callback counterpart of sendTaskStatusRequest, with the same success and failure handling. Every
  * failure reaches mFailure with code "-1".
  */
-class TaskStatusCallback(private val normalRequest: NetworkRequest) : Callback<String> {
+class TaskStatusCallback(private val normalRequest: NetworkRequest<HomeTaskStatus>) : Callback<String> {
     override fun onResponse(
         call: Call<String>,
         response: Response<String>

@@ -14,7 +14,7 @@ import retrofit2.Response
  * Suspending variant of the task-status request. A timeout of -1 means no time limit. Every
  * failure reaches mFailure with code "-1".
  */
-suspend fun sendTaskStatusRequest(normalRequest: NetworkRequest) {
+suspend fun sendTaskStatusRequest(normalRequest: NetworkRequest<HomeTaskStatus>) {
     val response: Response<String>? = if (normalRequest.timeout == -1L) requestByMethod(normalRequest)
     else withTimeoutOrNull(normalRequest.timeout) { requestByMethod(normalRequest) }
 
@@ -74,7 +74,7 @@ suspend fun sendTaskStatusRequest(normalRequest: NetworkRequest) {
 /**
  * Header and param entries with null values are dropped before the Retrofit call.
  */
-private suspend fun requestByMethod(normalRequest: NetworkRequest): Response<String>? = when (normalRequest.method) {
+private suspend fun requestByMethod(normalRequest: NetworkRequest<HomeTaskStatus>): Response<String>? = when (normalRequest.method) {
     NetworkRequest.Method.GET -> {
         RetrofitManager.getInstance().getService(BaseService::class.java).get(
             normalRequest.url,

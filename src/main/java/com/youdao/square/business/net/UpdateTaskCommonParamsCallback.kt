@@ -13,7 +13,7 @@ import retrofit2.Response
  * Callback for an asynchronous Call<String>. It handles the response the same way as the suspend
  * request, but has no timeout path.
  */
-internal class UpdateTaskCommonParamsCallback(private val request: NetworkRequest) : Callback<String> {
+internal class UpdateTaskCommonParamsCallback(private val request: NetworkRequest<TaskCommonParams>) : Callback<String> {
 
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val body = response.body()

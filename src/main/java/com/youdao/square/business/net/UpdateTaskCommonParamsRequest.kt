@@ -12,7 +12,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 /**
  * 发起请求，并将结果解析为 TaskCommonParams 后回调
  */
-suspend fun NetworkRequest.updateTaskCommonParamsRequest() {
+suspend fun NetworkRequest<TaskCommonParams>.updateTaskCommonParamsRequest() {
     val timeout = this.timeout
     // -1 means no time limit. Any other value runs the call under withTimeoutOrNull, which yields
     // null when time runs out; a zero or negative value yields null at once.

@@ -10,7 +10,7 @@ import kotlin.coroutines.CoroutineContext
  * Coroutine exception handler that logs the failed request and reports it through mFailure with
  * code "-1".
  */
-class WearAchievementExceptionHandler (private val request: NetworkRequest)
+class WearAchievementExceptionHandler (private val request: NetworkRequest<*>)
     : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Elapsed seconds since the request was created, e.g. 1500 ms gives 1.5.

@@ -7,7 +7,7 @@ import com.youdao.yjson.YJson
 /**
  * 自定义ResultCallback，将结果返回
  */
-class WearAchievementResultCallback(private val request: NetworkRequest, private val result: String) : (String) -> Unit {
+class WearAchievementResultCallback(private val request: NetworkRequest<String>, private val result: String) : (String) -> Unit {
     /**
      * Passes the raw response text to mSuccess. result is used only in the debug log.
      */

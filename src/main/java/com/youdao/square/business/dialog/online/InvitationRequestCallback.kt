@@ -12,7 +12,7 @@ import retrofit2.Response
  * @descI:普通请求结果回调
  */
 internal class InvitationRequestCallback(
-    private val request: NetworkRequest
+    private val request: NetworkRequest<String>
 ) : Callback<String> {
     /**
      * Same result handling as sendCoroutineRequest, but for a Retrofit Call whose body is a

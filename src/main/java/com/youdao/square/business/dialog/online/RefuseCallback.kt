@@ -12,7 +12,7 @@ import retrofit2.Response
  * Retrofit callback form of the refuse request. Every failure path here logs through
  * LogUtils.httpDebug and reports code "-1" through mFailure.
  */
-class RefuseCallback(val request: NetworkRequest) : Callback<String> {
+class RefuseCallback(val request: NetworkRequest<String>) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val body = response.body()
         // A successful status with a null body is treated as a failed request and never reaches

@@ -12,7 +12,7 @@ import kotlin.coroutines.CoroutineContext
  */
 class RefuseExceptionHandler(
     key: CoroutineExceptionHandler.Key,
-    private val request: NetworkRequest
+    private val request: NetworkRequest<*>
 ) : CoroutineExceptionHandler, AbstractCoroutineContextElement(key) {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  * mFailure. Exceptions thrown by the service call are not caught here and propagate to the calling
  * coroutine.
  */
-suspend fun refuseReceiveInvitationRequest(request: NetworkRequest) {
+suspend fun refuseReceiveInvitationRequest(request: NetworkRequest<String>) {
     // A timeout of -1 means no time limit. Any other value goes through withTimeoutOrNull, so zero
     // or another negative value times out immediately.
     val response = if (request.timeout == -1L) {

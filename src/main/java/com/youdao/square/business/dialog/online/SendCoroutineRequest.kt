@@ -12,7 +12,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  * @descI:网络请求
  */
 @Suppress("UNCHECKED_CAST")
-internal suspend fun sendCoroutineRequest(request: NetworkRequest) {
+internal suspend fun sendCoroutineRequest(request: NetworkRequest<String>) {
     // A timeout of -1 means no time limit. Any other value goes to withTimeoutOrNull in
     // milliseconds.
     val retrofitResponse = if (request.timeout == -1L) {

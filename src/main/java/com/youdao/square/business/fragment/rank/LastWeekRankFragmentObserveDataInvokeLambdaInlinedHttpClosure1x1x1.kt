@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 
 class LastWeekRankFragmentObserveDataInvokeLambdaInlinedHttpClosure1x1x1(
     key: CoroutineExceptionHandler.Key,
-    private val request: NetworkRequest
+    private val request: NetworkRequest<*>
 ) : CoroutineExceptionHandler, AbstractCoroutineContextElement(key) {
     /**
      * Any uncaught failure in the request coroutine is logged with its elapsed time and reported

@@ -8,7 +8,7 @@ import retrofit2.Response
 
 // Sends the request through BaseService, dropping headers and params without a value
 class LastWeekRankFragmentObserveDataInvokeLambdaInlinedHttpClosure1x1x2x1(
-    private val request: NetworkRequest
+    private val request: NetworkRequest<*>
 ) : suspend (CoroutineScope) -> Response<String> {
     /**
      * Null-valued headers and params are dropped before sending, so the service maps never carry

@@ -6,7 +6,7 @@ import com.youdao.square.business.model.task.RankAward
 import com.youdao.yjson.YJson
 
 class LastWeekRankFragmentObserveDataInvokeLambdaInlinedHttpClosure1x1x2x2(
-    private val request: NetworkRequest,
+    private val request: NetworkRequest<RankAward>,
     private val result: String
 ) : (String) -> Unit {
     override fun invoke(responseString: String) {

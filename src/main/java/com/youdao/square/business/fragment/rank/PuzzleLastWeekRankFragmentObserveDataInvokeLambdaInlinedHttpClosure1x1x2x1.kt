@@ -12,7 +12,7 @@ import retrofit2.Response
  * 按请求方式发送网络请求
  */
 class PuzzleLastWeekRankFragmentObserveDataInvokeLambdaInlinedHttpClosure1x1x2x1(
-    private val request: NetworkRequest
+    private val request: NetworkRequest<*>
 ): suspend CoroutineScope.() -> Response<String> {
     /**
      * Null headers and null params are dropped before every call, so only non-null values reach
