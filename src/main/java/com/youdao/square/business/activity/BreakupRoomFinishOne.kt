@@ -8,7 +8,7 @@ import com.youdao.square.business.model.FriendRoomModel
  */
 class BreakupRoomFinishOne(private val isInitiative: Boolean, private val model: FriendRoomModel, private val isTimeout: Boolean, private val activity: FriendRoomActivity): (String) -> Unit {
     override fun invoke(it: String) {
-        if ((isInitiative || model.isOwner) == false) {
+        if ((isInitiative || model.isOwner()) == false) {
             return
         }
         if (isTimeout) {

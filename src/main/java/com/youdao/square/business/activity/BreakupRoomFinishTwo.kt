@@ -8,7 +8,7 @@ import com.youdao.square.business.model.FriendRoomModel
  */
 class BreakupRoomFinishTwo(private val isInitiative: Boolean, private val model: FriendRoomModel, private val isTimeout: Boolean, private val activity: FriendRoomActivity): (String, String) -> Unit {
     override fun invoke(code: String, msg: String) {
-        if ((isInitiative || model.isOwner) == false) {
+        if ((isInitiative || model.isOwner()) == false) {
             return
         }
         if (isTimeout) {

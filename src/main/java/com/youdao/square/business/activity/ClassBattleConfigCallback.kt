@@ -1,5 +1,6 @@
 package com.youdao.square.business.activity
 
+import com.youdao.square.business.model.ClassBattleConfig
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.base.utils.ResultChecker
@@ -11,16 +12,16 @@ import retrofit2.Response
  * This is the callback form of the request. Success still depends on a 2xx status with a non-null
  * body.
  */
-internal class ClassBattleConfigCallback(private val request: NetworkRequest<*>) : Callback<String> {
+internal class ClassBattleConfigCallback(private val request: NetworkRequest<ClassBattleConfig>) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         if (response.body() != null && response.isSuccessful) {
             ResultChecker.checkWithAny(
-                result = response.body()!!,
-                code_key = request.judgeCode.first as String,
-                code_value = request.judgeCode.second,
-                resultKey = request.resultKey,
-                successHandler = ClassBattleConfigResultHandler(request, response.body()!!),
-                failureHandler = request.mFailure
+                response.body()!!,
+                request.judgeCode.first as String,
+                request.judgeCode.second,
+                request.resultKey,
+                ClassBattleConfigResultHandler(request, response.body()!!),
+                request.mFailure
             )
         } else {
             // An error status or an empty body is reported as failure "-1".

@@ -6,10 +6,11 @@ import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.base.utils.NetworkRequest.Method
 import com.youdao.square.base.utils.ResultChecker
+import com.youdao.square.business.model.ClassBattleConfig
 import kotlinx.coroutines.withTimeoutOrNull
 import retrofit2.Response
 
-internal suspend fun requestClassBattleConfig(request: NetworkRequest<*>) {
+internal suspend fun requestClassBattleConfig(request: NetworkRequest<ClassBattleConfig>) {
     // A timeout of -1 means no limit, so the call is made directly. Any other value goes through
     // withTimeoutOrNull, which yields null when the time runs out.
     val response = if (request.timeout == -1L) {
@@ -29,7 +30,7 @@ internal suspend fun requestClassBattleConfig(request: NetworkRequest<*>) {
             }
         }
     } else {
-        withTimeoutOrNull(request.timeout) { requestClassBattleConfigTimeout(request) }
+        withTimeoutOrNull(request.timeout) { ClassBattleActivityInitClassBattleConfigInlinedHttpClosure2x1(request).invoke(this) }
     }
 
     // Only the timeout branch can produce null here, so null is reported as a timeout with code
@@ -41,12 +42,12 @@ internal suspend fun requestClassBattleConfig(request: NetworkRequest<*>) {
         request.mFailure.invoke("-1", "请求超时")
     } else if (response.body() != null && response.isSuccessful) {
         ResultChecker.checkWithAny(
-            result = response.body()!!,
-            code_key = request.judgeCode.first as String,
-            code_value = request.judgeCode.second,
-            resultKey = request.resultKey,
-            successHandler = requestClassBattleConfigHandler(request, response.body()!!),
-            failureHandler = request.mFailure
+            response.body()!!,
+            request.judgeCode.first as String,
+            request.judgeCode.second,
+            request.resultKey,
+            ClassBattleConfigResultHandler(request, response.body()!!),
+            request.mFailure
         )
     } else {
         val error = Exception("请求失败")

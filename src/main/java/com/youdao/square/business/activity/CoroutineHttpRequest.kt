@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * 协程请求
  */
-internal suspend fun NetworkRequest.coroutineHttpRequest() {
+internal suspend fun NetworkRequest<String>.coroutineHttpRequest() {
     // A timeout of -1 means no time limit: the call runs directly, and a non-null response is
     // expected.
     val resp: Response<String>? = if (timeout == -1L) {

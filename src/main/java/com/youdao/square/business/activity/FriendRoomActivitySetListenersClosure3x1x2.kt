@@ -13,7 +13,7 @@ internal class FriendRoomActivitySetListenersClosure3x1x2(
         // The only action is confirming, which closes the room screen.
         SquareDialog(activity.mContext)
             .setMessage(errMsg)
-            .setNegativeButton(show = false)
+            .setNegativeButton(visible = false)
             .setPositiveButton { activity.finish() }
     }
 }

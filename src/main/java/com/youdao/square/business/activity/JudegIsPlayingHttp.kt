@@ -18,7 +18,7 @@ suspend fun FriendBattleActivity.judegIsPlayingHttp(request: NetworkRequest<Stri
 
     // A timeout of -1 means no limit. Any other value goes to withTimeoutOrNull, which yields null
     // when the time runs out.
-    var response: Response<String?>? = if (timeout == -1L) {
+    var response: Response<String>? = if (timeout == -1L) {
         val service = RetrofitManager.getInstance().getService(BaseService::class.java)
         when (request.method) {
             NetworkRequest.Method.GET -> {
@@ -100,7 +100,7 @@ suspend fun FriendBattleActivity.judegIsPlayingHttp(request: NetworkRequest<Stri
 }
 
 // 带超时限制时执行的请求
-private suspend fun judegIsPlayingHttpBlock(request: NetworkRequest<String>): Response<String?> {
+private suspend fun judegIsPlayingHttpBlock(request: NetworkRequest<String>): Response<String> {
     // Same dispatch as the untimed path, run inside withTimeoutOrNull so a slow call can be cut
     // off.
     val service = RetrofitManager.getInstance().getService(BaseService::class.java)

@@ -9,7 +9,7 @@ import retrofit2.Response
 /**
  * Returns the raw Response with no timeout, status or body check. The caller handles those.
  */
-internal suspend fun requestRecentCompetition(request: NetworkRequest<*>): Response<String> {
+internal suspend fun recentCompetitionTimeoutRequest(request: NetworkRequest<*>): Response<String> {
     val service = RetrofitManager.getInstance().getService(BaseService::class.java)
     return when (request.method) {
         // Null values are removed so that the cast to a map with non-null values holds.

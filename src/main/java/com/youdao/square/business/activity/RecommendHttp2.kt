@@ -1,5 +1,6 @@
 package com.youdao.square.business.activity
 
+import com.youdao.square.business.model.friend.FriendRecommendModel
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.base.utils.ResultChecker
@@ -9,7 +10,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  * Runs the recommend request and reports the outcome through the request's mSuccess or mFailure
  * callbacks.
  */
-internal suspend fun recommendHttp(coroutineRequest: NetworkRequest<*>) {
+internal suspend fun recommendHttp(coroutineRequest: NetworkRequest<FriendRecommendModel>) {
     // A timeout of -1 means the request is not time-limited
     val response = if (coroutineRequest.timeout == -1L) {
         requestRecommend(coroutineRequest)

@@ -1,5 +1,6 @@
 package com.youdao.square.business.activity
 
+import com.youdao.square.business.model.friend.FriendRecommendModel
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.base.utils.ResultChecker
@@ -11,7 +12,7 @@ import retrofit2.Response
  * Retrofit callback form of recommendHttp. It has no timeout of its own and reports through
  * normalRequest's mSuccess or mFailure.
  */
-class RecommendHttp3Callback(private val normalRequest: NetworkRequest<*>)
+class RecommendHttp3Callback(private val normalRequest: NetworkRequest<FriendRecommendModel>)
     : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val body = response.body()

@@ -1,5 +1,6 @@
 package com.youdao.square.business.activity
 
+import com.youdao.square.business.model.task.DailyChallengeModel
 import com.youdao.retrofitlib.RetrofitManager
 import com.youdao.square.base.net.BaseService
 import com.youdao.square.base.utils.LogUtils
@@ -7,7 +8,7 @@ import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.base.utils.ResultChecker
 import kotlinx.coroutines.withTimeoutOrNull
 
-suspend fun performRequest(request: NetworkRequest<*>) {
+suspend fun performRequest(request: NetworkRequest<DailyChallengeModel>) {
     // A timeout of -1 means no timeout
     val response = if (request.timeout == -1L) {
         requestService(request)
@@ -61,7 +62,7 @@ suspend fun performRequest(request: NetworkRequest<*>) {
 /**
  * Headers and params with null values are dropped before every request.
  */
-private suspend fun requestService(request: NetworkRequest<*>) = RetrofitManager.getInstance()
+private suspend fun requestService(request: NetworkRequest<DailyChallengeModel>) = RetrofitManager.getInstance()
     .getService(BaseService::class.java)
     .run {
         when (request.method) {

@@ -15,17 +15,17 @@ private suspend fun sendHttpRequest(request: NetworkRequest<String>) {
         when (request.method) {
             NetworkRequest.Method.GET -> {
                 // Entries with null values are dropped from headers and params before sending.
-                service.get(request.url, headers = request.headers.filterValues { it != null }, params = request.params.filterValues { it != null })
+                service.get(request.url, request.headers.filterValues { it != null }, request.params.filterValues { it != null })
             }
             NetworkRequest.Method.POST -> {
-                service.post(request.url, headers = request.headers.filterValues { it != null }, params = request.params.filterValues { it != null })
+                service.post(request.url, request.headers.filterValues { it != null }, request.params.filterValues { it != null })
             }
             NetworkRequest.Method.POST_JSON -> {
                 // A non-blank raw JSON body wins; otherwise the params are sent as JSON.
                 if (request.json.isNotBlank()) {
-                    service.postJson(request.url, headers = request.headers.filterValues { it != null }, json = request.json)
+                    service.postJson(request.url, request.headers.filterValues { it != null }, request.json)
                 } else {
-                    service.postJson(request.url, headers = request.headers.filterValues { it != null }, params = request.params.filterValues { it != null })
+                    service.postJson(request.url, request.headers.filterValues { it != null }, request.params.filterValues { it != null })
                 }
             }
         }
@@ -35,16 +35,16 @@ private suspend fun sendHttpRequest(request: NetworkRequest<String>) {
             val service = RetrofitManager.getInstance().getService(BaseService::class.java)
             when (request.method) {
                 NetworkRequest.Method.GET -> {
-                    service.get(request.url, headers = request.headers.filterValues { it != null }, params = request.params.filterValues { it != null })
+                    service.get(request.url, request.headers.filterValues { it != null }, request.params.filterValues { it != null })
                 }
                 NetworkRequest.Method.POST -> {
-                    service.post(request.url, headers = request.headers.filterValues { it != null }, params = request.params.filterValues { it != null })
+                    service.post(request.url, request.headers.filterValues { it != null }, request.params.filterValues { it != null })
                 }
                 NetworkRequest.Method.POST_JSON -> {
                     if (request.json.isNotBlank()) {
-                        service.postJson(request.url, headers = request.headers.filterValues { it != null }, json = request.json)
+                        service.postJson(request.url, request.headers.filterValues { it != null }, request.json)
                     } else {
-                        service.postJson(request.url, headers = request.headers.filterValues { it != null }, params = request.params.filterValues { it != null })
+                        service.postJson(request.url, request.headers.filterValues { it != null }, request.params.filterValues { it != null })
                     }
                 }
             }

@@ -36,7 +36,7 @@ internal class DailyTaskAdapterOnBindingViewHolder2(private val bean: ItemDailyT
             // The list is refreshed only after the server accepts the claim, so a failed request
             // leaves it unchanged.
             onSuccess {
-                adapter.refreshData()
+                adapter.onTaskReceive()
             }
             // On failure the server's message is shown briefly and the list stays as it was.
             onFailure { _: String?, msg: String ->

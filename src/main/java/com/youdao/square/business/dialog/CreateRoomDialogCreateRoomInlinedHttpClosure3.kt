@@ -12,7 +12,7 @@ import retrofit2.Response
  * the success closure or mFailure.
  */
 class CreateRoomDialogCreateRoomInlinedHttpClosure3(
-    private val normalRequest: NetworkRequest<*>
+    private val normalRequest: NetworkRequest<String>
 ) : Callback<String> {
     override fun onResponse(
         call: Call<String?>,
@@ -27,12 +27,12 @@ class CreateRoomDialogCreateRoomInlinedHttpClosure3(
                     // judgeCode.first and only treats values listed in judgeCode.second as
                     // success.
                     ResultChecker.checkWithAny(
-                        originResult = it,
-                        codeKey = judgeCode.first,
-                        safeCodes = judgeCode.second,
-                        dataKey = resultKey,
-                        success = CreateRoomDialogCreateRoomInlinedHttpClosure3x1(this, it),
-                        failure = mFailure
+                        it,
+                        judgeCode.first,
+                        judgeCode.second,
+                        resultKey,
+                        CreateRoomDialogCreateRoomInlinedHttpClosure3x1(this, it),
+                        mFailure
                     )
                 } else {
                     val e = Exception("请求失败")
@@ -42,7 +42,7 @@ class CreateRoomDialogCreateRoomInlinedHttpClosure3(
                     LogUtils.httpDebug(
                         url,
                         "msg: ${e.message}, 耗费时间：${consumeTime}s",
-                        originResultStr = e.stackTraceToString()
+                        e.stackTraceToString()
                     )
                     // Non-2xx responses report the fixed code "-1" with a generic message, the
                     // same as a missing body.
@@ -54,7 +54,7 @@ class CreateRoomDialogCreateRoomInlinedHttpClosure3(
                 LogUtils.httpDebug(
                     url,
                     "msg: ${e.message}, 耗费时间：${consumeTime}s",
-                    originResultStr = e.stackTraceToString()
+                    e.stackTraceToString()
                 )
                 mFailure.invoke("-1", "请求失败")
             }
@@ -71,7 +71,7 @@ class CreateRoomDialogCreateRoomInlinedHttpClosure3(
             LogUtils.httpDebug(
                 url,
                 "msg: ${t.message}, 耗费时间：${consumeTime}s",
-                originResultStr = t.stackTraceToString()
+                t.stackTraceToString()
             )
             mFailure.invoke("-1", t.message ?: "请求失败")
         }

@@ -28,7 +28,7 @@ private class HttpCallback(private val normalRequest: NetworkRequest<String>) : 
                     if (result != null) {
                         callback.mSuccess(result)
                     } else {
-                        LogUtils.httpDebug(url = callback.url, message = responseBody, logCat = value)
+                        LogUtils.httpDebug(callback.url, responseBody, value)
                         callback.mFailure("-1", "json解析失败")
                     }
                 }
@@ -38,7 +38,7 @@ private class HttpCallback(private val normalRequest: NetworkRequest<String>) : 
 
         val e = kotlin.Exception("请求失败")
         val cost = (System.currentTimeMillis() - callback.createTime) / 1000.0f
-        LogUtils.httpDebug(url = callback.url, message = "msg: ${e.message}, 耗费时间：${cost}s", logCat = e.stackTraceToString())
+        LogUtils.httpDebug(callback.url, "msg: ${e.message}, 耗费时间：${cost}s", e.stackTraceToString())
         callback.mFailure("-1", "请求失败")
     }
 
@@ -52,7 +52,7 @@ private class HttpCallback(private val normalRequest: NetworkRequest<String>) : 
 
         // Seconds since createTime, e.g. 1200 ms gives 1.2.
         val cost = (System.currentTimeMillis() - callback.createTime) / 1000.0f
-        LogUtils.httpDebug(url = callback.url, message = "msg: ${t.message}, 耗费时间：${cost}s", logCat = t.stackTraceToString())
+        LogUtils.httpDebug(callback.url, "msg: ${t.message}, 耗费时间：${cost}s", t.stackTraceToString())
         callback.mFailure("-1", t.message ?: "请求失败")
     }
 

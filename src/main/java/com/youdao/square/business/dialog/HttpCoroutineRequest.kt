@@ -72,7 +72,7 @@ suspend fun NetworkRequest<String>.httpCoroutineRequest() {
         val e = kotlin.Exception("请求超时")
         // Elapsed seconds since the request was created, e.g. 2500 ms gives 2.5.
         val cost = (System.currentTimeMillis() - request.createTime) / 1000.0f
-        LogUtils.httpDebug(url = request.url, message = "msg: ${e.message}, 耗费时间：${cost}s", logCat = e.stackTraceToString())
+        LogUtils.httpDebug(request.url, "msg: ${e.message}, 耗费时间：${cost}s", e.stackTraceToString())
         request.mFailure("-1", "请求超时")
         return
     }
@@ -88,7 +88,7 @@ suspend fun NetworkRequest<String>.httpCoroutineRequest() {
                 if (result != null) {
                     request.mSuccess(result)
                 } else {
-                    LogUtils.httpDebug(url = request.url, message = responseBody, logCat = value)
+                    LogUtils.httpDebug(request.url, responseBody, value)
                     request.mFailure("-1", "json解析失败")
                 }
             }
@@ -99,7 +99,7 @@ suspend fun NetworkRequest<String>.httpCoroutineRequest() {
     // Reached on a non-2xx status or an empty body.
     val e = kotlin.Exception("请求失败")
     val cost = (System.currentTimeMillis() - request.createTime) / 1000.0f
-    LogUtils.httpDebug(url = request.url, message = "msg: ${e.message}, 耗费时间：${cost}s", logCat = e.stackTraceToString())
+    LogUtils.httpDebug(request.url, "msg: ${e.message}, 耗费时间：${cost}s", e.stackTraceToString())
     request.mFailure("-1", "请求失败")
 
 }

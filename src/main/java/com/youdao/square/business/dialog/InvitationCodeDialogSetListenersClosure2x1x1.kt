@@ -14,7 +14,7 @@ internal class InvitationCodeDialogSetListenersClosure2x1x1(private val dialog: 
 
     override fun invoke(res: String) {
         //设置vip状态
-        UserInfo.getInstance(dialog.mContext).memberInfo?.member = true
+        UserInfo.getInstance(dialog.mContext).memberInfo?.isMember = true
         LogUtils.addCommonParams("vip" to "是")
         LogUtils.action("invite_success", "active_nane" to "", "invite_way" to "邀请码")
         //绑定成功按钮文案切换

@@ -20,9 +20,9 @@ class InvitationCodeDialogSetListenersInvokeInlinedHttpClosure2x1(
         // Milliseconds to seconds, e.g. 2500 ms gives 2.5.
         val time = 1.0F* (endTime - request.createTime) / 1000
         LogUtils.httpDebug(
-            url = request.url,
-            msg = "msg: ${exception.message}, 耗费时间：${time}s",
-            error = exception.stackTraceToString()
+            request.url,
+            "msg: ${exception.message}, 耗费时间：${time}s",
+            exception.stackTraceToString()
         )
         // Falls back to a default message when the exception has none.
         request.mFailure.invoke("-1", exception.message ?: "请求失败")

@@ -20,9 +20,9 @@ class InvitationCodeDialogSetListenersInvokeInlinedHttpClosure2x2x2(
                 request.mSuccess.invoke(obj)
             } else {
                 LogUtils.httpDebug(
-                    url = request.url,
-                    msg = result,
-                    error = res
+                    request.url,
+                    result,
+                    res
                 )
                 request.mFailure.invoke("-1", "json解析失败")
             }

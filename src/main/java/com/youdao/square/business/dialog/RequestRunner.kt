@@ -8,7 +8,7 @@ import com.youdao.square.base.utils.ResultChecker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
 
-suspend fun CoroutineScope.runRequest(request: NetworkRequest<*>) {
+suspend fun CoroutineScope.runRequest(request: NetworkRequest<String>) {
     // A timeout of -1 means no limit. Any other value goes to withTimeoutOrNull in milliseconds,
     // so zero or a negative value yields null at once and is reported as a timeout.
     val response = if (request.timeout == -1L) {

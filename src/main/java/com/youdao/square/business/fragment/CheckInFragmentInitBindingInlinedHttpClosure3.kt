@@ -1,5 +1,6 @@
 package com.youdao.square.business.fragment
 
+import com.youdao.square.business.model.task.CheckInModel
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.base.utils.ResultChecker
@@ -11,7 +12,7 @@ import retrofit2.Response
  * HTTP响应回调
  */
 class CheckInFragmentInitBindingInlinedHttpClosure3(
-    private val normalRequest: NetworkRequest<*>,
+    private val normalRequest: NetworkRequest<CheckInModel>,
 ) : Callback<String> {
     /**
      * Each completed call reaches mFailure with code "-1" unless the body passes the check, so a
@@ -23,12 +24,12 @@ class CheckInFragmentInitBindingInlinedHttpClosure3(
         // receives null.
         if (body != null && response.isSuccessful) {
             ResultChecker.checkWithAny(
-                result = body,
-                code = normalRequest.judgeCode.first as String,
-                value = normalRequest.judgeCode.second,
-                type = normalRequest.resultKey,
-                success = CheckInFragmentInitBindingInlinedHttpClosure3x1(normalRequest, body),
-                failure = normalRequest.mFailure,
+                body,
+                normalRequest.judgeCode.first as String,
+                normalRequest.judgeCode.second,
+                normalRequest.resultKey,
+                CheckInFragmentInitBindingInlinedHttpClosure3x1(normalRequest, body),
+                normalRequest.mFailure,
             )
         } else {
             val throwable = Exception("请求失败")

@@ -5,6 +5,7 @@ import com.youdao.square.base.net.BaseService
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.base.utils.ResultChecker
+import com.youdao.square.business.model.task.ItemDailyTaskModel
 import kotlinx.coroutines.withTimeoutOrNull
 import retrofit2.Response
 
@@ -12,7 +13,7 @@ import retrofit2.Response
  * 协程发起请求
  * @param request
  */
-suspend fun requestCoroutine(request: NetworkRequest<*>){
+suspend fun requestCoroutine(request: NetworkRequest<Array<ItemDailyTaskModel>>){
     // A timeout of -1L means no time limit. Any other value goes through withTimeoutOrNull, which
     // yields null when the limit passes. A value of zero or below yields null at once and is
     // reported as a timeout.
@@ -117,7 +118,7 @@ suspend fun requestCoroutine(request: NetworkRequest<*>){
                 request.judgeCode.first,
                 request.judgeCode.second,
                 request.resultKey,
-                request.parseResult(response.body()!!),
+                DailyTaskFragmentInitDataLambdaInlinedHttpClosure1x2x2(request, response.body()!!),
                 request.mFailure
             )
         } else {

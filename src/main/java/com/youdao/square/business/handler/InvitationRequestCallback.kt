@@ -1,5 +1,6 @@
 package com.youdao.square.business.handler
 
+import com.youdao.square.business.model.friend.InvitationInfo
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.base.utils.ResultChecker
@@ -11,7 +12,7 @@ import retrofit2.Response
  * Callback for enqueued calls: runs the same status, body and result-code checks as
  * invitationRequestCoroutine, with no timeout branch.
  */
-public class InvitationRequestCallback(private val normalRequest: NetworkRequest<*>) : Callback<String> {
+public class InvitationRequestCallback(private val normalRequest: NetworkRequest<InvitationInfo>) : Callback<String> {
 
     override fun onResponse(call: Call<String>, response: Response<String>) {
          // A non-2xx status or missing body fails before the result code is checked.
@@ -21,12 +22,12 @@ public class InvitationRequestCallback(private val normalRequest: NetworkRequest
              normalRequest.mFailure.invoke("-1", "请求失败")
          }else{
              ResultChecker.checkWithAny(
-                 result = response.body().toString(),
-                 resultCodeKey = normalRequest.judgeCode.first,
-                 successCode = normalRequest.judgeCode.second,
-                 dataKey = normalRequest.resultKey,
-                 successAction = InvitationRequestCallbackParser(normalRequest, response.body().toString()),
-                 failAction = normalRequest.mFailure
+                 response.body().toString(),
+                 normalRequest.judgeCode.first,
+                 normalRequest.judgeCode.second,
+                 normalRequest.resultKey,
+                 InvitationRequestCallbackParser(normalRequest, response.body().toString()),
+                 normalRequest.mFailure
              )
          }
     }

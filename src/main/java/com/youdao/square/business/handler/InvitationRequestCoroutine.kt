@@ -1,5 +1,6 @@
 package com.youdao.square.business.handler
 
+import com.youdao.square.business.model.friend.InvitationInfo
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.base.utils.ResultChecker
@@ -9,7 +10,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  * Every path ends either in mFailure with code "-1" or in handing the body to ResultChecker with
  * the Invitation parser as successAction.
  */
-internal suspend fun invitationRequestCoroutine(coroutineRequest: NetworkRequest<*>) {
+internal suspend fun invitationRequestCoroutine(coroutineRequest: NetworkRequest<InvitationInfo>) {
     // A timeout of -1 means the request runs without a time limit
     val result = if (coroutineRequest.timeout == -1L){
         invitationRequestTimedCall(coroutineRequest)
@@ -33,12 +34,12 @@ internal suspend fun invitationRequestCoroutine(coroutineRequest: NetworkRequest
             coroutineRequest.mFailure.invoke("-1", "请求失败")
         }else{
             ResultChecker.checkWithAny(
-                result = result.body().toString(),
-                resultCodeKey = coroutineRequest.judgeCode.first,
-                successCode = coroutineRequest.judgeCode.second,
-                dataKey = coroutineRequest.resultKey,
-                successAction = InvitationRequestSuccessParser(coroutineRequest, result.body().toString()),
-                failAction = coroutineRequest.mFailure
+                result.body().toString(),
+                coroutineRequest.judgeCode.first,
+                coroutineRequest.judgeCode.second,
+                coroutineRequest.resultKey,
+                InvitationRequestSuccessParser(coroutineRequest, result.body().toString()),
+                coroutineRequest.mFailure
             )
         }
     }

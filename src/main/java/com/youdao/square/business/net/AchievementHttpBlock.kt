@@ -14,7 +14,7 @@ import retrofit2.Response
 /**
  * 成就模块,自定义请求
  */
-internal class AchievementHttpBlock(private val request: NetworkRequest<Array<AchievementItemModel>>): suspend CoroutineScope.() -> Unit {
+internal class AchievementHttpBlock(private val request: NetworkRequest<Array<AchievementItemModel>>): suspend (CoroutineScope) -> Unit {
     /**
      * Each path below ends by calling mSuccess or mFailure; the failure paths here pass code "-1".
      */

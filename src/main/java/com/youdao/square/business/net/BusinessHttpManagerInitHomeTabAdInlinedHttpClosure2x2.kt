@@ -10,7 +10,7 @@ import com.youdao.yjson.YJson
  */
 class BusinessHttpManagerInitHomeTabAdInlinedHttpClosure2x2(
     private val request: NetworkRequest<HomeAdModel>,
-    private val rawResult: String?
+    private val rawResult: String
 ):(String)->Unit{
 
     override operator fun invoke(result: String) {

@@ -23,17 +23,17 @@ class BusinessHttpManagerInitHomeTopAdInlinedHttpClosure2x1(
                 // Null-valued headers and params are dropped in every branch so no key is sent
                 // without a value.
                 api.get(
-                    url = request.url,
-                    headers = request.headers.filterNot { it.value == null },
-                    queryMap = request.params.filterNot { it.value == null }
+                    request.url,
+                    request.headers.filterNot { it.value == null },
+                    request.params.filterNot { it.value == null }
                 )
             }
 
             NetworkRequest.Method.POST -> {
                 api.post(
-                    url = request.url,
-                    headers = request.headers.filterNot { it.value == null },
-                    params = request.params.filterNot { it.value == null }
+                    request.url,
+                    request.headers.filterNot { it.value == null },
+                    request.params.filterNot { it.value == null }
                 )
             }
 
@@ -42,15 +42,15 @@ class BusinessHttpManagerInitHomeTopAdInlinedHttpClosure2x1(
                 // instead of an empty body.
                 if (request.json.isNotBlank()) {
                     api.postJson(
-                        url = request.url,
-                        headers = request.headers.filterNot { it.value == null },
-                        body = request.json
+                        request.url,
+                        request.headers.filterNot { it.value == null },
+                        request.json
                     )
                 } else {
                     api.postJson(
-                        url = request.url,
-                        headers = request.headers.filterNot { it.value == null },
-                        params = request.params.filterNot { it.value == null }
+                        request.url,
+                        request.headers.filterNot { it.value == null },
+                        request.params.filterNot { it.value == null }
                     )
                 }
             }

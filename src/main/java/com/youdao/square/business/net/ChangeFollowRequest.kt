@@ -36,11 +36,11 @@ internal suspend inline fun changeFollowRequest(request: NetworkRequest<String>)
         if (body != null && isSuccess) {
             // The body is checked against judgeCode and resultKey. It is also handed to the
             // callback so a parse failure can log it.
-            ResultChecker.checkWithAny<String>(
-                original = body,
-                judgeKey = request.judgeCode.first,
-                judgeValues = request.judgeCode.second,
-                resultKey = request.resultKey, onSuccess = ChangeFollowParseCallback(request, body), onFailure = request.mFailure
+            ResultChecker.checkWithAny(
+                body,
+                request.judgeCode.first,
+                request.judgeCode.second,
+                request.resultKey, ChangeFollowParseCallback(request, body), request.mFailure
             )
         } else {
             val throwable = Exception("请求失败")

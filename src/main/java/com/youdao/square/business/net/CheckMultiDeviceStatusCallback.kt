@@ -21,11 +21,11 @@ class CheckMultiDeviceStatusCallback(val request: NetworkRequest<String>) : Call
         if (responseBody != null && response.isSuccessful) {
             //检查结果
             ResultChecker.checkWithAny(
-                data = responseBody,
-                judgeKey = request.judgeCode.first,
-                successCode = request.judgeCode.second,
-                resultKey = request.resultKey,
-                success = { result ->
+                responseBody,
+                request.judgeCode.first,
+                request.judgeCode.second,
+                request.resultKey,
+                { result ->
                     if (String::class.java.name == "java.lang.String") {
                         request.mSuccess.invoke(result as String)
                     } else {
@@ -39,7 +39,7 @@ class CheckMultiDeviceStatusCallback(val request: NetworkRequest<String>) : Call
                     }
 
                 },
-                failure = request.mFailure
+                request.mFailure
             )
         } else {
             val e = Exception("请求失败")

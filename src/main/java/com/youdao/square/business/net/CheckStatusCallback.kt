@@ -1,5 +1,6 @@
 package com.youdao.square.business.net
 
+import com.youdao.square.business.model.friend.FriendStatusChecker
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.base.utils.ResultChecker
@@ -10,7 +11,7 @@ import retrofit2.Response
 /**
  * 好友状态检查请求的回调
  */
-class CheckStatusCallback(private val normalRequest: NetworkRequest<*>) : Callback<String> {
+class CheckStatusCallback(private val normalRequest: NetworkRequest<FriendStatusChecker>) : Callback<String> {
 
     /**
      * This mirrors the coroutine path. It needs both a successful status and a non-null body

@@ -1,5 +1,6 @@
 package com.youdao.square.business.net
 
+import com.youdao.square.business.model.friend.FriendStatusChecker
 import com.youdao.retrofitlib.RetrofitManager
 import com.youdao.square.base.net.BaseService
 import com.youdao.square.base.utils.LogUtils
@@ -12,7 +13,7 @@ import retrofit2.Response
 /**
  * 好友状态检查请求
  */
-suspend fun checkStatusRequest(coroutineRequest: NetworkRequest<*>) {
+suspend fun checkStatusRequest(coroutineRequest: NetworkRequest<FriendStatusChecker>) {
     val request = coroutineRequest
     // timeout 为 -1 时不限时，直接发起请求
     val result: Response<String>? = if (coroutineRequest.timeout == -1L) {
@@ -89,7 +90,7 @@ suspend fun checkStatusRequest(coroutineRequest: NetworkRequest<*>) {
 }
 
 // 限时请求的请求体，按请求方式发起请求
-private fun checkStatusTimeoutBlock(request: NetworkRequest<*>): suspend CoroutineScope.() -> Response<String> = {
+private fun checkStatusTimeoutBlock(request: NetworkRequest<FriendStatusChecker>): suspend CoroutineScope.() -> Response<String> = {
     val service = RetrofitManager.getInstance().getService(BaseService::class.java)
     when (request.method) {
         // These branches must stay in step with the untimed branch in checkStatusRequest.

@@ -1,5 +1,6 @@
 package com.youdao.square.business.net
 
+import com.youdao.square.business.model.task.StartChallengeModel
 import com.youdao.retrofitlib.RetrofitManager
 import com.youdao.square.base.net.BaseService
 import com.youdao.square.base.utils.LogUtils
@@ -14,7 +15,7 @@ import retrofit2.Response
 @Suppress("UNCHECKED_CAST")
 private fun <K, V> Map<K, V?>.withoutNullValues(): Map<K, V> = filterValues { it != null } as Map<K, V>
 
-private suspend fun sendChallengeRequest(request: NetworkRequest<*>): Response<String> {
+private suspend fun sendChallengeRequest(request: NetworkRequest<StartChallengeModel>): Response<String> {
     val service = RetrofitManager.getInstance().getService(BaseService::class.java)
     return when (request.method) {
         NetworkRequest.Method.GET -> service.get(
@@ -44,7 +45,7 @@ private suspend fun sendChallengeRequest(request: NetworkRequest<*>): Response<S
  * Timeouts and failed HTTP responses each log the elapsed time, then report code "-1" through
  * mFailure.
  */
-suspend fun executeChallengeRequest(request: NetworkRequest<*>) {
+suspend fun executeChallengeRequest(request: NetworkRequest<StartChallengeModel>) {
     // A timeout of -1 means the request is not time-limited
     val res = if (request.timeout == -1L) {
         sendChallengeRequest(request)

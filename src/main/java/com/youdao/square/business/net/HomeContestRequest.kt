@@ -17,7 +17,7 @@ suspend fun homeContestRequest(request: NetworkRequest<ContestInfoModel>) {
     // A timeout of -1 means no limit. Any other value goes to withTimeoutOrNull, where zero or a
     // negative value times out at once.
     val response: Response<String>? = if (request.timeout == -1L) {
-        val service = RetrofitManager.instance.getService(BaseService::class.java)
+        val service = RetrofitManager.getInstance().getService(BaseService::class.java)
         //开启了协程，要用提供的挂起方法
         when (request.method) {
             NetworkRequest.Method.GET -> {
@@ -49,7 +49,7 @@ suspend fun homeContestRequest(request: NetworkRequest<ContestInfoModel>) {
     } else {
         // When the limit passes, the pending call is cancelled and the result is null.
         withTimeoutOrNull(request.timeout) {
-            val service = RetrofitManager.instance.getService(BaseService::class.java)
+            val service = RetrofitManager.getInstance().getService(BaseService::class.java)
             //开启了协程，要用提供的挂起方法
             when (request.method) {
                 NetworkRequest.Method.GET -> {

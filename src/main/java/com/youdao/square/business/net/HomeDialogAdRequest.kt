@@ -1,5 +1,6 @@
 package com.youdao.square.business.net
 
+import com.youdao.square.business.model.HomeAdModel
 import com.youdao.retrofitlib.RetrofitManager
 import com.youdao.square.base.net.BaseService
 import com.youdao.square.base.utils.LogUtils
@@ -11,7 +12,7 @@ import retrofit2.Response
 /**
  * Sends the request, then passes the result to the request's own success or failure handlers.
  */
-internal suspend fun homeDialogAdRequest(normalRequest: NetworkRequest<*>) {
+internal suspend fun homeDialogAdRequest(normalRequest: NetworkRequest<HomeAdModel>) {
     // A timeout of -1 means the request is sent without a time limit
     val response =
         if (normalRequest.timeout == -1L) {
@@ -29,7 +30,7 @@ internal suspend fun homeDialogAdRequest(normalRequest: NetworkRequest<*>) {
             }
         } else
             withTimeoutOrNull(normalRequest.timeout) {
-                sendRequest(normalRequest)
+                normalRequest.sendRequest()
             }
 
     // withTimeoutOrNull returns null when the timeout elapses, so this case is reported as a

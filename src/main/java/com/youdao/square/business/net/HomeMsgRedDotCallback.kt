@@ -31,11 +31,11 @@ class HomeMsgRedDotCallback(private val normalRequest: NetworkRequest<NewMsg>) :
             return
         }
         ResultChecker.checkWithAny(
-            resultStr = body,
-            statusKey = normalRequest.judgeCode.first,
-            successStatus = normalRequest.judgeCode.second,
-            resultKey = normalRequest.resultKey,
-            success = {
+            body,
+            normalRequest.judgeCode.first,
+            normalRequest.judgeCode.second,
+            normalRequest.resultKey,
+            {
                 if (NewMsg::class.java.name == String::class.java.name) {
                     normalRequest.mSuccess(it as NewMsg)
                 } else {
@@ -53,7 +53,7 @@ class HomeMsgRedDotCallback(private val normalRequest: NetworkRequest<NewMsg>) :
                     }
                 }
             },
-            failure = normalRequest.mFailure
+            normalRequest.mFailure
         )
     }
 

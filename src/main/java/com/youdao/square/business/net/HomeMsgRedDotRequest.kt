@@ -38,7 +38,7 @@ suspend fun NetworkRequest<NewMsg>.homeMsgRedDotRequest() {
         }
     } else {
         withTimeoutOrNull(timeout) {
-            homeMsgRedDotBlock()
+            BusinessHttpManagerUpdateHomeMsgRedDotInlinedHttpClosure2x1(this@homeMsgRedDotRequest).invoke(this)
         }
     }
     // withTimeoutOrNull yields null once the timeout elapses.
@@ -67,11 +67,11 @@ suspend fun NetworkRequest<NewMsg>.homeMsgRedDotRequest() {
         return
     }
     ResultChecker.checkWithAny(
-        resultStr = body,
-        statusKey = judgeCode.first,
-        successStatus = judgeCode.second,
-        resultKey = resultKey,
-        success = homeMsgRedDotResult(body),
-        failure = mFailure
+        body,
+        judgeCode.first,
+        judgeCode.second,
+        resultKey,
+        BusinessHttpManagerUpdateHomeMsgRedDotInlinedHttpClosure2x2(this, body),
+        mFailure
     )
 }

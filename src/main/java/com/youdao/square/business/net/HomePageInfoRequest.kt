@@ -66,8 +66,8 @@ internal suspend fun homePageInfoRequest(coroutineRequest: NetworkRequest<HomePa
 /**
  * 按请求方式发起请求
  * */
-private suspend fun NetworkRequest.sendRequest(): Response<String> {
-    val service = RetrofitManager.instance.getService(BaseService::class.java)
+internal suspend fun NetworkRequest<*>.sendRequest(): Response<String> {
+    val service = RetrofitManager.getInstance().getService(BaseService::class.java)
     // This when covers every Method value, so a new method needs a branch here.
     return when (method) {
         NetworkRequest.Method.GET ->
@@ -86,5 +86,5 @@ private suspend fun NetworkRequest.sendRequest(): Response<String> {
  * 去掉值为null的项
  * */
 @Suppress("UNCHECKED_CAST")
-private fun <K, V : Any> Map<K, V?>.filterNotNullValues(): Map<K, V> =
+internal fun <K, V : Any> Map<K, V?>.filterNotNullValues(): Map<K, V> =
     filterValues { it != null } as Map<K, V>

@@ -24,28 +24,28 @@ suspend fun homeRankRequest(
         RetrofitManager.getInstance().getService(BaseService::class.java).run {
             when (request.method) {
                 NetworkRequest.Method.GET -> get(
-                    url = request.url,
-                    headers = request.headers.mapNotNull {
+                    request.url,
+                    request.headers.mapNotNull {
                         // Entries with null values are dropped, so they are never sent as headers
                         // or parameters.
                         it.value?.let { it1 ->
                             Pair(it.key, it1)
                         }
                     }.toMap(),
-                    params = request.params.mapNotNull {
+                    request.params.mapNotNull {
                         it.value?.let { it1 ->
                             Pair(it.key, it1)
                         }
                     }.toMap()
                 )
                 NetworkRequest.Method.POST -> post(
-                    url = request.url,
-                    headers = request.headers.mapNotNull {
+                    request.url,
+                    request.headers.mapNotNull {
                         it.value?.let { it1 ->
                             Pair(it.key, it1)
                         }
                     }.toMap(),
-                    params = request.params.mapNotNull {
+                    request.params.mapNotNull {
                         it.value?.let { it1 ->
                             Pair(it.key, it1)
                         }
@@ -55,23 +55,23 @@ suspend fun homeRankRequest(
                 NetworkRequest.Method.POST_JSON ->
                     if (request.json.isNotBlank())
                         postJson(
-                            url = request.url,
-                            headers = request.headers.mapNotNull {
+                            request.url,
+                            request.headers.mapNotNull {
                                 it.value?.let { it1 ->
                                     Pair(it.key, it1)
                                 }
                             }.toMap(),
-                            paramsJson = request.json
+                            request.json
                         )
                     else
                         postJson(
-                            url = request.url,
-                            headers = request.headers.mapNotNull {
+                            request.url,
+                            request.headers.mapNotNull {
                                 it.value?.let { it1 ->
                                     Pair(it.key, it1)
                                 }
                             }.toMap(),
-                            paramsMap = request.params.mapNotNull {
+                            request.params.mapNotNull {
                                 it.value?.let { it1 ->
                                     Pair(it.key, it1)
                                 }
@@ -87,26 +87,26 @@ suspend fun homeRankRequest(
             RetrofitManager.getInstance().getService(BaseService::class.java).run {
                 when (request.method) {
                     NetworkRequest.Method.GET -> get(
-                        url = request.url,
-                        headers = request.headers.mapNotNull {
+                        request.url,
+                        request.headers.mapNotNull {
                             it.value?.let { it1 ->
                                 Pair(it.key, it1)
                             }
                         }.toMap(),
-                        params = request.params.mapNotNull {
+                        request.params.mapNotNull {
                             it.value?.let { it1 ->
                                 Pair(it.key, it1)
                             }
                         }.toMap()
                     )
                     NetworkRequest.Method.POST -> post(
-                        url = request.url,
-                        headers = request.headers.mapNotNull {
+                        request.url,
+                        request.headers.mapNotNull {
                             it.value?.let { it1 ->
                                 Pair(it.key, it1)
                             }
                         }.toMap(),
-                        params = request.params.mapNotNull {
+                        request.params.mapNotNull {
                             it.value?.let { it1 ->
                                 Pair(it.key, it1)
                             }
@@ -115,23 +115,23 @@ suspend fun homeRankRequest(
                     NetworkRequest.Method.POST_JSON ->
                         if (request.json.isNotBlank())
                             postJson(
-                                url = request.url,
-                                headers = request.headers.mapNotNull {
+                                request.url,
+                                request.headers.mapNotNull {
                                     it.value?.let { it1 ->
                                         Pair(it.key, it1)
                                     }
                                 }.toMap(),
-                                paramsJson = request.json
+                                request.json
                             )
                         else
                             postJson(
-                                url = request.url,
-                                headers = request.headers.mapNotNull {
+                                request.url,
+                                request.headers.mapNotNull {
                                     it.value?.let { it1 ->
                                         Pair(it.key, it1)
                                     }
                                 }.toMap(),
-                                paramsMap = request.params.mapNotNull {
+                                request.params.mapNotNull {
                                     it.value?.let { it1 ->
                                         Pair(it.key, it1)
                                     }

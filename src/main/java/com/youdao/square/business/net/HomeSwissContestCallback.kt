@@ -3,6 +3,7 @@ package com.youdao.square.business.net
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.base.utils.ResultChecker
+import com.youdao.square.business.model.ContestInfoModel
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -11,7 +12,7 @@ import retrofit2.Response
  * Retrofit callback that passes a string body to ResultChecker; every transport or HTTP failure
  * reaches mFailure with code "-1".
  */
-class HomeSwissContestCallback(private val normalRequest: NetworkRequest<*>) : Callback<String> {
+class HomeSwissContestCallback(private val normalRequest: NetworkRequest<ContestInfoModel>) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         normalRequest.apply {
             // A successful status with a null body still counts as a failure, so the body is read
@@ -19,12 +20,12 @@ class HomeSwissContestCallback(private val normalRequest: NetworkRequest<*>) : C
             if (response.body() != null && response.isSuccessful) {
                 val body = response.body()!!
                 ResultChecker.checkWithAny(
-                    content = body,
-                    codeKey = judgeCode.first as String,
-                    codeValue = judgeCode.second,
-                    resultKey = resultKey,
-                    success = HomeSwissContestResult(this,body),
-                    failure = mFailure
+                    body,
+                    judgeCode.first as String,
+                    judgeCode.second,
+                    resultKey,
+                    HomeSwissContestParser(this, body),
+                    mFailure
                 )
             } else {
                 val defaultThrowable = Exception("请求失败")

@@ -21,7 +21,7 @@ internal class HomeSwissContestParser(
                 val obj = YJson.getObj(data, ContestInfoModel::class.java)
                 if (obj != null) request.mSuccess(obj)
                 else {
-                    LogUtils.httpDebug(url = request.url, message = result, exception = data)
+                    LogUtils.httpDebug(request.url, result, data)
                     request.mFailure("-1", "json解析失败")
                 }
             }

@@ -1,5 +1,6 @@
 package com.youdao.square.business.net
 
+import com.youdao.square.business.model.ContestInfoModel
 import com.youdao.retrofitlib.RetrofitManager
 import com.youdao.square.base.net.BaseService
 import com.youdao.square.base.utils.LogUtils
@@ -11,7 +12,7 @@ import retrofit2.Response
 /**
  * 首页瑞士轮比赛信息请求
  * */
-suspend fun homeSwissContestRequest(request: NetworkRequest<*>) {
+suspend fun homeSwissContestRequest(request: NetworkRequest<ContestInfoModel>) {
     // -1 means no limit. Any other value goes to withTimeoutOrNull as milliseconds, so expiry
     // yields null instead of throwing.
     val response = when (request.timeout) {
@@ -47,35 +48,35 @@ suspend fun homeSwissContestRequest(request: NetworkRequest<*>) {
                 else -> {
                     // The request's judge code and result key go to ResultChecker. Success goes
                     // through HomeSwissContestParser and failure goes straight to mFailure.
-                    ResultChecker.checkWithAny(result = body,
-                        noResult = request.judgeCode.first,
-                        noMessage = request.judgeCode.second,
-                        judgeName = request.resultKey,
-                        success = HomeSwissContestParser(request = request, result = body),
-                        fail = request.mFailure)
+                    ResultChecker.checkWithAny(body,
+                        request.judgeCode.first,
+                        request.judgeCode.second,
+                        request.resultKey,
+                        HomeSwissContestParser(request = request, result = body),
+                        request.mFailure)
                 }
             }
         }
     }
 }
 
-private suspend fun fetchHomeSwissContest(request: NetworkRequest<*>): Response<String> {
+private suspend fun fetchHomeSwissContest(request: NetworkRequest<ContestInfoModel>): Response<String> {
     val baseService = RetrofitManager.getInstance().getService(BaseService::class.java)
     return when (request.method) {
-        NetworkRequest.Method.GET -> baseService.get(url = request.url,
-            headers = request.headers.filterValues { it != null },
-            params = request.params.filterValues { it != null })
-        NetworkRequest.Method.POST -> baseService.post(url = request.url,
-            headers = request.headers.filterValues { it != null },
-            fields = request.params.filterValues { it != null })
+        NetworkRequest.Method.GET -> baseService.get(request.url,
+            request.headers.filterValues { it != null },
+            request.params.filterValues { it != null })
+        NetworkRequest.Method.POST -> baseService.post(request.url,
+            request.headers.filterValues { it != null },
+            request.params.filterValues { it != null })
         // A non-blank json string takes precedence; otherwise params are sent as fields.
         NetworkRequest.Method.POST_JSON -> when {
-            request.json.isNotBlank() -> baseService.postJson(url = request.url,
-                headers = request.headers.filterValues { it != null },
-                json = request.json)
-            else -> baseService.postJson(url = request.url,
-                headers = request.headers.filterValues { it != null },
-                fields = request.params.filterValues { it != null })
+            request.json.isNotBlank() -> baseService.postJson(request.url,
+                request.headers.filterValues { it != null },
+                request.json)
+            else -> baseService.postJson(request.url,
+                request.headers.filterValues { it != null },
+                request.params.filterValues { it != null })
         }
     }
 }

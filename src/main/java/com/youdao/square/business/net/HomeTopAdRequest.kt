@@ -4,13 +4,14 @@ import com.youdao.retrofitlib.RetrofitManager
 import com.youdao.square.base.net.BaseService
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
+import com.youdao.square.business.model.HomeAdModel
 import com.youdao.square.base.utils.ResultChecker
 import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * 发起首页顶部广告请求，timeout 为 -1 时不限时，否则超时返回空结果
  */
-suspend fun homeTopAdRequest(request: NetworkRequest<*>) {
+suspend fun homeTopAdRequest(request: NetworkRequest<HomeAdModel>) {
     // A timeout of -1 means the call is awaited with no limit; any other value is passed to
     // withTimeoutOrNull as milliseconds.
     val response = if (request.timeout == -1L) {
@@ -36,7 +37,7 @@ suspend fun homeTopAdRequest(request: NetworkRequest<*>) {
     } else {
         // On expiry withTimeoutOrNull cancels the block and yields null, which the check below
         // reports as a timeout.
-        withTimeoutOrNull(request.timeout) { homeTopAdRequestExecute(request) }
+        withTimeoutOrNull(request.timeout) { BusinessHttpManagerInitHomeTopAdInlinedHttpClosure2x1(request).invoke(this) }
     }
     if (response == null) {
         val e = Exception("请求超时")
@@ -66,7 +67,7 @@ suspend fun homeTopAdRequest(request: NetworkRequest<*>) {
                 request.judgeCode.first,
                 request.judgeCode.second,
                 request.resultKey,
-                homeTopAdParser(request, response.body()!!),
+                BusinessHttpManagerInitHomeTopAdInlinedHttpClosure2x2(request, response.body()!!),
                 request.mFailure
             )
         }

@@ -1,5 +1,6 @@
 package com.youdao.square.business.net
 
+import com.youdao.square.business.model.HomeAdModel
 import com.youdao.retrofitlib.RetrofitManager
 import com.youdao.square.base.net.BaseService
 import com.youdao.square.base.utils.LogUtils
@@ -13,7 +14,7 @@ import retrofit2.Response
  * Runs one NetworkRequest in a coroutine and reports the outcome only through the request's
  * mSuccess or mFailure callbacks.
  */
-internal class HttpRequestCoroutine(private val request: NetworkRequest<*>) {
+internal class HttpRequestCoroutine(private val request: NetworkRequest<HomeAdModel>) {
 
     suspend fun run() {
         //请求超时时间为空
@@ -68,7 +69,7 @@ internal class HttpRequestCoroutine(private val request: NetworkRequest<*>) {
     }
 
     // 按请求方式发起请求，供带超时的请求使用
-    private suspend fun executeRequest(request: NetworkRequest<*>): Response<String> {
+    private suspend fun executeRequest(request: NetworkRequest<HomeAdModel>): Response<String> {
         val service = RetrofitManager.getInstance().getService(BaseService::class.java)
         return when (request.method) {
             Method.GET -> service.get(

@@ -1,5 +1,6 @@
 package com.youdao.square.business.net
 
+import com.youdao.square.business.model.HomeAdModel
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.base.utils.ResultChecker
@@ -10,7 +11,7 @@ import retrofit2.Response
 /**
  * Callback form of the same rules as HttpRequestCoroutine: each path ends in mSuccess or mFailure.
  */
-internal class NormalRequestCallback(private val request: NetworkRequest<*>) : Callback<String> {
+internal class NormalRequestCallback(private val request: NetworkRequest<HomeAdModel>) : Callback<String> {
 
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val body = response.body()

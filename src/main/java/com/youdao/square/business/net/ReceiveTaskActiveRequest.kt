@@ -104,11 +104,11 @@ private suspend fun receiveTaskActiveRequest(request: NetworkRequest<String>) {
     if (originResult != null && result.isSuccessful == true) {
         // judgeCode.first is cast to String, so any other type throws before the check runs.
         ResultChecker.checkWithAny(
-            jsonString = originResult,
-            checkKey = request.judgeCode.first as String,
-            checkResult = request.judgeCode.second,
-            parseKey = request.resultKey,
-            mSuccess = { dataJson ->
+            originResult,
+            request.judgeCode.first as String,
+            request.judgeCode.second,
+            request.resultKey,
+            { dataJson ->
                 val tClass = String::class.java
                 if (tClass.name == String::class.java.name) {
                     // The data is forwarded as the raw JSON string, not parsed into an object.
@@ -122,7 +122,7 @@ private suspend fun receiveTaskActiveRequest(request: NetworkRequest<String>) {
                     }
                 }
             },
-            mFailure = request.mFailure
+            request.mFailure
         )
     } else {
         // Elapsed time is logged in seconds, e.g. 1500 ms shows as 1.5s.

@@ -11,7 +11,7 @@ import com.youdao.yjson.YJson
 internal class ReceiveTaskParseResult(
     val request: NetworkRequest<String>,
     val result: String
-) : (dataJson: String) -> Unit {
+) : (String) -> Unit {
     override fun invoke(dataJson: String) {
         val tClass = String::class.java
         if (tClass.name == String::class.java.name) {

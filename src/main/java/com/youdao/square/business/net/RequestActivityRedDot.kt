@@ -36,11 +36,11 @@ suspend fun requestActivityRedDot(coroutineRequest: NetworkRequest<Boolean>) {
             if (response.body() != null && response.isSuccessful) {
                 val body = response.body()!!
                 ResultChecker.checkWithAny(
-                    content = body,
-                    codeKey = judgeCode.first as String,
-                    codeValue = judgeCode.second,
-                    resultKey = resultKey,
-                    success = { str: String ->
+                    body,
+                    judgeCode.first as String,
+                    judgeCode.second,
+                    resultKey,
+                    { str: String ->
                         if (Boolean::class.javaObjectType.name == "java.lang.String") {
                             mSuccess(str as Boolean)
                         } else {
@@ -54,7 +54,7 @@ suspend fun requestActivityRedDot(coroutineRequest: NetworkRequest<Boolean>) {
                             }
                         }
                     },
-                    failure = mFailure
+                    mFailure
                 )
             } else {
                 val defaultThrowable = Exception("请求失败")
@@ -73,13 +73,13 @@ private fun <K, V> Map<K, V?>.filterNotNull(): Map<K, V> = filterValues { it != 
 /**
  * Chooses the service call by method. Null-valued headers and params are dropped before sending.
  */
-private suspend fun NetworkRequest.getResponse() =
+private suspend fun NetworkRequest<*>.getResponse() =
     when (method) {
         GET -> {
             RetrofitManager.getInstance().getService(BaseService::class.java).get(
-                url = url,
-                header = headers.filterNotNull(),
-                parameter = params.filterNotNull()
+                url,
+                headers.filterNotNull(),
+                params.filterNotNull()
             )
         }
         POST -> {

@@ -11,7 +11,7 @@ import retrofit2.Response
  * Callback form of sendShareTask with the same body and code checks; timeouts and I/O errors
  * arrive through onFailure.
  */
-class ShareTaskCallback(private val request: NetworkRequest<*>) : Callback<String>{
+class ShareTaskCallback(private val request: NetworkRequest<String>) : Callback<String>{
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val result = response.body()
         // A non-successful status or empty body goes to mFailure with code "-1".

@@ -5,7 +5,7 @@ import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.base.utils.ResultChecker
 import kotlinx.coroutines.withTimeoutOrNull
 
-suspend fun sendShareTask(request: NetworkRequest<*>) {
+suspend fun sendShareTask(request: NetworkRequest<String>) {
         // A timeout of -1 means the request runs without a time limit
         val response = if (request.timeout == -1L) {
             requestShareTask(request)

@@ -11,7 +11,7 @@ import kotlin.coroutines.coroutineContext
 /**
  * Exceptions thrown by the service calls are not caught here and propagate to the caller.
  */
-suspend fun sendWearAchievementRequest(request: NetworkRequest<*>) {
+suspend fun sendWearAchievementRequest(request: NetworkRequest<String>) {
     // a timeout of -1 means the request runs without a time limit
     val response: Response<String>? = if (request.timeout == -1L) {
         val service = RetrofitManager.getInstance().getService(BaseService::class.java)

@@ -13,6 +13,6 @@ internal class RankAvatarClick(private val isOnRankList: Boolean, private val ra
     override fun invoke(p1: View) {
         LogUtils.click("大神总榜", "用户头像", mapOf("user_on_list" to if (isOnRankList) "是" else "否"))
         LogUtils.click("排行榜", "头像点击-看自己")
-        SquareUtils.showHomePageDialog(UserInfo.getInstance(rankLeftView.mContext).userId)
+        SquareUtils.showHomePageDialog(UserInfo.getInstance(rankLeftView.context).userId ?: "")
     }
 }

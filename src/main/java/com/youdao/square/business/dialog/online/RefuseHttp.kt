@@ -8,7 +8,7 @@ import com.youdao.square.base.utils.ResultChecker
 import kotlinx.coroutines.withTimeoutOrNull
 import retrofit2.Response
 
-suspend fun refuseHttp(request: NetworkRequest<*>) {
+suspend fun refuseHttp(request: NetworkRequest<String>) {
     // A timeout of -1 means the request runs without a time limit
     val response = if (request.timeout == -1L) {
         sendRequest(request)
@@ -38,7 +38,7 @@ suspend fun refuseHttp(request: NetworkRequest<*>) {
     }
 }
 
-private fun exceptionCallback(exception: Exception, request: NetworkRequest<*>) {
+private fun exceptionCallback(exception: Exception, request: NetworkRequest<String>) {
     val time = (System.currentTimeMillis() - request.createTime) / 1000.toFloat()
     LogUtils.httpDebug(request.url, "msg: ${exception.message}, " +
             "耗费时间：${time}s", exception.stackTraceToString())
@@ -46,7 +46,7 @@ private fun exceptionCallback(exception: Exception, request: NetworkRequest<*>) 
     request.mFailure("-1", exception.message.orEmpty())
 }
 
-private suspend fun sendRequest(request: NetworkRequest<*>): Response<String> {
+private suspend fun sendRequest(request: NetworkRequest<String>): Response<String> {
     RetrofitManager.getInstance().getService(BaseService::class.java).run {
         // Null header and parameter values are dropped before they are passed to the service.
         val headers = request.headers.filterValues { it != null }

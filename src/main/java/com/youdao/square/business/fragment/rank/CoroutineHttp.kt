@@ -48,7 +48,7 @@ internal suspend fun coroutineHttp(request: NetworkRequest<RankAward>) {
         }
     } else {
         val timeoutOrNull = withTimeoutOrNull(request.timeout) {
-            timeoutBlock(request)
+            LastWeekRankFragmentObserveDataInvokeLambdaInlinedHttpClosure1x1x2x1(request).invoke(this)
         }
         // withTimeoutOrNull yields null when time runs out. That case is reported as a timeout
         // with code "-1".
@@ -85,11 +85,11 @@ internal suspend fun coroutineHttp(request: NetworkRequest<RankAward>) {
         return
     }
     ResultChecker.checkWithAny(
-        result = body,
-        judgeCode = request.judgeCode.first,
-        codes = request.judgeCode.second,
-        resultKey = request.resultKey,
-        success = RankAwardResultHandler(request, body),
-        failure = request.mFailure
+        body,
+        request.judgeCode.first,
+        request.judgeCode.second,
+        request.resultKey,
+        RankAwardParser(request, body),
+        request.mFailure
     )
 }

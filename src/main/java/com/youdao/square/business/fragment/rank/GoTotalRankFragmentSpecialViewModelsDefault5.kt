@@ -19,7 +19,7 @@ class GoTotalRankFragmentSpecialViewModelsDefault5(
             owner.defaultViewModelProviderFactory
         } else {
             // An owner with no default factory falls back to this fragment's factory.
-            thisViewModels.getDefaultViewModelProviderFactory()
+            thisViewModels.defaultViewModelProviderFactory
         }
     }
 }

@@ -13,7 +13,7 @@ import retrofit2.Response
  */
 class PuzzleLastWeekRankFragmentObserveDataInvokeLambdaInlinedHttpClosure1x1x2x1(
     private val request: NetworkRequest<*>
-): suspend CoroutineScope.() -> Response<String> {
+): suspend (CoroutineScope) -> Response<String> {
     /**
      * Null headers and null params are dropped before every call, so only non-null values reach
      * the service methods.

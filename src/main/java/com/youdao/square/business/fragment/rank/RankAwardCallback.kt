@@ -32,12 +32,12 @@ internal class RankAwardCallback(private val request: NetworkRequest<RankAward>)
         // The body is used twice: ResultChecker checks it, and the parser keeps it for its failure
         // log.
         ResultChecker.checkWithAny(
-            result = body,
-            judgeCode = request.judgeCode.first,
-            codes = request.judgeCode.second,
-            resultKey = request.resultKey,
-            success = RankAwardParser(request, body),
-            failure = request.mFailure
+            body,
+            request.judgeCode.first,
+            request.judgeCode.second,
+            request.resultKey,
+            RankAwardParser(request, body),
+            request.mFailure
         )
     }
 

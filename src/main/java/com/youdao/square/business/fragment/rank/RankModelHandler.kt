@@ -22,14 +22,14 @@ internal class RankModelHandler(
      */
     override fun invoke(it: WeekRankItemModel?) {
         if (it == null) return
-        binding.lastWeekRankLeft.userData = it
+        binding.lastWeekRankLeft.setUserData(it)
         // User id and rankCycle are joined with no separator; for example, user "12" and cycle "3"
         // give "123".
         val storageKey = "${UserInfo.getInstance(fragment.mContext).userId}${it.rankCycle}"
         if (it.weekRanking <= 100 && !PreferenceUtil.getBoolean(storageKey, false) && !fragment.mIsRegion) {
             val request = NetworkRequest<RankAward>()
             request.url = BusinessHttpConsts.RANK_AWARD_DATA
-            request.onSuccess(RankAwardSuccessHandler(fragment, storageKey))
+            request.onSuccess(LastWeekRankFragmentObserveDataClosure1x1x1x1(fragment, storageKey))
             require(request.urlIsInitialized()) { "网络请求的URL必须设置" }
             // a single request is dropped while a call to the same URL is still running
             if (request.isSingle && RetrofitManager.getInstance().okHttpClient.dispatcher.runningCalls()
@@ -41,7 +41,7 @@ internal class RankModelHandler(
             // mFailure. Without one, it goes through Retrofit callbacks.
             if (request.scope != null) {
                 request.job = request.scope?.safeLaunch(
-                    handler = CoroutineExceptionHandler { _, throwable ->
+                    exceptionHandler = CoroutineExceptionHandler { _, throwable ->
                         request.mFailure.invoke("-1", throwable.message ?: "请求失败")
                     }
                 ) {
