@@ -181,7 +181,7 @@ object BusinessHttpConsts {
     val ACHIEVEMENT_DETAIL: String by lazy { "/api/w/$curChess/v1/achievement/detail" }
 
     //设置成就是否佩戴
-    val WEAR_ACHIEVEMENT: String by lazy { "/api/w/$curChess/v1/achievement/wear" }
+    val WEAR_ACHIEVEMENT: String by lazy { "/api/w/$curChess/v1/achievement/wear?achievementId=%s&level=%s&chessType=%s" }
 
     //点赞
     val GIVE_USER_LIKE: String by lazy { "/api/w/$curChess/v1/person/like" }
