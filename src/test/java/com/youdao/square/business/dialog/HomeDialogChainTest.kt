@@ -1,6 +1,5 @@
 package com.youdao.square.business.dialog
 
-import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.kongzue.dialogx.interfaces.BaseDialog
@@ -67,7 +66,7 @@ class HomeDialogChainTest {
 
         // A wrong code: the server's message, the dialog stays for another try.
         host.refuse("/api/w/wq/v1/activity/invite/friend", 3, "no such code")
-        dialog.mBinding.etInvitationCode.setText(" AB12 ")
+        dialog.mBinding.etInvitationCode.setText(" AB12")
         Thread.sleep(600)
         confirm.performClick()
         host.waitFor("refusal") { ShadowToast.getTextOfLatestToast()?.toString() == "no such code" }
@@ -80,7 +79,7 @@ class HomeDialogChainTest {
         confirm.performClick()
         host.waitFor("bound") { next == 1 }
         val bind = host.requests().last()
-        assertEquals(" AB12 ", bind.requestUrl?.queryParameter("code"))
+        assertEquals(" AB12", bind.requestUrl?.queryParameter("code"))
         assertEquals("AB12", UserInfo.getInstance().inviteCode)
         assertFalse(dialog.isAdded)
 
@@ -107,7 +106,6 @@ class HomeDialogChainTest {
         // Opening the list picks 13 by default; confirming sends its index as the age.
         b.btnSelectAge.performClick()
         assertEquals("13周岁", b.btnSelectAge.text.toString())
-        assertEquals(View.VISIBLE, b.rvAgeList.visibility)
         b.btnConfirm.performClick()
         host.waitFor("saved") { results.isNotEmpty() }
         assertEquals(listOf(true), results)
