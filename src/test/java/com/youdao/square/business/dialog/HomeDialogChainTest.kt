@@ -92,8 +92,8 @@ class HomeDialogChainTest {
     }
 
     @Test
-    fun ageIsChosenOnFirstLogin() {
-        host.ok("/profile/update", "\"ok\"")
+    fun ageIsAskedForOnFirstLogin() {
+        host.refuse("/profile/update", 5, "busy")
         UserInfo.getInstance().age = -1
         val results = mutableListOf<Boolean>()
         BusinessHttpManager.initSelectAgeDialog(home) { results += it }
@@ -103,18 +103,21 @@ class HomeDialogChainTest {
         assertEquals("+500金币", b.tvCoinCount.text.toString())
         assertFalse(b.btnConfirm.isEnabled)
 
-        // Opening the list picks 13 by default; confirming sends its index as the age.
+        // Opening the list picks 13 by default; confirming sends its index as the age. A refusal
+        // is said and closes the dialog; the chain goes on and the age stays unknown.
         b.btnSelectAge.performClick()
         assertEquals("13周岁", b.btnSelectAge.text.toString())
+        assertTrue(b.btnConfirm.isEnabled)
         b.btnConfirm.performClick()
-        host.waitFor("saved") { results.isNotEmpty() }
+        host.waitFor("answered") { results.isNotEmpty() }
         assertEquals(listOf(true), results)
         val sent = host.requests().single { it.path == "/profile/update" }
         assertEquals("13", JSONObject(sent.body.readUtf8()).getString("age"))
-        assertEquals(13, UserInfo.getInstance().age)
-        assertEquals("填写成功", ShadowToast.getTextOfLatestToast().toString())
+        assertEquals("busy", ShadowToast.getTextOfLatestToast().toString())
+        assertEquals(-1, UserInfo.getInstance().age)
 
-        // Once the age is known the dialog is not shown again.
+        // Not on a first login: no dialog.
+        PreferenceUtil.remove("app_first_login_key")
         BusinessHttpManager.initSelectAgeDialog(home) { results += it }
         assertEquals(listOf(true, false), results)
     }
