@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * Retrofit callback that checks the raw String body and parses the extracted result into NewMsg.
  */
-class HomeMsgRedDotCallback(private val normalRequest: NetworkRequest) : Callback<String> {
+class HomeMsgRedDotCallback(private val normalRequest: NetworkRequest<NewMsg>) : Callback<String> {
     override fun onResponse(
         call: Call<String>,
         response: Response<String>
@@ -31,11 +31,11 @@ class HomeMsgRedDotCallback(private val normalRequest: NetworkRequest) : Callbac
             return
         }
         ResultChecker.checkWithAny(
-            resultStr = body,
-            statusKey = normalRequest.judgeCode.first,
-            successStatus = normalRequest.judgeCode.second,
-            resultKey = normalRequest.resultKey,
-            success = {
+            body,
+            normalRequest.judgeCode.first,
+            normalRequest.judgeCode.second,
+            normalRequest.resultKey,
+            {
                 if (NewMsg::class.java.name == String::class.java.name) {
                     normalRequest.mSuccess(it as NewMsg)
                 } else {
@@ -53,7 +53,7 @@ class HomeMsgRedDotCallback(private val normalRequest: NetworkRequest) : Callbac
                     }
                 }
             },
-            failure = normalRequest.mFailure
+            normalRequest.mFailure
         )
     }
 
