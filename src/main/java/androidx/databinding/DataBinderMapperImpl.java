@@ -9,6 +9,8 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.youdao.download.kedownloadcenter.DataBinderMapperImpl());
+    addMapper(new cc.shinichi.library.DataBinderMapperImpl());
+    addMapper(new com.youdao.keuirepos.DataBinderMapperImpl());
     addMapper(new com.youdao.square.business.DataBinderMapperImpl());
     addMapper(new com.youdao.square.webview.DataBinderMapperImpl());
     addMapper(new com.youdao.square.mall.DataBinderMapperImpl());

@@ -8,24 +8,24 @@ import com.youdao.square.base.utils.ResultChecker
 import com.youdao.yjson.YJson
 import kotlinx.coroutines.withTimeoutOrNull
 
-private suspend fun sendHttpRequest(request: NetworkRequest) {
+private suspend fun sendHttpRequest(request: NetworkRequest<String>) {
     // -1 means no time limit; any other value bounds the call with withTimeoutOrNull.
     val body = if (request.timeout == -1L) {
         val service = RetrofitManager.getInstance().getService(BaseService::class.java)
         when (request.method) {
             NetworkRequest.Method.GET -> {
                 // Entries with null values are dropped from headers and params before sending.
-                service.get(request.url, headers = request.headers.filterValues { it != null }, params = request.params.filterValues { it != null })
+                service.get(request.url, request.headers.filterValues { it != null }, request.params.filterValues { it != null })
             }
             NetworkRequest.Method.POST -> {
-                service.post(request.url, headers = request.headers.filterValues { it != null }, params = request.params.filterValues { it != null })
+                service.post(request.url, request.headers.filterValues { it != null }, request.params.filterValues { it != null })
             }
             NetworkRequest.Method.POST_JSON -> {
                 // A non-blank raw JSON body wins; otherwise the params are sent as JSON.
                 if (request.json.isNotBlank()) {
-                    service.postJson(request.url, headers = request.headers.filterValues { it != null }, json = request.json)
+                    service.postJson(request.url, request.headers.filterValues { it != null }, request.json)
                 } else {
-                    service.postJson(request.url, headers = request.headers.filterValues { it != null }, params = request.params.filterValues { it != null })
+                    service.postJson(request.url, request.headers.filterValues { it != null }, request.params.filterValues { it != null })
                 }
             }
         }
@@ -35,16 +35,16 @@ private suspend fun sendHttpRequest(request: NetworkRequest) {
             val service = RetrofitManager.getInstance().getService(BaseService::class.java)
             when (request.method) {
                 NetworkRequest.Method.GET -> {
-                    service.get(request.url, headers = request.headers.filterValues { it != null }, params = request.params.filterValues { it != null })
+                    service.get(request.url, request.headers.filterValues { it != null }, request.params.filterValues { it != null })
                 }
                 NetworkRequest.Method.POST -> {
-                    service.post(request.url, headers = request.headers.filterValues { it != null }, params = request.params.filterValues { it != null })
+                    service.post(request.url, request.headers.filterValues { it != null }, request.params.filterValues { it != null })
                 }
                 NetworkRequest.Method.POST_JSON -> {
                     if (request.json.isNotBlank()) {
-                        service.postJson(request.url, headers = request.headers.filterValues { it != null }, json = request.json)
+                        service.postJson(request.url, request.headers.filterValues { it != null }, request.json)
                     } else {
-                        service.postJson(request.url, headers = request.headers.filterValues { it != null }, params = request.params.filterValues { it != null })
+                        service.postJson(request.url, request.headers.filterValues { it != null }, request.params.filterValues { it != null })
                     }
                 }
             }

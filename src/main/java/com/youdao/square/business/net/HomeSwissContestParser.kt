@@ -9,7 +9,7 @@ import com.youdao.yjson.YJson
  * Keeps the full response body so it can be logged if conversion fails.
  */
 internal class HomeSwissContestParser(
-    private val request: NetworkRequest,
+    private val request: NetworkRequest<ContestInfoModel>,
     private val result: String,
 ) : (String) -> Unit {
     override fun invoke(data: String) {
@@ -21,7 +21,7 @@ internal class HomeSwissContestParser(
                 val obj = YJson.getObj(data, ContestInfoModel::class.java)
                 if (obj != null) request.mSuccess(obj)
                 else {
-                    LogUtils.httpDebug(url = request.url, message = result, exception = data)
+                    LogUtils.httpDebug(request.url, result, data)
                     request.mFailure("-1", "json解析失败")
                 }
             }
