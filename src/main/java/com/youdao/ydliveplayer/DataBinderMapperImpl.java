@@ -434,26 +434,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 16 matches the sixteen mappers added below. Each covers the layouts of one
-    // dependency, so a layout not found here is looked up in them.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(16);
+    // Only the dependency mappers that are in the build yet are listed; the others are added as
+    // their modules come in.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     // The base-adapters mapper holds the bindings that the data binding library itself provides.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new cc.shinichi.library.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.example.zhiyunsdk.DataBinderMapperImpl());
     result.add(new com.youdao.keuirepos.DataBinderMapperImpl());
-    result.add(new com.youdao.magneto.DataBinderMapperImpl());
-    result.add(new com.youdao.ydaudioplayer.DataBinderMapperImpl());
     result.add(new com.youdao.ydbase.DataBinderMapperImpl());
-    result.add(new com.youdao.ydchatroom.DataBinderMapperImpl());
-    result.add(new com.youdao.ydim.DataBinderMapperImpl());
-    result.add(new com.youdao.ydimtask.DataBinderMapperImpl());
-    result.add(new com.youdao.ydliveaddtion.DataBinderMapperImpl());
-    result.add(new com.youdao.ydphotoupload.DataBinderMapperImpl());
-    result.add(new com.youdao.ydplayerview.DataBinderMapperImpl());
-    result.add(new com.youdao.ydplayingnotification.DataBinderMapperImpl());
-    result.add(new com.youdao.ydtiku.DataBinderMapperImpl());
     return result;
   }
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.youdao.ydliveplayer.R;
-import com.youdao.ydliveplayer.view.CircleImageView;
+import com.youdao.keuirepos.image.CircleImageView;
 
 /**
  * Data-binding base for the teacher item layout, holding the avatar and teacher name views.

@@ -36,7 +36,7 @@ public class CourseRecTeacherItemBindingImpl extends CourseRecTeacherItemBinding
     }
     private CourseRecTeacherItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.youdao.ydliveplayer.view.CircleImageView) bindings[1]
+            , (com.youdao.keuirepos.image.CircleImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

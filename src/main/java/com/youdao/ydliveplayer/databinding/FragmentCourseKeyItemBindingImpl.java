@@ -7,7 +7,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import com.youdao.ydchatroom.util.SystemUtil;
+import com.youdao.ydplayerview.utils.StringUtils;
 import com.youdao.ydliveplayer.BR;
 import com.youdao.ydliveplayer.R;
 import com.youdao.ydliveplayer.model.CourseKey;
@@ -131,7 +131,7 @@ public class FragmentCourseKeyItemBindingImpl extends FragmentCourseKeyItemBindi
                 // Seek time is multiplied by 1000 before formatting, so for example 75 becomes
                 // 75000; a null key is shown as time 0.
                 long courseKeySeekTime = courseKey != null ? courseKey.getSeekTime() : 0L;
-                String seekTime = SystemUtil.generateTime(courseKeySeekTime * 1000L);
+                String seekTime = StringUtils.generateTime(courseKeySeekTime * 1000L);
                 tvCourseKeyTimeText = this.tvCourseKeyTime.getResources().getString(R.string.key_course_time, seekTime);
             }
             if (courseKey != null) {

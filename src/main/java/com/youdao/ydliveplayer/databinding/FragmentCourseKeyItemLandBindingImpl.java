@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import com.youdao.ydchatroom.util.SystemUtil;
+import com.youdao.ydplayerview.utils.StringUtils;
 import com.youdao.ydliveplayer.BR;
 import com.youdao.ydliveplayer.R;
 import com.youdao.ydliveplayer.model.CourseKey;
@@ -171,7 +171,7 @@ public class FragmentCourseKeyItemLandBindingImpl extends FragmentCourseKeyItemL
                     tvCourseKeyCollectDrawableLeft = AppCompatResources.getDrawable(tvCourseKeyCollect.getContext(), courseKeyIsCollected ? R.drawable.ic_star_org : R.drawable.ic_star_gray);
                     tvCourseKeyCollectTextColor = getColorFromResource(tvCourseKeyCollect, courseKeyIsCollected ? R.color.course_key_text : R.color.key_collect_gray);
                     tvCourseKeyCollectText = tvCourseKeyCollect.getResources().getString(courseKeyIsCollected ? R.string.key_course_marked : R.string.key_course_unmarked);
-                    java.lang.String courseKeySeekTimeText = SystemUtil.generateTime(courseKeySeekTimeMillis);
+                    java.lang.String courseKeySeekTimeText = StringUtils.generateTime(courseKeySeekTimeMillis);
                     tvCourseKeyTimeText = tvCourseKeyTime.getResources().getString(R.string.key_course_time, courseKeySeekTimeText);
     }
     if ((dirtyFlags & 0x3L) != 0) {

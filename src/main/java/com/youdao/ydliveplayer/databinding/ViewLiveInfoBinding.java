@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.youdao.ydliveplayer.R;
 import com.youdao.ydliveplayer.model.LessonInfo;
 import com.youdao.ydliveplayer.model.TagInfo;
-import com.youdao.ydliveplayer.view.CircleImageView;
+import com.youdao.keuirepos.image.CircleImageView;
 
 /**
  * Data binding base for view_live_info with two bindable variables, lesson and teacher; the

@@ -37,7 +37,7 @@ public class ViewLiveInfoBindingImpl extends ViewLiveInfoBinding  {
     private ViewLiveInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[7]
-            , (com.youdao.ydliveplayer.view.CircleImageView) bindings[9]
+            , (com.youdao.keuirepos.image.CircleImageView) bindings[9]
             , (android.widget.LinearLayout) bindings[0]
             , (android.widget.RelativeLayout) bindings[10]
             , (android.widget.LinearLayout) bindings[5]

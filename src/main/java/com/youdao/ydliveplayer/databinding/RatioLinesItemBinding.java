@@ -1,0 +1,61 @@
+package com.youdao.ydliveplayer.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.youdao.ydliveplayer.R;
+
+/**
+ * Binding for the ratio_lines_item layout, a line or ratio name in the picker list. It has no variables; the adapter inflates the layout itself and looks the title up.
+ */
+public abstract class RatioLinesItemBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView tvRatioTitle;
+
+  protected RatioLinesItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView tvRatioTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvRatioTitle = tvRatioTitle;
+  }
+
+  @NonNull
+  public static RatioLinesItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static RatioLinesItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<RatioLinesItemBinding>inflateInternal(inflater, R.layout.ratio_lines_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static RatioLinesItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static RatioLinesItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<RatioLinesItemBinding>inflateInternal(inflater, R.layout.ratio_lines_item, null, false, component);
+  }
+
+  public static RatioLinesItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static RatioLinesItemBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (RatioLinesItemBinding)bind(component, view, R.layout.ratio_lines_item);
+  }
+}
