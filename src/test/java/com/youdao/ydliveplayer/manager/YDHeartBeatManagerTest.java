@@ -13,6 +13,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,13 @@ public class YDHeartBeatManagerTest {
         manager = new YDHeartBeatManager(RuntimeEnvironment.getApplication());
         manager.setOnKickListener(() -> kicks++);
         manager.setHeartBeatListener(() -> sends++);
+    }
+
+    @After
+    public void tearDown() {
+        // as the room does when it closes: no beat of this test runs on in the next one
+        manager.setRunning(false);
+        manager.destory();
     }
 
     private void answerBeats(String value) throws Exception {
