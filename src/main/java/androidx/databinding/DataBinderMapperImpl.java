@@ -15,5 +15,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.youdao.square.webview.DataBinderMapperImpl());
     addMapper(new com.youdao.square.mall.DataBinderMapperImpl());
     addMapper(new com.youdao.square.vip.DataBinderMapperImpl());
+    addMapper(new com.youdao.ydliveplayer.DataBinderMapperImpl());
   }
 }
