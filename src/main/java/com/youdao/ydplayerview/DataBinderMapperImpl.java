@@ -8,20 +8,29 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.youdao.ydplayerview.databinding.MediacontrollerBindingImpl;
+import com.youdao.ydplayerview.databinding.ViewYdplayerBindingImpl;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * Mapper of the ydplayerview module, named by the business mapper's dependencies. None of its layouts has a
- * binding class in the build yet (its three layouts' *BindingImpl classes are not in the build yet (they come with the parts that show them)), so both lookups are empty for now; each layout is added
- * here, in the generated form, when its binding class comes in.
+ * Mapper of the ydplayerview module, named by the business mapper's dependencies. Only the layouts
+ * whose binding classes are in the build are listed (the player view and its media controller);
+ * activity_simple_video is added here, in the generated form, when its binding class comes in.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  /**
-   * Empty table: get returns 0 for every id, so the tag checks below are never reached.
-   */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final int LAYOUT_MEDIACONTROLLER = 1;
+
+  private static final int LAYOUT_VIEWYDPLAYER = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.youdao.ydplayerview.R.layout.mediacontroller, LAYOUT_MEDIACONTROLLER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.youdao.ydplayerview.R.layout.view_ydplayer, LAYOUT_VIEWYDPLAYER);
+  }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -30,6 +39,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       final Object tag = view.getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_MEDIACONTROLLER: {
+          if ("layout/mediacontroller_0".equals(tag)) {
+            return new MediacontrollerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for mediacontroller is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWYDPLAYER: {
+          if ("layout/view_ydplayer_0".equals(tag)) {
+            return new ViewYdplayerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_ydplayer is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -63,7 +86,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Only the _all id is known here.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -77,14 +99,56 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+    static final SparseArray<String> sKeys = new SparseArray<String>(38);
 
     static {
       sKeys.put(0, "_all");
+      sKeys.put(1, "activity");
+      sKeys.put(2, "answer");
+      sKeys.put(3, "attachPlayerfragment");
+      sKeys.put(4, "chatRoomFragment");
+      sKeys.put(5, "check_box");
+      sKeys.put(6, "choice");
+      sKeys.put(7, "commentInput");
+      sKeys.put(8, "controllerVisible");
+      sKeys.put(9, "correction");
+      sKeys.put(10, "course");
+      sKeys.put(11, "courseKey");
+      sKeys.put(12, "fragment");
+      sKeys.put(13, "grid");
+      sKeys.put(14, "hasKeys");
+      sKeys.put(15, "hasLines");
+      sKeys.put(16, "info");
+      sKeys.put(17, "isAnswerOpened");
+      sKeys.put(18, "isDownloading");
+      sKeys.put(19, "isFullScreenShow");
+      sKeys.put(20, "isLive");
+      sKeys.put(21, "isLock");
+      sKeys.put(22, "isPad");
+      sKeys.put(23, "isShowSpeed");
+      sKeys.put(24, "item");
+      sKeys.put(25, "land");
+      sKeys.put(26, "landScape");
+      sKeys.put(27, "landscape");
+      sKeys.put(28, "lesson");
+      sKeys.put(29, "linesGuideShow");
+      sKeys.put(30, "message");
+      sKeys.put(31, "model");
+      sKeys.put(32, "render");
+      sKeys.put(33, "state");
+      sKeys.put(34, "teacher");
+      sKeys.put(35, "type");
+      sKeys.put(36, "typeProgress");
+      sKeys.put(37, "voucher");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+
+    static {
+      sKeys.put("layout/mediacontroller_0", com.youdao.ydplayerview.R.layout.mediacontroller);
+      sKeys.put("layout/view_ydplayer_0", com.youdao.ydplayerview.R.layout.view_ydplayer);
+    }
   }
 }
