@@ -10,5 +10,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.youdao.download.kedownloadcenter.DataBinderMapperImpl());
     addMapper(new com.youdao.ydliveplayer.DataBinderMapperImpl());
+    addMapper(new cc.shinichi.library.DataBinderMapperImpl());
+    addMapper(new com.youdao.keuirepos.DataBinderMapperImpl());
+    addMapper(new com.youdao.square.business.DataBinderMapperImpl());
   }
 }

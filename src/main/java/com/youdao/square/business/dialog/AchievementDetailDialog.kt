@@ -28,7 +28,7 @@ import com.youdao.square.business.model.AchievementDetailModel
 import com.youdao.square.business.net.BusinessHttpManager
 import com.youdao.square.ui.R
 import com.youdao.square.userinfo.UserInfo
-import com.youdao.tools.DateUtils
+import com.youdao.square.base.utils.DateUtils
 import kotlinx.coroutines.CoroutineExceptionHandler
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -70,7 +70,7 @@ class AchievementDetailDialog : BaseDialogFragment<DialogAchievementDetailBindin
     override fun DialogAchievementDetailBinding.initBinding(savedInstanceState: Bundle?) {
         // Registered when the dialog is created so the @Subscribe handler below can receive events
         // while it is showing.
-        registerOnCreate(EventBus.getDefault(), this@AchievementDetailDialog)
+        EventBus.getDefault().registerOnCreate(this@AchievementDetailDialog)
         mAdapter = AchievementDetailAdapter()
         rvAchievementList.adapter = mAdapter
         initData()
@@ -112,8 +112,8 @@ class AchievementDetailDialog : BaseDialogFragment<DialogAchievementDetailBindin
             // A request whose URL shares this prefix is already in flight, so this one is dropped
             // and neither onSuccess nor onFailure runs; the loading state then stays until that
             // other call finishes elsewhere.
-            for (call in RetrofitManager.getInstance().okHttpClient.dispatcher().runningCalls()) {
-                if (call.request().url().toString().startsWith(request.url)) {
+            for (call in RetrofitManager.getInstance().okHttpClient.dispatcher.runningCalls()) {
+                if (call.request().url.toString().startsWith(request.url)) {
                     return
                 }
             }
@@ -154,10 +154,10 @@ class AchievementDetailDialog : BaseDialogFragment<DialogAchievementDetailBindin
         tvCurLevel.text = SpannableStringBuilder(
             "${selectedLevel.title} LV${selectedLevel.level}"
         ).apply {
-            setSpan(this, "LV${selectedLevel.level}", Color.parseColor("#66804F46"), AchievementDetailDialogInitSelectedLevelClosure1x1)
+            setSpan("LV${selectedLevel.level}", Color.parseColor("#66804F46"), AchievementDetailDialogInitSelectedLevelClosure1x1)
         }
         tvDesc.text = SpannableStringBuilder(selectedLevel.description).apply {
-            setSpan(this, selectedLevel.condition, Color.parseColor("#99804F46"), AchievementDetailDialogInitSelectedLevelClosure2x1)
+            setSpan(selectedLevel.condition, Color.parseColor("#99804F46"), AchievementDetailDialogInitSelectedLevelClosure2x1)
         }
         // When the level is not yet achieved, the current time fills the date, but the text is
         // hidden because layerAchieved becomes GONE below.
@@ -230,7 +230,7 @@ class AchievementDetailDialog : BaseDialogFragment<DialogAchievementDetailBindin
                 View.GONE
             }
             divider.isSelected = bean.achieveTime != null
-            ivMedal.loadImage(bean.image, size = pt(210) to pt(210))
+            ivMedal.loadImage(bean.image, imgSize = pt(210) to pt(210))
             root.setOnValidClickListener {
                 // Changing the selection only updates the header and resizes the medals locally,
                 // with no new request; notifyDataSetChanged rebinds every item so the previous

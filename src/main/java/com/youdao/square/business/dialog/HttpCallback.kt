@@ -12,10 +12,10 @@ import retrofit2.Response
  * Callback-based counterpart of httpCoroutineRequest with the same success and failure handling
  * but no timeout. Every outcome goes to the request's mSuccess or mFailure.
  */
-private class HttpCallback(private val normalRequest: NetworkRequest) : Callback<String> {
+private class HttpCallback(private val normalRequest: NetworkRequest<String>) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
-        val request: NetworkRequest = normalRequest
-        val callback = request as NetworkRequest
+        val request: NetworkRequest<String> = normalRequest
+        val callback = request as NetworkRequest<String>
 
         val responseBody = response.body()
         // Both a body and a 2xx status are needed; otherwise it fails with code -1.
@@ -28,7 +28,7 @@ private class HttpCallback(private val normalRequest: NetworkRequest) : Callback
                     if (result != null) {
                         callback.mSuccess(result)
                     } else {
-                        LogUtils.httpDebug(url = callback.url, message = responseBody, logCat = value)
+                        LogUtils.httpDebug(callback.url, responseBody, value)
                         callback.mFailure("-1", "json解析失败")
                     }
                 }
@@ -38,7 +38,7 @@ private class HttpCallback(private val normalRequest: NetworkRequest) : Callback
 
         val e = kotlin.Exception("请求失败")
         val cost = (System.currentTimeMillis() - callback.createTime) / 1000.0f
-        LogUtils.httpDebug(url = callback.url, message = "msg: ${e.message}, 耗费时间：${cost}s", logCat = e.stackTraceToString())
+        LogUtils.httpDebug(callback.url, "msg: ${e.message}, 耗费时间：${cost}s", e.stackTraceToString())
         callback.mFailure("-1", "请求失败")
     }
 
@@ -47,12 +47,12 @@ private class HttpCallback(private val normalRequest: NetworkRequest) : Callback
      * is null.
      */
     override fun onFailure(call: Call<String>, t: Throwable) {
-        val request: NetworkRequest = normalRequest
-        val callback = request as NetworkRequest
+        val request: NetworkRequest<String> = normalRequest
+        val callback = request as NetworkRequest<String>
 
         // Seconds since createTime, e.g. 1200 ms gives 1.2.
         val cost = (System.currentTimeMillis() - callback.createTime) / 1000.0f
-        LogUtils.httpDebug(url = callback.url, message = "msg: ${t.message}, 耗费时间：${cost}s", logCat = t.stackTraceToString())
+        LogUtils.httpDebug(callback.url, "msg: ${t.message}, 耗费时间：${cost}s", t.stackTraceToString())
         callback.mFailure("-1", t.message ?: "请求失败")
     }
 

@@ -9,9 +9,9 @@ import com.youdao.yjson.YJson
  * for the parse-failure log.
  */
 internal class ReceiveTaskParseResult(
-    val request: NetworkRequest,
+    val request: NetworkRequest<String>,
     val result: String
-) : (dataJson: String) -> Unit {
+) : (String) -> Unit {
     override fun invoke(dataJson: String) {
         val tClass = String::class.java
         if (tClass.name == String::class.java.name) {
