@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast
 class ClassBattleRewardTest {
     private lateinit var host: BusinessTestHost
     private val configPath = "/api/w/v1/cartPage/global/config"
-    private val rewardPath = "/api/w/v1/cartPage/reward/receive/%7BcompetitionId%7D"
+    private val rewardPath = "/api/w/v1/cartPage/reward/receive"
 
     @Before
     fun setUp() {
