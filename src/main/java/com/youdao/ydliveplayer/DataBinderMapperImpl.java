@@ -436,13 +436,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     // Only the dependency mappers that are in the build yet are listed; the others are added as
     // their modules come in.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(8);
     // The base-adapters mapper holds the bindings that the data binding library itself provides.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new cc.shinichi.library.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.example.zhiyunsdk.DataBinderMapperImpl());
     result.add(new com.youdao.keuirepos.DataBinderMapperImpl());
     result.add(new com.youdao.ydbase.DataBinderMapperImpl());
+    result.add(new com.youdao.ydphotoupload.DataBinderMapperImpl());
+    result.add(new com.youdao.ydplayerview.DataBinderMapperImpl());
     return result;
   }
 
