@@ -10,27 +10,27 @@ import tv.danmaku.ijk.media.player.IjkMediaMeta
 /**
  * On media info, warns once about mobile data use for playback and reports first-load timing.
  */
-class LiveStudioPresenterInitPlayerViewClosure(private val context: Context, private val presenter: LiveStudioPresenter)
+class LiveStudioPresenterInitPlayerViewClosure(private val context: Context?, private val presenter: LiveStudioPresenter)
     : YDLivePlayerView.MediaInfoListener {
     override fun onMediaInfoUpdate(mediaMeta: IjkMediaMeta?) {
         val isWifiConnected = NetWorkUtils.isConnectWifi(context)
         val isNetworkConnected = NetWorkUtils.isNetworkAvailable(context)
         if (!presenter.hasNoticeNet
                 && !presenter.model.isLive
-                && !presenter.model.getMediaSource().hasDownLoaded
+                && !presenter.model.mediaSource.hasDownLoaded
                 && null != mediaMeta
                 && isNetworkConnected
                 && !isWifiConnected) {
-            val source = presenter.model.getMediaSource().source
+            val source = presenter.model.mediaSource.source
             var dowload4GSize = 0f
             if (source != null && source.endsWith("m3u8")) {
                 // For m3u8 the remainder is estimated as size per duration times remaining time,
                 // divided by 1000.
                 dowload4GSize =
-                        (presenter.model.getMediaSource().size.toFloat() / presenter.model.getMediaSource().duration
-                                * (presenter.model.getMediaSource().duration - presenter.model.getMediaSource().lastPosition)) / 1000
+                        (presenter.model.mediaSource.size.toFloat() / presenter.model.mediaSource.duration
+                                * (presenter.model.mediaSource.duration - presenter.model.mediaSource.lastPosition)) / 1000
             } else {
-                val last = ((presenter.playerView!!.duration - presenter.model.getMediaSource().lastPosition) / 1000).toInt()
+                val last = ((presenter.playerView!!.duration - presenter.model.mediaSource.lastPosition) / 1000).toInt()
                 // Otherwise it is remaining seconds times bitrate over 8, giving bytes; divided by
                 // 1000 this is KB.
                 dowload4GSize = last * mediaMeta.mBitrate / 8 / 1000f
@@ -59,7 +59,7 @@ class LiveStudioPresenterInitPlayerViewClosure(private val context: Context, pri
         YDLiveManager.firstLoadStatistics.end()
         // success is 1 when the load finished within firstLoadTime and 0 when it took longer.
         YDLiveManager.firstLoadStatistics.success =
-                if (YDLiveManager.firstLoadStatistics.duration > presenter.model.getValidateInfo().firstLoadTime) 0 else 1
+                if (YDLiveManager.firstLoadStatistics.duration > presenter.model.validateInfo.firstLoadTime) 0 else 1
         presenter.heartBeatSender?.sendFirstLoadLog()
     }
     

@@ -303,7 +303,7 @@ class VerticalControlPresent(
                 // The auth type and log map are captured once when the popup opens. Later auth
                 // changes are not seen by these click handlers.
                 val authType = YDVerticalChatRoomManager.getInstance().getmAuth()
-                val logMap = HashMap<String, Any>()
+                val logMap = HashMap<String, String>()
                 logMap.putAll(VerticalLiveUtils.getLogMap())
                 // Auth 2 is logged as the assistant and everything else as the host. The camera
                 // actions below are refused for auth 2.
@@ -360,7 +360,7 @@ class VerticalControlPresent(
      * popupView, so it assumes the teacher cart popup is the one showing.
      */
     fun refreshTeacherCart(isAll: Boolean) {
-        view.setTeacherCartIsAll(isAll)
+        view.teacherCartIsAll = isAll
         view.context?.let { context ->
             popupView?.let {
                 // The flag passed is "on sell only", hence the negation of isAll.
