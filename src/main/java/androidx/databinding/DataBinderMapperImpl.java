@@ -9,12 +9,12 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.youdao.download.kedownloadcenter.DataBinderMapperImpl());
+    addMapper(new com.youdao.ydliveplayer.DataBinderMapperImpl());
     addMapper(new cc.shinichi.library.DataBinderMapperImpl());
     addMapper(new com.youdao.keuirepos.DataBinderMapperImpl());
     addMapper(new com.youdao.square.business.DataBinderMapperImpl());
     addMapper(new com.youdao.square.webview.DataBinderMapperImpl());
     addMapper(new com.youdao.square.mall.DataBinderMapperImpl());
     addMapper(new com.youdao.square.vip.DataBinderMapperImpl());
-    addMapper(new com.youdao.ydliveplayer.DataBinderMapperImpl());
   }
 }
