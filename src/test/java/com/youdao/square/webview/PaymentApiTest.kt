@@ -4,6 +4,7 @@ import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.huawei.hms.iap.Iap
 import com.tencent.mm.opensdk.modelpay.PayReq
@@ -18,6 +19,7 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,7 +55,7 @@ class PaymentApiTest {
     }
 
     @Test
-    fun buyVipPlacesTheOrderAndHandsItToWeChatPay() {
+    fun buyVipPlacesTheOrderAndTheWeChatPayResultAnswersThePage() {
         shadowOf(activity.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
         WXAPIFactory.setWXAppInstalled(true)
         ShopTestEnv.server.enqueue(MockResponse().setBody("""{"err":0,"data":{"orderId":"o1","price":3000,"discountAmount":0,
@@ -73,19 +75,25 @@ class PaymentApiTest {
         assertEquals("wx42", pay.prepayId)
         assertEquals("p1", pay.partnerId)
         assertEquals("Sign=WXPay", pay.packageValue)
+
+        // the page waits until WeChat comes back to the app with the result, here a cancelled payment
+        assertTrue(page.fetch().none { it.has("responseId") })
+        EventBus.getDefault().post("pay_failed")
+        assertEquals(1002, page.answer("v1").get("code").asInt)
     }
 
     @Test
-    fun theWeChatPayResultAnswersThePagesBuyVipCall() {
+    fun aRefusedOrderAnswersThePageWithoutWeChatPay() {
         shadowOf(activity.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        WXAPIFactory.setWXAppInstalled(true)
         ShopTestEnv.server.enqueue(MockResponse().setBody("""{"err":500,"msg":"busy"}"""))
-        page.call("buyVip", "v1", """{"productId":12}""")
-        ShopTestEnv.server.takeRequest(10, TimeUnit.SECONDS)
-        ShopTestEnv.idleFor(200)
+        val sent = WXAPIFactory.getSentRequests().size
+        val answers = mutableListOf<JsonObject>()
 
-        // the pay result comes back as an app event when WeChat returns to the app
-        EventBus.getDefault().post("pay_failed")
-        assertEquals(1002, page.answer("v1").get("code").asInt)
+        page.call("buyVip", "v1", """{"productId":12}""")
+        ShopTestEnv.waitUntil { answers.addAll(page.fetch().filter { it.has("responseId") }); answers.isNotEmpty() }
+        assertEquals(1002, answers.single().getAsJsonObject("data").get("code").asInt)
+        assertEquals(sent, WXAPIFactory.getSentRequests().size)
     }
 
     @Test
