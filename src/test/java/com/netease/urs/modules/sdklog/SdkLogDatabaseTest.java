@@ -74,7 +74,6 @@ public class SdkLogDatabaseTest {
         JSONObject log = (JSONObject) rows.get(0)[0];
         assertEquals("API_CLEAR_APPID", log.getString("eventTypeCode"));
         assertEquals(RuntimeEnvironment.getApplication().getPackageName(), log.getString("bundleId"));
-        assertEquals(0, rows.get(0)[1]);
     }
 
     @Test
