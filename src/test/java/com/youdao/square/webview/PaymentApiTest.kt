@@ -56,6 +56,8 @@ class PaymentApiTest {
 
     @Test
     fun buyVipPlacesTheOrderAndTheWeChatPayResultAnswersThePage() {
+        // on screen (inside the frame of its loading and error states) the webview hears the app's events
+        activity.setContentView((webview.parent as View?) ?: webview)
         shadowOf(activity.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
         WXAPIFactory.setWXAppInstalled(true)
         ShopTestEnv.server.enqueue(MockResponse().setBody("""{"err":0,"data":{"orderId":"o1","price":3000,"discountAmount":0,
