@@ -1,5 +1,5 @@
 // Stand-in for the WeChat open SDK (com.tencent.mm.opensdk, not available). WeChat counts as not
-// installed unless a test's own call sets it installed; requests then go nowhere.
+// installed unless a test's own call sets it installed; requests that reach it are only recorded.
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;
@@ -13,6 +13,7 @@ import java.util.List;
 public final class WXAPIFactory {
 
     private static boolean wxAppInstalled;
+    private static final List<BaseReq> SENT = new ArrayList<>();
 
     private WXAPIFactory() {
     }
@@ -28,9 +29,21 @@ public final class WXAPIFactory {
         return new LocalWXAPI();
     }
 
+    public static IWXAPI createWXAPI(Context context, String appId) {
+        return createWXAPI(context, appId, false);
+    }
+
+    /**
+     * For tests: the requests that reached WeChat, oldest first.
+     */
+    public static List<BaseReq> getSentRequests() {
+        synchronized (SENT) {
+            return new ArrayList<>(SENT);
+        }
+    }
+
     private static final class LocalWXAPI implements IWXAPI {
         private String appId;
-        private final List<BaseReq> sent = new ArrayList<>();
 
         @Override
         public boolean registerApp(String appId) {
@@ -53,7 +66,9 @@ public final class WXAPIFactory {
             if (!wxAppInstalled || appId == null) {
                 return false;
             }
-            sent.add(req);
+            synchronized (SENT) {
+                SENT.add(req);
+            }
             return true;
         }
 
