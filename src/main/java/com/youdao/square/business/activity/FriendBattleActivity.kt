@@ -1,5 +1,7 @@
 package com.youdao.square.business.activity
 
+import retrofit2.Callback
+import kotlinx.coroutines.CoroutineScope
 import android.animation.ValueAnimator
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -209,14 +211,14 @@ class FriendBattleActivity : BaseActivity<ActivityFriendBattleBinding>() {
             if (gameId.isEmpty() && roomId.isEmpty() && classCompetitionGameId.isEmpty()) return@onSuccess
             SquareDialog(mContext).setMessage("您已在房间内，是否进入房间？")
                 .setPositiveButton(
-                    comfirmText = "确定",
-                    onClickListener = FriendBattleActivityJudegIsPlayingClosure1x1x1(
+                    text = "确定",
+                    listener = FriendBattleActivityJudegIsPlayingClosure1x1x1(
                         classCompetitionGameId, this@FriendBattleActivity, gameId, roomId
                     )
                 )
                 .setNegativeButton(
                     "取消",
-                    onClickListener = FriendBattleActivityJudegIsPlayingClosure1x1x2(this@FriendBattleActivity)
+                    listener = FriendBattleActivityJudegIsPlayingClosure1x1x2(this@FriendBattleActivity)
                 )
         }
         sendRequest(
@@ -230,8 +232,8 @@ class FriendBattleActivity : BaseActivity<ActivityFriendBattleBinding>() {
     private inline fun sendRequest(
         request: NetworkRequest<String>,
         handler: () -> CoroutineExceptionHandler,
-        block: () -> Any,
-        callback: () -> Any,
+        block: () -> suspend (CoroutineScope) -> Unit,
+        callback: () -> Callback<String>,
     ) {
         // Fails fast on a request with no URL before any network work; the lateinit-style URL must
         // be set by the caller before this runs.
@@ -250,7 +252,7 @@ class FriendBattleActivity : BaseActivity<ActivityFriendBattleBinding>() {
         // one the callback-based RetrofitManager path below is taken.
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                handler = handler(),
+                exceptionHandler = handler(),
                 block = block()
             )
         } else {
