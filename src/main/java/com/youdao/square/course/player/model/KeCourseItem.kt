@@ -6,7 +6,7 @@ import com.youdao.commoninfo.Env
 import com.youdao.square.base.adapter.paging.DifferData
 import com.youdao.square.course.player.R
 import com.youdao.tools.DateUtils
-import com.youdao.tools.EmptyUtils
+import com.youdao.keuirepos.util.EmptyUtils
 
 /**
  * @param coursestatus 4 过期
