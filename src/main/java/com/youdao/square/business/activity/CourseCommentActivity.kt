@@ -25,9 +25,6 @@ import com.youdao.square.business.constant.BusinessConsts
 import com.youdao.square.business.databinding.ActivityCourseCommentBinding
 import com.youdao.square.business.net.BusinessRepository
 import com.youdao.square.business.tools.GlideEngine
-import com.youdao.square.business.tools.onGranted
-import com.youdao.square.business.tools.request
-import com.youdao.square.business.tools.requestMessage
 import com.youdao.square.ui.ViewUtils
 import com.youdao.ydmaterial.YDLoadingDialog
 import com.youdao.yjson.YJson
@@ -76,7 +73,8 @@ class CourseCommentActivity : BaseActivity<ActivityCourseCommentBinding>() {
 
     }
 
-    override fun initBinding(binding: ActivityCourseCommentBinding, savedInstanceState: Bundle?) {
+    override fun ActivityCourseCommentBinding.initBinding(savedInstanceState: Bundle?) {
+        val binding = this
         ViewUtils.initBgAndTitle(binding.livBg, binding.ivTitle)
         // The retry callback reruns the tag request, so a failed load can be retried from the
         // error view.
@@ -88,7 +86,7 @@ class CourseCommentActivity : BaseActivity<ActivityCourseCommentBinding>() {
     private fun initAdapterView(binding: ActivityCourseCommentBinding) {
         // The adapter shares the same set that is sent on publish, so toggling here is what it
         // draws as selected; the publish button is rechecked after each toggle.
-        mCommentTagAdapter = CourseCommentTagAdapter(selectedTags = mUserCommentTags) { bean, i ->
+        mCommentTagAdapter = CourseCommentTagAdapter(selectedCommentTags = mUserCommentTags) { bean, i ->
             if (mUserCommentTags.contains(bean)) {
                 mUserCommentTags.remove(bean)
             } else {
@@ -149,7 +147,8 @@ class CourseCommentActivity : BaseActivity<ActivityCourseCommentBinding>() {
         }
     }
 
-    override fun setListeners(binding: ActivityCourseCommentBinding) {
+    override fun ActivityCourseCommentBinding.setListeners() {
+        val binding = this
         binding.ivBack.setOnValidClickListener {
             finish()
         }
