@@ -423,7 +423,7 @@ class SquareWebview @JvmOverloads constructor(
     }
 
     internal fun StatusPager.ViewHelper.setBackIcon(isVisible: Boolean = false) {
-        findViewById<View>(R.id.iv_back).visibility = if (isVisible) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.iv_back)?.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     internal fun StatusPager.ViewHelper.setFailureText(
@@ -434,7 +434,7 @@ class SquareWebview @JvmOverloads constructor(
                 "您的网络有问题，请稍后再试"
             }
     ) {
-        val viewGroup = findViewById<ViewGroup>(R.id.ll_load_error)
+        val viewGroup = findViewById<ViewGroup>(R.id.ll_load_error) ?: return
         when (val openView = viewGroup[0]) {
             is TextView -> openView.text = text
             else -> return
