@@ -9,6 +9,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.youdao.download.kedownloadcenter.DataBinderMapperImpl());
+    addMapper(new com.youdao.square.course.player.DataBinderMapperImpl());
     addMapper(new com.youdao.square.webview.DataBinderMapperImpl());
   }
 }

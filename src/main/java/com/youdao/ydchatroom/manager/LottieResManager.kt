@@ -17,8 +17,44 @@ class LottieResManager private constructor(context: Context) {
         return File(baseDir, name).absolutePath + File.separator
     }
 
+    /**
+     * Reports whether the Lottie packages of the model are ready: each package of the live model
+     * must have been unzipped under getUnZipPath. No download address for the packages is known
+     * here, so a missing package is reported as a failure and nothing is fetched.
+     */
+    fun checkVersion(model: String, listener: DownloadResListener) {
+        val packages = MODEL_PACKAGES[model].orEmpty()
+        val missing = packages.filter { !File(baseDir, it).isDirectory }
+        if (missing.isEmpty()) {
+            listener.onSuc()
+        } else {
+            listener.onFail("动画资源未下载: " + missing.joinToString(","))
+        }
+    }
+
+    /**
+     * Stops the package downloads; checkVersion starts none, so there is nothing to stop.
+     */
+    fun stopAllTask() {
+    }
+
+    interface DownloadResListener {
+        fun onSuc()
+
+        fun onFail(errorMsg: String?)
+
+        fun onProgress(progress: Int)
+    }
+
     companion object {
         private const val LOTTIE_DIR = "live_lottie"
+
+        /**
+         * The packages each model consists of, as the live room reads them.
+         */
+        private val MODEL_PACKAGES = mapOf(
+            "liveLottieModel" to listOf("lottie_pk", "lottie_praise", "lottie_voiceAnswer", "lottie_lottery")
+        )
 
         @Volatile
         private var instance: LottieResManager? = null

@@ -51,6 +51,11 @@ class StatusPager private constructor(builder: Builder) {
             view.findViewById<TextView>(id)?.text = text
             return this
         }
+
+        fun setViewGone(@IdRes id: Int): ViewHelper {
+            view.findViewById<View>(id)?.visibility = View.GONE
+            return this
+        }
     }
 
     private fun show(state: Int): ViewHelper {
@@ -124,6 +129,23 @@ class StatusPager private constructor(builder: Builder) {
         @JvmStatic
         fun customStatusPager(contentView: View, onRefresh: (StatusPager, View) -> Unit = { _, _ -> }): StatusPager =
             builder(contentView)
+                .addRetryButtonId(R.id.btn_retry)
+                .setRetryClickListener(onRefresh)
+                .build()
+
+        /**
+         * The usual pager with its own empty (and error) view.
+         */
+        @JvmStatic
+        fun customStatusPager(
+            contentView: View,
+            @LayoutRes emptyLayout: Int,
+            @LayoutRes errorLayout: Int = R.layout.state_error,
+            onRefresh: (StatusPager, View) -> Unit = { _, _ -> }
+        ): StatusPager =
+            builder(contentView)
+                .emptyViewLayout(emptyLayout)
+                .errorViewLayout(errorLayout)
                 .addRetryButtonId(R.id.btn_retry)
                 .setRetryClickListener(onRefresh)
                 .build()

@@ -360,7 +360,7 @@ class OfflinePlayerActivity : BaseActivity<ActivityOfflinePlayerBinding>() {
         }
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                handler = OfflinePlayerActivityCommitProgressInlinedHttpClosure(CoroutineExceptionHandler, request),
+                exceptionHandler = OfflinePlayerActivityCommitProgressInlinedHttpClosure(CoroutineExceptionHandler, request),
                 block = OfflinePlayerActivityCommitProgressInlinedHttpClosure2(request)
             )
         } else {

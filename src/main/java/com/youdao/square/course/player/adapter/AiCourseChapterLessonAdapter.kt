@@ -28,21 +28,21 @@ class AiCourseChapterLessonAdapter : BaseAdapter<AiCourseChapterLesson, AdapterC
         position: Int
     ) {
         apply {
-            ivLessonType.loadImage(placeholder = bean.typeResId)
+            ivLessonType.loadImage(placeholder = bean.getTypeResId())
             clContent.background = DrawableCreator.Builder()
                 .setCornersRadius(100.pt().toFloat())
-                .setSolidColor(bean.typeBgColor)
+                .setSolidColor(bean.getTypeBgColor())
                 .build()
             tvTitle.text = bean.title
-            tvSubtitle.isVisible = bean.showSubtitle
-            tvSubtitle.text = bean.subtitle
-            tvProgress.text = bean.progressText
-            btnCheck.isVisible = bean.showCheckBtn
+            tvSubtitle.isVisible = bean.getShowSubtitle()
+            tvSubtitle.text = bean.getSubtitle()
+            tvProgress.text = bean.getProgressText()
+            btnCheck.isVisible = bean.getShowCheckBtn()
 
             // A living lesson shows its status as an animated GIF inside a white pill with a
             // stroke. Other lessons clear that padding and background, because recycled views may
             // still carry them.
-            if (bean.isLiving) {
+            if (bean.isLiving()) {
                 var padding = if (Utils.isPad(Env.context())) 8.pt() else 12.pt()
                 ivStatus.setPadding(padding, padding, padding, padding)
                 ivStatus.background = DrawableCreator.Builder()
@@ -54,13 +54,13 @@ class AiCourseChapterLessonAdapter : BaseAdapter<AiCourseChapterLesson, AdapterC
 
                 Glide.with(ivStatus.context)
                     .asGif()
-                    .load(bean.statusResId)
+                    .load(bean.getStatusResId())
                     .into(ivStatus)
             } else {
                 ivStatus.setPadding(0, 0, 0, 0)
                 ivStatus.background = null
                 ivStatus.loadImage(
-                    placeholder = bean.statusResId
+                    placeholder = bean.getStatusResId()
                 )
             }
             // The status icon and the check button are never shown together; the button takes

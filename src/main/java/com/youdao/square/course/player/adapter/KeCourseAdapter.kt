@@ -51,11 +51,11 @@ class KeCourseAdapter(private val isExpiredCourse: Boolean = false) :
             tvCourseId.text = data.courseId
             tvCourseId.isVisible = isDebug
             tvCourseTitle.text = data.courseTitle
-            tvCourseTime.text = data.realCourseTime
+            tvCourseTime.text = data.getRealCourseTime()
             // A new TeacherAdapter is created on every bind, so a recycled row never keeps the
             // previous item's teachers.
             rvTeachers.adapter = TeacherAdapter().apply {
-                setData(data.viewTeacher)
+                setData(data.getViewTeacher())
             }
 
             //课程信息
@@ -71,9 +71,9 @@ class KeCourseAdapter(private val isExpiredCourse: Boolean = false) :
 
             // The living icon is loaded for every row; visibility alone decides whether it shows.
             ivCourseLiving.loadImage(resId = R.drawable.ic_square_course_living)
-            ivCourseLiving.isVisible = data.isLiving
+            ivCourseLiving.isVisible = data.isLiving()
             ivCourseType.setImageResource(
-                if (data.isAiCourse) {
+                if (data.isAiCourse()) {
                     R.drawable.scp_ic_course_type_ai
                 } else {
                     R.drawable.scp_ic_course_type_live
@@ -89,7 +89,7 @@ class KeCourseAdapter(private val isExpiredCourse: Boolean = false) :
                         Toaster.show("课程已过期")
                     }
 
-                    data.isAiCourse -> {
+                    data.isAiCourse() -> {
                         AiCourseDetailActivity.start(
                             root.context,
                             data.courseId,

@@ -43,7 +43,7 @@ class ScheduleItemDetailAdapter(private val isVideoList: Boolean = false) : Base
             tvSubtitle.text = bean.subTitle
             tvSubtitle.isVisible = showSubtitle(bean.type,bean.subTitle)
 
-            btnOperation.text = bean.btnText
+            btnOperation.text = bean.getBtnText()
             // The selected state and the text colour are keyed on the exact button text, so a
             // server text outside the listed strings falls back to the unselected state and the
             // default colour.
@@ -51,8 +51,8 @@ class ScheduleItemDetailAdapter(private val isVideoList: Boolean = false) : Base
             btnOperation.setTextColor(getTextColor(btnOperation.text.toString()))
 
             ivCourseLiving.loadImage(resId = R.drawable.ic_square_course_living)
-            ivCourseLiving.isVisible = bean.isLiving
-            viewRedDot.isVisible = bean.isShowReddot
+            ivCourseLiving.isVisible = bean.isLiving()
+            viewRedDot.isVisible = bean.isShowReddot()
 
             // In the video list, items sit three per row: only column 0 gets a left margin, and
             // outside the video list both margins always show.

@@ -33,7 +33,7 @@ class CourseScheduleFragment : BaseFragment<FragmentCourseScheduleBinding>() {
             val level2 = mSchedule?.list?.getOrNull(0)?.list
             level2 ?: emptyList()
         } else {
-            mSchedule?.level2List?.filter {
+            mSchedule?.getLevel2List()?.filter {
                 it.isIntroduce != true
             } ?: emptyList()
         }

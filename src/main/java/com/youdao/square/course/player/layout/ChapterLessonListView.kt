@@ -41,8 +41,8 @@ class ChapterLessonListView @JvmOverloads constructor(
             )
             mAdapter.setOnItemClickListener { adapter, _, position ->
                 adapter.getItem(position)?.let { lesson ->
-                    when (lesson.isLessonLock) {
-                        true -> Toaster.show(lesson.lockReason)
+                    when (lesson.isLessonLock()) {
+                        true -> Toaster.show(lesson.getLockReason())
                         false -> {
                             // Tapping the lesson that is already selected does nothing.
                             if (mAdapter.mSelectedLesson?.lessonId == lesson.lessonId) return@setOnItemClickListener
@@ -66,16 +66,16 @@ class ChapterLessonListView @JvmOverloads constructor(
         if (isJustUpdata) {
             // A plain update keeps the lesson currently playing selected and does not notify the
             // listener.
-            mAdapter.setData(detail.lessonList, mCurLesson ?: detail.selectedLesson)
+            mAdapter.setData(detail.lessonList, mCurLesson ?: detail.getSelectedLesson())
             mAdapter.notifyDataSetChanged()
-            mBinding.rvLessonList.scrollToPosition(detail.selectedLessonIndex)
+            mBinding.rvLessonList.scrollToPosition(detail.getSelectedLessonIndex())
         } else {
-            mAdapter.setData(detail.lessonList, detail.selectedLesson)
+            mAdapter.setData(detail.lessonList, detail.getSelectedLesson())
             mAdapter.notifyDataSetChanged()
-            mBinding.rvLessonList.scrollToPosition(detail.selectedLessonIndex)
+            mBinding.rvLessonList.scrollToPosition(detail.getSelectedLessonIndex())
             // A full load selects and announces the detail's selected lesson. Through the wrapper,
             // this also updates mCurLesson.
-            mOnItemSelectedListener?.invoke(detail.selectedLesson)
+            mOnItemSelectedListener?.invoke(detail.getSelectedLesson())
         }
     }
 
@@ -105,7 +105,7 @@ class ChapterLessonListView @JvmOverloads constructor(
             // The next lesson becomes selected in the detail even when it is locked. In that case
             // only the alert is shown and false is returned.
             mChapterDetail?.setSelectedLesson(lesson)
-            when (lesson.isLessonLock) {
+            when (lesson.isLessonLock()) {
                 true -> {
                     // A null alert shows an empty toast.
                     Toaster.show(lesson.lockedAlert ?: "")

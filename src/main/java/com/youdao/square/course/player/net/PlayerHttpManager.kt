@@ -82,11 +82,11 @@ object PlayerHttpManager {
         // this one, for example with a query string, also blocks a new one.
         if (request.isSingle) {
             // 同一地址的请求正在进行时不再重复发起
-            val iterator = RetrofitManager.getInstance().okHttpClient.dispatcher().runningCalls().iterator()
+            val iterator = RetrofitManager.getInstance().okHttpClient.dispatcher.runningCalls().iterator()
             while (iterator.hasNext()) {
                 // Returning here invokes neither onSuccess nor onFailure, so a caller waiting on a
                 // callback gets none.
-                if (iterator.next().request().url().toString().startsWith(request.url)) return
+                if (iterator.next().request().url.toString().startsWith(request.url)) return
             }
         }
         // With a scope the request runs as a coroutine whose Job is kept on the request; without
@@ -96,7 +96,7 @@ object PlayerHttpManager {
             val requestScope = request.scope
             if (requestScope != null) {
                 job = requestScope.safeLaunch(
-                    handler = PlayerHttpManagerGetLessonListInlinedHttpClosure(CoroutineExceptionHandler, request),
+                    exceptionHandler = PlayerHttpManagerGetLessonListInlinedHttpClosure(CoroutineExceptionHandler, request),
                     block = PlayerHttpManagerGetLessonListInlinedHttpClosure2(request)
                 )
             }
@@ -182,9 +182,9 @@ object PlayerHttpManager {
         // otherwise it takes the callback branch below.
         if (request.isSingle) {
             // 同一地址的请求正在进行时不再重复发起
-            val iterator = RetrofitManager.getInstance().okHttpClient.dispatcher().runningCalls().iterator()
+            val iterator = RetrofitManager.getInstance().okHttpClient.dispatcher.runningCalls().iterator()
             while (iterator.hasNext()) {
-                if (iterator.next().request().url().toString().startsWith(request.url)) return
+                if (iterator.next().request().url.toString().startsWith(request.url)) return
             }
         }
         if (request.scope != null) {
@@ -192,7 +192,7 @@ object PlayerHttpManager {
             val requestScope = request.scope
             if (requestScope != null) {
                 job = requestScope.safeLaunch(
-                    handler = CoroutineExceptionHandler { _, exception ->
+                    exceptionHandler = CoroutineExceptionHandler { _, exception ->
                         val costTime = (System.currentTimeMillis() - request.createTime) / 1000.0f
                         LogUtils.httpDebug(
                             request.url,

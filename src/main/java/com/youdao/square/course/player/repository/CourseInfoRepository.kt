@@ -48,8 +48,8 @@ object CourseInfoRepository {
             // Duplicates are matched by URL prefix before GET parameters are appended. Any running
             // call under the same base URL therefore suppresses this one, whatever its parameters,
             // and neither callback fires.
-            for (call in RetrofitManager.getInstance().okHttpClient.dispatcher().runningCalls()) {
-                if (call.request().url().toString().startsWith(request.url)) {
+            for (call in RetrofitManager.getInstance().okHttpClient.dispatcher.runningCalls()) {
+                if (call.request().url.toString().startsWith(request.url)) {
                     return
                 }
             }
@@ -59,7 +59,7 @@ object CourseInfoRepository {
         // as a separate map, so the GET URL below is never rewritten on this path.
         request.scope?.let {
             request.job = it.safeLaunch(
-                handler = CourseInfoRepositoryGetXiangqiVideoInfoInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
+                exceptionHandler = CourseInfoRepositoryGetXiangqiVideoInfoInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
                 block = CourseInfoRepositoryGetXiangqiVideoInfoInlinedHttpClosure2(request)
             )
             return
@@ -120,8 +120,8 @@ object CourseInfoRepository {
 
         // 如果是单次请求则判断是否已经存在
         if (request.isSingle) {
-            for (call in RetrofitManager.getInstance().okHttpClient.dispatcher().runningCalls()) {
-                if (call.request().url().toString().startsWith(request.url)) {
+            for (call in RetrofitManager.getInstance().okHttpClient.dispatcher.runningCalls()) {
+                if (call.request().url.toString().startsWith(request.url)) {
                     return
                 }
             }
@@ -129,7 +129,7 @@ object CourseInfoRepository {
 
         request.scope?.let {
             request.job = it.safeLaunch(
-                handler = CourseInfoRepositoryGetXiangqiQuestionInfoInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
+                exceptionHandler = CourseInfoRepositoryGetXiangqiQuestionInfoInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
                 block = CourseInfoRepositoryGetXiangqiQuestionInfoInlinedHttpClosure2(request)
             )
             return
@@ -170,7 +170,7 @@ object CourseInfoRepository {
     fun answerXiangqiQuestion(
         courseLessonId: String, questionId: String, answerIndex: Int, answerCallback: (Boolean, Int) -> Unit
     ) {
-        val request = NetworkRequest<Any>().apply {
+        val request = NetworkRequest<String>().apply {
             url = PlayerHttpConsts.XIANGQI_ANSWER_QUESTION
             method = NetworkRequest.Method.POST_JSON
             // The answer index is sent as a string because params is a string map. For example,
@@ -186,8 +186,8 @@ object CourseInfoRepository {
 
         // 如果是单次请求则判断是否已经存在
         if (request.isSingle) {
-            for (call in RetrofitManager.getInstance().okHttpClient.dispatcher().runningCalls()) {
-                if (call.request().url().toString().startsWith(request.url)) {
+            for (call in RetrofitManager.getInstance().okHttpClient.dispatcher.runningCalls()) {
+                if (call.request().url.toString().startsWith(request.url)) {
                     return
                 }
             }
@@ -203,7 +203,7 @@ object CourseInfoRepository {
                 request.mFailure.invoke("-1", exception.message ?: "请求失败")
             }
             request.job = it.safeLaunch(
-                handler = exceptionHandler,
+                exceptionHandler = exceptionHandler,
                 block = CourseInfoRepositoryAnswerXiangqiQuestionInlinedHttpClosure2(request)
             )
             return

@@ -48,7 +48,7 @@ object CourseUtils {
             2 -> Toaster.show("课程已过期")
             3 -> Toaster.show("还没有直播哦")
             else ->
-                if (5 == schedule.status && schedule.isGeneratingVideo) {
+                if (5 == schedule.status && schedule.isGeneratingVideo()) {
                     Toaster.show("请稍后，回放即将生成")
                 } else {
                     jumpByType(context, data, schedule)
@@ -68,7 +68,7 @@ object CourseUtils {
                     return
                 }
                 LogUtils.click("直播课课表页",
-                    if (schedule.isLiving) "直播-正在直播" else "直播-看回放")
+                    if (schedule.isLiving()) "直播-正在直播" else "直播-看回放")
                 LiveBufferActivity.newInstance(
                     context, schedule.baseCourseInfo?.courseId, schedule.id, schedule.liveId,
                     schedule.baseCourseInfo?.groupId, null, null,
@@ -116,14 +116,14 @@ object CourseUtils {
                 kotlin.runCatching {
                     LogUtils.click("直播课课表页", "跳转外链")
                     val schemeUrl = schedule.url
-                    var screenMode = getQueryParameter(schemeUrl, "screenMode")
+                    var screenMode = schemeUrl.getQueryParameter("screenMode")
                     // A missing screenMode counts as "vs", giving screen mode 1; any other value
                     // gives 2.
                     if (screenMode.isNullOrBlank() || screenMode == "vs") {
                         //默认值
                         screenMode = "vs"
                     }
-                    var isFullScreen = getQueryParameter(schemeUrl, "isFullScreen")
+                    var isFullScreen = schemeUrl.getQueryParameter("isFullScreen")
                     // A missing isFullScreen counts as "no", which passes true as the fourth
                     // argument.
                     if (isFullScreen.isNullOrBlank() || isFullScreen == "no") {

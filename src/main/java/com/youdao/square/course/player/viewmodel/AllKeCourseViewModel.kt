@@ -16,9 +16,9 @@ class AllKeCourseViewModel : ViewModel() {
     val allKeCoursePager = SimplePager<KeCourseItem>(
         viewModelScope,
         pageSize = 100,
-        dataSourceFactory = { page ->
+        loadData = { page ->
             val response = CourseInfoRepository.keCourseInterface!!.getAllKeCourse(
-                courseId = if (SquareUtils.isGo) "126" else "147", page = page
+                subject = if (SquareUtils.isGo) "126" else "147", page = page!!
             )
             var emptyList: List<KeCourseItem> = emptyList()
             if (response.isSuccessful) {
@@ -40,9 +40,9 @@ class AllKeCourseViewModel : ViewModel() {
     fun allExpiredKeCoursePager(page :Int=1) = SimplePager<KeCourseItem>(
         viewModelScope,
         page,page,
-        dataSourceFactory = { page ->
+        loadData = { page ->
             val response = CourseInfoRepository.keCourseInterface!!.getAllKeCourse(
-                courseId = if (SquareUtils.isGo) "126" else "147", page = page, insTagList = "expire"
+                subject = if (SquareUtils.isGo) "126" else "147", page = page!!, courseStatus = "expire"
             )
             var emptyList: List<KeCourseItem> = emptyList()
             if (response.isSuccessful) {

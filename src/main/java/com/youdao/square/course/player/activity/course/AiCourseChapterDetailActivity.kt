@@ -65,13 +65,13 @@ class AiCourseChapterDetailActivity : BaseActivity<ActivityAiCourseChapterDetail
             mCurLesson = it
             if (it == null) return@setOnItemSelectedListener
             LogUtils.click(
-                it.logPageName,
+                it.getLogPageName(),
                 "课次",
-                "lesson_type" to it.logLessonType,
-                "lesson_status" to it.logLockStatus
+                "lesson_type" to it.getLogLessonType(),
+                "lesson_status" to it.getLogLockStatus()
             )
 
-            val fragment = it.fragment
+            val fragment = it.getFragment()
             if (fragment == null) {
                 WaitDialog.show("加载中...").setCancelable(true)
                 // With no fragment ready, the lesson is validated first. Failure shows an error

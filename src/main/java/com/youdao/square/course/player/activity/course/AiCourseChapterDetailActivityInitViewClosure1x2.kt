@@ -23,7 +23,7 @@ internal class AiCourseChapterDetailActivityInitViewClosure1x2(
                 lesson.courseId,
                 lesson.lessonId,
                 0L,
-                it.apply { isTrialClass = lesson.isTrialClass },
+                it.apply { isTrialClass = lesson.isTrialClass() },
                 true,
             ) as BaseFragment
         )

@@ -221,7 +221,7 @@ class AiCourseDetailActivity : BaseActivity<ActivityAiCourseDetailBinding>() {
     }
 
     private fun onChapterClick(bean: AiCourseChapterItem) {
-        LogUtils.click(logPageName, "章节卡片", "card_status" to bean.logCardStatus)
+        LogUtils.click(logPageName, "章节卡片", "card_status" to bean.getLogCardStatus())
         if (bean.isLocked) {
             // Prefers lockedAlert and falls back to lockedNotice when it is null.
             Toaster.show(bean.lockedAlert ?: bean.lockedNotice)

@@ -111,7 +111,7 @@ class KeCourseDetailActivity : BaseActivity<ActivityKeCourseDetailBinding>() {
                     position = pos
                     if (courseSchedule.id !in mFragments) {
                         mFragments[courseSchedule.id] =
-                            CourseScheduleFragment.newInstance(detail.courseSchedules[courseSchedule.id])
+                            CourseScheduleFragment.newInstance(detail.getCourseSchedules()[courseSchedule.id])
                     }
                     mFragments[courseSchedule.id]?.let {
                         // commitAllowingStateLoss lets the swap run even if the load completes
@@ -121,7 +121,7 @@ class KeCourseDetailActivity : BaseActivity<ActivityKeCourseDetailBinding>() {
                     }
                 }
             binding.tvKeTitle.text = detail.courseTitle
-            val courseScheduleTabs = detail.courseScheduleTabs
+            val courseScheduleTabs = detail.getCourseScheduleTabs()
             if (courseScheduleTabs.isNotEmpty()) {
                 // With a single tab the selector row is hidden; the fragment for that tab is still
                 // shown below.

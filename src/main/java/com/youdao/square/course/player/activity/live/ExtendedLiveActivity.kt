@@ -447,7 +447,7 @@ class ExtendedLiveActivity : YDLiveActivity() {
                 it.video = CourseScheduleVideo(liveUrl, null, null, null, courseInfoModel?.video?.size ?: -1)
             }
             BanXueDownloadManager.getInstance()
-                .downloadCourse(this, getDownloadSchedule(it), mCourseId, it.courseTitle, validateInfo.groupId)
+                .downloadCourse(this, getDownloadSchedule(it), mCourseId, it.getCourseTitle(), validateInfo.groupId)
 
         } ?: run {
             // With no schedule passed in the intent, a Schedule is built from a JSON round trip of

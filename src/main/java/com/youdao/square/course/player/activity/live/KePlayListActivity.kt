@@ -250,8 +250,8 @@ class KePlayListActivity : BaseActivity<ActivityKeVideoListBinding>() {
         // 同一地址的请求正在进行时不再重复发送
         if (request.isSingle) {
             // A running call to the same lines url makes this request a no-op.
-            for (call in RetrofitManager.getInstance().okHttpClient.dispatcher().runningCalls()) {
-                if (call.request().url().toString().startsWith(request.url)) {
+            for (call in RetrofitManager.getInstance().okHttpClient.dispatcher.runningCalls()) {
+                if (call.request().url.toString().startsWith(request.url)) {
                     return
                 }
             }
@@ -827,8 +827,8 @@ class KePlayListActivity : BaseActivity<ActivityKeVideoListBinding>() {
         }
         // 同一地址的请求正在进行时不再重复发送
         if (request.isSingle) {
-            for (call in RetrofitManager.getInstance().okHttpClient.dispatcher().runningCalls()) {
-                if (call.request().url().toString().startsWith(request.url)) {
+            for (call in RetrofitManager.getInstance().okHttpClient.dispatcher.runningCalls()) {
+                if (call.request().url.toString().startsWith(request.url)) {
                     return
                 }
             }

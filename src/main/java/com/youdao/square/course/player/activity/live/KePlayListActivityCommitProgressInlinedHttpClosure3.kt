@@ -11,7 +11,7 @@ import retrofit2.Response
  * 提交播放进度网络回调
  */
 class KePlayListActivityCommitProgressInlinedHttpClosure3(
-    private val request: NetworkRequest
+    private val request: NetworkRequest<Any>
 ) : Callback<String> {
 
     override fun onResponse(call: Call<String>, response: Response<String>) {

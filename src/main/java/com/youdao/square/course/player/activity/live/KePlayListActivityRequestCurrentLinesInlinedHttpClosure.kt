@@ -11,7 +11,7 @@ import kotlin.coroutines.CoroutineContext
  */
 class KePlayListActivityRequestCurrentLinesInlinedHttpClosure(
     key: CoroutineExceptionHandler.Key,
-    private val request: NetworkRequest
+    private val request: NetworkRequest<PlaylistRatioModel>
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
     /**

@@ -10,7 +10,7 @@ import retrofit2.Response
  * 发出请求
  */
 class KePlayListActivityRequestCurrentLinesInlinedHttpClosure2x1(
-    private val request: NetworkRequest
+    private val request: NetworkRequest<PlaylistRatioModel>
 ) : suspend (CoroutineScope) -> Response<String> {
     override suspend fun invoke(scope: CoroutineScope): Response<String> {
         val service = RetrofitManager.getInstance().getService(BaseService::class.java)

@@ -50,19 +50,19 @@ class ErrorStateFragment : BaseFragment<FragmentErrorStateBinding>(), AiCoursetF
             // The branch order matters: a non-LIVE lesson never reaches the live-specific checks
             // below, even if its lock state would match.
             mLessonInfo.isLessonLock() &&
-                mLessonInfo.showSubtitle &&
-                mLessonInfo.subtitle == "联系辅导老师选择直播时间" -> {
+                mLessonInfo.getShowSubtitle() &&
+                mLessonInfo.getSubtitle() == "联系辅导老师选择直播时间" -> {
                 tvErrorTitle.text = "直播还未开始"
                 tvErrorMsg.text = "去联系辅导老师 选择直播时间"
                 tvErrorMsg.setTextColor(Color.parseColor("#FF727C"))
             }
-            mLessonInfo.isLessonLock() && mLessonInfo.progressText == "生成中" -> {
+            mLessonInfo.isLessonLock() && mLessonInfo.getProgressText() == "生成中" -> {
                 tvErrorTitle.text = "回放生成中，请耐心等待"
                 tvErrorMsg.text = "回放会在20分钟后生成"
             }
             mLessonInfo.isLessonLock() &&
-                mLessonInfo.showSubtitle &&
-                mLessonInfo.subtitle.contains("开始") -> {
+                mLessonInfo.getShowSubtitle() &&
+                mLessonInfo.getSubtitle().contains("开始") -> {
                 tvErrorTitle.text = SpannableStringBuilder().let {
                     it.append("直播还未开始哦～")
                     it.append("\n")
@@ -83,7 +83,7 @@ class ErrorStateFragment : BaseFragment<FragmentErrorStateBinding>(), AiCoursetF
                 }
                 tvErrorMsg.text = "可以从右侧列表中学习其他环节"
             }
-            mLessonInfo.isLessonDone() && mLessonInfo.progressText == "已结束" -> {
+            mLessonInfo.isLessonDone() && mLessonInfo.getProgressText() == "已结束" -> {
                 tvErrorTitle.text = "直播已结束"
                 tvErrorMsg.text = "可以从右侧列表中学习其他环节"
             }

@@ -1784,7 +1784,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
                 mContext,
                 scheduleInfo?.getDownloadSchedule(),
                 mCourseId,
-                scheduleInfo?.courseTitle,
+                scheduleInfo?.getCourseTitle(),
                 getValidateInfo().groupId
             )
         } else {

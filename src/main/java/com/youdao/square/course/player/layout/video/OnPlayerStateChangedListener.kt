@@ -3,6 +3,6 @@ package com.youdao.square.course.player.layout.video
 /**
  * Receives every PlayerState assignment made by VideoPlayer.
  */
-interface OnPlayerStateChangedListener {
+fun interface OnPlayerStateChangedListener {
     fun onStateChanged(playerState: PlayerState)
 }

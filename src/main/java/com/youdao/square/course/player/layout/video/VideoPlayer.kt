@@ -236,7 +236,7 @@ class VideoPlayer(
 
     fun getTextureView(): TextureView = textureView
 
-    interface OnBufferingStatusChangedListener {
+    fun interface OnBufferingStatusChangedListener {
         fun onBufferingStatusChanged(start: Boolean)
     }
 }

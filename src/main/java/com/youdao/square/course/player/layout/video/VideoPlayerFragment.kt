@@ -215,7 +215,7 @@ class VideoPlayerFragment : BaseFragment<FragmentVideoPlayerBinding>() {
         super.onPause()
         // Only a player that was actually playing is marked for auto-resume; a user-paused video
         // stays paused after onResume.
-        if (mBinding.videoPlayer.isPlaying) {
+        if (mBinding.videoPlayer.isPlaying()) {
             pause()
             mIsAutoPause = true
         }

@@ -63,13 +63,13 @@ data class AiCourseChapterDetail(
         }
         var selectLesson = lessonList[selectIndex]
         //没有锁定报告，直接返回
-        if (!lessonList.last().isLessonLock) {
+        if (!lessonList.last().isLessonLock()) {
             return selectLesson
         }
 
         // When the report is locked, a finished lesson advances to the next one, and the
         // second-to-last advances to the last.
-        if (selectLesson.isLessonDone) {
+        if (selectLesson.isLessonDone()) {
             // When selectIndex is the final index, selectIndex + 1 is out of range; this branch
             // does not guard that case.
             val nextAfterDone = if (selectIndex == lessonList.size - 2) {
@@ -89,7 +89,7 @@ data class AiCourseChapterDetail(
         PreferenceUtil.putString(
             getPreSelectedLessonIdKey(),
             //保存为特殊Id，，下次不用加载数据就能判断
-            if (value.isReport) TYPE_REPORT_LESSON_ID else id.lessonId
+            if (value.isReport()) TYPE_REPORT_LESSON_ID else id.lessonId
         )
     }
 

@@ -44,7 +44,7 @@ data class AiCourseVideoDetail(
             // An action with no matching questionId gets Int.MAX_VALUE, so it is always dropped.
             val timePoint = videoInteraction?.timePoint ?: Int.MAX_VALUE
             // 如果这个答题交互点的时间点小于等于视频播放进度
-            timePoint <= aiCourseChapterLesson.aiVideoLastProgress
+            timePoint <= aiCourseChapterLesson.getAiVideoLastProgress()
         }
     }
 

@@ -169,7 +169,7 @@ class AiVideoPositionViewModel(internal val videoPlayerAction: VideoPlayerAction
         videoPlayerAction.onCurrentVideoFinish()
     }
 
-    private suspend fun postLearnRecord(
+    internal suspend fun postLearnRecord(
         currentSecond: Int, questionId: String? = null, actionKey: String? = null,
         clearInteract: Boolean = false
     ) {

@@ -11,9 +11,9 @@ internal class AiVideoPositionViewModelLaunchPositionListenerClosure1x1(
             if (!videoPlayerAction.isPlaying || videoPlayerAction.isSeeking) {
                 return
             }
-            val lastSeek = videoPlayerAction.getLastSeekPosition()
+            val lastSeek = videoPlayerAction.lastSeekPosition
             //四舍五入 防止开始播放 seek 精度 问题
-            val current = videoPlayerAction.getCurrentPosition() + 50
+            val current = videoPlayerAction.currentPosition + 50
             val currentSecond = current / 1000
             // A position still behind the last seek target is stale, so it is skipped until
             // playback passes it.

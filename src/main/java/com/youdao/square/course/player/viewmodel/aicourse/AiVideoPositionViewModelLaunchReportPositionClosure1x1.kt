@@ -8,6 +8,6 @@ internal class AiVideoPositionViewModelLaunchReportPositionClosure1x1(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Reports the latest second recorded by the model as the learning record.
-        model.postLearnRecord(model.currentVideoSecond)
+        model.postLearnRecord(model.getCurrentVideoSecond())
     }
 }

@@ -229,11 +229,11 @@ class AiVideoFragment : BaseFragment<FragmentAiCourseVideoBinding>(), AiCoursetF
                 //正确进行增加惠币请求
                 PlayerHttpManager.addInteractionCoin(
                     courseId = mLessonInfo.courseId,
-                    courseLessonId = mLessonInfo.lessonId,
-                    interactionId = questionId,
+                    lessonId = mLessonInfo.lessonId,
+                    questionId = questionId,
                     sourceId = mLessonInfo.lessonDetail?.sourceId,
-                    success = AiVideoFragmentInitPushScreenClosure2x1(this, fragment),
-                    failure = AiVideoFragmentInitPushScreenClosure2x2(this, fragment)
+                    onFailure = AiVideoFragmentInitPushScreenClosure2x1(this, fragment),
+                    onSuccess = AiVideoFragmentInitPushScreenClosure2x2(this, fragment)
                 )
             }
 
@@ -383,8 +383,8 @@ class AiVideoFragment : BaseFragment<FragmentAiCourseVideoBinding>(), AiCoursetF
             throw IllegalArgumentException("网络请求的URL必须设置")
         }
         // 单一请求：同一URL的请求正在进行时不再发起
-        if (request.isSingle && RetrofitManager.getInstance().okHttpClient.dispatcher().runningCalls()
-                .any { it.request().url().toString().startsWith(request.url) }
+        if (request.isSingle && RetrofitManager.getInstance().okHttpClient.dispatcher.runningCalls()
+                .any { it.request().url.toString().startsWith(request.url) }
         ) {
             return
         }
@@ -468,7 +468,7 @@ class AiVideoFragment : BaseFragment<FragmentAiCourseVideoBinding>(), AiCoursetF
 
     private fun getLastProgress(secondDuration: Int): Int {
         val recordVideoProgressSecond =
-            if (mAiVideoPositionViewModel.localSecondProgress == -1) mLessonInfo.aiVideoLastProgress / 1000
+            if (mAiVideoPositionViewModel.localSecondProgress == -1) mLessonInfo.getAiVideoLastProgress() / 1000
             else mAiVideoPositionViewModel.localSecondProgress
         // Restarts from zero when the saved position is within 5 seconds of the end, so a finished
         // lesson replays instead of ending at once. Example: duration 300, saved 296, and 296 + 5
@@ -569,7 +569,7 @@ class AiVideoFragment : BaseFragment<FragmentAiCourseVideoBinding>(), AiCoursetF
         autoHideLockIcon()
 
         // Full-screen video drops the card corners. showList puts back a radius of 32.
-        mBinding.cvPlayer.setRadius(0.pt)
+        mBinding.cvPlayer.setRadius(0.pt())
         mBinding.groupProgress.isVisible = showProgress
     }
 
@@ -586,7 +586,7 @@ class AiVideoFragment : BaseFragment<FragmentAiCourseVideoBinding>(), AiCoursetF
         }
         autoHideLockIcon()
 
-        mBinding.cvPlayer.setRadius(32.pt)
+        mBinding.cvPlayer.setRadius(32.pt())
         mBinding.groupProgress.isVisible = showProgress
     }
 

@@ -2,6 +2,7 @@ package com.youdao.square.course.player.fragment.aicourse.aivideo
 
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
+import com.youdao.square.course.player.model.aicourse.AiCourseVideoDetail
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -9,7 +10,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 /**
  * 网络请求exception处理
  */
-class AiVideoFragmentInitDataInlinedHttpClosure(key: CoroutineExceptionHandler.Key, private val request: NetworkRequest) : AbstractCoroutineContextElement(key),
+class AiVideoFragmentInitDataInlinedHttpClosure(key: CoroutineExceptionHandler.Key, private val request: NetworkRequest<AiCourseVideoDetail>) : AbstractCoroutineContextElement(key),
     CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {

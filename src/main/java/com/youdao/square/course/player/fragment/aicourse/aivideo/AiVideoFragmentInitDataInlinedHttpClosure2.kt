@@ -14,7 +14,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  * 发起请求并把结果解析为AiCourseVideoDetail
  */
 class AiVideoFragmentInitDataInlinedHttpClosure2(
-    private val request: NetworkRequest
+    private val request: NetworkRequest<AiCourseVideoDetail>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

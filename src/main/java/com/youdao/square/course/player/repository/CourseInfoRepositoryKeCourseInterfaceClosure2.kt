@@ -5,7 +5,7 @@ import com.youdao.retrofitlib.RetrofitManager
 /**
  * 提供 KeCourseInterface 服务实例
  */
-private object KeCourseInterfaceProvider :
+internal object CourseInfoRepositoryKeCourseInterfaceClosure2 :
     () -> KeCourseInterface {
 
     /**
