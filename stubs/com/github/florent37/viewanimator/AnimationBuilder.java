@@ -27,6 +27,42 @@ public class AnimationBuilder {
         return this;
     }
 
+    public AnimationBuilder translationX(float... x) {
+        for (View view : mViews) {
+            mAnimators.add(ObjectAnimator.ofFloat(view, "translationX", x));
+        }
+        return this;
+    }
+
+    public AnimationBuilder translationY(float... y) {
+        for (View view : mViews) {
+            mAnimators.add(ObjectAnimator.ofFloat(view, "translationY", y));
+        }
+        return this;
+    }
+
+    public AnimationBuilder alpha(float... alpha) {
+        for (View view : mViews) {
+            mAnimators.add(ObjectAnimator.ofFloat(view, "alpha", alpha));
+        }
+        return this;
+    }
+
+    /** Animates more views together with these ones. */
+    public AnimationBuilder andAnimate(View... views) {
+        return mViewAnimator.addAnimationBuilder(views);
+    }
+
+    public AnimationBuilder onStart(AnimationListener.Start startListener) {
+        mViewAnimator.onStart(startListener);
+        return this;
+    }
+
+    public AnimationBuilder onStop(AnimationListener.Stop stopListener) {
+        mViewAnimator.onStop(stopListener);
+        return this;
+    }
+
     public AnimationBuilder duration(long duration) {
         mViewAnimator.duration(duration);
         return this;

@@ -4,6 +4,7 @@
 package com.github.florent37.viewanimator;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.view.View;
@@ -16,12 +17,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ViewAnimator {
+    public static final int INFINITE = ValueAnimator.INFINITE;
+    public static final int REVERSE = ValueAnimator.REVERSE;
+    public static final int RESTART = ValueAnimator.RESTART;
+
     private final List<AnimationBuilder> mBuilders = new ArrayList<>();
     private long mDuration = 3000;
     private long mStartDelay = 0;
     private int mRepeatCount = 0;
     private int mRepeatMode = ValueAnimator.RESTART;
     private AnimatorSet mAnimatorSet;
+    private AnimationListener.Start mStartListener;
+    private AnimationListener.Stop mStopListener;
 
     public static AnimationBuilder animate(View... views) {
         return new ViewAnimator().addAnimationBuilder(views);
@@ -48,6 +55,16 @@ public class ViewAnimator {
         return this;
     }
 
+    ViewAnimator onStart(AnimationListener.Start listener) {
+        mStartListener = listener;
+        return this;
+    }
+
+    ViewAnimator onStop(AnimationListener.Stop listener) {
+        mStopListener = listener;
+        return this;
+    }
+
     ViewAnimator repeatMode(int mode) {
         mRepeatMode = mode;
         return this;
@@ -68,6 +85,21 @@ public class ViewAnimator {
         mAnimatorSet.playTogether(animators);
         mAnimatorSet.setDuration(mDuration);
         mAnimatorSet.setStartDelay(mStartDelay);
+        mAnimatorSet.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationStart(Animator animation) {
+                if (mStartListener != null) {
+                    mStartListener.onStart();
+                }
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (mStopListener != null) {
+                    mStopListener.onStop();
+                }
+            }
+        });
         mAnimatorSet.start();
         return this;
     }

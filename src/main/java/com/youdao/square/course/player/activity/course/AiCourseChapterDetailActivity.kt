@@ -146,7 +146,7 @@ class AiCourseChapterDetailActivity : BaseActivity<ActivityAiCourseChapterDetail
     }
 
     override fun onDestroy() {
-        FunctionManager.instance.changeBgmStatus(FunctionInterface.BgmStatus.RESUME, false)
+        FunctionManager.getInstance().changeBgmStatus(FunctionInterface.BgmStatus.RESUME, false)
         super.onDestroy()
     }
 
@@ -263,8 +263,8 @@ class AiCourseChapterDetailActivity : BaseActivity<ActivityAiCourseChapterDetail
             lifecycleScope,
             timeout,
             mAiCourseChapterDetail?.courseId,
-            mAiCourseChapterDetail?.chapterId, failedHandler = AiCourseChapterDetailActivityUpdateListClosure2(onFinished),
-            successHandler = {
+            mAiCourseChapterDetail?.chapterId, onFailure = AiCourseChapterDetailActivityUpdateListClosure2(onFinished),
+            onSuccess = {
                 mAiCourseChapterDetail?.lessonList?.clear()
                 mAiCourseChapterDetail?.lessonList?.addAll(it.lessonList ?: listOf())
                 mBinding.lessonList.setData(it, true)
@@ -281,7 +281,7 @@ class AiCourseChapterDetailActivity : BaseActivity<ActivityAiCourseChapterDetail
         private const val INTENT_AI_COURSE_CHAPTER_DETAIL_KEY = "intent_ai_course_chapter_detail_key"
 
         fun start(aiCourseChapterDetail: AiCourseChapterDetail) {
-            FunctionManager.instance.changeBgmStatus(FunctionInterface.BgmStatus.PAUSE, true)
+            FunctionManager.getInstance().changeBgmStatus(FunctionInterface.BgmStatus.PAUSE, true)
             // Pausing the background music here is undone in onDestroy, which resumes it when this
             // screen goes away.
             ARouter.getInstance().build("/player/activity/course/AiCourseChapterDetailActivity")

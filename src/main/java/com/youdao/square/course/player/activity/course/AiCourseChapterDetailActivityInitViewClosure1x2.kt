@@ -25,7 +25,7 @@ internal class AiCourseChapterDetailActivityInitViewClosure1x2(
                 0L,
                 it.apply { isTrialClass = lesson.isTrialClass() },
                 true,
-            ) as BaseFragment
+            ) as BaseFragment<*>
         )
     }
 }

@@ -71,8 +71,8 @@ class AiCourseDetailActivity : BaseActivity<ActivityAiCourseDetailBinding>() {
 
     private var mStatusPager: StatusPager? = null
 
-    override val logPageName: String
-        get() = "AI课学习列表页"
+    override fun getLogPageName(): String =
+        "AI课学习列表页"
 
     override fun readIntent() {
 
@@ -88,15 +88,15 @@ class AiCourseDetailActivity : BaseActivity<ActivityAiCourseDetailBinding>() {
             finish()
         }
         ivBattlePractice.setOnValidClickListener {
-            LogUtils.click(logPageName, "对弈练习")
+            LogUtils.click(getLogPageName(), "对弈练习")
             JumpRouterManager.getInstance().startGoPage(301)
         }
         ivSpecialPractice.setOnValidClickListener {
-            LogUtils.click(logPageName, "专项练习")
+            LogUtils.click(getLogPageName(), "专项练习")
             JumpRouterManager.getInstance().startGoPage(306)
         }
         ivMyCourse.setOnValidClickListener {
-            LogUtils.click(logPageName, "我的课程")
+            LogUtils.click(getLogPageName(), "我的课程")
             startActivity(Intent(this@AiCourseDetailActivity, KeCourseListActivity::class.java))
         }
     }
@@ -179,7 +179,7 @@ class AiCourseDetailActivity : BaseActivity<ActivityAiCourseDetailBinding>() {
         tvTitle.text = mCourseTitle
         if (aiCourseDetail.showTeacherInfo) {
             ivContactTeacher.visibility = View.VISIBLE
-            LogUtils.dialog(logPageName, "联系老师")
+            LogUtils.dialog(getLogPageName(), "联系老师")
         } else {
             ivContactTeacher.visibility = View.GONE
         }
@@ -206,9 +206,9 @@ class AiCourseDetailActivity : BaseActivity<ActivityAiCourseDetailBinding>() {
         }
         // Nothing opens when ccInfo is null, although the click is still logged.
         ivContactTeacher.setOnValidClickListener {
-            LogUtils.click(logPageName, "联系老师")
+            LogUtils.click(getLogPageName(), "联系老师")
             aiCourseDetail.ccInfo?.let {
-                AiCourseTeacherInfoDialog(it, logPageName).show(this@AiCourseDetailActivity)
+                AiCourseTeacherInfoDialog(it, getLogPageName()).show(this@AiCourseDetailActivity)
             }
         }
 
@@ -221,7 +221,7 @@ class AiCourseDetailActivity : BaseActivity<ActivityAiCourseDetailBinding>() {
     }
 
     private fun onChapterClick(bean: AiCourseChapterItem) {
-        LogUtils.click(logPageName, "章节卡片", "card_status" to bean.getLogCardStatus())
+        LogUtils.click(getLogPageName(), "章节卡片", "card_status" to bean.getLogCardStatus())
         if (bean.isLocked) {
             // Prefers lockedAlert and falls back to lockedNotice when it is null.
             Toaster.show(bean.lockedAlert ?: bean.lockedNotice)

@@ -7,6 +7,6 @@ import com.youdao.square.course.player.model.aicourse.AiCourseDetail
  */
 internal class AiCourseDetailActivityUpdateViewClosure1x3(private val detail: AiCourseDetail) : () -> Unit {
     override fun invoke() {
-        detail.firstEnter = false
+        detail.isFirstEnter = false
     }
 }

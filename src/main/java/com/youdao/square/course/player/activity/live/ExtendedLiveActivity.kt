@@ -17,7 +17,7 @@ import com.youdao.course.cast.fragment.TvProjectionFragment
 import com.youdao.download.kedownloadcenter.BanXueDownloadManager
 import com.youdao.download.kedownloadcenter.database.DownloadDBUtils
 import com.youdao.keuirepos.dialog.KeDialogShort
-import com.youdao.keuirepos.util.Logcat
+import com.youdao.tools.Logcat
 import com.youdao.square.base.commoninterface.FunctionInterface
 import com.youdao.square.base.commoninterface.FunctionManager
 import com.youdao.square.base.commoninterface.JumpRouterManager

@@ -689,7 +689,7 @@ class KePlayListActivity : BaseActivity<ActivityKeVideoListBinding>() {
 
     override fun onDestroy() {
         destroy2()
-        FunctionManager.instance.changeBgmStatus(FunctionInterface.BgmStatus.RESUME, false)
+        FunctionManager.getInstance().changeBgmStatus(FunctionInterface.BgmStatus.RESUME, false)
         super.onDestroy()
     }
 

@@ -8,7 +8,7 @@ import kotlin.math.max
 
 @Parcelize
 data class AiCourseChapterDetail(
-    val lessonList: List<AiCourseChapterLesson>?,
+    val lessonList: MutableList<AiCourseChapterLesson>?,
     var courseId: String?,
     var chapterId: String?,
     var liveId: String?

@@ -9,7 +9,7 @@ data class AiCourseDetail(
     val tripleScreen: Boolean,
     val ccInfo: AiCourseTeacherInfo?,
     val curLiveLesson: LiveLesson?,
-    val chapterList: List<AiCourseChapterItem>,
+    val chapterList: MutableList<AiCourseChapterItem>,
     val preferLivePeriod: AiCourseLiveTime
 ) {
     val showNotice: Boolean
