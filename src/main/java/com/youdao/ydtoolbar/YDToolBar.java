@@ -38,6 +38,13 @@ public class YDToolBar extends Toolbar {
         setNavigationOnClickListener(listener);
     }
 
+    /**
+     * The left (navigation) button shows this image.
+     */
+    public void setLeftButtonImage(int resId) {
+        setNavigationIcon(resId);
+    }
+
     public void setOnRightClickListener(View.OnClickListener listener) {
         getRightButtonTextView().setOnClickListener(listener);
     }

@@ -24,6 +24,9 @@ public final class IjkMediaPlayer implements IMediaPlayer {
     public static final int OPT_CATEGORY_SWS = 3;
     public static final int OPT_CATEGORY_PLAYER = 4;
 
+    public static final int IJK_LOG_DEBUG = 3;
+    public static final int SDL_FCC_RV32 = 0x32335652;
+
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Map<String, String> options = new HashMap<>();
     private Object dataSource;
@@ -46,6 +49,10 @@ public final class IjkMediaPlayer implements IMediaPlayer {
     }
 
     public static void native_profileBegin(String libName) {
+    }
+
+    /** The native log level: no native library runs, so nothing logs. */
+    public static void native_setLogLevel(int level) {
     }
 
     public void setOption(int category, String name, String value) {
@@ -75,6 +82,10 @@ public final class IjkMediaPlayer implements IMediaPlayer {
     @Override
     public void setDataSource(Context context, Uri uri, Map<String, String> headers) {
         setSource(uri);
+    }
+
+    public void setDataSource(String path, Map<String, String> headers) {
+        setSource(path);
     }
 
     @Override
@@ -209,6 +220,10 @@ public final class IjkMediaPlayer implements IMediaPlayer {
     @Override
     public void setLooping(boolean looping) {
         this.looping = looping;
+    }
+
+    public boolean isLooping() {
+        return looping;
     }
 
     @Override

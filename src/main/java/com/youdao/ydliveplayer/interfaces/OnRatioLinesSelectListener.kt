@@ -3,6 +3,6 @@ package com.youdao.ydliveplayer.interfaces
 /**
  * 线路或清晰度列表中选中一项
  */
-interface OnRatioLinesSelectListener {
+fun interface OnRatioLinesSelectListener {
     fun onSelect(selection: Int)
 }

@@ -1,5 +1,6 @@
 package com.youdao.course.cast.fragment
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,6 +22,8 @@ class TvProjectionFragment : Fragment() {
 
     interface DetachListener {
         fun onDetach()
+
+        fun onAttach()
     }
 
     companion object {
@@ -90,6 +93,11 @@ class TvProjectionFragment : Fragment() {
         if (isAdded) {
             parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
         }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        detachListener?.onAttach()
     }
 
     override fun onDetach() {

@@ -40,6 +40,24 @@ object SquareUtils {
     @JvmStatic
     fun isXiangqi(): Boolean = getCurChess() == FunctionInterface.XIANGQI
 
+    /**
+     * Extra space at the left and right of a landscape page on screens wider than 16:9, so the
+     * content keeps a 16:9 width; 0 on other screens.
+     */
+    @JvmStatic
+    fun getHorizontalMargin(): Int {
+        val metrics = Env.context().resources.displayMetrics
+        val width = maxOf(metrics.widthPixels, metrics.heightPixels)
+        val height = minOf(metrics.widthPixels, metrics.heightPixels)
+        return maxOf(0, (width - height * 16 / 9) / 2)
+    }
+
+    /**
+     * The usual margin between a page's edge and its content.
+     */
+    @JvmStatic
+    fun getNormalMargin(): Int = 40.pt()
+
     @JvmStatic
     fun isNotLogin(): Boolean = FunctionManager.getInstance().loginStatus() == FunctionInterface.NOT_LOGIN
 

@@ -34,11 +34,9 @@ class AiCourseChapterAdapter(private var needShowHand: Boolean = true) :
     ) {
         apply {
             ivCover.loadImage(
-                src = bean.coverImg,
+                url = bean.coverImg,
                 placeholder = R.drawable.scp_ic_ai_course_chapter_default_cover,
-                enableRoundedCorners = true,
-                roundedCornersRadius = 8.pt(),
-                placeholderBackgroundColor = Color.parseColor("#F5F5F5")
+                cornerRadius = 8.pt()
             )
             tvIndex.visibility = if (bean.showIndex) View.VISIBLE else View.GONE
             tvIndex.text = "第${bean.index}章"

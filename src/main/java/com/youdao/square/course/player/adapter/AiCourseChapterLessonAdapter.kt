@@ -88,8 +88,8 @@ class AiCourseChapterLessonAdapter : BaseAdapter<AiCourseChapterLesson, AdapterC
     fun setSelectedLesson(selectedLesson: AiCourseChapterLesson?) {
         val lastSelectedPosition = mSelectedLesson
         this.mSelectedLesson = selectedLesson
-        notifyItemChanged(data.indexOfFirst { lastSelectedPosition?.lessonId == it.lessonId })
-        notifyItemChanged(data.indexOfFirst { mSelectedLesson?.lessonId == it.lessonId })
+        notifyItemChanged(getData().indexOfFirst { lastSelectedPosition?.lessonId == it.lessonId })
+        notifyItemChanged(getData().indexOfFirst { mSelectedLesson?.lessonId == it.lessonId })
     }
 
 }

@@ -41,8 +41,8 @@ class KeCourseAdapter(private val isExpiredCourse: Boolean = false) :
             // recycled.
             clCourseItem.roundCorners(
                 Color.parseColor("#FFF5E3"),
-                16.pt(),
-                2.pt(),
+                16.pt().toFloat(),
+                2.pt().toFloat(),
                 Color.WHITE,
                 15.pt(),
                 Color.parseColor("#3BD99D60")
@@ -118,8 +118,8 @@ class KeCourseAdapter(private val isExpiredCourse: Boolean = false) :
             apply {
                 ivTeacherAvatar.loadImage(
                     url = bean.imgUrl,
-                    placeHolder = R.drawable.default_avatar,
-                    isCircleCrop = true
+                    placeholder = R.drawable.default_avatar,
+                    isCircle = true
                 )
                 tvTeacherName.text = bean.name
             }

@@ -64,7 +64,7 @@ class ScheduleItemDetailAdapter(private val isVideoList: Boolean = false) : Base
 
             root.setOnValidClickListener {
                 // The whole adapter data is passed along with the tapped item.
-                CourseUtils.clickScheduleItem(root.context,data,bean)
+                CourseUtils.clickScheduleItem(root.context,getData(),bean)
             }
         }
     }

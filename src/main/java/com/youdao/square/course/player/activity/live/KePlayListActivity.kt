@@ -83,7 +83,7 @@ class KePlayListActivity : BaseActivity<ActivityKeVideoListBinding>() {
 
     private var mCurrentPlayingUrl = ""
 
-    private var mCurrentPlayingIndex = 0
+    internal var mCurrentPlayingIndex = 0
 
     private var mPlayingNotification: PlayingNotification? = null
     private var mOnDestroyNotifier: OnDestroyNotifier? = null
@@ -553,7 +553,7 @@ class KePlayListActivity : BaseActivity<ActivityKeVideoListBinding>() {
         mPlayerView?.setOtherClickAction(mLelinkPresenter?.otherClickAction)
     }
 
-    private fun setCurrentPlaying(index: Int, isAuto: Boolean) {
+    internal fun setCurrentPlaying(index: Int, isAuto: Boolean) {
         if (index >= mScheduleList.size || index < 0) {
             return
         }
@@ -582,10 +582,10 @@ class KePlayListActivity : BaseActivity<ActivityKeVideoListBinding>() {
         // call, at start index 0, mCurrentPlayingIndex is still 0 and would point at the same
         // item.
         if (index > 0) {
-            mScheduleList[mCurrentPlayingIndex].setCurrentPlaying(false)
+            mScheduleList[mCurrentPlayingIndex].currentPlaying = false
         }
         if (schedule.type == 1) {
-            schedule.setCurrentPlaying(true)
+            schedule.currentPlaying = true
         }
         mVideoListAdapter?.notifyDataSetChanged()
         mCurrentPlayingIndex = index
@@ -765,7 +765,7 @@ class KePlayListActivity : BaseActivity<ActivityKeVideoListBinding>() {
     private fun startSendHeartBeat(lessonId: String) {
         mHeartBeatSender?.setoffline(true)
         mHeartBeatSender?.setLiveInfo(false, mCourseId, lessonId, "", "", "", 1)
-        mHeartBeatSender?.logType = "video_list"
+        mHeartBeatSender?.setLogType("video_list")
         mHeartBeatSender?.setIsInBackground(false)
         mHeartBeatSender?.sendFirstHeartBeat()
     }

@@ -158,7 +158,7 @@ class LiveBufferActivity : AppCompatActivity() {
         }
 
         mDataSource.getValidateData(
-            mContext, mCourseId, mLessonId, mLiveId, mGroupId,
+            mContext!!, mCourseId, mLessonId, mLiveId, mGroupId,
             LiveResponseListener(1002)
         )
     }

@@ -31,14 +31,14 @@ class AiCourseTeacherInfoDialog(
 
     override fun DialogAiCourseTeacherInfoBinding.initBinding() {
         ivAvatar.loadImage(
-            drawableRes = R.drawable.scp_ic_ai_course_teacher_avatar
+            resId = R.drawable.scp_ic_ai_course_teacher_avatar
         )
         // A null wxId prints as "null" here, but the group is hidden below in that case.
         tvWxId.text = String.format("微信号: %s", teacherInfo.wxId)
         tvName.text = teacherInfo.userName
         ivQrCode.loadImage(
             teacherInfo.wxIcon,
-            listener = { _, _ ->
+            onFailed = { _, _ ->
                 ivQrCode.visibility = View.GONE
                 tvSaveQrCodeNotice.visibility = View.GONE
             }

@@ -45,7 +45,7 @@ class SelectLiveTimeDialog(private val mCourseId: String, private val mTimeList:
         }
         btnConfirm.setOnValidClickListener {
             if (selectedIndex.value == null || selectedIndex.value != -1) {
-                NetworkRequest<String>().apply {
+                http<String> {
                     url = PlayerHttpConsts.AI_COURSE_SELECT_LIVE_TIME
                     method = NetworkRequest.Method.POST_JSON
 
@@ -63,7 +63,7 @@ class SelectLiveTimeDialog(private val mCourseId: String, private val mTimeList:
                     onFailure { _, msg ->
                         Toaster.show(msg)
                     }
-                }.http()
+                }
             }
         }
     }

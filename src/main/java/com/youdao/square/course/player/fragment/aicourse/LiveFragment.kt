@@ -310,9 +310,9 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
                 params["courseId"] = mCourseId ?: ""
                 params["lessonId"] = mLessonId ?: ""
                 params["liveId"] = validateInfo.getLiveId() ?: ""
-                params["resource_id"] = it.getH5Id() ?: ""
-                YDCommonLogManager.getInstance().logWithActionName(getMContext(), "LiveGiftPackShow", params)
-                YDCommonLogManager.getInstance().logWithActionName(getMContext(), "LiveRecomCourseShow", params)
+                params["resource_id"] = it.h5Id ?: ""
+                YDCommonLogManager.getInstance().logWithActionName(mContext, "LiveGiftPackShow", params)
+                YDCommonLogManager.getInstance().logWithActionName(mContext, "LiveRecomCourseShow", params)
                 EventBus.getDefault().post(LiveFloatButton(true, LiveButtonType.BuyCourse))
             }
         }
@@ -338,7 +338,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
         val model = PracticeModel(practiceId, url)
         practiceHelper?.showPracticeEnter(1, rootView, model)
         val map = HashMap<String, String>()
-        map["icodeId"] = model.getIcodeId()
+        map["icodeId"] = model.icodeId
         YDCommonLogManager.getInstance().logWithActionName(mContext, "icodePush", map)
     }
     /**
@@ -387,11 +387,11 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
      */
     private var practiceListener: PracticeListener? = object: PracticeListener {
         override fun openPractice(model: PracticeModel) {
-            practiceHelper?.openPracticeFragment(model.getUrl())
+            practiceHelper?.openPracticeFragment(model.url)
             practiceHelper?.setScreenLandscape(isFullScreen)
             practiceHelper?.showPracticeEnter(1, rootView, model)
             val map = HashMap<String, String>()
-            map["icodeId"] = model.getIcodeId()
+            map["icodeId"] = model.icodeId
             YDCommonLogManager.getInstance().logWithActionName(mContext, "icodePush", map)
         }
 
@@ -477,13 +477,13 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
         override fun start(model: CourseBreakModel) {
             // The break page is attached to the activity content root rather than the split-screen
             // area, so it covers the whole screen.
-            CourseBreakHelper.showCourseBreakFragment(android.R.id.content, model.getUrl())
+            CourseBreakHelper.showCourseBreakFragment(android.R.id.content, model.url)
         }
 
         // The web fragment is dismissed only when the presenter says the break page is showing, so
         // an unrelated web page stays open. The course-break fragment is removed in every case.
         override fun end() {
-            if (mLiveStudioPresenter?.getMInCourseBreakWeb() == true) {
+            if (mLiveStudioPresenter?.mInCourseBreakWeb == true) {
                 dismissWebViewFragment()
                 mLiveStudioPresenter?.log("autoCloseClassBreak", null)
             }
@@ -581,7 +581,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
                 // The presenter is normally still null here because readIntent runs before
                 // initBinding creates it, so these two assignments take effect only if a presenter
                 // already exists. A missing schedule video yields 0 for both size and duration.
-                mLiveStudioPresenter?.getModel()?.mediaSource?.size = scheduleInfo?.video?.size ?: 0L
+                mLiveStudioPresenter?.model?.mediaSource?.size = scheduleInfo?.video?.size ?: 0L
                 mLiveStudioPresenter?.model?.mediaSource?.
                     duration = scheduleInfo?.video?.duration?:0L
             }
@@ -604,7 +604,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
         rootView = layRoot
         mPlayerView = viewPlayer
 
-        mIjkVideoView = mPlayerView.getIjkVideoView()
+        mIjkVideoView = mPlayerView.ijkVideoView
         videoParent = mIjkVideoView?.parent as ViewGroup?
         mThreeViewParent = layThreeParent
         mRedPackageView = vRedPackage
@@ -654,7 +654,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
         mPlayerView.setOnControllerShowAndHideInterface(mControllerShowAndHideInterface)
 
         mRedPackageParentLay.setOnClickListener {
-            val animState = mRedPackageView.getAnimState()
+            val animState = mRedPackageView.animState
             // Only animation state 2 forwards the tap to the presenter; taps in any other state
             // are ignored. redPackagePresenter may be null, in which case the tap does nothing.
             if (animState == 2) {
@@ -1677,7 +1677,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
         override fun onSelect(selection: Int) {
             // Switching line notifies the chat room component before the presenter changes the
             // stream.
-            val mChatRoomComp = getMPlayerView().component(VideoChatRoomComp::class.java)
+            val mChatRoomComp = mPlayerView.component(VideoChatRoomComp::class.java)
             mChatRoomComp?.onLineSelect()
             mLiveStudioPresenter?.onLineChanged(selection)
             mRatioSelectionFragment?.dismiss()
@@ -1764,7 +1764,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
         if (scheduleInfo != null) {
             // recordType 1 marks a coach recording; such schedules are downloaded with type 102
             // instead of their own type.
-            if (getValidateInfo().recordType == 1) {
+            if (validateInfo.recordType == 1) {
                 scheduleInfo?.type = 102
             }
             // The schedule needs a video entry for the download, so one is filled from the live
@@ -1782,10 +1782,10 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
             }
             BanXueDownloadManager.getInstance().downloadCourse(
                 mContext,
-                scheduleInfo?.getDownloadSchedule(),
+                scheduleInfo?.downloadSchedule,
                 mCourseId,
                 scheduleInfo?.getCourseTitle(),
-                getValidateInfo().groupId
+                validateInfo.groupId
             )
         } else {
             // With no schedule, one is built by converting the course info through JSON, so only
@@ -1798,7 +1798,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
             mLessonId?.let {
                 schedule.id = it
             }
-            if (getValidateInfo().recordType == 1) {
+            if (validateInfo.recordType == 1) {
                 schedule.type = 102
             }
             if (schedule.video == null) {
@@ -1808,29 +1808,29 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
             }
             BanXueDownloadManager.getInstance().downloadCourse(
                 mContext,
-                schedule.getDownloadSchedule(),
+                schedule.downloadSchedule,
                 mCourseId,
                 courseInfo?.courseTitle ?: "",
-                getValidateInfo().groupId
+                validateInfo.groupId
             )
         }
     }
 
     override fun onMoreClick() {
-        val mMediaControlComp = getMPlayerView().component(MediaControlComp::class.java)
+        val mMediaControlComp = mPlayerView.component(MediaControlComp::class.java)
         mMediaControlComp?.hide()
         // Inflated without a parent because the view is shown in a popup window, not attached to
         // this fragment's hierarchy.
         val view = LayoutInflater.from(mContext).inflate(com.youdao.ydliveplayer.R.layout.pop_window_more_landscape, null)
-        mMorePopWindow = MorePopWindow(view, -1, -1, getValidateInfo().isTeachingNow)
+        mMorePopWindow = MorePopWindow(view, -1, -1, validateInfo.isTeachingNow)
         mMorePopWindow?.setData(
             mCourseId,
             mLessonId,
             mCourseTitle,
             mTitle,
-            getValidateInfo().groupId,
-            getValidateInfo().liveId,
-            getValidateInfo().isTeachingNow
+            validateInfo.groupId,
+            validateInfo.liveId,
+            validateInfo.isTeachingNow
         )
         // The appraise entry and its divider are hidden; onAppraiseClick and onShareClick are
         // deliberately empty.
@@ -1864,11 +1864,11 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
     override fun onLineChangeClick(currentLineIndex: Int, currentRateIndex: Int) {
         // For replays of coach recordings the coach lines are offered; if there are none,
         // recordType is reset to 0 so later calls treat it as a normal replay.
-        val lineModes = if (!getValidateInfo().isTeachingNow && getValidateInfo().recordType == 1) {
-            val coachVideolines = getValidateInfo().coachVideolines
+        val lineModes = if (!validateInfo.isTeachingNow && validateInfo.recordType == 1) {
+            val coachVideolines = validateInfo.coachVideolines
             if (coachVideolines == null || coachVideolines.isEmpty()) {
-                getValidateInfo().recordType = 0
-                getValidateInfo().lines
+                validateInfo.recordType = 0
+                validateInfo.lines
             } else {
                 coachVideolines
             }
@@ -1878,11 +1878,11 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
             if(!mLiveStudioPresenter?.mSodaServers.isNullOrEmpty() && YDChatRoomManager.getInstance().isSoda) {
                 var createSodaVideoLineModel = mLiveStudioPresenter?.createSodaVideoLineModel()
                 if (EmptyUtils.isEmpty(createSodaVideoLineModel)) {
-                    createSodaVideoLineModel = getValidateInfo().lines
+                    createSodaVideoLineModel = validateInfo.lines
                 }
                 createSodaVideoLineModel
             }else {
-                getValidateInfo().lines
+                validateInfo.lines
             }
         }
         mRatioSelectionFragment = RatioSelectionFragment2.newInstance(
@@ -1901,7 +1901,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
 
     override fun onChangeSpeedClick() {
         // Speed selection needs the media control component; without it the dialog is not opened.
-        val mediaControlComp = getMPlayerView().component(MediaControlComp::class.java) ?: return
+        val mediaControlComp = mPlayerView.component(MediaControlComp::class.java) ?: return
         speedChangeFragment = SpeedChangeFragment()
         speedChangeFragment?.setSelectIndex(mediaControlComp.currentSpeedIndex)
         speedChangeFragment?.setSpeedChangeListener { index, speed ->
@@ -1920,7 +1920,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
     }
 
     fun isLive(): Boolean {
-        return getValidateInfo().isTeachingNow
+        return validateInfo.isTeachingNow
     }
 
     override fun onCourseKeyClick() {
@@ -1930,11 +1930,11 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
             // group ids are all known. Otherwise nothing is added, and the show step below is
             // skipped while the field stays null.
             if (landCourseKeyFragment == null && mCourseId != null && mLessonId != null
-                && getValidateInfo().groupId != null
+                && validateInfo.groupId != null
             ) {
                 val courseKeyFragment = LandCourseKeyFragment.newInstance(
-                    mCourseId, mLessonId, getValidateInfo().groupId,
-                    getValidateInfo().liveId, true, courseKeyModels, true
+                    mCourseId, mLessonId, validateInfo.groupId,
+                    validateInfo.liveId, true, courseKeyModels, true
                 )
                 landCourseKeyFragment = courseKeyFragment
                 ActivityUtils.addFragmentToActivity(
@@ -1962,17 +1962,17 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
         checkActivity{
             if(tvPresenter==null){
                 /*多端投屏*/
-                tvPresenter = LelinkPresenter(getMCourseId()).apply {
+                tvPresenter = LelinkPresenter(mCourseId).apply {
                     attach(this@checkActivity)
                     setNewLive(true)
                     setBoxListener(onTvClickBoxListener(this@LiveFragment))
                     leboBtnAction?.let { action ->
-                        getMPlayerView().component(VideoTVComp::class.java)?.setTvBtnListener(action)
+                        mPlayerView.component(VideoTVComp::class.java)?.setTvBtnListener(action)
                     }
                     otherClickAction?.let { action ->
-                        getMPlayerView().component(VideoTVComp::class.java)?.setOtherAction(action)
+                        mPlayerView.component(VideoTVComp::class.java)?.setOtherAction(action)
                     }
-                    getMPlayerView().component(VideoTVComp::class.java)
+                    mPlayerView.component(VideoTVComp::class.java)
                         ?.setTvListener(onTvClickStateListener(this@LiveFragment))
 
                 }
@@ -2061,7 +2061,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
     fun onEventBusEmoStart(emoModel: InteractiveEmoModelStart?) {
         // Events without an emo type are dropped. Past this check getEmoType() is non-null, which
         // the !! below relies on.
-        if (emoModel != null && emoModel?.getEmoType() != null) {
+        if (emoModel != null && emoModel?.emoType != null) {
             // Any running emo interaction is ended, and the old fragment told to intercept back,
             // before the field is replaced by a new fragment.
             onEmoNickEnd()
@@ -2070,8 +2070,8 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
             }
             emoNickFragment = EmoNickFragment()
             emoNickFragment?.putBundle(
-                mCourseId, mLessonId, getValidateInfo().getLiveId(),
-                getValidateInfo().groupId, emoModel.getEmoType()!!, "",getValidateInfo().isTeachingNow
+                mCourseId, mLessonId, validateInfo.getLiveId(),
+                validateInfo.groupId, emoModel.emoType!!, "",validateInfo.isTeachingNow
             )
             ActivityUtils.addFragmentToActivity(
                 activity?.supportFragmentManager,
@@ -2079,9 +2079,9 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
             )
             // The toast is shown only for types 1, 2 and 3. Other non-null types still open the
             // fragment silently.
-            if (emoModel.getEmoType() != null && (emoModel.getEmoType() == 1)
-                || (emoModel.getEmoType() != null && (emoModel.getEmoType() == 2))
-                || (emoModel.getEmoType() != null && (emoModel.getEmoType() == 3))
+            if (emoModel.emoType != null && (emoModel.emoType == 1)
+                || (emoModel.emoType != null && (emoModel.emoType == 2))
+                || (emoModel.emoType != null && (emoModel.emoType == 3))
             ) {
                 showToast("互动开启,点击回应老师")
             }
@@ -2101,8 +2101,8 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
         // flag are captured then and not refreshed for later events.
         if (mLiveInteractionQuizPresenter == null) {
             mLiveInteractionQuizPresenter = LiveInteractionQuizPresenter(
-                mContext, mCourseId, mLessonId, getValidateInfo().isTeachingNow, getValidateInfo().getLiveId(),
-                getValidateInfo().getClassReward() != null, this
+                mContext, mCourseId, mLessonId, validateInfo.isTeachingNow, validateInfo.getLiveId(),
+                validateInfo.getClassReward() != null, this
             )
         }
         mLiveInteractionQuizPresenter?.handleMessage(interactionQuizModel)
@@ -2112,18 +2112,18 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
     fun onEventBusQinziDiary(qinziDiaryModel: QinziDiaryModel) {
         // Message types are 0 = fetch user answer, 1 = stop, 2 = close. Any other value is
         // ignored. Nothing happens while qinziDiaryHelper is null.
-        when (qinziDiaryModel.getMsgType()) {
+        when (qinziDiaryModel.msgType) {
             0 -> qinziDiaryHelper?.getUserAnswerHttp(
                 qinziDiaryModel, true
             )
 
             1 -> {
-                qinziDiaryHelper?.stopDiary(qinziDiaryModel.getDiaryInteractId())
-                qinziDiaryHelper?.stopDiary(qinziDiaryModel.getDiaryInteractId())
+                qinziDiaryHelper?.stopDiary(qinziDiaryModel.diaryInteractId)
+                qinziDiaryHelper?.stopDiary(qinziDiaryModel.diaryInteractId)
             }
 
             2 -> qinziDiaryHelper?.closeDiary(
-                qinziDiaryModel.getDiaryInteractId()
+                qinziDiaryModel.diaryInteractId
             )
 
             else -> {}
@@ -2146,7 +2146,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
                 HashMap()
             map.put("courseId", mCourseId ?: "")
             map.put("lessonId", mLessonId ?: "")
-            map.put("liveId", getValidateInfo().getLiveId() ?: "")
+            map.put("liveId", validateInfo.getLiveId() ?: "")
             map.put("interactId", interactId ?: "")
             map.put("questionId", questionId ?: "")
             map.put("page", "直播页")
@@ -2162,8 +2162,8 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
             // of adding another fragment to the activity.
             if (mInteractionQuizFragment == null) {
                 mInteractionQuizFragment = WebViewFragment.newInstance(
-                    urlFinal, mCourseId, getValidateInfo().getLiveId(),
-                    getValidateInfo().groupId, interactId
+                    urlFinal, mCourseId, validateInfo.getLiveId(),
+                    validateInfo.groupId, interactId
                 )
                 ActivityUtils.addFragmentToActivity(
                     activity?.supportFragmentManager,
@@ -2171,8 +2171,8 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
                 )
                 mInteractionQuizFragment?.interactHelper = interactHelper
             } else mInteractionQuizFragment?.loadUrl(
-                urlFinal, mCourseId, getValidateInfo().getLiveId(),
-                getValidateInfo().groupId, interactId
+                urlFinal, mCourseId, validateInfo.getLiveId(),
+                validateInfo.groupId, interactId
             )
             // Full screen is reapplied after the fragment is added or reloaded.
             activity?.setFullScreen()
@@ -2510,7 +2510,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
         // page, and then finishes.
         val detachableCustomClickListener1 = DetachableCustomClickListener.wrap {
             val videoUIStateComp = mPlayerView.component(VideoUIStateComp::class.java)
-            videoUIStateComp?.getBackgroundIv()?.visibility = View.VISIBLE
+            videoUIStateComp?.backgroundIv?.visibility = View.VISIBLE
             checkNps()
             finish()
         }
@@ -2574,7 +2574,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
 
         // Reached when the set is null, or when the lesson is new and the size is not a multiple
         // of 3. Only free courses show NPS here.
-        if (getValidateInfo().isFreeCourse) {
+        if (validateInfo.isFreeCourse) {
             val mLogInterface = YDChatRoomManager.getmLogInterface()
             mLogInterface?.let {
                 it?.let {
@@ -2761,7 +2761,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
 
     private fun requestValidateInfo() {
         LiveStudioRemoteDataSource().getValidateData(
-            getMContext(), mCourseId, mLessonId, validateInfo.liveId, "",
+            mContext, mCourseId, mLessonId, validateInfo.liveId, "",
             object : IResponseListener(1002) {
                 override fun onResponse(requestCode: Int, result: String?) {
                     try {
@@ -2818,7 +2818,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
     }
 
     private fun showReportDialog(point: Long) {
-        mLeaveDialog = LiveSampleLandDialog(getMContext())
+        mLeaveDialog = LiveSampleLandDialog(mContext)
         mLeaveDialog?.setTitle(getString(com.youdao.ydliveplayer.R.string.note))
         mLeaveDialog?.setMsg(getString(com.youdao.ydliveplayer.R.string.leave_course_report))
         mLeaveDialog?.setCancelable(false)
@@ -2829,7 +2829,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
         }
         mLeaveDialog?.setNegativeButton(getString(com.youdao.ydliveplayer.R.string.exit)) {
             mLeaveDialog?.dismiss()
-            if (NetWorkUtils.isNetworkAvailable(getMContext())) {
+            if (NetWorkUtils.isNetworkAvailable(mContext)) {
                 val model = LiveInfoModel(mCourseId, mLessonId, validateInfo.liveId, validateInfo.isTeachingNow)
                 JumpRouterManager.getInstance().startStudyReportActivity(
                     activity, point, if (courseInfo != null) courseInfo!!.courseTitle else null,

@@ -91,7 +91,7 @@ class VideoPlayer(
                 keepScreenOn = false
             }
 
-            override fun onError(message: String) {
+            override fun onError(message: String?) {
                 playerState = PlayerState.ERROR
             }
 

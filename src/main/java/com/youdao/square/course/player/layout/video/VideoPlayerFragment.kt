@@ -116,7 +116,7 @@ class VideoPlayerFragment : BaseFragment<FragmentVideoPlayerBinding>() {
                     }
                 }
             }
-            setOnSeekComplete {
+            onSeekComplete = {
                 seeking = false
             }
         }
@@ -191,7 +191,7 @@ class VideoPlayerFragment : BaseFragment<FragmentVideoPlayerBinding>() {
         // Accessors fall back to neutral values when the view is gone, since mBinding is unusable
         // then.
         view ?: return 0
-        return mBinding.videoPlayer.currentPosition
+        return mBinding.videoPlayer.getCurrentPosition()
     }
 
     override fun readIntent() {
@@ -261,7 +261,7 @@ class VideoPlayerFragment : BaseFragment<FragmentVideoPlayerBinding>() {
 
     fun getDuration(): Int {
         view ?: return 0
-        return mBinding.videoPlayer.duration
+        return mBinding.videoPlayer.getDuration()
     }
 
     private fun runLazyShowLoading() {
@@ -322,7 +322,7 @@ class VideoPlayerFragment : BaseFragment<FragmentVideoPlayerBinding>() {
         fun onDoubleTap(): Boolean
     }
 
-    interface OnSeekInterceptor {
+    fun interface OnSeekInterceptor {
         fun onSeek(ignore: Boolean, current: Int, seekTo: Int): Int
     }
 

@@ -18,7 +18,7 @@ internal class VideoPlayerFragmentInitChildClosure2x3(
 
         // The position is saved before release so it can still be read from the player and
         // restored later.
-        fragment.mPosition = fragment.currentPosition
+        fragment.mPosition = fragment.getCurrentPosition()
 
         fragment.mBinding.videoPlayer.release()
 

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.youdao.yjson.YJson
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout must match Creator.createFromParcel field for field; nullable values use an int
@@ -96,7 +97,7 @@ data class AiCourseVideoDetail(
             val len2 = parcel.readInt()
             val tList2 = mutableListOf<VideoBreakpointEntity>()
             repeat(len2) {
-                tList2.add(VideoBreakpointEntity.CREATOR.createFromParcel(parcel))
+                tList2.add(parcelableCreator<VideoBreakpointEntity>().createFromParcel(parcel))
             }
             val len3 = parcel.readInt()
             // Any nonzero flag means a map follows, even an empty one.

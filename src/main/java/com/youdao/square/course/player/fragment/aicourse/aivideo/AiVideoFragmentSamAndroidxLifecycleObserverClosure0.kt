@@ -7,9 +7,9 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a lambda as an Observer; equality follows the wrapped function so the same lambda counts
  * as the same observer.
  */
-internal class AiVideoFragmentSamAndroidxLifecycleObserverClosure0<in T>(private val function: (T) -> Unit) : Observer<T>,
+internal class AiVideoFragmentSamAndroidxLifecycleObserverClosure0<T>(private val function: (T) -> Unit) : Observer<T>,
     FunctionAdapter {
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         // Two wrappers are equal only if both are FunctionAdapter observers around the same

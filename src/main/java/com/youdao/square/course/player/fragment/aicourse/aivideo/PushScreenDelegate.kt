@@ -48,7 +48,7 @@ class PushScreenDelegate(
         mPushMap.clear()
 
         list.forEach {
-            mPushMap[it.getTimePoint()] = it
+            mPushMap[it.timePoint] = it
         }
     }
 
