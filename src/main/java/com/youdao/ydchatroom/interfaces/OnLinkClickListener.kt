@@ -3,6 +3,6 @@ package com.youdao.ydchatroom.interfaces
 /**
  * Told the URL of a link tapped in a chat or announcement text.
  */
-interface OnLinkClickListener {
+fun interface OnLinkClickListener {
     fun onLinkClick(url: String)
 }

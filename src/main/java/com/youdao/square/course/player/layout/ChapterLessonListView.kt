@@ -25,7 +25,7 @@ class ChapterLessonListView @JvmOverloads constructor(
     private val mContext: Context = context
     private val mAdapter: AiCourseChapterLessonAdapter by lazy { AiCourseChapterLessonAdapter() }
     private lateinit var mBinding: ViewAiCourseChapterLessonListBinding
-    private var mOnItemSelectedListener: ((AiCourseChapterLesson) -> Unit)? = null
+    private var mOnItemSelectedListener: ((AiCourseChapterLesson?) -> Unit)? = null
 
     private var mChapterDetail: AiCourseChapterDetail? = null
 
@@ -80,7 +80,7 @@ class ChapterLessonListView @JvmOverloads constructor(
     }
 
 
-    fun setOnItemSelectedListener(onItemSelectedListener: (AiCourseChapterLesson) -> Unit) {
+    fun setOnItemSelectedListener(onItemSelectedListener: (AiCourseChapterLesson?) -> Unit) {
         // The listener is wrapped so every selection also updates the adapter and mCurLesson,
         // which enterNextLesson uses to find the next lesson.
         mOnItemSelectedListener = { lesson ->

@@ -186,7 +186,7 @@ class AiCourseChapterDetailActivity : BaseActivity<ActivityAiCourseChapterDetail
         job?.cancel()
         if (mBinding.flLessonList.visibility != View.VISIBLE) return
         ViewAnimator.animate((mBinding.flLessonList))
-            .translationX(0f, pt(640))
+            .translationX(0f, pt(640).toFloat())
             .andAnimate(mBinding.viewShadow)
             .alpha(if (mIsAiFragment) 0f else 0.6f, 0f)
             .duration(300)
@@ -241,7 +241,7 @@ class AiCourseChapterDetailActivity : BaseActivity<ActivityAiCourseChapterDetail
 
     private fun showListAnimation() {
         ViewAnimator.animate((mBinding.flLessonList))
-            .translationX(pt(640), 0f)
+            .translationX(pt(640).toFloat(), 0f)
             .andAnimate(mBinding.viewShadow)
             .alpha(0f, if (!mIsAiFragment) 0.6f else 0f)
             .duration(300)

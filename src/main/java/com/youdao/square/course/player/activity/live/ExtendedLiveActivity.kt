@@ -134,7 +134,7 @@ class ExtendedLiveActivity : YDLiveActivity() {
         mAnimationDialog = animationDialog
         mAnimationDialog?.animString = animString
         mAnimationDialog?.animJson=animJson
-        mAnimationDialog?.setEndCall(endCall)
+        mAnimationDialog?.endCall = endCall
         mAnimationDialog?.title = title
         mAnimationDialog?.score = score
         mAnimationDialog?.combo = combo
@@ -409,7 +409,7 @@ class ExtendedLiveActivity : YDLiveActivity() {
     }
 
     private fun onDownloadClick() {
-        checkLoginStatus(this,true) {
+        checkLoginStatus(true) {
             showDownloadDialog()
         }
     }
@@ -447,7 +447,7 @@ class ExtendedLiveActivity : YDLiveActivity() {
                 it.video = CourseScheduleVideo(liveUrl, null, null, null, courseInfoModel?.video?.size ?: -1)
             }
             BanXueDownloadManager.getInstance()
-                .downloadCourse(this, getDownloadSchedule(it), mCourseId, it.getCourseTitle(), validateInfo.groupId)
+                .downloadCourse(this, it.downloadSchedule, mCourseId, it.getCourseTitle(), validateInfo.groupId)
 
         } ?: run {
             // With no schedule passed in the intent, a Schedule is built from a JSON round trip of
@@ -466,7 +466,7 @@ class ExtendedLiveActivity : YDLiveActivity() {
                 schedule.video = CourseScheduleVideo(liveUrl, null, null, null, courseInfoModel?.video?.size ?: -1)
             }
             BanXueDownloadManager.getInstance()
-                .downloadCourse(this, getDownloadSchedule(schedule), mCourseId, courseInfoModel?.courseTitle ?: "", validateInfo.groupId)
+                .downloadCourse(this, schedule.downloadSchedule, mCourseId, courseInfoModel?.courseTitle ?: "", validateInfo.groupId)
 
         }
     }

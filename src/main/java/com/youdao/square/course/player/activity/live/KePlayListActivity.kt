@@ -417,7 +417,7 @@ class KePlayListActivity : BaseActivity<ActivityKeVideoListBinding>() {
                                 }
                                 mPlayerView?.setVideoAddress(realUrl,
                                         mVideoLines[mCurLine].ratios[mCurRate].ratioName,
-                                        false, extraCookies)
+                                        false, extraCookies as Map<String, String>)
                                 if (lastPlayPos > 0) {
                                     mPlayerView?.seekTo(lastPlayPos)
                                 }
@@ -451,7 +451,7 @@ class KePlayListActivity : BaseActivity<ActivityKeVideoListBinding>() {
                                 }
                                 mPlayerView?.setVideoAddress(realUrl,
                                         mVideoLines[mCurLine].ratios[mCurRate].ratioName,
-                                        false, extraCookies)
+                                        false, extraCookies as Map<String, String>)
                                 if (lastPlayPos > 0) {
                                     mPlayerView?.seekTo(lastPlayPos)
                                 }

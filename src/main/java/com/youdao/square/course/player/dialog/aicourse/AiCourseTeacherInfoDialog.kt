@@ -85,7 +85,7 @@ class AiCourseTeacherInfoDialog(
                     it,
                     "YOUR_MINIAPP_ID",
                     "pages/teacherQRCode/index?wxQrcodeUrl=${teacherInfo.wxIcon}&name=${teacherInfo.userName}",
-                    null
+                    ""
                 )
             }
         }

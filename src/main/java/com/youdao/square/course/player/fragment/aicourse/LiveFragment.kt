@@ -50,7 +50,7 @@ import com.youdao.square.business.tools.onGranted
 import com.youdao.square.business.tools.request
 import com.youdao.square.business.tools.requestMessage
 import com.youdao.square.course.player.R
-import com.youdao.square.course.player.activity.live.getDownloadSchedule
+import com.youdao.square.course.player.activity.live.downloadSchedule
 import com.youdao.square.course.player.databinding.FragmentAiCourseLiveBinding
 import com.youdao.square.course.player.model.CourseScheduleVideo
 import com.youdao.square.course.player.model.Schedule
@@ -213,7 +213,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
     protected var mThreeHeight: Int = 0
     private var courseInfo: CourseInfoModel? = null
 
-    private var myGoal: Goal? = null
+    internal var myGoal: Goal? = null
     lateinit var validateInfo: ValidateInfo
 
     internal var mInteractionQuizFragment: WebViewFragment? = null
@@ -266,7 +266,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
     private var killGameDispatcher: KillGameDispatcher? = null
     private var focusModeDispatcher: FocusModeDispatcher? = null
 
-    private var inspireHelper: InspireHelper? = null
+    internal var inspireHelper: InspireHelper? = null
 
     //------------------PK------------------
     private var pkDispatcher: PkDispatcher? = null
@@ -551,7 +551,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
     protected var mCourseId: String? = null
     protected var mLessonId: String? = null
     private var mNeedEncryptedUri: String? = null
-    protected lateinit var mPlayerView: YDLivePlayerView
+    internal lateinit var mPlayerView: YDLivePlayerView
     protected lateinit var rootView: RelativeLayout
     var mLiveStudioPresenter: LiveStudioPresenter? = null
 

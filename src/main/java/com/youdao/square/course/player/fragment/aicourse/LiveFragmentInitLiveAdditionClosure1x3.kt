@@ -25,12 +25,12 @@ class LiveFragmentInitLiveAdditionClosure1x3(private val fragment: LiveFragment)
      * onAfterDeal turns touch back on.
      */
     override fun onPreDeal() {
-        fragment.mPlayerView.setEnableTouch(false)
+        fragment.mPlayerView.enableTouch = false
         fragment.mPlayerView.component(MediaControlComp::class.java)?.hide()
     }
 
     override fun onAfterDeal() {
-        fragment.mPlayerView.setEnableTouch(true)
+        fragment.mPlayerView.enableTouch = true
     }
 
 }

@@ -87,13 +87,13 @@ class AiVideoFragment : BaseFragment<FragmentAiCourseVideoBinding>(), AiCoursetF
     private val mPageName = "AI课时学习页"
 
     private val mVideoPositionAction = object : AiVideoPositionViewModel.VideoPlayerAction {
-        override fun getCurrentPosition(): Int = mVideoPlayerFragment.currentPosition
+        override val currentPosition: Int get() = mVideoPlayerFragment.getCurrentPosition()
 
-        override fun getLastSeekPosition(): Int = mVideoPlayerFragment.lastSeekPosition
+        override val lastSeekPosition: Int get() = mVideoPlayerFragment.lastSeekPosition
 
-        override fun isSeeking(): Boolean = mVideoPlayerFragment.seeking
+        override val isSeeking: Boolean get() = mVideoPlayerFragment.seeking
 
-        override fun isPlaying(): Boolean = mVideoPlayerFragment.isPlaying()
+        override val isPlaying: Boolean get() = mVideoPlayerFragment.isPlaying()
 
         override fun seekTo(position: Int, isSkipInterceptor: Boolean) {
             mVideoPlayerFragment.seekTo(position, isSkipInterceptor)
@@ -127,7 +127,7 @@ class AiVideoFragment : BaseFragment<FragmentAiCourseVideoBinding>(), AiCoursetF
             // below.
             var secondDuration = mAiCourseVideoDetail?.secondDuration ?: 0
             if (secondDuration == 0) {
-                secondDuration = mVideoPlayerFragment.duration / 1000
+                secondDuration = mVideoPlayerFragment.getDuration() / 1000
             }
             return secondDuration
         }
@@ -259,7 +259,7 @@ class AiVideoFragment : BaseFragment<FragmentAiCourseVideoBinding>(), AiCoursetF
         }
         // Seeks pass through the delegate's interceptor. jumpToBreakpoint and the view model can
         // bypass it with isSkipInterceptor.
-        mVideoPlayerFragment.setOnSeekInterceptor(mPushScreenDelegate.getSeekInterceptor())
+        mVideoPlayerFragment.onSeekInterceptor = mPushScreenDelegate.seekInterceptor
         mVideoPlayerFragment.setOnGestureListener(
             object : VideoPlayerFragment.OnGestureListener {
                 override fun onSingleTap(): Boolean {
@@ -298,9 +298,9 @@ class AiVideoFragment : BaseFragment<FragmentAiCourseVideoBinding>(), AiCoursetF
     //监听网页事件
     private fun initWebViewAction() {
         mPushScreenAction.actionName.observe(this, AiVideoFragmentSamAndroidxLifecycleObserverClosure0 {
-            when (it.first) {
+            when (it?.first) {
                 "finishQuestion" -> {
-                    (it.second as? String)
+                    (it?.second as? String)
                         .let { actionJson ->
                             mPushScreenDelegate.dismissPushScreen(
                                 !actionJson.isNullOrBlank(),
@@ -309,7 +309,7 @@ class AiVideoFragment : BaseFragment<FragmentAiCourseVideoBinding>(), AiCoursetF
                         }
                 }
                 "jumpBreakPoint" -> {
-                    (it.second as? ActionReport)
+                    (it?.second as? ActionReport)
                         .let { action ->
                             findAndJumpBreakPoint(action?.questionId, action?.actionKey)
                         }
@@ -333,9 +333,9 @@ class AiVideoFragment : BaseFragment<FragmentAiCourseVideoBinding>(), AiCoursetF
                     //增加学习断点
                     mPushScreenDelegate.mCurrentInteraction?.questionId?.let { innerQuestionId ->
                         mAiVideoPositionViewModel.addLearnBreakpoint(
-                            innerQuestionId = innerQuestionId,
-                            innerBreakpointId = it.id,
-                            innerActionKey = actionKey
+                            questionId = innerQuestionId,
+                            breakpointId = it.id,
+                            actionKey = actionKey
                         )
                     }
                     jumpToBreakpoint(it)
@@ -360,7 +360,7 @@ class AiVideoFragment : BaseFragment<FragmentAiCourseVideoBinding>(), AiCoursetF
         // 添加播放器状态变更监听器
         mVideoPlayerFragment.addOnPlayerStateChangedListener(mAiVideoPositionViewModel.onVideoStateListener)
 
-        mAiVideoPositionViewModel.setOnCurrentSecondChange {
+        mAiVideoPositionViewModel.onCurrentSecondChange = {
             launch(block = AiVideoFragmentBindVideoPositionViewModelClosure1x1(this))
         }
     }
@@ -368,7 +368,7 @@ class AiVideoFragment : BaseFragment<FragmentAiCourseVideoBinding>(), AiCoursetF
     private fun initData() {
         val request = NetworkRequest<AiCourseVideoDetail>()
         request.url = PlayerHttpConsts.AI_COURSE_CHAPTER_VIDEO_LESSON_DETAIL
-        request.params = mutableMapOf("sourceId" to mLessonInfo.lessonDetail?.sourceId)
+        request.params = mutableMapOf("sourceId" to (mLessonInfo.lessonDetail?.sourceId ?: ""))
         // The detail is kept before updateView so that mSecondDuration can read its
         // secondDuration.
         request.onSuccess {
@@ -460,10 +460,10 @@ class AiVideoFragment : BaseFragment<FragmentAiCourseVideoBinding>(), AiCoursetF
             mLessonInfo.lessonId,
             mSecondDuration,
             90,
-            isWait = true
+            justUpdate = true
         )
         // Current position is in milliseconds and is shown in whole seconds.
-        initProgressBar(mBinding, mVideoPlayerFragment.currentPosition / 1000, mSecondDuration)
+        initProgressBar(mBinding, mVideoPlayerFragment.getCurrentPosition() / 1000, mSecondDuration)
     }
 
     private fun getLastProgress(secondDuration: Int): Int {
@@ -523,7 +523,7 @@ class AiVideoFragment : BaseFragment<FragmentAiCourseVideoBinding>(), AiCoursetF
     //设置断点
     private fun setupBreakpoint(
         breakpointList: List<VideoBreakpointEntity>?,
-        lastLearnedActions: Map<String, VideoInteractionAction>,
+        lastLearnedActions: Map<String, VideoInteractionAction?>?,
         duration: Int,
         interactions: List<VideoInteraction>
     ) {
@@ -569,7 +569,7 @@ class AiVideoFragment : BaseFragment<FragmentAiCourseVideoBinding>(), AiCoursetF
         autoHideLockIcon()
 
         // Full-screen video drops the card corners. showList puts back a radius of 32.
-        mBinding.cvPlayer.setRadius(0.pt())
+        mBinding.cvPlayer.setRadius(0.pt().toFloat())
         mBinding.groupProgress.isVisible = showProgress
     }
 
@@ -586,7 +586,7 @@ class AiVideoFragment : BaseFragment<FragmentAiCourseVideoBinding>(), AiCoursetF
         }
         autoHideLockIcon()
 
-        mBinding.cvPlayer.setRadius(32.pt())
+        mBinding.cvPlayer.setRadius(32.pt().toFloat())
         mBinding.groupProgress.isVisible = showProgress
     }
 
@@ -637,19 +637,19 @@ class AiVideoFragment : BaseFragment<FragmentAiCourseVideoBinding>(), AiCoursetF
             if (mVideoPlayerFragment.seeking || mPushScreenDelegate.isPushing()) {
                 return@setOnValidClickListener
             }
-            val currentDuration = mVideoPlayerFragment.currentPosition / 1000
+            val currentDuration = mVideoPlayerFragment.getCurrentPosition() / 1000
             if (mPushScreenDelegate.checkCurrentHasPushScreen(currentDuration)) {
                 return@setOnValidClickListener
             }
             // JUMP_POSITION is in milliseconds, so each press moves 15 seconds.
-            mVideoPlayerFragment.seekTo(mVideoPlayerFragment.currentPosition + JUMP_POSITION)
+            mVideoPlayerFragment.seekTo(mVideoPlayerFragment.getCurrentPosition() + JUMP_POSITION)
         }
         ivBackward.setOnValidClickListener {
             LogUtils.click(mPageName, "快退")
             if (mVideoPlayerFragment.seeking) {
                 return@setOnValidClickListener
             }
-            mVideoPlayerFragment.seekTo(mVideoPlayerFragment.currentPosition - JUMP_POSITION)
+            mVideoPlayerFragment.seekTo(mVideoPlayerFragment.getCurrentPosition() - JUMP_POSITION)
         }
         btnPlayFromStart.setOnValidClickListener {
             LogUtils.click(mPageName, "从头开始学习")
@@ -713,11 +713,11 @@ class AiVideoFragment : BaseFragment<FragmentAiCourseVideoBinding>(), AiCoursetF
             message = getString(R.string.scp_video_leave_msg),
             negativeButtonText = getString(R.string.scp_video_leave_leave),
             positiveButtonText = getString(R.string.scp_video_leave_continue),
-            onNegativeBlock = {
+            negativeButtonClickListener = {
                 mAiVideoPositionViewModel.postCurrentLearnRecord()
                 activity?.finish()
             },
-            onPositiveBlock = { mVideoPlayerFragment.start() }
+            positiveButtonClickListener = { mVideoPlayerFragment.start() }
         ).show(activity)
     }
 
