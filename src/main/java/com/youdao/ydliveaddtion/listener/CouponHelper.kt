@@ -257,6 +257,17 @@ class CouponHelper(activity: AppCompatActivity, private val liveId: String?, pri
      * On stop the showing dialogs are flagged to reopen on resume; on destroy the flags and
      * references are cleared and the EventBus is released.
      */
+    /**
+     * Before a buy-course page opens over the live room: the coupon dialogs are closed and are not
+     * shown again when the room comes back, as the page takes over the purchase.
+     */
+    fun beforeWebPage(url: String) {
+        couponDialog?.takeIf { it.isShowing }?.dismiss()
+        couponListDialog?.takeIf { it.isShowing }?.dismiss()
+        couponShow = false
+        listShow = false
+    }
+
     fun dismiss(isDestroy:Boolean) {
         if(couponDialog != null) {
             if(couponDialog!!.isShowing) {

@@ -22,7 +22,7 @@ val Schedule.downloadSchedule: DownloadScheduleInfo2
             this.status = this@downloadSchedule.status
             this.subTitle = this@downloadSchedule.subTitle
             this.title = this@downloadSchedule.title
-            this.practice = this@downloadSchedule.practice
+            this.isPractice = this@downloadSchedule.practice
             this.type = this@downloadSchedule.type
             this.url = this@downloadSchedule.url
             this.msg = this@downloadSchedule.msg
@@ -36,7 +36,7 @@ val Schedule.downloadSchedule: DownloadScheduleInfo2
                 this.name = this@downloadSchedule.video?.name
             }
             this.expireTime = this@downloadSchedule.expireTime
-            this.currentPlaying = this@downloadSchedule.currentPlaying
+            this.isCurrentPlaying = this@downloadSchedule.currentPlaying
             this.isSelected = this@downloadSchedule.isSelected
         }
     }

@@ -184,6 +184,7 @@ import java.net.URI
 import java.net.URISyntaxException
 import java.net.URLEncoder
 import java.util.HashMap
+import java.util.concurrent.atomic.AtomicReference
 import java.util.HashSet
 import kotlinx.coroutines.delay
 import org.greenrobot.eventbus.EventBus
@@ -243,7 +244,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
     protected var isFullScreen: Boolean = true
     private var mHasDisplayCutout: Boolean = false
 
-    private var mRedPackageView: RedPackageView? = null
+    private lateinit var mRedPackageView: RedPackageView
     private var mTeacherGoodView: TeacherGoodView? = null
 
     private var mLeaveDialog: LiveSampleLandDialog? = null
@@ -251,7 +252,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
 
     private var mSeekTime: Long = 0
     private var mFromResult: Boolean = false
-    private var mRedPackageParentLay: View? = null
+    private lateinit var mRedPackageParentLay: View
     private var mQinziDiaryEntryView: EnterRecordView? = null
 
     private var couponHelper: CouponHelper? = null
@@ -271,7 +272,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
     //------------------PK------------------
     private var pkDispatcher: PkDispatcher? = null
 
-    private var mWaterMask: VerticalWaterMarkTextView? = null
+    private lateinit var mWaterMask: VerticalWaterMarkTextView
 
     private var mControllerShowAndHideInterface: PlayerInterface.OnControllerShowAndHideInterface? = null
 
@@ -338,7 +339,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
         val model = PracticeModel(practiceId, url)
         practiceHelper?.showPracticeEnter(1, rootView, model)
         val map = HashMap<String, String>()
-        map["icodeId"] = model.icodeId
+        map["icodeId"] = model.icodeId ?: ""
         YDCommonLogManager.getInstance().logWithActionName(mContext, "icodePush", map)
     }
     /**
@@ -355,12 +356,12 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
             return mBinding.layThreeLeft
         }
 
-        override fun courseId(): String? {
-            return mCourseId
+        override fun courseId(): String {
+            return mCourseId ?: ""
         }
 
-        override fun lessonId(): String? {
-            return mLessonId
+        override fun lessonId(): String {
+            return mLessonId ?: ""
         }
 
         // Returns the current value of questionId, which starts as an empty string.
@@ -391,7 +392,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
             practiceHelper?.setScreenLandscape(isFullScreen)
             practiceHelper?.showPracticeEnter(1, rootView, model)
             val map = HashMap<String, String>()
-            map["icodeId"] = model.icodeId
+            map["icodeId"] = model.icodeId ?: ""
             YDCommonLogManager.getInstance().logWithActionName(mContext, "icodePush", map)
         }
 
@@ -401,7 +402,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
     }
 
     private var pkListener: PKListener? = object: PKListener {
-        override fun pkStart(model: PKModel) {
+        override fun pkStart(model: PKModel?) {
             PkHelper.showPkEnter(0, rootView)
             mLiveStudioPresenter?.log("PkSubmitShow", null)
         }
@@ -424,7 +425,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
             PkHelper.showPkReviewFragment(R.id.lay_three_left, onFragmentInteractionListener)
         }
 
-        override fun pkResult(model: PKModel) {
+        override fun pkResult(model: PKModel?) {
             pkPreDeal()
             PkHelper.showPkResultFragment(
                 model,
@@ -477,7 +478,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
         override fun start(model: CourseBreakModel) {
             // The break page is attached to the activity content root rather than the split-screen
             // area, so it covers the whole screen.
-            CourseBreakHelper.showCourseBreakFragment(android.R.id.content, model.url)
+            CourseBreakHelper.showCourseBreakFragment(android.R.id.content, model.url ?: "")
         }
 
         // The web fragment is dismissed only when the presenter says the break page is showing, so
@@ -548,7 +549,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
         }
     }
 
-    protected var mCourseId: String? = null
+    internal var mCourseId: String? = null
     protected var mLessonId: String? = null
     private var mNeedEncryptedUri: String? = null
     internal lateinit var mPlayerView: YDLivePlayerView
@@ -623,7 +624,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
         mLiveStudioPresenter?.start()
 
         mPlayerView.component(MediaControlComp::class.java)
-            ?.setControlOtherActionListener(this@LiveFragment)
+            ?.controlOtherActionListener = this@LiveFragment
 
         mPlayerView.component(MediaControlComp::class.java)?.setBackVisible(false)
         mPlayerView.component(MediaControlComp::class.java)?.setAiCourse(mIsAiCourse)
@@ -651,7 +652,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
                     couponHelper?.toggleCouponEnter(true)
                 }
             }
-        mPlayerView.setOnControllerShowAndHideInterface(mControllerShowAndHideInterface)
+        mPlayerView.onControllerShowAndHideInterface = mControllerShowAndHideInterface
 
         mRedPackageParentLay.setOnClickListener {
             val animState = mRedPackageView.animState
@@ -775,8 +776,8 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
                     // activity, not of this fragment.
                     if (!Settings.canDrawOverlays(act)) {
                         val dialog = KePermissionDialog(act)
-                        dialog.type = KePermissionDialog.PERMISSIONS_FLOAT
-                        dialog.kePosBtn?.setOnClickListener {
+                        dialog.setType(KePermissionDialog.PERMISSIONS_FLOAT)
+                        dialog.getKEPosBtn()?.setOnClickListener {
                             dialog.dismiss()
                             val intent = Intent(
                                 Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
@@ -802,7 +803,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
      * The block runs only for an AppCompatActivity that is neither finishing nor destroyed. With
      * no activity attached, the block is silently skipped.
      */
-    internal fun checkActivity(block: (AppCompatActivity) -> Unit) {
+    internal fun checkActivity(block: AppCompatActivity.() -> Unit) {
         (activity as AppCompatActivity?)?.let {
             if (!it.isFinishing && !it.isDestroyed) {
                 block.invoke(it)
@@ -926,7 +927,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
     }
 
     protected fun dismissWebViewFragment() {
-        mWebviewFragment?.let { dismiss(it) }
+        mWebviewFragment?.let { it.dismiss() }
     }
 
     private fun WebviewFragment.dismiss() {
@@ -941,7 +942,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
      * 关闭课间休息
      */
     private fun notifyWebViewFragmentDismiss() {
-        mLiveStudioPresenter?.setMInCourseBreakWeb(false)
+        mLiveStudioPresenter?.mInCourseBreakWeb = false
         if (mPlayerView.isBackgroundPlayEnabled) {
             mPlayerView.start()
         } else {
@@ -965,11 +966,10 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
     protected fun openWebViewFragment(url: String?, title: String?) {
         // Whether the player was playing or buffering is recorded before pausing, because after
         // pause() both flags no longer reflect the state before the break.
-        mLiveStudioPresenter?.setMIsPlayingBeforeBreak(
+        mLiveStudioPresenter?.mIsPlayingBeforeBreak =
             mPlayerView.isPlaying || mPlayerView.isBuffering
-        )
         mPlayerView.pause()
-        mLiveStudioPresenter?.setMInCourseBreakWeb(true)
+        mLiveStudioPresenter?.mInCourseBreakWeb = true
 
         var transaction: FragmentTransaction? = null
         mLiveStudioPresenter?.log("showClassBreak", null)
@@ -994,7 +994,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
         }
     }
 
-    override fun onEmoNickStart(m: NickDataModel?) {
+    override fun onEmoNickStart(m: NickDataModel) {
         if (m == null) return
         // While in the background no fragment is shown; only the latest interaction is kept in
         // emoWorks so it can be replayed later.
@@ -1023,7 +1023,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
         emoNickFragment =
             EmoNickFragment().also {
                 it.putBundle(mCourseId, mLessonId, validateInfo.liveId, validateInfo.groupId, m
-                    .emoType,m.id,validateInfo.isTeachingNow)
+                    .emoType!!,m.id,validateInfo.isTeachingNow)
             }
         ActivityUtils.addFragmentToActivity(
             activity?.supportFragmentManager,
@@ -1037,7 +1037,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
 
     }
 
-    override fun onEmoNickListChanged(list: ArrayList<EmoNickModel>?) {
+    override fun onEmoNickListChanged(list: ArrayList<EmoNickModel>) {
         emoNickFragment?.addNickList(list)
     }
 
@@ -1055,8 +1055,8 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
             validateInfo.liveId,
             validateInfo.groupId,
             object : IResponseListener(1) {
-                override fun onErrorResponse(index: Int, error: VolleyError) {
-                    checkActivity { inspireHelper?.showToast("网络异常") }
+                override fun onErrorResponse(index: Int, error: VolleyError?) {
+                    checkActivity(LiveFragmentAddScoreOnErrorResponseClosure1x1(this@LiveFragment))
                 }
 
                 override fun onResponse(index: Int, result: String?) {
@@ -1077,27 +1077,11 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
                             inspireHelper?.showAnimationDialog(
                                 "inspireAddScore",
                                 "inspireAddScore.json",
-                                intro, score, -1
-                            ) {
-                                //奖励视图中的目标value
-                                if (!validateInfo.isTeachingNow) {
-                                    // Outside live teaching the goal counts as achieved as soon as
-                                    // points are granted.
-                                    myGoal?.isAchieve = true
-                                }
-                                inspireHelper?.goalAchieve(
-                                    myGoal?.achieveWord ?: "敬请期待", if (myGoal?.isAchieve == true)
-                                        "获奖文案"
-                                    else
-                                        "如需获奖可点击开始按钮"
-                                )
-                            }
+                                intro, score, -1,
+                                LiveFragmentAddScoreOnResponseClosure1x1(this@LiveFragment)
+                            )
                         } else {
-                            checkActivity {
-                                if (!isFinishingOrDestroyed()) {
-                                    checkInspireGoalDialog(true)
-                                }
-                            }
+                            checkActivity(LiveFragmentAddScoreOnResponseClosure1x2(this@LiveFragment))
                         }
                     } catch (e: Exception) {
                         // A malformed response shows the goal without animation; unlike the
@@ -1118,7 +1102,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
     internal fun checkInspireGoalDialog(show: Boolean) {
         // Set by the chooser callback so that closing the dialog after a choice does not show the
         // goal a second time.
-        var selected = false
+        val selected = AtomicReference<Boolean?>(false)
         //老师没开启激励不弹窗直接显示目标，开了激励显示目标
         if (validateInfo.classReward?.open == false) {
             //设置我的目标，如果服务端返回myGoal就不取allGoal的第一个
@@ -1141,7 +1125,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
                 val inspireDialog = InspireDialog(context())
                 inspireDialog.setOnDismissListener {
                     // Closing without choosing falls back to the first goal in allGoal.
-                    if (!selected) {
+                    if (selected.get() != true) {
                                 mLiveStudioPresenter?.showInspire(
                                     myGoal,
                                     true, validateInfo.classReward?.open == false
@@ -1149,29 +1133,9 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
                             }
                 }
                 inspireDialog
-                    .makeChooseDialog(validateInfo.classReward?.allGoal
-                    ) { goal: Goal ->
-                        selected = true
-                        myGoal = goal
-                        val reward = myGoal?.reward ?: 0
-                        inspireHelper?.goal = reward
-                        mLiveStudioPresenter?.setReward(reward)
-                        mLiveStudioPresenter?.openInspire(
-                                    myGoal, true, true, validateInfo.classReward?.open == false
-                                )
-
-                        YDCommonLogManager.getInstance()?.logWithActionName(
-                            context(),
-                            "goalClick",
-                            mapOf(
-                                "courseid" to (mCourseId ?: ""),
-                                "liveid" to validateInfo.liveId,
-                                "rewardId" to (goal.rewardId ?: ""),
-                                "goal" to goal.goalLabel!!,
-                                "reward" to goal.reward.toString()
-                            )
-                        )
-                    }
+                    .makeChooseDialog(validateInfo.classReward?.allGoal,
+                        LiveFragmentCheckInspireGoalDialogClosure1x2(this@LiveFragment, selected)
+                    )
                     .show()
                 YDCommonLogManager.getInstance()?.logWithActionName(
                     context(),
@@ -1289,7 +1253,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
     override fun onKick() {
         checkActivity {
             val activity = this
-            val map: MutableMap<String, String> = HashMap()
+            val map: MutableMap<String, String?> = HashMap()
             map["courseId"] = mCourseId
             // Logs the kick with the course id before showing the dialog.
             YDCommonLogManager.getInstance()
@@ -1450,7 +1414,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
             // The preview bitmap is set only when the add succeeded, so a failed add never
             // captures the player frame.
             if (ActivityUtils.addFragmentToActivity(activity?.supportFragmentManager, mShareFragment)) {
-                mShareFragment?.setPreviewBitmap(mPlayerView.bitmap)
+                mShareFragment?.setPreviewBitmap(mPlayerView.getBitmap())
             }
         }
     }
@@ -1481,8 +1445,8 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
         if (redPackagePresenter == null) {
             redPackagePresenter = RedPackagePresenter(mContext, mCourseId, mLessonId, validateInfo.getLiveId(), validateInfo.getGroupId(), this)
             redPackagePresenter?.start()
-            mRedPackageView.setRedPackageListener(redPackagePresenter)
-            redPackagePresenter?.setNewLiveRoom(true)
+            mRedPackageView.redPackageListener = redPackagePresenter
+            redPackagePresenter?.isNewLiveRoom = true
         }
         mRedPackageView.setTeacherInfo(model.teacherAvatar, model.teacherName)
         redPackagePresenter?.onRedPackageComing(model.pointsId)
@@ -1614,7 +1578,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
                     mLessonId,
                     validateInfo.getLiveId(),
                     validateInfo.getGroupId()).apply {
-                    setNewLiveRoom(true)
+                    isNewLiveRoom = true
                     start()
                 }
             }
@@ -1626,13 +1590,13 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
                 // its animation ends; the presenter's view is set to this fragment at that point.
                 if (mTeacherGoodView == null) {
                     mTeacherGoodView = TeacherGoodView(this).let {
-                        it.setAnimListener(object : TeacherGoodView.OnAnimListener {
+                        it.animListener = object : TeacherGoodView.OnAnimListener {
                             override fun onAnimEnd() {
                                 mTeacherGoodView?.visibility = View.GONE
                             }
-                        })
+                        }
                         rootView.addView(it)
-                        livePraisePresenter?.setView(this@LiveFragment)
+                        livePraisePresenter?.view = this@LiveFragment
                         it
                     }
                 }
@@ -1642,8 +1606,8 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
     }
 
     override fun onMainTeacherPraise(
-        name: String?,
-        headUrl: String?,
+        name: String,
+        headUrl: String,
         studyPay: Int
     ) {
         mTeacherGoodView?.loadTeacherAvatar(headUrl)
@@ -1665,7 +1629,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
         mTeacherGoodView?.startEnterAnim(false)
     }
 
-    override fun onTeacherWarning(name: String?) {
+    override fun onTeacherWarning(name: String) {
         mTeacherGoodView?.setTeacherAvatar(R.drawable.ic_t_ungood)
         mTeacherGoodView?.setTeacherName(name)
         mTeacherGoodView?.setContentRes(R.drawable.ic_warn_text)
@@ -1965,7 +1929,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
                 tvPresenter = LelinkPresenter(mCourseId).apply {
                     attach(this@checkActivity)
                     setNewLive(true)
-                    setBoxListener(onTvClickBoxListener(this@LiveFragment))
+                    setBoxListener(LiveFragmentOnTvClickClosure1x1(this@LiveFragment))
                     leboBtnAction?.let { action ->
                         mPlayerView.component(VideoTVComp::class.java)?.setTvBtnListener(action)
                     }
@@ -1973,7 +1937,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
                         mPlayerView.component(VideoTVComp::class.java)?.setOtherAction(action)
                     }
                     mPlayerView.component(VideoTVComp::class.java)
-                        ?.setTvListener(onTvClickStateListener(this@LiveFragment))
+                        ?.setTvListener(LiveFragmentOnTvClickClosure1x4(this@LiveFragment))
 
                 }
             }
@@ -2008,7 +1972,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
 
     override fun onCorpPPT() {
         checkCorpPermission {
-            checkActivity(onCorpPPTActivityAction(this@LiveFragment))
+            checkActivity(LiveFragmentOnCorpPPTClosure1x1(this@LiveFragment))
         }
     }
 
@@ -2036,7 +2000,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
         if (practiceHelper != null) {
             // If a practice page is already open, only its URL is reloaded. Otherwise it is
             // opened, oriented to the current full-screen state, and its entry is shown.
-            if (practiceHelper?.practiceFragment == true) {
+            if (practiceHelper?.getPracticeFragment() == true) {
                 practiceHelper?.reLoadPracticeFragment(model.url)
             } else {
                 practiceHelper?.openPracticeFragment(model.url)
@@ -2096,7 +2060,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventBusInteractionQuiz(interactionQuizModel: InteractionQuizModel) {
         // The id is stored before handling, so onInteractionQuizStart can log it later.
-        questionId = interactionQuizModel.questionId
+        questionId = interactionQuizModel.questionId ?: ""
         // The presenter is created lazily from the first quiz event. Live status and the reward
         // flag are captured then and not refreshed for later events.
         if (mLiveInteractionQuizPresenter == null) {
@@ -2169,7 +2133,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
                     activity?.supportFragmentManager,
                     R.anim.fade_in_alpha_scale, mInteractionQuizFragment
                 )
-                mInteractionQuizFragment?.interactHelper = interactHelper
+                mInteractionQuizFragment?.setInteractHelper(interactHelper)
             } else mInteractionQuizFragment?.loadUrl(
                 urlFinal, mCourseId, validateInfo.getLiveId(),
                 validateInfo.groupId, interactId
@@ -2350,7 +2314,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
                 mSampleAnswerCardFragment = SampleAnswerCardFragment.newInstance(
                     model, liveId, groupId, mThreeWidth
                 )
-                mSampleAnswerCardFragment?.setDetachListener(object :
+                mSampleAnswerCardFragment?.detachListener = object :
                     SampleAnswerCardFragment.DetachListener {
                     override fun onDetach() {
                         // Clearing the reference on detach lets the next card event create a fresh
@@ -2366,7 +2330,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
                     // returns with no feedback. "true" and "false" pick the right or wrong inspire
                     // keys. Any other value keeps the right-answer main key with an empty study
                     // key. A parse failure is caught and only printed.
-                    override fun submitSuccess(response: String) {
+                    override fun submitSuccess(response: String?) {
                         try {
                             val obj = JSONObject(response)
                             val value = obj.optString("value")
@@ -2385,9 +2349,9 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
                             // With a class reward, the goal is synced before the inspire is shown.
                             // Without one, only a plain success toast appears.
                             if (validateInfo.classReward != null) {
-                                mLiveStudioPresenter?.syncInspire { goal ->
-                                    mLiveStudioPresenter?.showInspire(goal, main, study)
-                                }
+                                mLiveStudioPresenter?.syncInspire(
+                                    LiveFragmentOnEventBusSampleAnswerCardSubmitSuccessClosure1x1(this@LiveFragment, AtomicReference(main), AtomicReference(study))
+                                )
                             } else {
                                 Toaster.show("提交成功")
                             }
@@ -2395,7 +2359,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
                             e.printStackTrace()
                         }
                     }
-                })
+                }
                 ActivityUtils.addFragmentToActivity(
                     activity?.supportFragmentManager, mSampleAnswerCardFragment,
                     com.youdao.ydliveplayer.R.id.lay_three_parent
@@ -2667,9 +2631,9 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
 
         pkListener = null
 
-        pkDispatcher?.setListener(null)
+        pkDispatcher?.listener = null
 
-        courseBreakDispatcher?.setListener(null)
+        courseBreakDispatcher?.listener = null
 
         CourseBreakHelper.release()
         landCourseKeyFragment?.removeRequest()
@@ -2685,12 +2649,12 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
 
         liveQuestionHelper?.release()
 
-        practiceDispatcher?.setListener(null)
+        practiceDispatcher?.listener = null
         practiceDispatcher = null
         practiceListener = null
         practicePushListener = null
         if (this::mPlayerView.isInitialized) {
-            mPlayerView.setOnControllerShowAndHideInterface(null)
+            mPlayerView.onControllerShowAndHideInterface = null
         }
         if (this::mPlayerView.isInitialized) {
             LiveAddtionViewUtils.removeSelfFromParent(mPlayerView)
@@ -2986,7 +2950,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
         // auto-dismiss or look-answer button is shown.
         if (validateInfo.classReward != null) {
             //当有奖励则不显示checkmark与查看解析按钮
-            mLiveStudioPresenter?.syncInspire(anwserQuestionCorrectInspire(event, this))
+            mLiveStudioPresenter?.syncInspire(LiveFragmentAnwserQuestionCorrectClosure(event, this))
         } else {
             Toaster.show("提交成功")
             var lookAnswerListener: View.OnClickListener? = null
@@ -3056,7 +3020,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
          * Resumes playback only if it was playing when the projection fragment attached.
          */
         override fun onDetach() {
-            tvPresenter?.guideFragmentShowing = false
+            tvPresenter?.isGuideFragmentShowing = false
             if (couldBackToLandScape()) {
                 activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             }

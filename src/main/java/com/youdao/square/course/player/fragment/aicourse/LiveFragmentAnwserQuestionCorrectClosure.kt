@@ -62,7 +62,7 @@ class LiveFragmentAnwserQuestionCorrectClosure(
             if (liveFragment.validateInfo.classReward.open == false) {
                 liveFragment.inspireHelper?.showAnimationDialog(
                     "inspireRight", "inspireRight.json", "学呗",
-                    10, endSerialCount = -1
+                    10, combo = -1
                 ) {
                     call()
                 }
@@ -71,7 +71,7 @@ class LiveFragmentAnwserQuestionCorrectClosure(
                 // model counts as combo 0.
                 liveFragment.inspireHelper?.showAnimationDialog(
                     "inspireRight", "inspireRight.json", "学呗", 10 + (inspireDetailModel?.combo
-                        ?: 0), endSerialCount = inspireDetailModel?.combo ?: 0
+                        ?: 0), combo = inspireDetailModel?.combo ?: 0
                 ) {
                     call()
                 }
@@ -84,14 +84,14 @@ class LiveFragmentAnwserQuestionCorrectClosure(
                     liveFragment.inspireHelper?.showAnimationDialog(
                         "inspireWrong", "inspireWrong.json",
                         "答对${event.correctNum}/${event.totalNum}题", 0,
-                        endSerialCount = -1
+                        combo = -1
                     ) {
                         call()
                     }
                 } else {
                     liveFragment.inspireHelper?.showAnimationDialog(
                         "inspireWrong", "inspireWrong.json",
-                        "答对${event.correctNum}/${event.totalNum}题", 0, endSerialCount = 0
+                        "答对${event.correctNum}/${event.totalNum}题", 0, combo = 0
                     ) {
                         call()
                     }
@@ -100,14 +100,14 @@ class LiveFragmentAnwserQuestionCorrectClosure(
                 if (liveFragment.validateInfo.classReward.open == false) {
                     liveFragment.inspireHelper?.showAnimationDialog(
                         "inspireWrong", "inspireWrong.json",
-                        "", 0, endSerialCount = -1
+                        "", 0, combo = -1
                     ) {
                         call()
                     }
                 } else {
                     liveFragment.inspireHelper?.showAnimationDialog(
                         "inspireWrong", "inspireWrong.json",
-                        "", 0, endSerialCount = 0
+                        "", 0, combo = 0
                     ) {
                         call()
                     }
