@@ -456,7 +456,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
      * toggled off and the controls are hidden. A PK overlay therefore never sits on top of a
      * locked player.
      */
-    private var onFragmentInteractionListener: OnFragmentInteractionListener = OnFragmentInteractionListener {
+    private var onFragmentInteractionListener: OnFragmentInteractionListener? = OnFragmentInteractionListener {
         if (mPlayerView.isLock) {
             mPlayerView.component(MediaControlComp::class.java)?.toggleLock()
             mPlayerView.component(MediaControlComp::class.java)?.hide()
@@ -620,7 +620,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
                 checkGuideDownload(), checkDownLoad(), validateInfo
             ), WeakReference(this@LiveFragment)
         )
-        mLiveStudioPresenter?.setLinkClickListener(linkClickListener)
+        mLiveStudioPresenter?.linkClickListener = getLinkClickListener()
         mLiveStudioPresenter?.start()
 
         mPlayerView.component(MediaControlComp::class.java)
@@ -765,7 +765,8 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
         // The float window is built only while the player is playing and a video view exists.
         // Otherwise this call does nothing.
         if (mPlayerView.isPlaying && mIjkVideoView != null) {
-            checkActivity { act ->
+            checkActivity {
+                val act = this
                 mFlowWindow = YDFloatWindowHelper(act, mIjkVideoView!!)
                 mFlowWindow?.setLiveData(mCourseId, mLessonId, validateInfo.liveId)
                 // 没有悬浮窗权限时，引导去设置页授权
@@ -817,7 +818,8 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
      * skipped when the activity is finishing or gone.
      */
     private fun initLiveAddition() {
-        checkActivity { act ->
+        checkActivity {
+            val act = this
             CourseBreakHelper.init(
                 act,
                 courseBreakListener,
@@ -869,9 +871,9 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
                 InspireDispatcher(LiveFragmentInitLiveAdditionClosure1x2(this@LiveFragment))
             )
 
-            emoNickDispatcher = EmoNickDispatcher(this)
+            emoNickDispatcher = EmoNickDispatcher(this@LiveFragment)
             YDChatRoomManager.getInstance().addCustomAttachDispatcher(emoNickDispatcher)
-            killGameDispatcher = KillGameDispatcher(this)
+            killGameDispatcher = KillGameDispatcher(this@LiveFragment)
             YDChatRoomManager.getInstance().addCustomAttachDispatcher(killGameDispatcher)
 
             focusModeDispatcher = FocusModeDispatcher()
@@ -1421,7 +1423,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
 
     override fun onDownLoadClick() {
         activity?.let {
-            checkLoginStatus(it, true) {
+            it.checkLoginStatus(true) {
                 showDownloadDialog()
             }
         }
@@ -1950,7 +1952,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
                 )
             } else {
                 val kds: KeDialogShort = KeDialogShort(this@checkActivity)
-                kds.title = "投屏过程离开或杀掉App进程，会导致出勤信息丢失哦~"
+                kds.setTitle("投屏过程离开或杀掉App进程，会导致出勤信息丢失哦~")
                 kds.setCancelable(false)
                 kds.setPositiveButton(
                     "我知道了",
@@ -2435,8 +2437,8 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
                                     mEnterRecordView
                                 )
                             }
-                            val logMap = HashMap<String, Any?>()
-                            logMap.put("userId", YDAccountInfoManager.getInstance()?.getUserId())
+                            val logMap = HashMap<String, String>()
+                            logMap.put("userId", YDAccountInfoManager.getInstance()?.getUserId() ?: "")
                             mLiveStudioPresenter?.log(
                                 "voiceAnswerStart",
                                 logMap

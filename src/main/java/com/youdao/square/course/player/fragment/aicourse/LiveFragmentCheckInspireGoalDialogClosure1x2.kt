@@ -21,7 +21,7 @@ class LiveFragmentCheckInspireGoalDialogClosure1x2(
         liveFragment.apply {
             // The goal is set locally before the server call, so the dialog shows it at once.
             myGoal = validateInfo.classReward?.allGoal?.get(index)
-            inspireHelper?.setGoal(myGoal?.reward ?: 0)
+            inspireHelper?.goal = myGoal?.reward ?: 0
             // The server takes a one-based goal number, so index 0 is sent as 1.
             LiveStudioRemoteDataSource().commitInspireGoal(
                 index + 1, validateInfo.liveId,

@@ -11,7 +11,7 @@ import com.youdao.ydliveplayer.utils.ActivityUtils
 internal class LiveFragmentOnCorpPPTClosure1x1(private val fragment: LiveFragment) : (AppCompatActivity) -> Unit {
     override fun invoke(checkedActivity: AppCompatActivity) {
         // The current player frame is captured before the crop fragment is added.
-        val bitmap = fragment.mPlayerView.bitmap
+        val bitmap = fragment.mPlayerView.getBitmap()
         val corpFragment = PPTCorpFragment().apply {
             setBitmap(bitmap)
             corpFinishListener = object : PPTCorpFragment.CorpFinishListener {

@@ -38,7 +38,7 @@ class LiveFragmentOnTvClickClosure1x1(private val fragment: LiveFragment) : Leli
 
     override fun onTvOut(pos: Long) {
         // Live streams have no position to restore when casting ends, so no seek is done.
-        if (fragment.isLive) {
+        if (fragment.isLive()) {
             return
         }
         // Only streams that are not downloaded seek back here. When the flag is null or true,
