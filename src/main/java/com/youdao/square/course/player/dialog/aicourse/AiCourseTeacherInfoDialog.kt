@@ -11,10 +11,6 @@ import com.youdao.square.base.utils.PicUtils
 import com.youdao.square.base.utils.Utils
 import com.youdao.square.base.utils.image.loadImage
 import com.youdao.square.base.utils.setOnValidClickListener
-import com.youdao.square.business.tools.onDenied
-import com.youdao.square.business.tools.onGranted
-import com.youdao.square.business.tools.request
-import com.youdao.square.business.tools.requestMessage
 import com.youdao.square.course.player.R
 import com.youdao.square.course.player.databinding.DialogAiCourseTeacherInfoBinding
 import com.youdao.square.course.player.model.aicourse.AiCourseTeacherInfo

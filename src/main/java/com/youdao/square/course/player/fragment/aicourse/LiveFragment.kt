@@ -45,10 +45,6 @@ import com.youdao.square.base.fragment.BaseFragment
 import com.youdao.square.base.utils.checkLoginStatus
 import com.youdao.square.base.utils.registerOnCreate
 import com.youdao.square.base.utils.setOnValidClickListener
-import com.youdao.square.business.tools.onDenied
-import com.youdao.square.business.tools.onGranted
-import com.youdao.square.business.tools.request
-import com.youdao.square.business.tools.requestMessage
 import com.youdao.square.course.player.R
 import com.youdao.square.course.player.activity.live.downloadSchedule
 import com.youdao.square.course.player.databinding.FragmentAiCourseLiveBinding
