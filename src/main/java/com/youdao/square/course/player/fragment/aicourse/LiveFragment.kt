@@ -1491,7 +1491,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
                 }
                 qinziDiaryFragment = null
             } else if (it.type == 4 && qinziDiaryFragment != null && qinziDiaryFragment!!.isAdded) {
-                qinziDiaryHelper?.setHasSubmited(true)
+                qinziDiaryHelper?.hasSubmited = true
             }
         }
     }
@@ -1515,7 +1515,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
         // screen at a time.
         if (qinziDiaryFragment == null) {
             qinziDiaryFragment = DiaryFragmentFragment.newInstance(url, mCourseId, diaryId)
-            qinziDiaryFragment?.setInteractHelper(interactHelper)
+            qinziDiaryFragment?.interactHelper = interactHelper
             qinziDiaryFragment?.let {
                 ActivityUtils.addFragmentToActivity(
                     activity?.supportFragmentManager,
@@ -2675,7 +2675,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
         onFragmentInteractionListener = null
         mControllerShowAndHideInterface = null
         qinziDiaryHelper?.release()
-        qinziDiaryDispatcher?.setListener(null)
+        qinziDiaryDispatcher?.listener = null
     }
 
     @Deprecated("Deprecated in Java")
