@@ -3,6 +3,7 @@ package com.youdao.square.course.player.activity.course
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.youdao.square.ShopTestEnv
+import com.youdao.square.course.player.CourseTestEnv
 import com.youdao.square.course.player.R
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -25,7 +26,7 @@ class KeCourseListActivityTest {
 
     @Before
     fun setUp() {
-        ShopTestEnv.setUp().dispatcher = object : Dispatcher() {
+        CourseTestEnv.setUp().dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.path!!
                 synchronized(requests) { requests.add(path) }
@@ -41,7 +42,7 @@ class KeCourseListActivityTest {
     }
 
     @After
-    fun tearDown() = ShopTestEnv.tearDown()
+    fun tearDown() = CourseTestEnv.tearDown()
 
     @Test
     fun listShowsTheCoursesOfTheFirstPage() {
