@@ -9,8 +9,8 @@ import com.youdao.yjson.YJson
  * Success callback that turns the response body into a HomeAdModel.
  */
 class BusinessHttpManagerInitHomeTabAdInlinedHttpClosure2x2(
-    private val request: NetworkRequest,
-    private val rawResult: String?
+    private val request: NetworkRequest<HomeAdModel>,
+    private val rawResult: String
 ):(String)->Unit{
 
     override operator fun invoke(result: String) {

@@ -12,7 +12,7 @@ import retrofit2.Response
  * 网络请求
  * @param request NetworkRequest
  */
-internal suspend inline fun changeFollowRequest(request: NetworkRequest) {
+internal suspend inline fun changeFollowRequest(request: NetworkRequest<String>) {
     // A timeout of -1 means no limit. Any other value is milliseconds for withTimeoutOrNull, which
     // returns null when the time runs out.
     val response = if (request.timeout == -1L) {
@@ -36,11 +36,11 @@ internal suspend inline fun changeFollowRequest(request: NetworkRequest) {
         if (body != null && isSuccess) {
             // The body is checked against judgeCode and resultKey. It is also handed to the
             // callback so a parse failure can log it.
-            ResultChecker.checkWithAny<String>(
-                original = body,
-                judgeKey = request.judgeCode.first,
-                judgeValues = request.judgeCode.second,
-                resultKey = request.resultKey, onSuccess = ChangeFollowParseCallback(request, body), onFailure = request.mFailure
+            ResultChecker.checkWithAny(
+                body,
+                request.judgeCode.first,
+                request.judgeCode.second,
+                request.resultKey, ChangeFollowParseCallback(request, body), request.mFailure
             )
         } else {
             val throwable = Exception("请求失败")
@@ -57,7 +57,7 @@ internal suspend inline fun changeFollowRequest(request: NetworkRequest) {
  * @return Response<String>
  */
 @Suppress("DEPRECATION")
-private suspend fun sendRequest(request: NetworkRequest): Response<String> {
+private suspend fun sendRequest(request: NetworkRequest<String>): Response<String> {
     val service = RetrofitManager.getInstance().getService(BaseService::class.java)
     // Every branch drops null-valued headers, and params where used, before sending.
     return when (request.method) {
