@@ -485,6 +485,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(26);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new cc.shinichi.library.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.example.zhiyunsdk.DataBinderMapperImpl());
     result.add(new com.youdao.download.kedownloadcenter.DataBinderMapperImpl());
@@ -492,8 +493,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.youdao.square.base.DataBinderMapperImpl());
     result.add(new com.youdao.square.business.DataBinderMapperImpl());
     result.add(new com.youdao.square.ui.DataBinderMapperImpl());
+    result.add(new com.youdao.square.vip.DataBinderMapperImpl());
     result.add(new com.youdao.square.webview.DataBinderMapperImpl());
     result.add(new com.youdao.ydbase.DataBinderMapperImpl());
+    result.add(new com.youdao.ydliveplayer.DataBinderMapperImpl());
     result.add(new com.youdao.ydphotoupload.DataBinderMapperImpl());
     result.add(new com.youdao.ydplayerview.DataBinderMapperImpl());
     return result;
