@@ -2,8 +2,6 @@ package com.youdao.square.course.player
 
 import android.os.Handler
 import android.os.Looper
-import com.youdao.commoninfo.info.YDCommonLogManager
-import com.youdao.commoninfo.interfaces.LogInterface
 import com.youdao.retrofitlib.RetrofitManager
 import com.youdao.square.ShopTestEnv
 import okhttp3.mockwebserver.MockWebServer
@@ -17,16 +15,8 @@ import retrofit2.Retrofit
  */
 object CourseTestEnv {
 
-    /** What the screens logged through the app's log interface: action name and parameters. */
-    val logs = mutableListOf<Pair<String, Map<*, *>?>>()
-
     fun setUp(): MockWebServer {
         val server = ShopTestEnv.setUp()
-        logs.clear()
-        YDCommonLogManager.setYDLogInterface(ShopTestEnv.proxy(LogInterface::class.java) { m, args ->
-            if (m.name == "logWithActionName") synchronized(logs) { logs.add(args!![1] as String to args[2] as Map<*, *>?) }
-            null
-        })
         val manager = RetrofitManager.getInstance()
         val retrofitField = RetrofitManager::class.java.getDeclaredField("mRetrofit").apply { isAccessible = true }
         val mainHandler = Handler(Looper.getMainLooper())

@@ -11,6 +11,7 @@ import com.youdao.square.course.player.model.CourseScheduleVideo
 import com.youdao.square.course.player.model.Schedule
 import com.youdao.square.course.player.utils.CourseUtils
 import com.youdao.ydchatroom.LiveServer
+import com.youdao.ydinternet.VolleyManager
 import okhttp3.mockwebserver.MockResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,6 +45,8 @@ class KePlayListActivityTest {
             else MockResponse().setResponseCode(404)
         }
         CourseTestEnv.setUp()
+        // the app's start sets up the Volley queue the heartbeats go through
+        VolleyManager.init(ShopTestEnv.app)
     }
 
     @After
