@@ -10,6 +10,8 @@ import com.youdao.square.course.player.model.BaseCourseInfo
 import com.youdao.square.course.player.model.CourseScheduleVideo
 import com.youdao.square.course.player.model.Schedule
 import com.youdao.square.course.player.utils.CourseUtils
+import com.youdao.commoninfo.info.YDCommonLogManager
+import com.youdao.commoninfo.interfaces.LogInterface
 import com.youdao.ydchatroom.LiveServer
 import com.youdao.ydinternet.VolleyManager
 import okhttp3.mockwebserver.MockResponse
@@ -45,8 +47,9 @@ class KePlayListActivityTest {
             else MockResponse().setResponseCode(404)
         }
         CourseTestEnv.setUp()
-        // the app's start sets up the Volley queue the heartbeats go through
+        // the app's start sets up the Volley queue the heartbeats go through and the log they write
         VolleyManager.init(ShopTestEnv.app)
+        YDCommonLogManager.setYDLogInterface(ShopTestEnv.proxy(LogInterface::class.java) { _, _ -> null })
     }
 
     @After
