@@ -12,7 +12,10 @@ import com.youdao.square.course.player.model.Schedule
 import com.youdao.square.course.player.utils.CourseUtils
 import com.youdao.commoninfo.info.YDCommonLogManager
 import com.youdao.commoninfo.interfaces.LogInterface
+import com.youdao.commoninterface.BaseUrlInterface
+import com.youdao.commoninterface.BaseUrlManager
 import com.youdao.ydchatroom.LiveServer
+import com.youdao.ydchatroom.consts.ChatroomHttpConsts
 import com.youdao.ydinternet.VolleyManager
 import okhttp3.mockwebserver.MockResponse
 import org.junit.After
@@ -33,6 +36,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class KePlayListActivityTest {
+    private lateinit var liveUrls: BaseUrlInterface
     private val course = BaseCourseInfo("c1", "围棋入门课", "g1", false)
 
     private fun video(id: String, status: Int, level: Int = 2) =
@@ -46,6 +50,11 @@ class KePlayListActivityTest {
             if (request.path!!.contains("recordLines")) MockResponse().setBody("""{"issucc":1,"value":{"lines":[]}}""")
             else MockResponse().setResponseCode(404)
         }
+        // the replay lines come from the live server, where the chat room's URLs point
+        liveUrls = BaseUrlManager.getBaseUrlInterface()
+        BaseUrlManager.setBaseUrlInterface(ShopTestEnv.proxy(BaseUrlInterface::class.java) { m, args ->
+            if (m.name == "getLiveBaseUrl") ChatroomHttpConsts.BASE_LIVE_URL else m.invoke(liveUrls, *(args ?: emptyArray()))
+        })
         CourseTestEnv.setUp()
         // the app's start sets up the Volley queue the heartbeats go through and the log they write
         VolleyManager.init(ShopTestEnv.app)
@@ -53,7 +62,10 @@ class KePlayListActivityTest {
     }
 
     @After
-    fun tearDown() = CourseTestEnv.tearDown()
+    fun tearDown() {
+        BaseUrlManager.setBaseUrlInterface(liveUrls)
+        CourseTestEnv.tearDown()
+    }
 
     @Test
     fun chosenVideoPlaysAndAVideoNotOnlineIsTold() {
