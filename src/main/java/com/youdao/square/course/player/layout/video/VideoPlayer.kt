@@ -91,7 +91,7 @@ class VideoPlayer(
                 keepScreenOn = false
             }
 
-            override fun onError(message: String) {
+            override fun onError(message: String?) {
                 playerState = PlayerState.ERROR
             }
 
@@ -236,7 +236,7 @@ class VideoPlayer(
 
     fun getTextureView(): TextureView = textureView
 
-    interface OnBufferingStatusChangedListener {
+    fun interface OnBufferingStatusChangedListener {
         fun onBufferingStatusChanged(start: Boolean)
     }
 }
