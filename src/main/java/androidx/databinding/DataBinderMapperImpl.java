@@ -11,5 +11,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.youdao.download.kedownloadcenter.DataBinderMapperImpl());
     addMapper(new cc.shinichi.library.DataBinderMapperImpl());
     addMapper(new com.youdao.keuirepos.DataBinderMapperImpl());
+    addMapper(new com.youdao.ydliveplayer.DataBinderMapperImpl());
   }
 }

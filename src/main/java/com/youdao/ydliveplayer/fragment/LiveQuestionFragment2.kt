@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import com.youdao.commoninfo.Env
-import com.youdao.keuirepos.util.Logcat
+import com.youdao.tools.Logcat
 import com.youdao.tools.Toaster
 import com.youdao.ydliveaddtion.fragment.BaseWebFragment
 import com.youdao.ydliveplayer.R
@@ -116,7 +116,7 @@ class LiveQuestionFragment2 : BaseWebFragment() {
         // mCourseId.
         mHandlerCallback = mHandlerCallback ?: LiveQuesHandlerCallback(this, mYDKManager)
         mHandlerCallback?.run {
-            courseId = mCourseId
+            setCourseId(mCourseId)
         }
         return mHandlerCallback!!
     }
