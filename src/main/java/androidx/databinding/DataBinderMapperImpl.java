@@ -12,5 +12,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new cc.shinichi.library.DataBinderMapperImpl());
     addMapper(new com.youdao.keuirepos.DataBinderMapperImpl());
     addMapper(new com.youdao.ydliveplayer.DataBinderMapperImpl());
+    addMapper(new com.youdao.ydeyeprotect.DataBinderMapperImpl());
+    addMapper(new com.youdao.ydplayerview.DataBinderMapperImpl());
+    addMapper(new com.youdao.course.emphasis.DataBinderMapperImpl());
   }
 }

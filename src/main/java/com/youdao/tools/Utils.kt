@@ -3,6 +3,7 @@ package com.youdao.tools
 import android.content.Context
 import android.content.res.Configuration
 import java.text.DecimalFormat
+import java.util.Locale
 import kotlin.math.log10
 import kotlin.math.pow
 
@@ -32,4 +33,18 @@ object Utils {
      */
     @JvmStatic
     fun isPhoneNumString(text: String?): Boolean = text != null && Regex("^1\\d{10}$").matches(text)
+
+    /**
+     * Seconds as "mm:ss", or "hh:mm:ss" from an hour on; e.g. 75 -> "01:15".
+     */
+    @JvmStatic
+    fun second2String(seconds: Long): String {
+        val s = maxOf(seconds, 0L)
+        val hours = s / 3600
+        return if (hours > 0) {
+            String.format(Locale.getDefault(), "%02d:%02d:%02d", hours, s % 3600 / 60, s % 60)
+        } else {
+            String.format(Locale.getDefault(), "%02d:%02d", s / 60, s % 60)
+        }
+    }
 }

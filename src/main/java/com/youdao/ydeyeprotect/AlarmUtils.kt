@@ -40,9 +40,9 @@ object AlarmUtils {
      * delayMillis is relative to now, e.g. 3600000 fires one hour later; the result of addAlarm is
      * discarded.
      */
-    fun addDelayedAlarm(context: Context, alarmIntent: PendingIntent, delayMillis: Int) {
+    fun addDelayedAlarm(context: Context, alarmIntent: PendingIntent, delayMillis: Long) {
         val calendar = Calendar.getInstance()
-        calendar.add(Calendar.MILLISECOND, delayMillis)
+        calendar.add(Calendar.MILLISECOND, delayMillis.toInt())
         addAlarm(context, alarmIntent, calendar.timeInMillis)
     }
 

@@ -4,8 +4,8 @@ public final class R {
   private R() {}
 
   public static final class attr {
-    public static final int summary = 0x7f040707;
-    public static final int title = 0x7f040793;
+    public static final int summary = 0x7f010707;
+    public static final int title = 0x7f010793;
 
     private attr() {}
   }
@@ -71,7 +71,7 @@ public final class R {
   }
 
   public static final class styleable {
-    public static final int[] PreferenceCheckView = { 0x7f040707, 0x7f040793 };
+    public static final int[] PreferenceCheckView = { 0x7f010707, 0x7f010793 };
     public static final int PreferenceCheckView_summary = 0;
     public static final int PreferenceCheckView_title = 1;
 

@@ -31,6 +31,8 @@ public interface IMediaPlayer {
 
     boolean isPlaying();
 
+    boolean isPlayable();
+
     void seekTo(long msec) throws IllegalStateException;
 
     long getCurrentPosition();

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.Surface;
 
 import java.io.FileDescriptor;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -69,7 +70,7 @@ public final class IjkMediaPlayer implements IMediaPlayer {
     }
 
     @Override
-    public void setDataSource(String path) {
+    public void setDataSource(String path) throws IOException {
         setSource(path);
     }
 
@@ -128,6 +129,12 @@ public final class IjkMediaPlayer implements IMediaPlayer {
     @Override
     public boolean isPlaying() {
         return playing;
+    }
+
+    /** Playable once prepared: only then is there a duration to read. */
+    @Override
+    public boolean isPlayable() {
+        return prepared;
     }
 
     @Override

@@ -22,12 +22,13 @@ import com.youdao.course.emphasis.model.LessonKeyItem
 import com.youdao.retrofitlib.MyCallback
 import com.youdao.retrofitlib.ResponseError
 import com.youdao.retrofitlib.RetrofitManager
-import com.youdao.tools.HttpResultFilter
+import com.youdao.ydliveaddtion.utils.HttpResultFilter
 import com.youdao.tools.Toaster
 import com.youdao.ydbase.activity.BaseBindingActivity
 import com.youdao.ydinternet.BaseRequest
 import com.youdao.ydinternet.VolleyManager
 import com.youdao.ydvolley.VolleyError
+import kotlinx.android.synthetic.main.activity_course_key_detail.*
 
 class CourseKeyDetailActivity : BaseBindingActivity(), AndroidExtensions {
 
@@ -176,7 +177,7 @@ class CourseKeyDetailActivity : BaseBindingActivity(), AndroidExtensions {
                         override fun getURL(): String {
                             return url
                         }
-                    }, object : VolleyManager.Listener<String>() {
+                    }, object : VolleyManager.Listener<String> {
                         override fun onError(volleyError: VolleyError) {
                             showDeleteCollectionFail()
                         }

@@ -15,7 +15,7 @@ import com.youdao.keuirepos.dialog.KeDialogShort
 import com.youdao.retrofitlib.MyCallback
 import com.youdao.retrofitlib.ResponseError
 import com.youdao.retrofitlib.RetrofitManager
-import com.youdao.tools.HttpResultFilter
+import com.youdao.ydliveaddtion.utils.HttpResultFilter
 import com.youdao.tools.Toaster
 import com.youdao.ydbase.activity.BaseBindingActivity
 import com.youdao.ydinternet.BaseRequest

@@ -104,21 +104,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 13 matches the number of mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(13);
+    // Only the dependency mappers that are in the build yet are listed; the others are added as
+    // their modules come in.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new cc.shinichi.library.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.example.zhiyunsdk.DataBinderMapperImpl());
     result.add(new com.youdao.keuirepos.DataBinderMapperImpl());
-    result.add(new com.youdao.magneto.DataBinderMapperImpl());
-    result.add(new com.youdao.ydaudioplayer.DataBinderMapperImpl());
     result.add(new com.youdao.ydbase.DataBinderMapperImpl());
-    result.add(new com.youdao.ydim.DataBinderMapperImpl());
-    result.add(new com.youdao.ydimtask.DataBinderMapperImpl());
-    result.add(new com.youdao.ydphotoupload.DataBinderMapperImpl());
     result.add(new com.youdao.ydplayerview.DataBinderMapperImpl());
-    result.add(new com.youdao.ydtiku.DataBinderMapperImpl());
     return result;
   }
 

@@ -10,6 +10,7 @@ class QuestionStartModel(
     var startTimeInVideo: Long = 0,
     var endTimeInVideo: Long = 0
 ) : PointModel() {
+    var courseId: String? = null
     var liveId: String? = null
     var lessonId: String? = null
     var minutes: Int = 0

@@ -3,7 +3,7 @@ package com.youdao.ydliveaddtion.helper
 import com.youdao.retrofitlib.MyCallback
 import com.youdao.retrofitlib.ResponseError
 import com.youdao.tools.Toaster
-import com.youdao.ydchatroom.util.HttpResultFilter
+import com.youdao.ydliveaddtion.utils.HttpResultFilter
 import com.youdao.ydliveaddtion.R
 import com.youdao.ydliveaddtion.view.PkUploadImagePopWindow
 

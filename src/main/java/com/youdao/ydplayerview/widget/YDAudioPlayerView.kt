@@ -103,7 +103,7 @@ class YDAudioPlayerView : RelativeLayout {
         }
         // Registers this view as the current player with the shared manager, also on the first
         // drag that triggers loading.
-        YDAudioPlayerManager.instance.setCurrentAudioPlayer(this)
+        YDAudioPlayerManager.getInstance().setCurrentAudioPlayer(this)
     }
 
     /**
@@ -137,7 +137,7 @@ class YDAudioPlayerView : RelativeLayout {
             }
             showPause()
         }
-        YDAudioPlayerManager.instance.setCurrentAudioPlayer(this)
+        YDAudioPlayerManager.getInstance().setCurrentAudioPlayer(this)
     }
 
     /**

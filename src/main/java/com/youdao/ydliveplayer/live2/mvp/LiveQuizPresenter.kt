@@ -32,9 +32,9 @@ class LiveQuizPresenter(
             // The model is stored and stamped even when the user is not logged in, so isFromLocal
             // still reflects the latest quiz.
             mCurrentQuestionModel = model
-            mCurrentQuestionModel?.setCourseId(courseId)
-            mCurrentQuestionModel?.setLessonId(lessonId)
-            mCurrentQuestionModel?.setLiveId(liveId)
+            mCurrentQuestionModel?.courseId = courseId
+            mCurrentQuestionModel?.lessonId = lessonId
+            mCurrentQuestionModel?.liveId = liveId
             mCurrentQuestionModel?.startTime = System.currentTimeMillis()
             
             if (YDAccountInfoManager.getInstance().isLogin) {
@@ -55,7 +55,7 @@ class LiveQuizPresenter(
     }
     
     fun isFromLocal(): Boolean {
-        return mCurrentQuestionModel?.isFromLocal() ?: false
+        return mCurrentQuestionModel?.fromLocal ?: false
     }
     
     override fun onActivityRestart() {
