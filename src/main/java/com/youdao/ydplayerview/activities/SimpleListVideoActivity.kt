@@ -10,6 +10,7 @@ import android.view.WindowManager
 
 import androidx.appcompat.app.AppCompatActivity
 
+import com.kanyun.kace.AndroidExtensions
 import com.youdao.tools.Toaster
 import com.youdao.ydplayerview.R
 import com.youdao.ydplayerview.YDPlayerView
@@ -18,7 +19,7 @@ import com.youdao.ydplayerview.widget.PlayerInterface
 
 import kotlinx.android.synthetic.main.activity_auto_rotate_list_video.*
 
-open class SimpleListVideoActivity : AppCompatActivity() {
+open class SimpleListVideoActivity : AppCompatActivity(), AndroidExtensions {
 
     private var title: String? = null
 

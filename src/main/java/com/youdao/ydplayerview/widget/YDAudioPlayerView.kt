@@ -16,7 +16,7 @@ import com.youdao.ydplayerview.utils.IJKAudioPlayer
 import com.youdao.ydplayerview.utils.StringUtils
 import java.io.IOException
 import java.lang.ref.WeakReference
-import kotlinx.android.synthetic.main.view_yd_audio_player.*
+import kotlinx.android.synthetic.main.view_yd_audio_player.view.*
 import tv.danmaku.ijk.media.player.IMediaPlayer
 
 /**

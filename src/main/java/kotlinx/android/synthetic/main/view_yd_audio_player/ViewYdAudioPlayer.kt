@@ -1,7 +1,6 @@
 package kotlinx.android.synthetic.main.view_yd_audio_player
 
 import android.app.Activity
-import android.view.View
 import android.widget.ImageButton
 import android.widget.SeekBar
 import android.widget.TextView
@@ -9,7 +8,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 
 import com.kanyun.kace.AndroidExtensionsBase
-import com.kanyun.kace.KaceViewUtils
 import com.youdao.ydplayerview.R
 
 /**
@@ -33,9 +31,6 @@ val Activity.iv_play: ImageButton
 @Suppress("DEPRECATION")
 val Fragment.iv_play: ImageButton
     get() = (this as AndroidExtensionsBase).iv_play
-@Suppress("DEPRECATION")
-val View.iv_play: ImageButton
-    get() = KaceViewUtils.findViewById(this, R.id.iv_play, ImageButton::class.java)
 /**
  * btn_audio_speed is typed as a TextView, so speed labels are set through its text.
  */
@@ -48,9 +43,6 @@ val Activity.btn_audio_speed: TextView
 @Suppress("DEPRECATION")
 val Fragment.btn_audio_speed: TextView
     get() = (this as AndroidExtensionsBase).btn_audio_speed
-@Suppress("DEPRECATION")
-val View.btn_audio_speed: TextView
-    get() = KaceViewUtils.findViewById(this, R.id.btn_audio_speed, TextView::class.java)
 /**
  * audio_seekbar is returned as a SeekBar, so progress and listener setup go straight to the widget
  * without a cast.
@@ -64,9 +56,6 @@ val Activity.audio_seekbar: SeekBar
 @Suppress("DEPRECATION")
 val Fragment.audio_seekbar: SeekBar
     get() = (this as AndroidExtensionsBase).audio_seekbar
-@Suppress("DEPRECATION")
-val View.audio_seekbar: SeekBar
-    get() = KaceViewUtils.findViewById(this, R.id.audio_seekbar, SeekBar::class.java)
 @Deprecated("Using Kotlin Android Extensions is deprecated. Please migrate to View Binding.\nFor more information, please read https://goo.gle/kotlin-android-extensions-deprecation .")
 private val AndroidExtensionsBase.tv_time_current: TextView
     get() = findViewByIdCached(this, R.id.tv_time_current, TextView::class.java)
@@ -76,9 +65,6 @@ val Activity.tv_time_current: TextView
 @Suppress("DEPRECATION")
 val Fragment.tv_time_current: TextView
     get() = (this as AndroidExtensionsBase).tv_time_current
-@Suppress("DEPRECATION")
-val View.tv_time_current: TextView
-    get() = KaceViewUtils.findViewById(this, R.id.tv_time_current, TextView::class.java)
 /**
  * tv_time_full pairs with tv_time_current. Both are plain TextViews, and any time formatting
  * happens in the caller.
@@ -92,6 +78,3 @@ val Activity.tv_time_full: TextView
 @Suppress("DEPRECATION")
 val Fragment.tv_time_full: TextView
     get() = (this as AndroidExtensionsBase).tv_time_full
-@Suppress("DEPRECATION")
-val View.tv_time_full: TextView
-    get() = KaceViewUtils.findViewById(this, R.id.tv_time_full, TextView::class.java)
