@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
-import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * Eye protection as the app runs it: the manager follows the application's activities, the
@@ -107,16 +106,16 @@ public class EyeProtectTest {
     }
 
     @Test
-    public void wrongPostureForFiveMinutesShowsPostureDialog() {
+    public void wrongPostureForFiveMinutesShowsPostureDialog() throws InterruptedException {
         Robolectric.buildActivity(Activity.class).setup();
-        // readings come at most every 500 ms; a good angle brings nothing
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        // readings count at most every 500 ms of the wall clock; a good angle brings nothing
+        Thread.sleep(600);
         sensors.sendSensorEventToListeners(reading(0f));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5).plusSeconds(1));
         assertNull(ShadowDialog.getLatestDialog());
 
         // tilted back (roll below -4) and held: the prompt five minutes later
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        Thread.sleep(600);
         sensors.sendSensorEventToListeners(reading(-6f));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
         assertNull(ShadowDialog.getLatestDialog());
