@@ -40,4 +40,9 @@ public class ChatroomHttpConsts {
 
     //领取红包
     public static final String RECEIVE_REDPACKET = BASE_LIVE_URL + "redPacket/receive?liveId=%s&groupId=%s&courseId=%s&lessonId=%s&pointId=%s";
+
+    //课程重点收藏、取消收藏：重点在视频里的秒数、课程、课节
+    public static final String STAR_LESSON = BASE_LIVE_URL + "emphasis/collection?seekTime=%s&courseId=%s&lessonId=%s";
+
+    public static final String CANCEL_LESSON = BASE_LIVE_URL + "emphasis/cancel?seekTime=%s&courseId=%s&lessonId=%s";
 }

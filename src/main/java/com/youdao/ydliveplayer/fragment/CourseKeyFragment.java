@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.youdao.commoninfo.info.YDAccountInfoManager;
-import com.youdao.ydliveplayer.consts.LiveHttpConsts;
+import com.youdao.ydchatroom.consts.ChatroomHttpConsts;
 import com.youdao.ydliveaddtion.utils.HttpResultFilter;
 import com.youdao.ydchatroom.util.SystemUtil;
 import com.youdao.ydinternet.BaseRequest;
@@ -173,9 +173,9 @@ public class CourseKeyFragment extends BaseLiveInfoFragment {
         // The current collected flag picks the request: collected keys are canceled, others
         // starred.
         if (courseKey.isCollected()) {
-            url = LiveHttpConsts.CANCEL_LESSON;
+            url = ChatroomHttpConsts.CANCEL_LESSON;
         } else {
-            url = LiveHttpConsts.STAR_LESSON;
+            url = ChatroomHttpConsts.STAR_LESSON;
         }
         if (TextUtils.isEmpty(url)) {
             return;
