@@ -35,7 +35,7 @@ public class CourseKeyDetailActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        LiveRoomTestHost.init(RuntimeEnvironment.getApplication());
+        EmphasisTestServer.init(RuntimeEnvironment.getApplication());
         LiveServer.answer(request -> request.getPath().contains("/emphasis/lessonDetail?courseId=c2")
                 ? LiveServer.json(DETAIL) : LiveServer.json("{\"code\":0,\"data\":\"ok\"}"));
     }

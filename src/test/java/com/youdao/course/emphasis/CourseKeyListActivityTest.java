@@ -42,7 +42,7 @@ public class CourseKeyListActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        LiveRoomTestHost.init(app);
+        EmphasisTestServer.init(app);
         LiveServer.answer(request -> {
             String path = request.getPath();
             if (serverDown) {
