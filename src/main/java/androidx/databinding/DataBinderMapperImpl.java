@@ -9,9 +9,10 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.youdao.download.kedownloadcenter.DataBinderMapperImpl());
+    addMapper(new com.youdao.ydliveplayer.DataBinderMapperImpl());
     addMapper(new cc.shinichi.library.DataBinderMapperImpl());
     addMapper(new com.youdao.keuirepos.DataBinderMapperImpl());
-    addMapper(new com.youdao.ydliveplayer.DataBinderMapperImpl());
+    addMapper(new com.youdao.square.business.DataBinderMapperImpl());
     addMapper(new com.youdao.ydeyeprotect.DataBinderMapperImpl());
     addMapper(new com.youdao.ydplayerview.DataBinderMapperImpl());
     addMapper(new com.youdao.course.emphasis.DataBinderMapperImpl());

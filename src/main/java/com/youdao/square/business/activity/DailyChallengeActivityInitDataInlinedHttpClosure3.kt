@@ -1,6 +1,7 @@
 package com.youdao.square.business.activity
 
 import com.youdao.square.base.utils.LogUtils
+import com.youdao.square.business.model.task.DailyChallengeModel
 import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.base.utils.ResultChecker
 import retrofit2.Call
@@ -12,7 +13,7 @@ import retrofit2.Response
  * hands a successful body to ResultChecker.
  */
 class DailyChallengeActivityInitDataInlinedHttpClosure3(
-    private val normalRequest: NetworkRequest
+    private val normalRequest: NetworkRequest<DailyChallengeModel>
 ) : Callback<String> {
 
     override fun onResponse(call: Call<String>, response: Response<String>) {
@@ -34,12 +35,12 @@ class DailyChallengeActivityInitDataInlinedHttpClosure3(
         // The judge key and expected value come from judgeCode as a pair, and success is only
         // reached when they match in the JSON.
         ResultChecker.checkWithAny(
-            jsonStr = body,
-            judgeValue = normalRequest.judgeCode.first,
-            successValue = normalRequest.judgeCode.second,
-            successKey = normalRequest.resultKey,
-            success = DailyChallengeActivityInitDataInlinedHttpClosure3x1(normalRequest, body),
-            failure = normalRequest.mFailure
+            body,
+            normalRequest.judgeCode.first,
+            normalRequest.judgeCode.second,
+            normalRequest.resultKey,
+            DailyChallengeActivityInitDataInlinedHttpClosure3x1(normalRequest, body),
+            normalRequest.mFailure
         )
     }
 

@@ -10,10 +10,11 @@ import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.SquareUtils
 import com.youdao.square.base.utils.http
 import com.youdao.square.business.constant.BusinessHttpConsts
-import com.youdao.square.business.model.InvitationInfoModel
+import com.youdao.square.business.model.friend.InvitationInfo
+import com.youdao.square.business.dialog.online.InvitationRequestDialog
 import com.youdao.square.business.net.OnlineStatusManager
 import com.youdao.square.ui.SquareDialog
-import com.youdao.tools.DateUtils
+import com.youdao.square.base.utils.DateUtils
 import com.youdao.tools.NetWorkUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -85,10 +86,10 @@ class OnlineHandler(looper: Looper = Looper.getMainLooper()) : Handler(looper) {
                 // which leaves mRetryTime unchanged.
                 if (!NetWorkUtils.isNetworkAvailable(Env.context())) {
                     mDialog = SquareDialog().setMessage("当前无网络连接,请检查网络之后重试")
-                        .setNegativeButton(isAutoDismiss = false, onConfirm = {
+                        .setNegativeButton(visible = false, listener = {
                             mDialog = null
                         })
-                        .setPositiveButton("刷新", onConfirm = {
+                        .setPositiveButton("刷新", listener = {
                             mDialog = null
                             OnlineStatusManager.refresh()
                         })
@@ -123,8 +124,8 @@ class OnlineHandler(looper: Looper = Looper.getMainLooper()) : Handler(looper) {
                 LogUtils.dialog("倒计时等待页", "拒绝弹窗")
                 SquareDialog()
                     .setMessage("很遗憾，对方拒绝了你的邀请\n你可以继续邀请其他好友哦～")
-                    .setNegativeButton(isAutoDismiss = false)
-                    .setPositiveButton("知道了", onConfirm = {
+                    .setNegativeButton(visible = false)
+                    .setPositiveButton("知道了", listener = {
                         EventBus.getDefault().post(EVENT_REFUSE_INVITATION)
                     })
 
@@ -144,10 +145,10 @@ class OnlineHandler(looper: Looper = Looper.getMainLooper()) : Handler(looper) {
                 // still renders a valid HH:mm value.
                 val stamp = bundle.getLong(MULTI_LOGIN_TIME_KEY, System.currentTimeMillis())
                 SquareDialog().setMessage("你的棋院账号于${DateUtils.getSimpleDate(stamp, "HH:mm")}在其他设备登录,\n如非本人操作请尽快修改密码")
-                    .setNegativeButton("退出", onConfirm = {
+                    .setNegativeButton("退出", listener = {
                         LogUtils.click("在其他设备登录-退出")
                         FunctionManager.getInstance().exitApp()
-                    }).setPositiveButton("重新登录", onConfirm = {
+                    }).setPositiveButton("重新登录", listener = {
                         LogUtils.click("在其他设备登录-继续登录")
                         OnlineStatusManager.reLogin()
                     })
@@ -175,11 +176,11 @@ class OnlineHandler(looper: Looper = Looper.getMainLooper()) : Handler(looper) {
     private fun showInvitationRequestDialog(invitationId: String?) {
         // Without an id there is nothing to request, so no dialog is shown.
         invitationId ?: return
-        http<InvitationInfoModel> {
+        http<InvitationInfo> {
             url = BusinessHttpConsts.INVITATION_INFO
             params = mutableMapOf("id" to invitationId)
             onSuccess {
-                InvitationRequestDialog(it)
+                InvitationRequestDialog(it).show()
             }
             // A failed request is ignored, so the invitee simply sees no dialog.
             onFailure { _, _ ->

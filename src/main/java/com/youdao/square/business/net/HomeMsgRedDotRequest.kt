@@ -4,6 +4,7 @@ import com.youdao.retrofitlib.RetrofitManager
 import com.youdao.square.base.net.BaseService
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
+import com.youdao.square.business.model.NewMsg
 import com.youdao.square.base.utils.ResultChecker
 import kotlinx.coroutines.withTimeoutOrNull
 import retrofit2.Response
@@ -12,7 +13,7 @@ import retrofit2.Response
  * Runs the request and routes the outcome to mSuccess or mFailure. Every failure path reports code
  * "-1".
  */
-suspend fun NetworkRequest.homeMsgRedDotRequest() {
+suspend fun NetworkRequest<NewMsg>.homeMsgRedDotRequest() {
     // A timeout of -1 means no limit, so the service is called directly. Any other value bounds
     // homeMsgRedDotBlock with withTimeoutOrNull.
     val response = if (timeout == -1L) {
@@ -37,7 +38,7 @@ suspend fun NetworkRequest.homeMsgRedDotRequest() {
         }
     } else {
         withTimeoutOrNull(timeout) {
-            homeMsgRedDotBlock()
+            BusinessHttpManagerUpdateHomeMsgRedDotInlinedHttpClosure2x1(this@homeMsgRedDotRequest).invoke(this)
         }
     }
     // withTimeoutOrNull yields null once the timeout elapses.
@@ -66,11 +67,11 @@ suspend fun NetworkRequest.homeMsgRedDotRequest() {
         return
     }
     ResultChecker.checkWithAny(
-        resultStr = body,
-        statusKey = judgeCode.first,
-        successStatus = judgeCode.second,
-        resultKey = resultKey,
-        success = homeMsgRedDotResult(body),
-        failure = mFailure
+        body,
+        judgeCode.first,
+        judgeCode.second,
+        resultKey,
+        BusinessHttpManagerUpdateHomeMsgRedDotInlinedHttpClosure2x2(this, body),
+        mFailure
     )
 }

@@ -53,7 +53,7 @@ object OnlineStatusManager {
     @Synchronized
     fun goOnline(
         isRelogin: Boolean = false,
-        next: () -> Unit = OnlineStatusManagerGoOnlineClosure
+        next: () -> Unit = GoOnlineCallback
     ) {
         // 初始化网络监听
         if (!mHasInitConnectivity) {
@@ -102,7 +102,7 @@ object OnlineStatusManager {
         if (mHandler == null) {
             mHandler = OnlineHandler()
         }
-        val url = BusinessHttpConsts.ONLINE_WEBSOCKET.replace("https", "wss")
+        val url = (RetrofitManager.getInstance().baseUrl + BusinessHttpConsts.ONLINE_WEBSOCKET).replace("https", "wss")
         val request = Request.Builder()
             .url(url)
             .tag(ONLINE_WEBSOCKET_TAG)
@@ -126,17 +126,17 @@ object OnlineStatusManager {
 
         val networkRequest = NetworkRequest<String>()
         networkRequest.url = (BusinessHttpConsts.ONLINE_CONNECT_CHECK)
-        networkRequest.onSuccess(OnlineStatusManagerCheckMultiDeviceStatusClosure1x1(checkNext))
-        networkRequest.onFailure(OnlineStatusManagerCheckMultiDeviceStatusClosure1x2(checkNext))
+        networkRequest.onSuccess(CheckMultiDeviceStatusResponseHandler(checkNext))
+        networkRequest.onFailure(CheckMultiDeviceStatusNetworkHandler(checkNext))
         if (!networkRequest.urlIsInitialized()) {
             throw IllegalArgumentException("网络请求的URL必须设置")
         }
 
         // 同一URL的请求正在进行中时不重复请求
         if (networkRequest.isSingle) {
-            val call = RetrofitManager.getInstance().okHttpClient.dispatcher()
+            val call = RetrofitManager.getInstance().okHttpClient.dispatcher
                 .runningCalls().find { call ->
-                    call.request().url().toString().startsWith(networkRequest.url)
+                    call.request().url.toString().startsWith(networkRequest.url)
                 }
             if (call != null) {
                 return
@@ -145,7 +145,7 @@ object OnlineStatusManager {
 
         if (networkRequest.scope != null) {
             val job = networkRequest.scope?.safeLaunch(
-                handler = CoroutineExceptionHandler { _, throwable ->
+                exceptionHandler = CoroutineExceptionHandler { _, throwable ->
                     val during = (System.currentTimeMillis() - networkRequest.createTime) / 1000f
                     LogUtils.httpDebug(
                         networkRequest.url, "msg: ${throwable.message}, 耗费时间：${during}s",
@@ -207,11 +207,11 @@ object OnlineStatusManager {
 
         val okHttpClient =
             RetrofitManager.getInstance()?.okHttpClient
-        okHttpClient?.dispatcher()?.apply {
-            queuedCalls().asSequence().filter(OnlineStatusManagerCloseWebsocketClosure1x1)
+        okHttpClient?.dispatcher?.apply {
+            queuedCalls().asSequence().filter(OnlineWebsocketCallFilterA)
                 .forEach { call -> call.cancel() }
 
-            runningCalls().asSequence().filter(OnlineStatusManagerCloseWebsocketClosure1x3)
+            runningCalls().asSequence().filter(OnlineWebsocketCallFilterB)
                 .forEach { call -> call.cancel() }
         }
     }
