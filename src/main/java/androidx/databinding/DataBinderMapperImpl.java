@@ -17,5 +17,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.youdao.square.mall.DataBinderMapperImpl());
     addMapper(new com.youdao.square.vip.DataBinderMapperImpl());
     addMapper(new com.youdao.square.course.player.DataBinderMapperImpl());
+    addMapper(new com.youdao.ydeyeprotect.DataBinderMapperImpl());
+    addMapper(new com.youdao.ydplayerview.DataBinderMapperImpl());
+    addMapper(new com.youdao.course.emphasis.DataBinderMapperImpl());
   }
 }

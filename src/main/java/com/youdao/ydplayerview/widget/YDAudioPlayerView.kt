@@ -16,7 +16,7 @@ import com.youdao.ydplayerview.utils.IJKAudioPlayer
 import com.youdao.ydplayerview.utils.StringUtils
 import java.io.IOException
 import java.lang.ref.WeakReference
-import kotlinx.android.synthetic.main.view_yd_audio_player.*
+import kotlinx.android.synthetic.main.view_yd_audio_player.view.*
 import tv.danmaku.ijk.media.player.IMediaPlayer
 
 /**
@@ -103,7 +103,7 @@ class YDAudioPlayerView : RelativeLayout {
         }
         // Registers this view as the current player with the shared manager, also on the first
         // drag that triggers loading.
-        YDAudioPlayerManager.instance.setCurrentAudioPlayer(this)
+        YDAudioPlayerManager.getInstance().setCurrentAudioPlayer(this)
     }
 
     /**
@@ -137,7 +137,7 @@ class YDAudioPlayerView : RelativeLayout {
             }
             showPause()
         }
-        YDAudioPlayerManager.instance.setCurrentAudioPlayer(this)
+        YDAudioPlayerManager.getInstance().setCurrentAudioPlayer(this)
     }
 
     /**
