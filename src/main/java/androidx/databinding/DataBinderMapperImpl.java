@@ -13,5 +13,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new cc.shinichi.library.DataBinderMapperImpl());
     addMapper(new com.youdao.keuirepos.DataBinderMapperImpl());
     addMapper(new com.youdao.square.business.DataBinderMapperImpl());
+    addMapper(new com.youdao.square.webview.DataBinderMapperImpl());
+    addMapper(new com.youdao.square.mall.DataBinderMapperImpl());
+    addMapper(new com.youdao.square.vip.DataBinderMapperImpl());
   }
 }

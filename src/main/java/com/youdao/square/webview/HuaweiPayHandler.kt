@@ -27,7 +27,7 @@ class HuaweiPayHandler internal constructor(private val api: SquareExtraApi) : B
     override fun handle(msg: Message) {
         // The message is stored before any checks and cleared only on purchase success or failure,
         // so early returns below leave it set.
-        api.setHuaweiMsg(msg)
+        api.huaweiMsg = msg
         api.mWebview.get()?.let { webview ->
             webview.checkActivityInvalid {
                 runOnUiThread {
@@ -91,7 +91,7 @@ class HuaweiPayHandler internal constructor(private val api: SquareExtraApi) : B
                                         // The JS response is sent outside the UI-thread block, so
                                         // it can arrive before the dialog is hidden.
                                         mYdkManager.response(msg, JsonUtils.makeOkJsonObject())
-                                        api.setHuaweiMsg(null)
+                                        api.huaweiMsg = null
                                     },
                                     { t ->
                                         runOnUiThread {
@@ -101,7 +101,7 @@ class HuaweiPayHandler internal constructor(private val api: SquareExtraApi) : B
                                             // only the part after the first comma.
                                             if (message.contains(",")) {
                                                 SquareDialog(this).setMessage(message.split(",")[1])
-                                                        .setNegativeButton(autoDismiss = false)
+                                                        .setNegativeButton(visible = false)
                                             } else Toaster.show(t.message ?: "")
                                         }
                                         mYdkManager.response(
@@ -109,7 +109,7 @@ class HuaweiPayHandler internal constructor(private val api: SquareExtraApi) : B
                                             JsonUtils.makeErrorJsonObject()
                                                 .apply { addProperty("errorMsg", t.message ?: "失败") }
                                         )
-                                        api.setHuaweiMsg(null)
+                                        api.huaweiMsg = null
                                     }
                                 )
                             }
