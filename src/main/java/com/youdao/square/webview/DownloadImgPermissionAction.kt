@@ -4,9 +4,6 @@ import androidx.fragment.app.FragmentActivity
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.youdao.jssdk.jsbridge.entity.Message
-import com.youdao.square.business.tools.onGranted
-import com.youdao.square.business.tools.request
-import com.youdao.square.business.tools.requestMessage
 
 // 申请存储权限，授权后保存图片
 internal class DownloadImgPermissionAction(

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * Coroutine exception handler that logs a failed request and passes the error on to that request's
  * failure callback.
  */
-class NetworkRequestExceptionHandler(key: CoroutineExceptionHandler.Key, private val request: NetworkRequest) : AbstractCoroutineContextElement(key),
+class NetworkRequestExceptionHandler(key: CoroutineExceptionHandler.Key, private val request: NetworkRequest<*>) : AbstractCoroutineContextElement(key),
     CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Elapsed seconds since the request was created, e.g. 2500 ms gives 2.5.

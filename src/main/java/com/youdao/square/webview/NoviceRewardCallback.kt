@@ -12,7 +12,7 @@ import retrofit2.Response
  * @param normalRequest NetworkRequest
  */
 class NoviceRewardCallback(
-    private val normalRequest: NetworkRequest
+    private val normalRequest: NetworkRequest<String>
 ) : Callback<String> {
     /**
      * Retrofit callback for the enqueued request. Non-success statuses and null bodies both report

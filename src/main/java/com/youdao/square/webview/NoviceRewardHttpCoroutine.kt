@@ -7,7 +7,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import retrofit2.Response
 
 class NoviceRewardHttpCoroutine(
-    private val request: NetworkRequest
+    private val request: NetworkRequest<String>
 ) {
     suspend operator fun invoke() {
         // A timeout of -1 means no limit. Any other value is milliseconds for withTimeoutOrNull,

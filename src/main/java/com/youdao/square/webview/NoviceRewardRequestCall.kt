@@ -3,10 +3,11 @@ package com.youdao.square.webview
 import com.youdao.retrofitlib.RetrofitManager
 import com.youdao.square.base.net.BaseService
 import com.youdao.square.base.utils.NetworkRequest
+import com.youdao.square.business.net.filterNotNullValues
 import retrofit2.Response
 
 class NoviceRewardRequestCall(
-    private val request: NetworkRequest
+    private val request: NetworkRequest<String>
 ) {
     /**
      * Sends the request through the shared BaseService; the when covers every

@@ -10,7 +10,7 @@ import kotlin.coroutines.CoroutineContext
 
 class SquareExtraApiShareForTypeHandleInvokeInlinedHttpClosure1x1x1x1(
     key: CoroutineExceptionHandler.Key,
-    private val request: NetworkRequest
+    private val request: NetworkRequest<String>
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {

@@ -8,7 +8,7 @@ import com.youdao.jssdk.jsbridge.entity.Message;
  * with.
  */
 public abstract class BaseJsHandler {
-    protected YDKManager mYdkManager;
+    public YDKManager mYdkManager;
 
     public void setYdkManager(YDKManager ydkManager) {
         mYdkManager = ydkManager;

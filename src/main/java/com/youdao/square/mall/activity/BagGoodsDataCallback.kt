@@ -2,6 +2,7 @@ package com.youdao.square.mall.activity
 
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
+import com.youdao.square.mall.model.BagGoodsModel
 import com.youdao.square.base.utils.ResultChecker
 import retrofit2.Call
 import retrofit2.Callback
@@ -11,7 +12,7 @@ import retrofit2.Response
  * 类说明：请求回调
  *
  */
-class BagGoodsDataCallback(private val normalRequest: NetworkRequest) : Callback<String> {
+class BagGoodsDataCallback(private val normalRequest: NetworkRequest<Array<BagGoodsModel>>) : Callback<String> {
 
 
     override fun onFailure(call: Call<String>, t: Throwable) {
@@ -36,7 +37,7 @@ class BagGoodsDataCallback(private val normalRequest: NetworkRequest) : Callback
                     judgeCode.first,
                     judgeCode.second,
                     resultKey,
-                    BagGoodsDataSuccessHandler(this, result),
+                    BagGoodsParseCallback(this, result),
                     mFailure
                 )
             } else {

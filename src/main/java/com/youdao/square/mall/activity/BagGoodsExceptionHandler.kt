@@ -2,6 +2,7 @@ package com.youdao.square.mall.activity
 
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
+import com.youdao.square.mall.model.BagGoodsModel
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -9,7 +10,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 /**
  * BagGoods-请求异常处理器
  */
-class BagGoodsExceptionHandler(key: CoroutineExceptionHandler.Key, private val request: NetworkRequest) : AbstractCoroutineContextElement(key),
+class BagGoodsExceptionHandler(key: CoroutineExceptionHandler.Key, private val request: NetworkRequest<Array<BagGoodsModel>>) : AbstractCoroutineContextElement(key),
   CoroutineExceptionHandler {
   /**
    * Any uncaught coroutine failure is reported through the request's failure callback with code

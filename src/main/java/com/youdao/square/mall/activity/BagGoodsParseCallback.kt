@@ -8,7 +8,7 @@ import com.youdao.yjson.YJson
 /**
  * BagGoods-解析的回调
  */
-class BagGoodsParseCallback(private val request: NetworkRequest, private val result: String) : (String) -> Unit {
+class BagGoodsParseCallback(private val request: NetworkRequest<Array<BagGoodsModel>>, private val result: String) : (String) -> Unit {
   override fun invoke(parseResultString: String) {
     //对String类型的处理
     val data: Array<BagGoodsModel>? = if (Array<BagGoodsModel>::class.java.name == String::class.java.name) {

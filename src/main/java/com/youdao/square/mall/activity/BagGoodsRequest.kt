@@ -4,6 +4,7 @@ import com.youdao.retrofitlib.RetrofitManager
 import com.youdao.square.base.net.BaseService
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
+import com.youdao.square.mall.model.BagGoodsModel
 import com.youdao.square.base.utils.ResultChecker
 import kotlinx.coroutines.withTimeoutOrNull
 import retrofit2.Response
@@ -11,7 +12,7 @@ import retrofit2.Response
 /**
  * BagGoods-请求类
  */
-class BagGoodsRequest(private val request: NetworkRequest) {
+class BagGoodsRequest(private val request: NetworkRequest<Array<BagGoodsModel>>) {
 
     /**
      * Sends the request. A timeout or HTTP failure reports "-1" and returns before any result

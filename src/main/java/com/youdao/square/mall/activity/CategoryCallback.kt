@@ -2,6 +2,7 @@ package com.youdao.square.mall.activity
 
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
+import com.youdao.square.mall.model.GoodsCategoryModel
 import com.youdao.square.base.utils.ResultChecker
 import retrofit2.Call
 import retrofit2.Callback
@@ -10,7 +11,7 @@ import retrofit2.Response
 /**
  * Callback form of the same handling as fetchCategoryRequest, with no timeout step.
  */
-class CategoryCallback(private val request: NetworkRequest) : Callback<String> {
+class CategoryCallback(private val request: NetworkRequest<Array<GoodsCategoryModel>>) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val result = response.body()
         // A null body and a non-successful status both report "-1".

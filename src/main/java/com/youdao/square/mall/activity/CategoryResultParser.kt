@@ -9,7 +9,7 @@ import com.youdao.yjson.YJson
  * Invoked with a data string, which it parses as an array of GoodsCategoryModel and hands to
  * mSuccess.
  */
-class CategoryResultParser(private val request: NetworkRequest, private val result: String) : (String) -> Unit {
+class CategoryResultParser(private val request: NetworkRequest<Array<GoodsCategoryModel>>, private val result: String) : (String) -> Unit {
     override fun invoke(data: String) {
         if (Array<GoodsCategoryModel>::class.java.name == "java.lang.String") {
             request.mSuccess.invoke(data as Array<GoodsCategoryModel>)

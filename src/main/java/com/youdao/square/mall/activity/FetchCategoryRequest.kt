@@ -4,6 +4,7 @@ import com.youdao.retrofitlib.RetrofitManager
 import com.youdao.square.base.net.BaseService
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
+import com.youdao.square.mall.model.GoodsCategoryModel
 import com.youdao.square.base.utils.ResultChecker
 import kotlinx.coroutines.withTimeoutOrNull
 import retrofit2.Response
@@ -12,7 +13,7 @@ import retrofit2.Response
  * Every failure path here reports the code "-1" through mFailure, and the elapsed time is logged
  * from request.createTime.
  */
-suspend fun fetchCategoryRequest(request: NetworkRequest) {
+suspend fun fetchCategoryRequest(request: NetworkRequest<Array<GoodsCategoryModel>>) {
     // A timeout of -1 means the request runs without a time limit
     val response: Response<String>? = if (request.timeout == -1L) {
         sendCategoryRequest(request)
@@ -47,7 +48,7 @@ suspend fun fetchCategoryRequest(request: NetworkRequest) {
     }
 }
 
-private suspend fun sendCategoryRequest(request: NetworkRequest): Response<String> {
+private suspend fun sendCategoryRequest(request: NetworkRequest<Array<GoodsCategoryModel>>): Response<String> {
     val service = RetrofitManager.getInstance().getService(BaseService::class.java)
     return when (request.method) {
         NetworkRequest.Method.GET ->

@@ -2,6 +2,7 @@ package com.youdao.square.mall.activity
 
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
+import com.youdao.square.mall.model.ShopGoodsModel
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -10,7 +11,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * Reports uncaught errors of the request coroutine through mFailure with code "-1", like the other
  * failure paths.
  */
-class ShopGoodsExceptionHandler(private val coroutineRequest: NetworkRequest) :
+class ShopGoodsExceptionHandler(private val coroutineRequest: NetworkRequest<Array<ShopGoodsModel>>) :
     AbstractCoroutineContextElement(CoroutineExceptionHandler),
     CoroutineExceptionHandler {
 

@@ -14,7 +14,7 @@ import retrofit2.Response
  * 类说明：协程请求商店商品数据
  *
  */
-suspend fun shopGoodsRequest(coroutineRequest: NetworkRequest) {
+suspend fun shopGoodsRequest(coroutineRequest: NetworkRequest<Array<ShopGoodsModel>>) {
     // Wrapped in a lambda so the same call can run with or without a time limit.
     val sendRequest: suspend () -> Response<String> = {
         with(coroutineRequest) {
