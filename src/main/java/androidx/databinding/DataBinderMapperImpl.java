@@ -11,5 +11,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.youdao.download.kedownloadcenter.DataBinderMapperImpl());
     addMapper(new cc.shinichi.library.DataBinderMapperImpl());
     addMapper(new com.youdao.keuirepos.DataBinderMapperImpl());
+    addMapper(new com.youdao.square.course.player.DataBinderMapperImpl());
+    addMapper(new com.youdao.square.webview.DataBinderMapperImpl());
+    addMapper(new com.youdao.square.business.DataBinderMapperImpl());
   }
 }

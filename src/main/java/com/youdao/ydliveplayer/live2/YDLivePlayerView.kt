@@ -102,8 +102,8 @@ class YDLivePlayerView @JvmOverloads constructor(context: Context, attrs: Attrib
         mVideoView.setOnBufferingUpdateListener(bufferingUpdateListener)
         mVideoView.setOnSeekCompleteListener(onSeekCompleteListener)
         mVideoView.setSeekToChangedListener(seekToChangedListener)
-        mVideoView.setMediaBufferingIndicator(component(VideoUIStateComp::class.java)?.getLoadingLay())
-        mVideoView.setLoadingBackground(component(VideoUIStateComp::class.java)?.getBackgroundIv())
+        mVideoView.setMediaBufferingIndicator(component(VideoUIStateComp::class.java)?.loadingLay)
+        mVideoView.setLoadingBackground(component(VideoUIStateComp::class.java)?.backgroundIv)
         mVideoView.setMainHandler(mMainHandler)
         // The aspect ratio is set on the first layout pass only. After that, ratioSet keeps later
         // layouts from overriding a ratio chosen elsewhere.
@@ -336,7 +336,7 @@ class YDLivePlayerView @JvmOverloads constructor(context: Context, attrs: Attrib
         // reloadCount is reset to 0 in onPreparedListener, so the three-try limit applies to
         // consecutive failures, not to the whole session.
         Handler().postDelayed({
-            if (!isPlaying && !isBuffering) {
+            if (!isPlaying && !isBuffering()) {
                 reloadCount++
                 source(mMediaSource)
                 start()

@@ -13,7 +13,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.youdao.jssdk.common.util.JsonUtils
 import com.youdao.jssdk.jsbridge.entity.Message
-import com.youdao.keuirepos.util.Logcat
+import com.youdao.tools.Logcat
 import com.youdao.takephotoupload.util.FileUtils
 import com.youdao.ydliveplayer.dialog.PhotoUploadDialog
 import com.youdao.ydphotoupload.OnListUploadListener
@@ -115,7 +115,7 @@ class UploadHelper(private val mYDKManager: LiveYDKManager?, activity: Activity?
             .setLiteCompress(liteCompress)
             .setIsEnhance(false)
             .setListCallBack(object : OnListUploadListener {
-                override fun onSuccess(url: MutableList<String>) {
+                override fun onSuccess(url: List<String>) {
                     val jsonArray = JsonArray()
                     url.forEach {
                         val itemJson = JsonObject()
@@ -131,7 +131,7 @@ class UploadHelper(private val mYDKManager: LiveYDKManager?, activity: Activity?
                     callback.invoke(jsonArray)
                 }
 
-                override fun onFail(error: String?, url: MutableList<String>) {
+                override fun onFail(error: String, url: List<String>) {
                     val jsonArray = JsonArray()
                     url.forEach {
                         val itemJson = JsonObject()

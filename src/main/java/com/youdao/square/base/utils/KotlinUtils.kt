@@ -34,6 +34,14 @@ inline fun <T : View> T.setOnValidClickListener(crossinline onValidClickListener
     })
 }
 
+/**
+ * 给 view 设置防连点的点击监听
+ */
+@JvmName("setOnValidClickListenerOn")
+inline fun setOnValidClickListener(view: View, crossinline onValidClickListener: (v: View) -> Unit) {
+    view.setOnValidClickListener(onValidClickListener)
+}
+
 
 inline fun SpannableStringBuilder.setSpan(
     clickStr:String,
@@ -136,6 +144,12 @@ inline fun FragmentActivity.checkLoginStatus(isNeedVisitorPhoneModule:Boolean=fa
 
   }
 }
+/**
+ * 获取pt 值
+ */
+@JvmName("ptOf")
+fun pt(value: Number): Int = value.pt()
+
 /**
  * 获取pt 值 (建议使用)
  */

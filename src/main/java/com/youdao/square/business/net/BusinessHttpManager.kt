@@ -1,5 +1,9 @@
 package com.youdao.square.business.net
 
+import android.content.pm.ActivityInfo
+import com.youdao.square.business.model.task.StartChallengeModel
+import com.youdao.square.business.model.task.TaskCommonParams
+import com.youdao.square.business.model.NewMsg
 import android.net.Uri
 import android.view.View
 import android.widget.FrameLayout
@@ -32,6 +36,7 @@ import com.youdao.square.business.model.HomeAdModel
 import com.youdao.square.business.model.HomePageModel
 import com.youdao.square.business.model.HomeTaskStatus
 import com.youdao.square.business.model.friend.FriendItemModel
+import com.youdao.square.business.model.friend.FriendStatusChecker
 import com.youdao.square.business.model.task.TimeLimitedRewardItemModel
 import com.youdao.square.business.model.task.TimeLimitedTaskItemModel
 import com.youdao.square.ui.SquareDialog
@@ -167,15 +172,15 @@ object BusinessHttpManager {
      */
     fun initHomeIncentiveDialog(
         launcher: StartActivityLauncher,
-        onDismissListeneer: (() -> Unit) = BusinessHttpManagerInitHomeIncentiveDialogClosure,
+        onDismissListeneer: (() -> Unit) = EmptyHomeIncentiveAction,
         nextEvent: () -> Unit
     ) {
         // When no incentive dialog is pending, the network call is skipped entirely and the chain
         // moves straight on to nextEvent.
         if (IncentiveDialog.checkNeedShowIncentiveDialog()) {
             getTaskStatusInfo(
-                BusinessHttpManagerInitHomeIncentiveDialogClosure2(launcher, onDismissListeneer, nextEvent),
-                BusinessHttpManagerInitHomeIncentiveDialogClosure3(nextEvent)
+                ShowIncentiveDialog(launcher, onDismissListeneer, nextEvent),
+                InvokeNextOnHomeAdResult(nextEvent)
             )
         } else {
             nextEvent()
@@ -232,7 +237,7 @@ object BusinessHttpManager {
 
         // The notice check decides which list is loaded next. Its callbacks take every view, so
         // they can call setRankData themselves.
-        val request = NetworkRequest<Any>()
+        val request = NetworkRequest<Boolean>()
         request.url = if (isPuzzleRank) {
             BusinessHttpConsts.NEED_NOTIFY_OF_PUZZLE_RANK
         } else {
@@ -315,12 +320,12 @@ object BusinessHttpManager {
         rvHomeRankList: RecyclerView,
         tvNoUserInRank: TextView
     ) {
-        val request = NetworkRequest<Any>()
+        val request = NetworkRequest<String>()
         // The list URL already carries its own query string, so the GET step below appends only
         // params that were set separately.
         request.url = getRankUrl(isPuzzleRank, isLastWeek)
         request.onSuccess(
-            BusinessHttpManagerSetRankDataClosure1x1(
+            RankDataHandler(
                 isPuzzleRank,
                 tvRetry,
                 tvLoading,
@@ -330,7 +335,7 @@ object BusinessHttpManager {
             )
         )
         request.onFailure(
-            BusinessHttpManagerSetRankDataClosure1x2(
+            RankDataFailureCallback(
                 tvLoading,
                 tvRetry,
                 rvHomeRankList,
@@ -482,8 +487,8 @@ object BusinessHttpManager {
         request.url = BusinessHttpConsts.PERSONAL_HOME_APGE_INFO
         // Params are built from curChess and userId. Because the method is left at its default,
         // they are only sent if that default is GET, via the append step below.
-        request.params(BusinessHttpManagerGetHomePageInfoClosure1x1(curChess, userId))
-        request.onSuccess(BusinessHttpManagerGetHomePageInfoClosure1x2(onSuccess))
+        request.params(HomePageParams(curChess.orEmpty(), userId))
+        request.onSuccess(HomePageSuccess(onSuccess))
         request.onFailure(onFailure)
         if (!request.urlIsInitialized()) {
             throw IllegalArgumentException("网络请求的URL必须设置")
@@ -542,7 +547,7 @@ object BusinessHttpManager {
         // The success and failure callbacks both receive the view so they can re-enable it. If the
         // duplicate check below returns early, neither callback runs.
         view.isEnabled = false
-        val request = NetworkRequest<Any>()
+        val request = NetworkRequest<String>()
         // Placeholder order in WEAR_ACHIEVEMENT is achievementId, then level, then chess. A null
         // level is sent as "1", and a null curChess falls back to the current chess.
         request.url = String.format(
@@ -603,12 +608,12 @@ object BusinessHttpManager {
         val unAchievedMedalModel = AchievementItemModel(
             achievementId = "empty_achievemtn_id",
             level = 5,
-            levelMaxCount = 5,
-            name = "待获取",
-            icon = "https://cdn.example/not_get.png",
-            show = false,
-            unaccomplished = true,
-            current = false,
+            highestLevel = 5,
+            title = "待获取",
+            image = "https://cdn.example/not_get.png",
+            checked = false,
+            achieved = false,
+            worn = false,
         )
 
         // Pads the list to exactly 7 entries. For example, 3 earned badges get 4 placeholders. A
@@ -633,16 +638,16 @@ object BusinessHttpManager {
      */
     fun getAchievement(
         curChess: String?,
-        achievementCategory: String = "CHESS_CAREER",
+        achievementCategory: String? = "CHESS_CAREER",
         userId: String,
         onSuccess: (List<AchievementItemModel>) -> Unit,
         onFailure: (String, String) -> Unit = BusinessHttpManagerGetAchievementClosure
     ) {
-        val request = NetworkRequest<List<AchievementItemModel>>()
+        val request = NetworkRequest<Array<AchievementItemModel>>()
         request.url = BusinessHttpConsts.PERSONAL_ACHIEVEMENT
         // category, chess and user id are sent as params. The success callback is wrapped, so
         // onSuccess may receive a list that differs from the raw response.
-        request.params(BusinessHttpManagerGetAchievementClosure2x1(achievementCategory, curChess, userId))
+        request.params(BusinessHttpManagerGetAchievementClosure2x1(achievementCategory, curChess.orEmpty(), userId))
         request.onSuccess(BusinessHttpManagerGetAchievementClosure2x2(onSuccess))
         request.onFailure(BusinessHttpManagerGetAchievementClosure2x3(onFailure))
         if (!request.urlIsInitialized()) {
@@ -698,7 +703,7 @@ object BusinessHttpManager {
 
         val request = NetworkRequest<HomeAdModel>()
         request.url = BusinessHttpConsts.HOME_AD
-        request.onSuccess(BusinessHttpManagerInitHomeTopAdClosure1x1(adImageView, activity))
+        request.onSuccess(HomeTopAdBinder(adImageView, activity))
         if (!request.urlIsInitialized()) {
             throw IllegalArgumentException("网络请求的URL必须设置")
         }
@@ -739,23 +744,23 @@ object BusinessHttpManager {
 
     fun initHomeDialogAd(
         fragmentManager: FragmentManager,
-        nextEvent: () -> Unit = BusinessHttpManagerInitHomeDialogAdClosure
+        nextEvent: () -> Unit = EmptyHomeDialogAdAction
     ) {
         // While an ad dialog from an earlier call is still showing, no second one is requested and
         // the chain moves on. A dialog that has been collected or dismissed lets a new request go
         // out.
         mAdDialog?.get()?.also {
-            if (it.isShowing) {
+            if (it.isShowing()) {
                 nextEvent()
                 return
             }
         }
-        val request = NetworkRequest<Any>()
+        val request = NetworkRequest<HomeAdModel>()
         request.url = BusinessHttpConsts.HOME_DIALOG_AD
         // Both callbacks receive nextEvent, so the chain continues whether or not an ad is shown.
         // The early return of the duplicate check below skips nextEvent.
-        request.onSuccess(BusinessHttpManagerInitHomeDialogAdClosure2x1(nextEvent, fragmentManager))
-        request.onFailure(BusinessHttpManagerInitHomeDialogAdClosure2x2(nextEvent))
+        request.onSuccess(ShowHomeAdDialog(nextEvent, fragmentManager))
+        request.onFailure(InvokeNextOnHomeAdResult(nextEvent))
         if (!request.urlIsInitialized()) {
             throw IllegalArgumentException("网络请求的URL必须设置")
         }
@@ -807,8 +812,8 @@ object BusinessHttpManager {
         // HOME_AD_INFO. The failure callback also gets defaultImg, so the tab keeps its default
         // image.
         request.url = String.format(BusinessHttpConsts.HOME_AD_INFO, type)
-        request.onSuccess(BusinessHttpManagerInitHomeTabAdClosure1x1(adImageView, defaultImg, activity))
-        request.onFailure(BusinessHttpManagerInitHomeTabAdClosure1x2(adImageView, defaultImg, activity))
+        request.onSuccess(HomeAdBindLambda(adImageView, defaultImg, activity))
+        request.onFailure(HomeAdPlaceholderLambda(adImageView, defaultImg, activity))
         if (!request.urlIsInitialized()) {
             throw IllegalArgumentException("网络请求的URL必须设置")
         }
@@ -862,7 +867,7 @@ object BusinessHttpManager {
         if (homeAd.login) {
             when {
                 SquareUtils.isAccountLogin() -> jumpAdPage(homeAd, activity)
-                SquareUtils.isVisitorLogin() -> FunctionManager.getInstance().showBindPhoneDialog(activity?.supportFragmentManager)
+                SquareUtils.isVisitorLogin() -> activity?.supportFragmentManager?.let { FunctionManager.getInstance().showBindPhoneDialog(it) }
                 else -> JumpRouterManager.getInstance().startLoginActivity()
             }
         } else {
@@ -887,26 +892,26 @@ object BusinessHttpManager {
                 activity ?: return
                 FunctionManager.getInstance().openMiniapp(
                     activity,
-                    homeAd.appId,
+                    homeAd.appId.orEmpty(),
                     link,
-                    homeAd.backupUrl
+                    homeAd.backupUrl.orEmpty()
                 )
             }
             else -> {
                 // Example: a link with no screenMode, or screenMode=vs, opens portrait (screenType
                 // 1). Any other value opens landscape (screenType 2).
-                val screenMode = getQueryParameter(link, "screenMode")
+                val screenMode = link.getQueryParameter("screenMode")
                 val isPortrait =
                     screenMode.isNullOrBlank() || screenMode == "vs"
                 val screenType = if (isPortrait) 1 else 2
-                val isFullScreen = getQueryParameter(link, "isFullScreen")
+                val isFullScreen = link.getQueryParameter("isFullScreen")
                 // A missing isFullScreen, or isFullScreen=no, passes isLoading = true. Any other
                 // value passes false.
                 val fullScreen = isFullScreen.isNullOrBlank() || isFullScreen == "no"
                 JumpRouterManager.getInstance().startWebviewActivity(
                     url = link,
-                    isLoading = fullScreen,
-                    screenType = screenType
+                    isShowToolbar = fullScreen,
+                    orientation = if (screenType == 1) ActivityInfo.SCREEN_ORIENTATION_PORTRAIT else ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 )
             }
         }
@@ -927,12 +932,12 @@ object BusinessHttpManager {
         // set in preferences. In every other case the chain continues at once.
         if (SquareUtils.isAccountLogin()) {
             if (PreferenceUtil.getBoolean("app_first_login_key", false)) {
-                val request = NetworkRequest<Any>()
+                val request = NetworkRequest<Boolean>()
                 request.url = BusinessHttpConsts.INVITATION_CODE_DIALOG_SHOW
                 request.onSuccess(
-                    BusinessHttpManagerInitInvitationCodeDialogClosure1x1(nextEvent, pageName, fragmentManager)
+                    InvitationCodeDialogLauncher(nextEvent, pageName, fragmentManager)
                 )
-                request.onFailure(BusinessHttpManagerInitInvitationCodeDialogClosure1x2(nextEvent))
+                request.onFailure(InvitationCodeSuccessHandler(nextEvent))
                 if (!request.urlIsInitialized()) {
                     throw IllegalArgumentException("网络请求的URL必须设置")
                 }
@@ -1038,14 +1043,14 @@ object BusinessHttpManager {
      * @param homeAdModel HomeAdModel
      * @param otherParams Array<out Pair<String, String>>
      */
-    fun adShowLog(homeAdModel: HomeAdModel, vararg otherParams: Pair<String, String>) {
+    fun adShowLog(homeAdModel: HomeAdModel, vararg otherParams: Pair<String, String?>) {
         // Ads without an id are not logged, which matches adJump refusing to open them.
         homeAdModel.id ?: return
         LogUtils.action(
             "ad_show",
-            "ad_type" to homeAdModel.typeName,
-            "ad_name" to homeAdModel.name,
-            "ad_link" to homeAdModel.redirectUrl,
+            "ad_type" to homeAdModel.typeName.orEmpty(),
+            "ad_name" to homeAdModel.name.orEmpty(),
+            "ad_link" to homeAdModel.redirectUrl.orEmpty(),
             "ad_id" to homeAdModel.id,
             *otherParams
         )
@@ -1056,14 +1061,14 @@ object BusinessHttpManager {
      * @param homeAdModel HomeAdModel
      * @param otherParams Array<out Pair<String, String>>
      */
-    fun adClickLog(homeAdModel: HomeAdModel, vararg otherParams: Pair<String, String>) {
+    fun adClickLog(homeAdModel: HomeAdModel, vararg otherParams: Pair<String, String?>) {
         homeAdModel.id ?: return
         // For clicks the ad type name is used as the click name, not sent as an ad_type field as
         // in the show log.
         LogUtils.click(
             homeAdModel.typeName,
-            "ad_name" to homeAdModel.name,
-            "ad_link" to homeAdModel.redirectUrl,
+            "ad_name" to homeAdModel.name.orEmpty(),
+            "ad_link" to homeAdModel.redirectUrl.orEmpty(),
             "ad_id" to homeAdModel.id,
             *otherParams
         )
@@ -1082,10 +1087,10 @@ object BusinessHttpManager {
         // already had.
         if (SquareUtils.isNotLogin()) return
 
-        val request = NetworkRequest<Any>()
+        val request = NetworkRequest<NewMsg>()
         request.url = BusinessHttpConsts.CHECK_HAVE_NEW_MSG
         request.onSuccess(
-            BusinessHttpManagerUpdateHomeMsgRedDotClosure1x1(achievementRedDot, msgRedDot, friendRedDot)
+            RedDotVisibilityHandler(achievementRedDot, msgRedDot, friendRedDot)
         )
         if (!request.urlIsInitialized()) {
             throw IllegalArgumentException("网络请求的URL必须设置")
@@ -1132,7 +1137,7 @@ object BusinessHttpManager {
      */
     fun homeContest(
         onSuccess: (ContestInfoModel) -> Unit,
-        onFailure: (String, String) -> Unit = BusinessHttpManagerHomeContestClosure
+        onFailure: (String, String) -> Unit = ::HomeContestNoOpCallback
     ) {
         val request = NetworkRequest<ContestInfoModel>()
         // Logged-out users get a separate endpoint. The login state is read once, when the request
@@ -1185,7 +1190,7 @@ object BusinessHttpManager {
      */
     fun homeSwissContest(
         onSuccess: (ContestInfoModel) -> Unit,
-        onFailure: (String, String) -> Unit = BusinessHttpManagerHomeSwissContestClosure
+        onFailure: (String, String) -> Unit = HomeSwissContestEmptyFunction
     ) {
         val request = NetworkRequest<ContestInfoModel>()
         // Same login split as homeContest, using the Swiss-system endpoints.
@@ -1244,7 +1249,7 @@ object BusinessHttpManager {
                     .setNegativeButton("再想想")
                     .setPositiveButton(
                         "确认",
-                        listener = BusinessHttpManagerOnFollowClickClosure(userId, relationStatus, onSuccess)
+                        listener = FollowClickAction(userId, relationStatus, onSuccess)
                     )
             }
             else -> {
@@ -1255,7 +1260,7 @@ object BusinessHttpManager {
     }
 
     fun changeFollow(userId: String, relationStatus: Int, onSuccess: (Int) -> Unit) {
-        val request = NetworkRequest<Any>()
+        val request = NetworkRequest<String>()
         // The same endpoint is used for follow and unfollow. The success callback gets the old
         // relationStatus so it can work out the new status passed to onSuccess.
         request.url = String.format(BusinessHttpConsts.GIVE_USER_FOLLOW, userId)
@@ -1301,17 +1306,17 @@ object BusinessHttpManager {
 
     fun completeShareTask(
         showToast: Boolean = true,
-        event: () -> Unit = BusinessHttpManagerCompleteShareTaskClosure
+        event: () -> Unit = ShareTaskNoOp
     ) {
-        val request = NetworkRequest<Unit>()
+        val request = NetworkRequest<String>()
         request.url = BusinessHttpConsts.RECEIVE_SHARE_SUCCESS_AWARD
         // Sent as POST_JSON with no json string, so the params map {"event": "902"} becomes the
         // body.
         request.method = NetworkRequest.Method.POST_JSON
         request.params = mutableMapOf("event" to "902")
         // showToast and event go to both callbacks, so event runs on success and on failure alike.
-        request.onSuccess(BusinessHttpManagerCompleteShareTaskClosure2x1(showToast, event))
-        request.onFailure(BusinessHttpManagerCompleteShareTaskClosure2x2(showToast, event))
+        request.onSuccess(ShareTaskSuccessHandler(showToast, event))
+        request.onFailure(ShareTaskFailureHandler(showToast, event))
         if (!request.urlIsInitialized()) {
             throw IllegalArgumentException("网络请求的URL必须设置")
         }
@@ -1357,7 +1362,7 @@ object BusinessHttpManager {
         fragmentManager: FragmentManager?,
         onSuccess: () -> Unit
     ) {
-        val request = NetworkRequest<Any>()
+        val request = NetworkRequest<String>()
         request.url = BusinessHttpConsts.RECEIVE_ACTIVE_REWARD
         // The reward id is sent as a param. Because the method is left at its default, it only
         // reaches the server through the GET append step.
@@ -1408,11 +1413,11 @@ object BusinessHttpManager {
         fragmentManager: FragmentManager?,
         onSuccess: () -> Unit
     ) {
-        val request = NetworkRequest<Any>()
+        val request = NetworkRequest<String>()
         request.url = BusinessHttpConsts.RECEIVE_TASK_REWARD
         request.params = mutableMapOf("id" to bean.id)
-        request.onSuccess(BusinessHttpManagerReceiveTaskRewardClosure1x1(fragmentManager, bean, onSuccess))
-        request.onFailure(BusinessHttpManagerReceiveTaskRewardClosure1x2)
+        request.onSuccess(ReceiveTaskRewardShowDialog(fragmentManager, bean, onSuccess))
+        request.onFailure(ReceiveTaskRewardFailure)
         if (!request.urlIsInitialized()) {
             throw IllegalArgumentException("网络请求的URL必须设置")
         }
@@ -1465,9 +1470,9 @@ object BusinessHttpManager {
             "task_new_numb",
             "task_new_gift"
         )
-        val request = NetworkRequest<Any>()
+        val request = NetworkRequest<TaskCommonParams>()
         request.url = BusinessHttpConsts.TASK_COMMON_PARAMS
-        request.onSuccess(BusinessHttpManagerUpdateTaskCommonParamsClosure1x1)
+        request.onSuccess(UpdateTaskCommonParamsLogger)
         if (!request.urlIsInitialized()) {
             throw IllegalArgumentException("网络请求的URL必须设置")
         }
@@ -1514,7 +1519,7 @@ object BusinessHttpManager {
     suspend fun hasCourseComment(keCourseId: String?): Boolean {
         // Network and parsing exceptions are caught here and turn into a false result.
         val response = try {
-            BusinessRepository.apiService.hasCourseComment(keCourseId = keCourseId)
+            BusinessRepository.apiService.hasCourseComment(courseId = keCourseId.orEmpty())
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -1536,14 +1541,14 @@ object BusinessHttpManager {
     ) {
         // The view stays disabled until one of the callbacks runs. Both callbacks receive it.
         clickView.isEnabled = false
-        val request = NetworkRequest<Boolean>()
+        val request = NetworkRequest<FriendStatusChecker>()
         request.url = BusinessHttpConsts.INVITATION_PRE_CHECK
         request.params = mutableMapOf(
             "opponentUserId" to user.userId,
             "action" to action
         )
-        request.onSuccess(BusinessHttpManagerCheckStatusClosure1x1(clickView, action, user, onListUpdate))
-        request.onFailure(BusinessHttpManagerCheckStatusClosure1x2(clickView))
+        request.onSuccess(CheckStatusResultHandler(clickView, action, user, onListUpdate))
+        request.onFailure(CheckStatusErrorHandler(clickView))
         if (!request.urlIsInitialized()) {
             throw IllegalArgumentException("网络请求的URL必须设置")
         }
@@ -1594,13 +1599,13 @@ object BusinessHttpManager {
         // type 2 opens the gaming page in watching mode. The caller's "from" value is kept only
         // for xiangqi, and every other chess is tagged "invitation".
         JumpRouterManager.getInstance().startGamingPage(
-            gameId = gameId,
-            fromChess = curChess ?: SquareUtils.curChess,
-            type = 2,
+            id = gameId,
+            curChess = curChess ?: SquareUtils.curChess,
+            jumpType = 2,
             nonKingBattle = nonKingBattle ?: false,
             jieqiBattle = jieqiBattle ?: false,
             from = if (curChess == "xiangqi") from else "invitation",
-            params = mutableMapOf("isClose" to "true")
+            otherParams = mutableMapOf("isClose" to "true")
         )
     }
 
@@ -1620,18 +1625,18 @@ object BusinessHttpManager {
         // A review opens the challenge page directly, with no start request.
         if (isReview) {
             JumpRouterManager.getInstance().startDailyChallengeWebPage(
-                questionId,
+                questionId.orEmpty(),
                 questionIndex,
                 true
             )
             return
         }
-        val request = NetworkRequest<String>()
+        val request = NetworkRequest<StartChallengeModel>()
         request.url = BusinessHttpConsts.START_DAILY_CHALLENGE
         // questionId may be null and is put into the params as is.
         request.params = mutableMapOf(
             "id" to challengeId,
-            "questionId" to questionId
+            "questionId" to questionId.orEmpty()
         )
         request.onSuccess(BusinessHttpManagerStartChallengeClosure1x1)
         request.onFailure(BusinessHttpManagerStartChallengeClosure1x2)
@@ -1692,6 +1697,6 @@ object BusinessHttpManager {
             return
         }
         // 500 is passed straight to the dialog. nextEvent runs once, when the dialog is dismissed.
-        SelectAgeDialog(500).show(activity).onDismiss(BusinessHttpManagerInitSelectAgeDialogClosure(nextEvent))
+        SelectAgeDialog(500).show(activity).onDismiss(SelectAgeDialogConfirm(nextEvent))
     }
 }

@@ -129,17 +129,17 @@ class LiveSellCardView(mContext: Context) : LinearLayout(mContext) {
             // The buyer path logs the click with the product url, then posts the url on the event
             // bus.
             if (mAuth == 3) {
-                val logMap: MutableMap<String?, Any?> = HashMap()
+                val logMap: MutableMap<String?, String?> = HashMap()
                 logMap.putAll(VerticalLiveUtils.getLogMap())
-                logMap["liveroom_id"] = YDLiveManager.getInstance().getVerticalValidateInfo().getLiveId()
+                logMap["liveroom_id"] = YDLiveManager.getInstance().getVerticalValidateInfo().liveId
                 logMap["url"] = mProduct!!.url
                 YDCommonLogManager.getInstance().logWithActionName(this.context, "livemerchlistClick", logMap)
                 mProduct!!.url
                 EventBus.getDefault().post(VerticalLiveFlowEvent(mProduct!!.url))
             } else {
-                val logMap: MutableMap<String?, Any?> = HashMap()
+                val logMap: MutableMap<String?, String?> = HashMap()
                 logMap.putAll(VerticalLiveUtils.getLogMap())
-                logMap["liveroom_id"] = YDLiveManager.getInstance().getVerticalValidateInfo().getLiveId()
+                logMap["liveroom_id"] = YDLiveManager.getInstance().getVerticalValidateInfo().liveId
                 // The second argument chooses the action: 1 lists an off-shelf product and 2 sends
                 // a listed one. A listed product under mIsAll, or one that is explaining, fires no
                 // request.

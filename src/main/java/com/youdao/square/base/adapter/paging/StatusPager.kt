@@ -19,7 +19,7 @@ class StatusPager private constructor(builder: Builder) {
 
     private val contentView: View = builder.contentView
     private val frame: FrameLayout
-    private val layouts = mapOf(
+    private val layouts = mutableMapOf(
         STATE_LOADING to builder.loadingLayout,
         STATE_EMPTY to builder.emptyLayout,
         STATE_ERROR to builder.errorLayout
@@ -45,8 +45,15 @@ class StatusPager private constructor(builder: Builder) {
      * The views of one state, for setting their texts.
      */
     inner class ViewHelper(val view: View) {
+        fun <T : View> findViewById(@IdRes id: Int): T? = view.findViewById(id)
+
         fun setText(@IdRes id: Int, text: CharSequence?): ViewHelper {
             view.findViewById<TextView>(id)?.text = text
+            return this
+        }
+
+        fun setViewGone(@IdRes id: Int): ViewHelper {
+            view.findViewById<View>(id)?.visibility = View.GONE
             return this
         }
     }
@@ -68,6 +75,15 @@ class StatusPager private constructor(builder: Builder) {
         contentView.visibility = View.GONE
         stateViews.forEach { (s, v) -> v.visibility = if (s == state) View.VISIBLE else View.GONE }
         return ViewHelper(view)
+    }
+
+    /**
+     * Shows layout as the empty state from now on.
+     */
+    fun emptyViewLayout(@LayoutRes layout: Int): StatusPager {
+        layouts[STATE_EMPTY] = layout
+        stateViews.remove(STATE_EMPTY)?.let { frame.removeView(it) }
+        return this
     }
 
     fun showLoading(): ViewHelper = show(STATE_LOADING)
@@ -113,6 +129,23 @@ class StatusPager private constructor(builder: Builder) {
         @JvmStatic
         fun customStatusPager(contentView: View, onRefresh: (StatusPager, View) -> Unit = { _, _ -> }): StatusPager =
             builder(contentView)
+                .addRetryButtonId(R.id.btn_retry)
+                .setRetryClickListener(onRefresh)
+                .build()
+
+        /**
+         * The usual pager with its own empty (and error) view.
+         */
+        @JvmStatic
+        fun customStatusPager(
+            contentView: View,
+            @LayoutRes emptyLayout: Int,
+            @LayoutRes errorLayout: Int = R.layout.state_error,
+            onRefresh: (StatusPager, View) -> Unit = { _, _ -> }
+        ): StatusPager =
+            builder(contentView)
+                .emptyViewLayout(emptyLayout)
+                .errorViewLayout(errorLayout)
                 .addRetryButtonId(R.id.btn_retry)
                 .setRetryClickListener(onRefresh)
                 .build()

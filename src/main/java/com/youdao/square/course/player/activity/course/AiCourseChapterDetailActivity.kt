@@ -65,13 +65,13 @@ class AiCourseChapterDetailActivity : BaseActivity<ActivityAiCourseChapterDetail
             mCurLesson = it
             if (it == null) return@setOnItemSelectedListener
             LogUtils.click(
-                it.logPageName,
+                it.getLogPageName(),
                 "课次",
-                "lesson_type" to it.logLessonType,
-                "lesson_status" to it.logLockStatus
+                "lesson_type" to it.getLogLessonType(),
+                "lesson_status" to it.getLogLockStatus()
             )
 
-            val fragment = it.fragment
+            val fragment = it.getFragment()
             if (fragment == null) {
                 WaitDialog.show("加载中...").setCancelable(true)
                 // With no fragment ready, the lesson is validated first. Failure shows an error
@@ -146,7 +146,7 @@ class AiCourseChapterDetailActivity : BaseActivity<ActivityAiCourseChapterDetail
     }
 
     override fun onDestroy() {
-        FunctionManager.instance.changeBgmStatus(FunctionInterface.BgmStatus.RESUME, false)
+        FunctionManager.getInstance().changeBgmStatus(FunctionInterface.BgmStatus.RESUME, false)
         super.onDestroy()
     }
 
@@ -186,7 +186,7 @@ class AiCourseChapterDetailActivity : BaseActivity<ActivityAiCourseChapterDetail
         job?.cancel()
         if (mBinding.flLessonList.visibility != View.VISIBLE) return
         ViewAnimator.animate((mBinding.flLessonList))
-            .translationX(0f, pt(640))
+            .translationX(0f, pt(640).toFloat())
             .andAnimate(mBinding.viewShadow)
             .alpha(if (mIsAiFragment) 0f else 0.6f, 0f)
             .duration(300)
@@ -241,7 +241,7 @@ class AiCourseChapterDetailActivity : BaseActivity<ActivityAiCourseChapterDetail
 
     private fun showListAnimation() {
         ViewAnimator.animate((mBinding.flLessonList))
-            .translationX(pt(640), 0f)
+            .translationX(pt(640).toFloat(), 0f)
             .andAnimate(mBinding.viewShadow)
             .alpha(0f, if (!mIsAiFragment) 0.6f else 0f)
             .duration(300)
@@ -263,8 +263,8 @@ class AiCourseChapterDetailActivity : BaseActivity<ActivityAiCourseChapterDetail
             lifecycleScope,
             timeout,
             mAiCourseChapterDetail?.courseId,
-            mAiCourseChapterDetail?.chapterId, failedHandler = AiCourseChapterDetailActivityUpdateListClosure2(onFinished),
-            successHandler = {
+            mAiCourseChapterDetail?.chapterId, onFailure = AiCourseChapterDetailActivityUpdateListClosure2(onFinished),
+            onSuccess = {
                 mAiCourseChapterDetail?.lessonList?.clear()
                 mAiCourseChapterDetail?.lessonList?.addAll(it.lessonList ?: listOf())
                 mBinding.lessonList.setData(it, true)
@@ -281,7 +281,7 @@ class AiCourseChapterDetailActivity : BaseActivity<ActivityAiCourseChapterDetail
         private const val INTENT_AI_COURSE_CHAPTER_DETAIL_KEY = "intent_ai_course_chapter_detail_key"
 
         fun start(aiCourseChapterDetail: AiCourseChapterDetail) {
-            FunctionManager.instance.changeBgmStatus(FunctionInterface.BgmStatus.PAUSE, true)
+            FunctionManager.getInstance().changeBgmStatus(FunctionInterface.BgmStatus.PAUSE, true)
             // Pausing the background music here is undone in onDestroy, which resumes it when this
             // screen goes away.
             ARouter.getInstance().build("/player/activity/course/AiCourseChapterDetailActivity")

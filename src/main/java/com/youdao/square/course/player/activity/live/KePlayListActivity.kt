@@ -83,7 +83,7 @@ class KePlayListActivity : BaseActivity<ActivityKeVideoListBinding>() {
 
     private var mCurrentPlayingUrl = ""
 
-    private var mCurrentPlayingIndex = 0
+    internal var mCurrentPlayingIndex = 0
 
     private var mPlayingNotification: PlayingNotification? = null
     private var mOnDestroyNotifier: OnDestroyNotifier? = null
@@ -250,8 +250,8 @@ class KePlayListActivity : BaseActivity<ActivityKeVideoListBinding>() {
         // 同一地址的请求正在进行时不再重复发送
         if (request.isSingle) {
             // A running call to the same lines url makes this request a no-op.
-            for (call in RetrofitManager.getInstance().okHttpClient.dispatcher().runningCalls()) {
-                if (call.request().url().toString().startsWith(request.url)) {
+            for (call in RetrofitManager.getInstance().okHttpClient.dispatcher.runningCalls()) {
+                if (call.request().url.toString().startsWith(request.url)) {
                     return
                 }
             }
@@ -417,7 +417,7 @@ class KePlayListActivity : BaseActivity<ActivityKeVideoListBinding>() {
                                 }
                                 mPlayerView?.setVideoAddress(realUrl,
                                         mVideoLines[mCurLine].ratios[mCurRate].ratioName,
-                                        false, extraCookies)
+                                        false, extraCookies as Map<String, String>)
                                 if (lastPlayPos > 0) {
                                     mPlayerView?.seekTo(lastPlayPos)
                                 }
@@ -451,7 +451,7 @@ class KePlayListActivity : BaseActivity<ActivityKeVideoListBinding>() {
                                 }
                                 mPlayerView?.setVideoAddress(realUrl,
                                         mVideoLines[mCurLine].ratios[mCurRate].ratioName,
-                                        false, extraCookies)
+                                        false, extraCookies as Map<String, String>)
                                 if (lastPlayPos > 0) {
                                     mPlayerView?.seekTo(lastPlayPos)
                                 }
@@ -553,7 +553,7 @@ class KePlayListActivity : BaseActivity<ActivityKeVideoListBinding>() {
         mPlayerView?.setOtherClickAction(mLelinkPresenter?.otherClickAction)
     }
 
-    private fun setCurrentPlaying(index: Int, isAuto: Boolean) {
+    internal fun setCurrentPlaying(index: Int, isAuto: Boolean) {
         if (index >= mScheduleList.size || index < 0) {
             return
         }
@@ -582,10 +582,10 @@ class KePlayListActivity : BaseActivity<ActivityKeVideoListBinding>() {
         // call, at start index 0, mCurrentPlayingIndex is still 0 and would point at the same
         // item.
         if (index > 0) {
-            mScheduleList[mCurrentPlayingIndex].setCurrentPlaying(false)
+            mScheduleList[mCurrentPlayingIndex].currentPlaying = false
         }
         if (schedule.type == 1) {
-            schedule.setCurrentPlaying(true)
+            schedule.currentPlaying = true
         }
         mVideoListAdapter?.notifyDataSetChanged()
         mCurrentPlayingIndex = index
@@ -689,7 +689,7 @@ class KePlayListActivity : BaseActivity<ActivityKeVideoListBinding>() {
 
     override fun onDestroy() {
         destroy2()
-        FunctionManager.instance.changeBgmStatus(FunctionInterface.BgmStatus.RESUME, false)
+        FunctionManager.getInstance().changeBgmStatus(FunctionInterface.BgmStatus.RESUME, false)
         super.onDestroy()
     }
 
@@ -765,7 +765,7 @@ class KePlayListActivity : BaseActivity<ActivityKeVideoListBinding>() {
     private fun startSendHeartBeat(lessonId: String) {
         mHeartBeatSender?.setoffline(true)
         mHeartBeatSender?.setLiveInfo(false, mCourseId, lessonId, "", "", "", 1)
-        mHeartBeatSender?.logType = "video_list"
+        mHeartBeatSender?.setLogType("video_list")
         mHeartBeatSender?.setIsInBackground(false)
         mHeartBeatSender?.sendFirstHeartBeat()
     }
@@ -827,8 +827,8 @@ class KePlayListActivity : BaseActivity<ActivityKeVideoListBinding>() {
         }
         // 同一地址的请求正在进行时不再重复发送
         if (request.isSingle) {
-            for (call in RetrofitManager.getInstance().okHttpClient.dispatcher().runningCalls()) {
-                if (call.request().url().toString().startsWith(request.url)) {
+            for (call in RetrofitManager.getInstance().okHttpClient.dispatcher.runningCalls()) {
+                if (call.request().url.toString().startsWith(request.url)) {
                     return
                 }
             }

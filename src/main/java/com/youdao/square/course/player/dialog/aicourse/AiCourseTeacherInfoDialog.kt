@@ -11,10 +11,6 @@ import com.youdao.square.base.utils.PicUtils
 import com.youdao.square.base.utils.Utils
 import com.youdao.square.base.utils.image.loadImage
 import com.youdao.square.base.utils.setOnValidClickListener
-import com.youdao.square.business.tools.onDenied
-import com.youdao.square.business.tools.onGranted
-import com.youdao.square.business.tools.request
-import com.youdao.square.business.tools.requestMessage
 import com.youdao.square.course.player.R
 import com.youdao.square.course.player.databinding.DialogAiCourseTeacherInfoBinding
 import com.youdao.square.course.player.model.aicourse.AiCourseTeacherInfo
@@ -31,14 +27,14 @@ class AiCourseTeacherInfoDialog(
 
     override fun DialogAiCourseTeacherInfoBinding.initBinding() {
         ivAvatar.loadImage(
-            drawableRes = R.drawable.scp_ic_ai_course_teacher_avatar
+            resId = R.drawable.scp_ic_ai_course_teacher_avatar
         )
         // A null wxId prints as "null" here, but the group is hidden below in that case.
         tvWxId.text = String.format("微信号: %s", teacherInfo.wxId)
         tvName.text = teacherInfo.userName
         ivQrCode.loadImage(
             teacherInfo.wxIcon,
-            listener = { _, _ ->
+            onFailed = { _, _ ->
                 ivQrCode.visibility = View.GONE
                 tvSaveQrCodeNotice.visibility = View.GONE
             }
@@ -85,7 +81,7 @@ class AiCourseTeacherInfoDialog(
                     it,
                     "YOUR_MINIAPP_ID",
                     "pages/teacherQRCode/index?wxQrcodeUrl=${teacherInfo.wxIcon}&name=${teacherInfo.userName}",
-                    null
+                    ""
                 )
             }
         }
