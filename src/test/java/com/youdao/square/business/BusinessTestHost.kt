@@ -7,10 +7,13 @@ import android.os.Looper
 import androidx.fragment.app.FragmentManager
 import com.danikula.videocache.HttpProxyCacheServer
 import com.kongzue.dialogx.DialogX
+import com.kongzue.dialogx.impl.ActivityLifecycleImpl
 import com.youdao.commoninfo.Env
 import com.youdao.commoninfo.info.YDAccountInfoManager
 import com.youdao.commoninfo.info.base.YDBaseAccountInfo
 import com.youdao.retrofitlib.RetrofitManager
+import com.youdao.square.base.commoninterface.BaseUrlInterface
+import com.youdao.square.base.commoninterface.BaseUrlManager
 import com.youdao.square.base.commoninterface.FunctionInterface
 import com.youdao.square.base.commoninterface.FunctionManager
 import com.youdao.square.base.commoninterface.JumpRouter
@@ -34,11 +37,20 @@ import org.robolectric.Shadows.shadowOf
  * answers by path from [routes]; a path with no route gets a 404.
  */
 class BusinessTestHost {
-    val app: Application = RuntimeEnvironment.getApplication()
-    val server = MockWebServer()
+    companion object {
+        /**
+         * One server for all the tests: services made once at first use (BusinessRepository's)
+         * keep the base URL of that time, as on a device where it is set once at start.
+         */
+        private val sharedServer = MockWebServer()
+        private var started = false
+    }
 
-    /** Path (without query) → answer; a value may be changed between steps of a test. */
-    val routes = linkedMapOf<String, () -> MockResponse>()
+    val app: Application = RuntimeEnvironment.getApplication()
+    val server = sharedServer
+
+    /** Path (without query) → answer to the request; a value may be changed between steps of a test. */
+    val routes = linkedMapOf<String, (RecordedRequest) -> MockResponse>()
 
     /** Every router or function call the screens made, in order, as "name(args)". */
     val calls = mutableListOf<String>()
@@ -47,11 +59,14 @@ class BusinessTestHost {
     var canShowInvitation = true
     var chess = "wq"
 
+    /** The home screen, once a test has one. */
+    var home: Activity? = null
+
     private val account = object : YDBaseAccountInfo() {
         override fun isLogin() = loginStatus != FunctionInterface.NOT_LOGIN
         override fun getUserId() = "u1"
         override fun getOriginalUserId() = "u1"
-        override fun getNickName() = "me"
+        override fun getNickName() = "Me"
         override fun getUserImageUrl() = ""
         override fun getCookieString() = "DICT_SESS=s1;;DICT_LOGIN=l1"
         override fun getLoginCookie() = "l1"
@@ -74,7 +89,7 @@ class BusinessTestHost {
         override fun showQuickLoginDialog(activity: Activity) { calls += "showQuickLoginDialog()" }
         override fun isFromWhere() = 0
         override fun curActivity() = ""
-        override fun homeActivity(): Activity = throw UnsupportedOperationException()
+        override fun homeActivity(): Activity = home ?: ActivityLifecycleImpl.getTopActivity()!!
         override fun getQqGroup() = "123456"
         override fun showBindPhoneDialog(manager: FragmentManager) { calls += "showBindPhoneDialog()" }
         override fun canShowInvitation() = canShowInvitation
@@ -146,22 +161,45 @@ class BusinessTestHost {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.requestUrl?.encodedPath ?: return MockResponse().setResponseCode(404)
-                return routes[path]?.invoke() ?: MockResponse().setResponseCode(404)
+                return routes[path]?.invoke(request) ?: MockResponse().setResponseCode(404)
             }
         }
-        server.start()
+        if (!started) {
+            server.start()
+            started = true
+        }
+        requests() // what earlier tests left
         RetrofitManager.getInstance().init(server.url("/").toString(), null, null, null)
+        // The app's other servers (mall, course, …) are the same local server here.
+        val base = server.url("/").toString()
+        BaseUrlManager.setBaseUrlInterface(object : BaseUrlInterface {
+            override fun getGoBaseUrl() = base
+            override fun getGoServerUrl() = base
+            override fun getCourseBaseUrl() = base
+            override fun getKeBaseUrl() = base
+            override fun getMallBaseUrl() = base
+            override fun getTikuBaseUrl() = base
+            override fun getCommonServerUrl() = base
+            override fun getChessServerUrl() = base
+            override fun getXiangQiServerBaseUrl() = base
+            override fun getChessWebUrl() = base
+            override fun getXiangQiWebBaseUrl() = base
+        })
         return this
     }
 
     fun stop() {
-        server.shutdown()
+        routes.clear()
     }
+
 
     /** Answers [path] with the app's usual envelope around [data] (JSON text). */
     fun ok(path: String, data: String) {
-        routes[path] = { MockResponse().setBody("""{"err":0,"msg":"","data":$data}""") }
+        routes[path] = { envelope(data) }
     }
+
+    /** The app's usual answer envelope around [data] (JSON text). */
+    fun envelope(data: String): MockResponse = MockResponse().setBody("""{"err":0,"msg":"","data":$data}""")
 
     /** Answers [path] with a refusal: the server's err value and message. */
     fun refuse(path: String, err: Int, msg: String) {
