@@ -15,5 +15,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.youdao.square.webview.DataBinderMapperImpl());
     addMapper(new com.youdao.square.business.DataBinderMapperImpl());
     addMapper(new com.youdao.ydliveplayer.DataBinderMapperImpl());
+    addMapper(new com.youdao.square.mall.DataBinderMapperImpl());
+    addMapper(new com.youdao.square.vip.DataBinderMapperImpl());
   }
 }

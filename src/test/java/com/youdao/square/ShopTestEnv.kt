@@ -21,6 +21,7 @@ import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.QueueDispatcher
+import okhttp3.mockwebserver.RecordedRequest
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -59,15 +60,15 @@ object ShopTestEnv {
 
     fun setUp(): MockWebServer {
         app = RuntimeEnvironment.getApplication()
+        // a device has the version the app is built with; the test manifest gives none
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0.0"
         Env.init(app, "square", "square", "test", "test", "android")
         AdaptScreenUtils.application = app
         FlutterPreferenceUtil.init(app)
         Toaster.init(app)
         YDAccountInfoManager.setYdAccountInfo(account)
         server.dispatcher = QueueDispatcher()
-        while (server.takeRequest(1, TimeUnit.MILLISECONDS) != null) {
-            // requests of an earlier test
-        }
+        requests() // of an earlier test
         val base = server.url("/").toString()
         RetrofitManager.getInstance().init(base, null, null, null)
         BaseUrlManager.setBaseUrlInterface(proxy(BaseUrlInterface::class.java) { _, _ -> base })
@@ -91,6 +92,15 @@ object ShopTestEnv {
 
     fun tearDown() {
         server.dispatcher = QueueDispatcher()
+    }
+
+    /** The requests the server got since the last call, without waiting. */
+    fun requests(): List<RecordedRequest> {
+        val out = mutableListOf<RecordedRequest>()
+        while (true) {
+            out += server.takeRequest(0, TimeUnit.MILLISECONDS) ?: break
+        }
+        return out
     }
 
     /** Runs the main looper for a while, for answers that change nothing a test can wait on. */

@@ -6,10 +6,13 @@ import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.youdao.commoninfo.Env
 import com.youdao.square.ShopTestEnv
 import com.youdao.square.webview.activity.FullscreenWebviewActivity
 import com.youdao.square.webview.activity.ToolbarWebviewActivity
 import com.youdao.square.webview.fragment.WebviewFragment
+import com.youdao.square.webview.view.SquareWebview
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
@@ -38,7 +41,7 @@ class WebviewScreensTest {
     @After
     fun tearDown() = ShopTestEnv.tearDown()
 
-    private fun fragmentOf(activity: androidx.fragment.app.FragmentActivity) =
+    private fun fragmentOf(activity: FragmentActivity) =
         activity.supportFragmentManager.findFragmentByTag("横屏Webview") as WebviewFragment
 
     @Test
@@ -46,8 +49,9 @@ class WebviewScreensTest {
         WebviewCachePool.init(ShopTestEnv.app)
         shadowOf(Looper.getMainLooper()).idle()
 
-        FullscreenWebviewActivity.start(ShopTestEnv.app, pageUrl, 1)
-        val intent = shadowOf(ShopTestEnv.app).nextStartedActivity
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        FullscreenWebviewActivity.start(host, pageUrl, 1)
+        val intent = shadowOf(host).nextStartedActivity
         val activity = Robolectric.buildActivity(FullscreenWebviewActivity::class.java, intent).setup().get()
 
         // a pooled webview is handed to the screen with the screen as its context
@@ -64,8 +68,9 @@ class WebviewScreensTest {
 
     @Test
     fun toolbarPageShowsItsTitleAndBackLeavesAPageWithoutHistory() {
-        ToolbarWebviewActivity.start(ShopTestEnv.app, pageUrl, "棋谱", 1)
-        val intent = shadowOf(ShopTestEnv.app).nextStartedActivity
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ToolbarWebviewActivity.start(host, pageUrl, "棋谱", 1)
+        val intent = shadowOf(host).nextStartedActivity
         val activity = Robolectric.buildActivity(ToolbarWebviewActivity::class.java, intent).setup().get()
 
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ll_toolbar).visibility)
@@ -75,5 +80,23 @@ class WebviewScreensTest {
         activity.findViewById<View>(R.id.iv_back).performClick()
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun squarePagesGetTheAppsParametersOnce() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val other = SquareWebview(activity)
+        other.loadUrl("https://page.example/game?from=shop")
+        assertEquals("https://page.example/game?from=shop", shadowOf(other).lastLoadedUrl)
+
+        val webview = SquareWebview(activity)
+        webview.loadUrl("https://go.square.example/app/home?from=shop")
+        val loaded = shadowOf(webview).lastLoadedUrl
+        assertTrue(loaded.startsWith("https://go.square.example/app/home?from=shop" + Env.agent().getCommonInfo()))
+        assertTrue(loaded.contains("&visitorMode=false&curChess=wq&wvScreen="))
+
+        // a refresh loads the same page again without adding them a second time
+        webview.refresh()
+        assertEquals(loaded, shadowOf(webview).lastLoadedUrl)
     }
 }
