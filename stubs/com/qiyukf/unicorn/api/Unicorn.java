@@ -1,4 +1,3 @@
-<<<<<<< HEAD
 // Stand-in for the Qiyu customer-service SDK (com.qiyukf.unicorn, the maker's, not fetched): the SDK
 // is never initialised here, so no customer-service session is opened and no user is signed in.
 package com.qiyukf.unicorn.api;
@@ -31,17 +30,5 @@ public final class Unicorn {
     public static void logout() {
         // no customer-service user is signed in
         sUserInfo = null;
-=======
-// Stand-in for the Qiyu customer-service SDK (com.qiyukf.unicorn, the maker's, not fetched): no customer
-// service session is ever opened here, so logging the user out of it has nothing to end.
-package com.qiyukf.unicorn.api;
-
-public final class Unicorn {
-    private Unicorn() {
-    }
-
-    public static void logout() {
-        // no customer-service user is signed in
->>>>>>> part/p1e
     }
 }
