@@ -14,7 +14,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 /**
  * Runs the request and reports one outcome: mSuccess with the parsed Boolean, or mFailure.
  */
-suspend fun requestActivityRedDot(coroutineRequest: NetworkRequest) {
+suspend fun requestActivityRedDot(coroutineRequest: NetworkRequest<Boolean>) {
     coroutineRequest.apply {
         // A timeout of -1 means the request is not time-limited
         val response = when (timeout) {
@@ -36,11 +36,11 @@ suspend fun requestActivityRedDot(coroutineRequest: NetworkRequest) {
             if (response.body() != null && response.isSuccessful) {
                 val body = response.body()!!
                 ResultChecker.checkWithAny(
-                    content = body,
-                    codeKey = judgeCode.first as String,
-                    codeValue = judgeCode.second,
-                    resultKey = resultKey,
-                    success = { str: String ->
+                    body,
+                    judgeCode.first as String,
+                    judgeCode.second,
+                    resultKey,
+                    { str: String ->
                         if (Boolean::class.javaObjectType.name == "java.lang.String") {
                             mSuccess(str as Boolean)
                         } else {
@@ -54,7 +54,7 @@ suspend fun requestActivityRedDot(coroutineRequest: NetworkRequest) {
                             }
                         }
                     },
-                    failure = mFailure
+                    mFailure
                 )
             } else {
                 val defaultThrowable = Exception("请求失败")
@@ -73,13 +73,13 @@ private fun <K, V> Map<K, V?>.filterNotNull(): Map<K, V> = filterValues { it != 
 /**
  * Chooses the service call by method. Null-valued headers and params are dropped before sending.
  */
-private suspend fun NetworkRequest.getResponse() =
+private suspend fun NetworkRequest<*>.getResponse() =
     when (method) {
         GET -> {
             RetrofitManager.getInstance().getService(BaseService::class.java).get(
-                url = url,
-                header = headers.filterNotNull(),
-                parameter = params.filterNotNull()
+                url,
+                headers.filterNotNull(),
+                params.filterNotNull()
             )
         }
         POST -> {
