@@ -85,7 +85,7 @@ object VideoHelper {
 
             override fun onComplete() {
                 //当前视频播放完毕
-                PreferenceUtil.remove(videoUrl)
+                videoUrl?.let { PreferenceUtil.remove(it) }
                 onVideoFinished()
                 Logcat.d("PlayVideoActivity", "onComplete")
             }

@@ -8,7 +8,7 @@ import com.youdao.yjson.YJson
  * Holds the same success handling as the inline callback in commitProgressHttp2. The result string
  * is used only in the debug log.
  */
-class CommitProgressHttp3Lambda(private val request: NetworkRequest, private val result: String) : (String) -> Unit {
+class CommitProgressHttp3Lambda(private val request: NetworkRequest<String>, private val result: String) : (String) -> Unit {
     override fun invoke(str: String) {
         if (String::class.java.name == String::class.java.name) {
             request.mSuccess(str)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  */
 class CommitProgressHttpExceptionHandler(
     key: CoroutineExceptionHandler.Key,
-    private val request: NetworkRequest,
+    private val request: NetworkRequest<*>,
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(
         context: CoroutineContext,

@@ -102,7 +102,7 @@ class DialogVideoActivity : AppCompatActivity() {
    * 初始化播放器控件
    */
   private fun initVideoView() {
-    VideoHelper.init(mBinding.playerView, this, mVideoUrl)
+    with(VideoHelper) { mBinding.playerView.init(this@DialogVideoActivity, mVideoUrl) }
   }
 
   /**
@@ -142,7 +142,7 @@ class DialogVideoActivity : AppCompatActivity() {
         return@observe
       }
       mVideoUrl = it.videoUrl
-      VideoHelper.updateVideoStatus(mBinding.playerView, videoInfo = it)
+      with(VideoHelper) { mBinding.playerView.updateVideoStatus(videoInfo = it) }
     }
   }
 

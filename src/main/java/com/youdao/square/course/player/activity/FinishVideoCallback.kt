@@ -12,7 +12,7 @@ import retrofit2.Response
  * Retrofit callback that hands a string response to the request's success or failure lambda. Every
  * failure path reports code "-1".
  */
-class FinishVideoCallback(val request: NetworkRequest) : Callback<String> {
+class FinishVideoCallback(val request: NetworkRequest<String>) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val result = response.body()
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * Registered under the CoroutineExceptionHandler key, so an uncaught coroutine exception is logged
  * and reported to mFailure with code "-1".
  */
-class InitTaskEventExceptionHandler(val request: NetworkRequest) : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
+class InitTaskEventExceptionHandler(val request: NetworkRequest<*>) : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         val time = System.currentTimeMillis() - request.createTime
         LogUtils.httpDebug(request.url, "msg: ${exception.message}, 耗费时间：${time / 1000f}s", exception.stackTraceToString())

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import retrofit2.Response
 
 // Sends the request by its method; null header and param values are left out.
-private suspend fun sendRequest(request: NetworkRequest): Response<String> {
+private suspend fun sendRequest(request: NetworkRequest<String>): Response<String> {
     val service = RetrofitManager.getInstance().getService(BaseService::class.java)
     return when (request.method) {
         NetworkRequest.Method.GET -> service.get(
@@ -46,7 +46,7 @@ private suspend fun sendRequest(request: NetworkRequest): Response<String> {
  * Reports the outcome through mSuccess or mFailure instead of throwing. Exceptions thrown by
  * sendRequest still propagate into this scope.
  */
-suspend fun CoroutineScope.initTaskEventHttp(request: NetworkRequest) {
+suspend fun CoroutineScope.initTaskEventHttp(request: NetworkRequest<String>) {
     var response: Response<String>? = null
     // A timeout of -1 means the request is not time-limited.
     if (request.timeout == -1L) {

@@ -5,7 +5,7 @@ import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.yjson.YJson
 
 class TaskEventResultHandler(
-    private val request: NetworkRequest,
+    private val request: NetworkRequest<String>,
     private val result: String,
 ) : (String) -> Unit {
     /**

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 
 public class VideoActivityFinishVideoInlinedHttp1(
         key: CoroutineExceptionHandler.Key,
-        private val coroutineRequest: NetworkRequest
+        private val coroutineRequest: NetworkRequest<*>
         ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     /**
      * Reports any uncaught coroutine exception as failure code "-1", with "请求失败" when the

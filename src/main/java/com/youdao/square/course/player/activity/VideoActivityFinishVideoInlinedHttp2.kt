@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * 以普通 http 的方式请求，并且解析
  */
-public suspend fun NetworkRequest.request() {
+public suspend fun NetworkRequest<String>.request() {
     // A timeout of -1 means no limit. Any other value wraps the call in withTimeoutOrNull, which
     // yields null once that many milliseconds pass.
     val requestTimeoutOrNull = when (timeout) {
@@ -93,7 +93,7 @@ public suspend fun NetworkRequest.request() {
  * Chooses the BaseService call from method and sends headers and params with their null values
  * dropped.
  */
-private suspend inline fun NetworkRequest.executeRequests(): Response<String>? {
+private suspend inline fun NetworkRequest<String>.executeRequests(): Response<String>? {
     val service = RetrofitManager.getInstance().getService(BaseService::class.java)
     return when (method) {
         NetworkRequest.Method.GET -> service.get(

@@ -12,7 +12,7 @@ public class VideoActivityFinishVideoInlinedHttp31(
         /**
          * 请求主体
          */
-        private val parseResult: NetworkRequest,
+        private val parseResult: NetworkRequest<String>,
         private val result: String
         ) : (String) -> Unit {
     override fun invoke(str: String) {

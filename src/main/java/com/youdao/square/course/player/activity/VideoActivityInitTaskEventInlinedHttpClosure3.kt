@@ -8,7 +8,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class VideoActivityInitTaskEventInlinedHttpClosure3(
-    private val normalRequest: NetworkRequest,
+    private val normalRequest: NetworkRequest<String>,
 ) : Callback<String> {
     /**
      * A null body or a non-2xx status fails before any code check, so ResultChecker only ever sees
@@ -29,11 +29,11 @@ class VideoActivityInitTaskEventInlinedHttpClosure3(
             // success passes the resultKey value to TaskEventResultHandler.
             ResultChecker.checkWithAny(
                 result = result,
-                codeKey = judgeCode.first,
-                successCode = judgeCode.second,
+                judgeKey = judgeCode.first,
+                judgeValue = judgeCode.second,
                 resultKey = resultKey,
-                onSuccess = TaskEventResultHandler(normalRequest, result),
-                onFailure = mFailure
+                resultHandler = TaskEventResultHandler(normalRequest, result),
+                resultHandlerFail = mFailure
             )
         }
     }

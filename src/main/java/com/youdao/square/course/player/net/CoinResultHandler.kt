@@ -6,7 +6,7 @@ package com.youdao.square.course.player.net
 class CoinResultHandler(
     private val onSuccess: (coinGained: Int) -> Unit,
     private val onFailure: () -> Unit,
-) : (coinGained: Int) -> Unit {
+) : (Int) -> Unit {
     override fun invoke(p1: Int) {
         // Zero or negative counts fail: 0 calls onFailure, 3 calls onSuccess(3).
         if (p1 > 0) {

@@ -15,9 +15,11 @@ class InteractionCoinParams(
      * Fills the request parameters with the four ids under these exact keys.
      */
     override fun invoke(p1: NetworkRequest._Pair) {
-        p1.to("courseId", courseId)
-        p1.to("lessonId", lessonId)
-        p1.to("questionId", questionId)
-        p1.to("sourceId", sourceId)
+        with(p1) {
+            "courseId" to courseId
+            "lessonId" to lessonId
+            "questionId" to questionId
+            "sourceId" to sourceId
+        }
     }
 }

@@ -14,7 +14,7 @@ import retrofit2.Response
  * timeout.
  */
 class LessonListCallback(
-    private val normalRequest: NetworkRequest,
+    private val normalRequest: NetworkRequest<AiCourseChapterDetail>,
 ) : Callback<String> {
 
     override fun onResponse(call: Call<String>, response: Response<String>) {

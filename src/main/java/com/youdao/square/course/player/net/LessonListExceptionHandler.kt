@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  */
 class LessonListExceptionHandler(
     key: CoroutineExceptionHandler.Key,
-    private val request: NetworkRequest,
+    private val request: NetworkRequest<*>,
 ) : AbstractCoroutineContextElement(key),
     CoroutineExceptionHandler {
     /**

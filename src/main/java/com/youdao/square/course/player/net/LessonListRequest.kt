@@ -14,7 +14,7 @@ import retrofit2.Response
  * A timeout of -1 means no limit. Any other value is passed to withTimeoutOrNull, which yields
  * null when time runs out.
  */
-suspend fun NetworkRequest.lessonListRequest() {
+suspend fun NetworkRequest<AiCourseChapterDetail>.lessonListRequest() {
     val response = if (timeout == -1L) {
         lessonListCall()
     } else {
@@ -68,7 +68,7 @@ suspend fun NetworkRequest.lessonListRequest() {
     }
 }
 
-private suspend fun NetworkRequest.lessonListCall(): Response<String> {
+private suspend fun NetworkRequest<AiCourseChapterDetail>.lessonListCall(): Response<String> {
     val service = RetrofitManager.getInstance()
         .getService(BaseService::class.java)
     return when (method) {
@@ -89,3 +89,7 @@ private suspend fun NetworkRequest.lessonListCall(): Response<String> {
         }
     }
 }
+
+// Drops the entries whose value is null.
+private fun filterNullValue(map: Map<String, String?>): Map<String, String> =
+    LinkedHashMap<String, String>().also { result -> map.forEach { (key, value) -> if (value != null) result[key] = value } }

@@ -9,7 +9,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class NormalRequestCallback(
-    private val normalRequest: NetworkRequest,
+    private val normalRequest: NetworkRequest<Int>,
 ) : Callback<String> {
     /**
      * Retrofit calls this for error statuses too, so isSuccessful is checked before reading the

@@ -12,7 +12,7 @@ import retrofit2.Response
  * Retrofit callback for the non-coroutine path. It reports outcomes through the same mSuccess and
  * mFailure as the coroutine path.
  */
-class AnswerXiangqiQuestionCallback(private val normalRequest: NetworkRequest) : Callback<String> {
+class AnswerXiangqiQuestionCallback(private val normalRequest: NetworkRequest<String>) : Callback<String> {
 
     /**
      * Retrofit calls this for any HTTP response, so error statuses are filtered here.

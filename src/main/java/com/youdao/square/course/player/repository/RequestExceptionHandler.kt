@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * Registered under the CoroutineExceptionHandler key, so it replaces any other handler in the same
  * context.
  */
-class RequestExceptionHandler(private val coroutineRequest: NetworkRequest) :
+class RequestExceptionHandler(private val coroutineRequest: NetworkRequest<String>) :
     AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     /**
      * Uncaught exceptions from the request coroutine reach mFailure with the code "-1" instead of

@@ -13,7 +13,7 @@ import retrofit2.Response
  * Logs how long the request has run, measured from its createTime. For example, 2500 ms gives
  * "2.5s".
  */
-internal fun logFailure(request: NetworkRequest, exception: Throwable) {
+internal fun logFailure(request: NetworkRequest<String>, exception: Throwable) {
     val cost = (System.currentTimeMillis() - request.createTime) / 1000.0f
     LogUtils.httpDebug(
         request.url,
@@ -26,7 +26,7 @@ internal fun logFailure(request: NetworkRequest, exception: Throwable) {
  * Runs one call on the shared BaseService. Header and param entries with null values are dropped
  * first, so the non-null assertions that follow cannot throw.
  */
-private suspend fun requestOnce(coroutineRequest: NetworkRequest): Response<String>? {
+private suspend fun requestOnce(coroutineRequest: NetworkRequest<String>): Response<String>? {
     val service = RetrofitManager.getInstance().getService(BaseService::class.java)
     return when (coroutineRequest.method) {
         NetworkRequest.Method.GET -> {
@@ -63,7 +63,7 @@ private suspend fun requestOnce(coroutineRequest: NetworkRequest): Response<Stri
 /**
  * Every outcome goes to mSuccess or mFailure. All failures use the code "-1".
  */
-suspend fun sendCoroutineRequest(coroutineRequest: NetworkRequest) {
+suspend fun sendCoroutineRequest(coroutineRequest: NetworkRequest<String>) {
     // A timeout of -1 means the request runs without a time limit.
     val response: Response<String>? = if (coroutineRequest.timeout != -1L) {
         // The timeout is in milliseconds. When it expires, withTimeoutOrNull cancels the call and

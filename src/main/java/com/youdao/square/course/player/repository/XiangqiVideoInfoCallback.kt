@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * 普通回调方式处理请求结果，并将结果解析为 {@link VideoInfo}
  */
-class XiangqiVideoInfoCallback(private val request: NetworkRequest) : Callback<String> {
+class XiangqiVideoInfoCallback(private val request: NetworkRequest<VideoInfo>) : Callback<String> {
 
     /**
      * Maps a Retrofit response to mSuccess or mFailure the same way as XiangqiVideoInfoRequest,

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 /**
  * 协程方式发起请求，并将结果解析为 {@link VideoInfo}
  */
-class XiangqiVideoInfoRequest(private val request: NetworkRequest) {
+class XiangqiVideoInfoRequest(private val request: NetworkRequest<VideoInfo>) {
 
     /**
      * Runs the request once and reports only through request.mSuccess or request.mFailure; nothing

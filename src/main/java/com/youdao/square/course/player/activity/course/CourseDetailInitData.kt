@@ -2,11 +2,12 @@ package com.youdao.square.course.player.activity.course
 
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
+import com.youdao.square.course.player.model.KeCourseDetail
 import com.youdao.square.base.utils.ResultChecker
 import kotlinx.coroutines.withTimeoutOrNull
 
 internal suspend fun courseDetailInitData(
-    request: NetworkRequest,
+    request: NetworkRequest<KeCourseDetail>,
 ) {
     // A timeout of -1 means no limit. Any other value bounds the call, and withTimeoutOrNull
     // yields null when it expires.

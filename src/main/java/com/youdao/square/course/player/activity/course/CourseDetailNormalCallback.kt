@@ -2,6 +2,7 @@ package com.youdao.square.course.player.activity.course
 
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
+import com.youdao.square.course.player.model.KeCourseDetail
 import com.youdao.square.base.utils.ResultChecker
 import retrofit2.Call
 import retrofit2.Callback
@@ -11,7 +12,7 @@ import retrofit2.Response
  * Enqueue-style counterpart of courseDetailInitData, with the same failure codes and body checks.
  * Only the timeout branch is absent.
  */
-class CourseDetailNormalCallback(val normalRequest: NetworkRequest) : Callback<String> {
+class CourseDetailNormalCallback(val normalRequest: NetworkRequest<KeCourseDetail>) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         normalRequest.run {
             val result = response.body()

@@ -6,7 +6,7 @@ import com.youdao.square.course.player.model.KeCourseDetail
 import com.youdao.yjson.YJson
 
 internal class CourseDetailParseLambda(
-    private val request: NetworkRequest,
+    private val request: NetworkRequest<KeCourseDetail>,
     private val result: String,
 ) : (String) -> Unit {
     override fun invoke(json: String) {

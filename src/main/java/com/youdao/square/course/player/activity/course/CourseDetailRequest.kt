@@ -10,7 +10,7 @@ import retrofit2.Response
  * Builds the call for each method. Header and param entries whose value is null are dropped, not
  * sent as empty values.
  */
-internal suspend fun courseDetailRequest(request: NetworkRequest): Response<String> {
+internal suspend fun courseDetailRequest(request: NetworkRequest<*>): Response<String> {
     val service = RetrofitManager.getInstance().getService(BaseService::class.java)
     return when (request.method) {
         Method.GET -> service.get(

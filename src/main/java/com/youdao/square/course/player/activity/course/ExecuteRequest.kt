@@ -14,19 +14,19 @@ import retrofit2.Response
  * Runs one request. Every failure raised here reports code "-1". The business-code check is left
  * to ResultChecker, which receives mFailure directly.
  */
-suspend fun executeRequest(request: NetworkRequest) {
+suspend fun executeRequest(request: NetworkRequest<AiCourseDetail>) {
     suspend fun fetch(): Response<String>? {
         val service = RetrofitManager.getInstance().getService(BaseService::class.java)//网络请求对象
         return when (request.method) {
             NetworkRequest.Method.GET -> {
                 // Header and param entries whose value is null are dropped rather than sent.
-                service.get(request.url, mutableMapOf<Any?, Any?>().apply {
+                service.get(request.url, mutableMapOf<String, String>().apply {
                     request.headers.entries.forEach {
                         if (it.value != null) {
                             this[it.key] = it.value
                         }
                     }
-                }, mutableMapOf<Any?, Any?>().apply {
+                }, mutableMapOf<String, String>().apply {
                     request.params.entries.forEach {
                         if (it.value != null) {
                             this[it.key] = it.value
@@ -35,13 +35,13 @@ suspend fun executeRequest(request: NetworkRequest) {
                 })
             }
             NetworkRequest.Method.POST -> {
-                service.post(request.url, mutableMapOf<Any?, Any?>().apply {
+                service.post(request.url, mutableMapOf<String, String>().apply {
                     request.headers.entries.forEach {
                         if (it.value != null) {
                             this[it.key] = it.value
                         }
                     }
-                }, mutableMapOf<Any?, Any?>().apply {
+                }, mutableMapOf<String, String>().apply {
                     request.params.entries.forEach {
                         if (it.value != null) {
                             this[it.key] = it.value
@@ -54,7 +54,7 @@ suspend fun executeRequest(request: NetworkRequest) {
                 if (request.json.isNotBlank()) {
                     service.postJson(
                         request.url,
-                        mutableMapOf<Any?, Any?>().apply {
+                        mutableMapOf<String, String>().apply {
                             request.headers.entries.forEach {
                                 if (it.value != null) {
                                     this[it.key] = it.value
@@ -66,14 +66,14 @@ suspend fun executeRequest(request: NetworkRequest) {
                 } else {
                     service.postJson(
                         request.url,
-                        mutableMapOf<Any?, Any?>().apply {
+                        mutableMapOf<String, String>().apply {
                             request.headers.entries.forEach {
                                 if (it.value != null) {
                                     this[it.key] = it.value
                                 }
                             }
                         },
-                        mutableMapOf<Any?, Any?>().apply {
+                        mutableMapOf<String, String>().apply {
                             request.params.entries.forEach {
                                 if (it.value != null) {
                                     this[it.key] = it.value

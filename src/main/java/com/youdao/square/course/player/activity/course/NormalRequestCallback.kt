@@ -14,7 +14,7 @@ import retrofit2.Response
  * timeout of its own.
  */
 class NormalRequestCallback(
-    private val request: NetworkRequest
+    private val request: NetworkRequest<AiCourseDetail>
 ) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val body = response.body()

@@ -9,7 +9,7 @@ import com.youdao.yjson.YJson
  * the extracted string.
  */
 class CommitProgressParseCallback(
-    private val request: NetworkRequest,
+    private val request: NetworkRequest<String>,
     private val result: String
 ) : (String) -> Unit {
 

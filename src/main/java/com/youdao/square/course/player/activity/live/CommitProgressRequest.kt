@@ -11,7 +11,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  * Sends the request through BaseService. A null result is reported as a timeout, a missing body or
  * unsuccessful status as a failure, and anything else goes to ResultChecker.
  */
-private suspend fun commitProgressRequest(request: NetworkRequest) {
+private suspend fun commitProgressRequest(request: NetworkRequest<String>) {
     // A timeout of -1 means the request runs without a time limit
     val s = if (request.timeout == -1L) {
         val service = RetrofitManager.getInstance().getService(BaseService::class.java)

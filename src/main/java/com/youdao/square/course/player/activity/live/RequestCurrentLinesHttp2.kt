@@ -5,10 +5,11 @@ import com.youdao.square.base.net.BaseService
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.base.utils.ResultChecker
+import com.youdao.yjson.YJson
 import kotlinx.coroutines.withTimeoutOrNull
 
 @Suppress("UNCHECKED_CAST")
-suspend fun requestCurrentLinesHttp2(normalRequest: NetworkRequest) {
+suspend fun requestCurrentLinesHttp2(normalRequest: NetworkRequest<PlaylistRatioModel>) {
     // A timeout of -1 means no time limit, so the service is called directly; any other value is a
     // limit in milliseconds, enforced by withTimeoutOrNull.
     val httpResp = if (normalRequest.timeout == -1L) {
@@ -60,5 +61,34 @@ suspend fun requestCurrentLinesHttp2(normalRequest: NetworkRequest) {
         val msg = "msg: ${exception.message}, 耗费时间：${(System.currentTimeMillis() - normalRequest.createTime) / 1000F}s"
         LogUtils.httpDebug(normalRequest.url, msg, exception.stackTraceToString())
         normalRequest.mFailure("-1", "请求失败")
+    }
+}
+
+// Drops the entries whose value is null.
+private fun Map<String, String?>.notNullMap(): Map<String, String> =
+    LinkedHashMap<String, String>().also { map -> forEach { (key, value) -> if (value != null) map[key] = value } }
+
+// The same call as the untimed branch, run inside withTimeoutOrNull.
+private suspend fun requestCurrentLinesHttp2Block(normalRequest: NetworkRequest<PlaylistRatioModel>) =
+    RetrofitManager.getInstance().getService(BaseService::class.java).run {
+        when (normalRequest.method) {
+            NetworkRequest.Method.GET -> get(normalRequest.url, normalRequest.headers.notNullMap(), normalRequest.params.notNullMap())
+            NetworkRequest.Method.POST -> post(normalRequest.url, normalRequest.headers.notNullMap(), normalRequest.params.notNullMap())
+            NetworkRequest.Method.POST_JSON -> if (normalRequest.json.isNotBlank()) {
+                postJson(normalRequest.url, normalRequest.headers.notNullMap(), normalRequest.json)
+            } else {
+                postJson(normalRequest.url, normalRequest.headers.notNullMap(), normalRequest.params.notNullMap())
+            }
+        }
+    }
+
+// Parses the checked result into PlaylistRatioModel for mSuccess, as RequestCurrentLinesHttp3 does.
+private fun requestCurrentLinesHttp2Handler(normalRequest: NetworkRequest<PlaylistRatioModel>, result: String): (String) -> Unit = {
+    val obj = YJson.getObj(it, PlaylistRatioModel::class.java)
+    if (obj != null) {
+        normalRequest.mSuccess(obj)
+    } else {
+        LogUtils.httpDebug(normalRequest.url, result, it)
+        normalRequest.mFailure("-1", "json解析失败")
     }
 }

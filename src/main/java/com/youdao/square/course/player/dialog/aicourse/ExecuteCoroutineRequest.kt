@@ -14,7 +14,7 @@ import retrofit2.Response
  * or mFailure; nothing is returned or thrown here. Entries with null values are dropped from
  * headers and params before they reach the service.
  */
-suspend fun NetworkRequest.executeCoroutineRequest() {
+suspend fun NetworkRequest<String>.executeCoroutineRequest() {
     // A timeout of -1 means the request runs without a time limit
     val call: Response<String>? = if (timeout == -1L) {
         when (method) {

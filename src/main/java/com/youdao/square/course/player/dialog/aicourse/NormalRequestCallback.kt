@@ -13,7 +13,7 @@ import retrofit2.Response
  * as executeCoroutineRequest.
  */
 internal class NormalRequestCallback(
-    private val normalRequest: NetworkRequest
+    private val normalRequest: NetworkRequest<String>
 ) : Callback<String> {
     /**
      * Retrofit calls onResponse for every HTTP status, including error codes, so isSuccessful must
