@@ -8,20 +8,28 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.youdao.ydplayerview.databinding.MediacontrollerBindingImpl;
+import com.youdao.ydplayerview.databinding.ViewYdplayerBindingImpl;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * Mapper of the ydplayerview module, named by the business mapper's dependencies. None of its layouts has a
- * binding class in the build yet (its three layouts' *BindingImpl classes are not in the build yet (they come with the parts that show them)), so both lookups are empty for now; each layout is added
- * here, in the generated form, when its binding class comes in.
+ * Mapper of the ydplayerview module: the player view and its media controller. The simple video
+ * screen's layout (activity_simple_video) comes in with the part that shows that screen.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  /**
-   * Empty table: get returns 0 for every id, so the tag checks below are never reached.
-   */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final int LAYOUT_MEDIACONTROLLER = 1;
+
+  private static final int LAYOUT_VIEWYDPLAYER = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.youdao.ydplayerview.R.layout.mediacontroller, LAYOUT_MEDIACONTROLLER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.youdao.ydplayerview.R.layout.view_ydplayer, LAYOUT_VIEWYDPLAYER);
+  }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -30,6 +38,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       final Object tag = view.getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_MEDIACONTROLLER: {
+          if ("layout/mediacontroller_0".equals(tag)) {
+            return new MediacontrollerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for mediacontroller is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWYDPLAYER: {
+          if ("layout/view_ydplayer_0".equals(tag)) {
+            return new ViewYdplayerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_ydplayer is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -63,7 +85,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Only the _all id is known here.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -77,14 +98,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+    static final SparseArray<String> sKeys = new SparseArray<String>(10);
 
     static {
       sKeys.put(0, "_all");
+      sKeys.put(1, "controllerVisible");
+      sKeys.put(2, "hasKeys");
+      sKeys.put(3, "hasLines");
+      sKeys.put(4, "isFullScreenShow");
+      sKeys.put(5, "isLive");
+      sKeys.put(6, "isShowSpeed");
+      sKeys.put(7, "land");
+      sKeys.put(8, "linesGuideShow");
+      sKeys.put(9, "typeProgress");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+
+    static {
+      sKeys.put("layout/mediacontroller_0", com.youdao.ydplayerview.R.layout.mediacontroller);
+      sKeys.put("layout/view_ydplayer_0", com.youdao.ydplayerview.R.layout.view_ydplayer);
+    }
   }
 }

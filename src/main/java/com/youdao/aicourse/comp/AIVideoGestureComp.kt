@@ -249,7 +249,7 @@ class AIVideoGestureComp : ThreeDivideScreenLayout, VideoStructContract.Componen
                     }
                 } else {
                     // 直播无法快进
-                    if (mSubject?.report()?.source()?.isLive() != true) {
+                    if (mSubject?.report()?.source()?.isLive != true) {
                         currentGestureType =
                             TYPE_PROGRESS
                     }
