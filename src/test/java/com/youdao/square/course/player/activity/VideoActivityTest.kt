@@ -79,6 +79,7 @@ class VideoActivityTest {
     }
 
     private fun answer(activity: VideoActivity, option: Int) {
+        ShopTestEnv.waitUntil { activity.supportFragmentManager.findFragmentByTag("SingleChoiceFragment")?.view != null }
         val dialog = activity.supportFragmentManager.findFragmentByTag("SingleChoiceFragment") as SingleChoiceFragment
         val options = dialog.requireView().findViewById<RecyclerView>(R.id.rv_options)
         ShopTestEnv.waitUntil {
