@@ -98,9 +98,10 @@ class VideoActivityTest {
         assertTrue(activity.mIsShowingQuestion)
         answer(activity, 1)
 
-        val right = activity.findViewById<View>(R.id.liv_right)
-        ShopTestEnv.waitUntil { right.visibility == View.VISIBLE }
-        assertEquals("+5", activity.findViewById<TextView>(R.id.tv_add_coin).text.toString())
+        val coin = activity.findViewById<TextView>(R.id.tv_add_coin)
+        ShopTestEnv.waitUntil { coin.text.toString() == "+5" }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.liv_right).visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ll_coin).visibility)
         synchronized(paths) {
             assertTrue(paths.any { it.startsWith("/server/course/lesson/videoInfo?courseId=c1&courseLessonId=l1") })
             val answerBody = bodies[paths.indexOfFirst { it.startsWith("/server/question/answer") }]
@@ -121,6 +122,7 @@ class VideoActivityTest {
         val error = activity.findViewById<View>(R.id.liv_error)
         ShopTestEnv.waitUntil { error.visibility == View.VISIBLE }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.tv_add_coin).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.liv_right).visibility)
 
         // a board question opens its interactive page over the video; back closes it
         activity.mIsShowingQuestion = false
