@@ -16,8 +16,9 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Mapper of the ydplayerview module: the player view and its media controller. The simple video
- * screen's layout (activity_simple_video) comes in with the part that shows that screen.
+ * Mapper of the ydplayerview module, named by the business mapper's dependencies. Only the layouts
+ * whose binding classes are in the build are listed (the player view and its media controller);
+ * activity_simple_video is added here, in the generated form, when its binding class comes in.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_MEDIACONTROLLER = 1;
@@ -98,19 +99,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(10);
+    static final SparseArray<String> sKeys = new SparseArray<String>(38);
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "controllerVisible");
-      sKeys.put(2, "hasKeys");
-      sKeys.put(3, "hasLines");
-      sKeys.put(4, "isFullScreenShow");
-      sKeys.put(5, "isLive");
-      sKeys.put(6, "isShowSpeed");
-      sKeys.put(7, "land");
-      sKeys.put(8, "linesGuideShow");
-      sKeys.put(9, "typeProgress");
+      sKeys.put(1, "activity");
+      sKeys.put(2, "answer");
+      sKeys.put(3, "attachPlayerfragment");
+      sKeys.put(4, "chatRoomFragment");
+      sKeys.put(5, "check_box");
+      sKeys.put(6, "choice");
+      sKeys.put(7, "commentInput");
+      sKeys.put(8, "controllerVisible");
+      sKeys.put(9, "correction");
+      sKeys.put(10, "course");
+      sKeys.put(11, "courseKey");
+      sKeys.put(12, "fragment");
+      sKeys.put(13, "grid");
+      sKeys.put(14, "hasKeys");
+      sKeys.put(15, "hasLines");
+      sKeys.put(16, "info");
+      sKeys.put(17, "isAnswerOpened");
+      sKeys.put(18, "isDownloading");
+      sKeys.put(19, "isFullScreenShow");
+      sKeys.put(20, "isLive");
+      sKeys.put(21, "isLock");
+      sKeys.put(22, "isPad");
+      sKeys.put(23, "isShowSpeed");
+      sKeys.put(24, "item");
+      sKeys.put(25, "land");
+      sKeys.put(26, "landScape");
+      sKeys.put(27, "landscape");
+      sKeys.put(28, "lesson");
+      sKeys.put(29, "linesGuideShow");
+      sKeys.put(30, "message");
+      sKeys.put(31, "model");
+      sKeys.put(32, "render");
+      sKeys.put(33, "state");
+      sKeys.put(34, "teacher");
+      sKeys.put(35, "type");
+      sKeys.put(36, "typeProgress");
+      sKeys.put(37, "voucher");
     }
   }
 
