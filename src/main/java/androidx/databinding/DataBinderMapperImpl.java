@@ -16,5 +16,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.youdao.square.mall.DataBinderMapperImpl());
     addMapper(new com.youdao.square.vip.DataBinderMapperImpl());
     addMapper(new com.youdao.ydliveplayer.DataBinderMapperImpl());
+    addMapper(new com.youdao.square.course.player.DataBinderMapperImpl());
   }
 }
