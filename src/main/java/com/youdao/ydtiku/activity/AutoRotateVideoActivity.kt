@@ -14,6 +14,7 @@ import android.widget.RelativeLayout
 
 import androidx.appcompat.app.AppCompatActivity
 
+import com.kanyun.kace.AndroidExtensions
 import com.youdao.ydplayerview.YDPlayerView
 import com.youdao.ydplayerview.common.PlayerIntentConsts
 import com.youdao.ydplayerview.widget.PlayerInterface
@@ -28,7 +29,7 @@ import io.reactivex.schedulers.Schedulers
 
 import kotlinx.android.synthetic.main.activity_auto_rotate_video.*
 
-class AutoRotateVideoActivity : AppCompatActivity() {
+class AutoRotateVideoActivity : AppCompatActivity(), AndroidExtensions {
     private var title: String? = null
     private var url: String? = null
     private var closeAfterFinish:Boolean = false
@@ -154,7 +155,7 @@ class AutoRotateVideoActivity : AppCompatActivity() {
         player_view.setOnControllerShowAndHideInterface(onControllerShowAndHideInterface)
         player_view.setOnPlayerStateChangeListener(listener)
         player_view.setAspectRatio(0)
-        player_view.isFullScreenBtnShow = false
+        player_view.setFullScreenBtnShow(false)
         player_view.findViewById<RelativeLayout>(R.id.loading_group).visibility = View.VISIBLE
     }
 

@@ -5,7 +5,7 @@ import android.view.View.VISIBLE
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatSeekBar
 import com.youdao.keuirepos.animview.VoiceLineView
-import com.youdao.keuirepos.util.Logcat
+import com.youdao.tools.Logcat
 import com.youdao.ydaudioplayer.AudioPlayer
 import com.youdao.ydplayerview.YDPlayerView
 import com.youdao.ydtiku.R

@@ -25,7 +25,7 @@ import com.youdao.commoninfo.info.YDAccountInfoManager
 import com.youdao.commoninfo.info.YDCommonLogManager
 import com.youdao.keuirepos.util.DensityUtils
 import com.youdao.keuirepos.util.EmptyUtils
-import com.youdao.keuirepos.util.Logcat
+import com.youdao.tools.Logcat
 import com.youdao.retrofitlib.RetrofitManager
 import com.youdao.sharesdk.YDShare
 import com.youdao.sharesdk.model.ShareResult

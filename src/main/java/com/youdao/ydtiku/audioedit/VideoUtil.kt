@@ -5,7 +5,7 @@ import android.media.MediaExtractor
 import android.media.MediaFormat
 import android.media.MediaMuxer
 
-import com.youdao.keuirepos.util.Logcat
+import com.youdao.tools.Logcat
 
 import java.nio.ByteBuffer
 

@@ -21,7 +21,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.youdao.commoninfo.info.YDCommonLogManager;
 import com.youdao.keuirepos.util.EmptyUtils;
-import com.youdao.ydaccount.utils.Toaster;
+import com.youdao.tools.Toaster;
 import com.youdao.ydtiku.R;
 import com.youdao.ydtiku.databinding.FragmentBottomCommentBinding;
 import com.youdao.ydtiku.task.CommentTask;

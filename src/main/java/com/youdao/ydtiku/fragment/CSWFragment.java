@@ -40,7 +40,7 @@ import com.youdao.jssdk.jsbridge.entity.Message;
 import com.youdao.keuirepos.dialog.KeDialogShort;
 import com.youdao.keuirepos.iOSWidgets.IOSSheetDialog;
 import com.youdao.keuirepos.util.EmptyUtils;
-import com.youdao.keuirepos.util.Logcat;
+import com.youdao.tools.Logcat;
 import com.youdao.retrofitlib.MyCallback;
 import com.youdao.retrofitlib.ResponseError;
 import com.youdao.retrofitlib.RetrofitManager;

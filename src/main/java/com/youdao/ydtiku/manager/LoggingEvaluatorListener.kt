@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.iflytek.cloud.EvaluatorListener
 import com.iflytek.cloud.EvaluatorResult
 import com.iflytek.cloud.SpeechError
-import com.youdao.keuirepos.util.Logcat
+import com.youdao.tools.Logcat
 
 /**
  * Default listener that only logs the callbacks; it sends no result back.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * Uploads voices off the main thread and returns the list stored on the task.
  */
-class CommentTaskStartClosure1x2(val closure: CommentTaskStartClosure) : suspend (CoroutineScope) -> List<VoiceInfo>? {
+internal class CommentTaskStartClosure1x2(val closure: CommentTaskStartClosure) : suspend (CoroutineScope) -> List<VoiceInfo>? {
     override suspend fun invoke(scope: CoroutineScope) : List<VoiceInfo>? {
         closure.task.mVoiceUrls = withContext(Dispatchers.Default) {
             closure.task.uploadVoices()

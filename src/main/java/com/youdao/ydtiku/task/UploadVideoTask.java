@@ -17,7 +17,7 @@ import com.netease.vcloudnosupload.AcceleratorConfig;
 import com.netease.vcloudnosupload.NOSUpload;
 import com.netease.vcloudnosupload.NOSUploadHandler;
 import com.youdao.keuirepos.util.DensityUtils;
-import com.youdao.keuirepos.util.Logcat;
+import com.youdao.tools.Logcat;
 import com.youdao.ydphotoupload.UploadUtils;
 import com.youdao.ydtiku.R;
 

@@ -27,7 +27,7 @@ import com.bumptech.glide.Glide
 import com.youdao.device.YDDevice
 import com.youdao.keuirepos.layoutmanager.TopSmoothLayoutManager
 import com.youdao.router.JumpRouterManager
-import com.youdao.ydaccount.utils.Toaster
+import com.youdao.tools.Toaster
 import com.youdao.ydaudioplayer.AudioPlayer
 import com.youdao.ydtiku.R
 import com.youdao.ydtiku.common.CswConsts

@@ -3,7 +3,7 @@ package com.youdao.ydtiku.ydk
 import android.text.TextUtils
 
 import com.google.gson.Gson
-import com.youdao.dict.resourcemanager.core.utils.PreferenceUtil
+import com.youdao.tools.PreferenceUtil
 import com.youdao.jssdk.common.util.JsonUtils
 import com.youdao.jssdk.jsbridge.entity.Message
 import com.youdao.ydtiku.fragment.TikuFragment

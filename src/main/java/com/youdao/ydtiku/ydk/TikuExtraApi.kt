@@ -28,7 +28,7 @@ class TikuExtraApi(fragment: TikuFragment) : BaseExtraApi<TikuFragment>(fragment
                 if (fragment != null) {
                     // The ok reply is sent right after posting, before the entry is shown on the
                     // UI thread, so it does not confirm that the entry became visible.
-                    fragment.activity?.runOnUiThread(ShowAnswerCardEntryHandle(fragment))
+                    fragment.activity?.runOnUiThread(ShowAnswerCardEntryRunnable(fragment))
                     mYdkManager.response(message, JsonUtils.makeOkJsonObject())
                 } else {
                     mYdkManager.response(message, JsonUtils.makeErrorJsonObject())
@@ -76,7 +76,7 @@ class TikuExtraApi(fragment: TikuFragment) : BaseExtraApi<TikuFragment>(fragment
                 val fragment = mRef.get()
                 if (fragment != null) {
                     // The ok reply is sent at once, without waiting for the dialog to appear.
-                    fragment.activity?.runOnUiThread(ShowLoadingHandle(message, fragment))
+                    fragment.activity?.runOnUiThread(ShowLoadingRunnable(message, fragment))
                     mYdkManager.response(message, JsonUtils.makeOkJsonObject())
                 } else {
                     mYdkManager.response(message, JsonUtils.makeErrorJsonObject())
@@ -232,7 +232,7 @@ class TikuExtraApi(fragment: TikuFragment) : BaseExtraApi<TikuFragment>(fragment
                     val fragment = mRef.get()
                     // isFragmentValid is checked after login so a detached fragment gets an error
                     // reply instead of a UI call.
-                    if (isFragmentValid()) {
+                    if (isFragmentValid) {
                         fragment!!.activity?.runOnUiThread {
                             val data: JsonElement? = message.data
                             if (data != null) {
@@ -290,7 +290,7 @@ class TikuExtraApi(fragment: TikuFragment) : BaseExtraApi<TikuFragment>(fragment
                 if (fragment != null) {
                     // No reply is sent here on success; RecitationRecordHandle receives the
                     // message and is left to answer it.
-                    fragment.activity?.runOnUiThread(RecitationRecordHandle(fragment, message))
+                    fragment.activity?.runOnUiThread(RecitationRecordRunnable(fragment, message))
                 } else {
                     mYdkManager.response(message, JsonUtils.makeErrorJsonObject())
                 }
@@ -322,7 +322,7 @@ class TikuExtraApi(fragment: TikuFragment) : BaseExtraApi<TikuFragment>(fragment
                 if (fragment != null) {
                     // WriteHandle receives the message and is left to reply; only the
                     // missing-fragment case is answered here.
-                    fragment.activity?.runOnUiThread(WriteHandle(message, fragment))
+                    fragment.activity?.runOnUiThread(WriteCorrectionRunnable(message, fragment))
                 } else {
                     mYdkManager.response(message, JsonUtils.makeErrorJsonObject())
                 }
@@ -331,6 +331,6 @@ class TikuExtraApi(fragment: TikuFragment) : BaseExtraApi<TikuFragment>(fragment
     }
 
     companion object {
-        private var JUMP_CODE = 223
+        var JUMP_CODE = 223
     }
 }

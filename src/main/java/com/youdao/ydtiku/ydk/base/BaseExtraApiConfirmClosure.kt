@@ -13,7 +13,7 @@ import com.youdao.ydtiku.model.ConfirmDialogModel
  * Shows a two-button confirm dialog from a JS call and replies to the page only when a button is
  * pressed, with data.userResponse true or false.
  */
-class BaseExtraApiConfirmClosure(private val api: BaseExtraApi) : BaseJsHandler() {
+class BaseExtraApiConfirmClosure(private val api: BaseExtraApi<*>) : BaseJsHandler() {
     override fun handle(message: Message) {
         // The fragment is held weakly; if it is gone, the error reply at the end is sent instead.
         api.mRef.get()?.also { fragment ->

@@ -4,8 +4,8 @@ import com.youdao.jssdk.common.util.JsonUtils
 import com.youdao.jssdk.common.util.YDKMsgUtils
 import com.youdao.jssdk.jsbridge.entity.Message
 import com.youdao.jssdk.jsbridge.handler.BaseJsHandler
-import com.youdao.keuirepos.util.Logcat
-import com.youdao.ydaccount.utils.Toaster
+import com.youdao.tools.Logcat
+import com.youdao.tools.Toaster
 import com.youdao.ydaudioplayer.AudioPlayer
 import com.youdao.ydtiku.activity.OralPracticeActivity
 import com.youdao.ydtiku.activity.OralPracticeResultActivity
@@ -14,7 +14,7 @@ import com.youdao.ydtiku.fragment.CSWFragment
 /**
  * Opens oral practice, or its result page, for the given course, article and question.
  */
-class BaseExtraApiLinkSpokenClosure(private val api: BaseExtraApi) : BaseJsHandler() {
+class BaseExtraApiLinkSpokenClosure(private val api: BaseExtraApi<*>) : BaseJsHandler() {
     override fun handle(message: Message) {
         api.mRef.get()?.also { fragment ->
             fragment.activity?.run {

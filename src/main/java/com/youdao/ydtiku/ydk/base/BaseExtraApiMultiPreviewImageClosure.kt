@@ -10,7 +10,7 @@ import com.youdao.ydtiku.model.PreviewJSModel
 /**
  * Opens a multi-image preview starting at imgClickIndex within imgList.
  */
-class BaseExtraApiMultiPreviewImageClosure(private val api: BaseExtraApi) : BaseJsHandler() {
+class BaseExtraApiMultiPreviewImageClosure(private val api: BaseExtraApi<*>) : BaseJsHandler() {
     override fun handle(message: Message) {
         api.mRef.get()?.also { fragment ->
             fragment.activity?.run {

@@ -5,7 +5,7 @@ import com.youdao.jssdk.common.util.JsonUtils
 import com.youdao.jssdk.common.util.YDKMsgUtils
 import com.youdao.jssdk.jsbridge.entity.Message
 import com.youdao.jssdk.jsbridge.handler.BaseJsHandler
-import com.youdao.ydaccount.utils.Toaster
+import com.youdao.tools.Toaster
 import com.youdao.ydaudioplayer.AudioPlayer
 import com.youdao.ydtiku.activity.AutoRotateVideoActivity
 import com.youdao.ydtiku.util.NetUtils
@@ -13,7 +13,7 @@ import com.youdao.ydtiku.util.NetUtils
 /**
  * Plays a video in an auto-rotating full-screen player after stopping page audio.
  */
-class BaseExtraApiPlayVideoClosure(private val api: BaseExtraApi) : BaseJsHandler() {
+class BaseExtraApiPlayVideoClosure(private val api: BaseExtraApi<*>) : BaseJsHandler() {
     override fun handle(message: Message) {
         api.mRef.get()?.also { fragment ->
             fragment.activity?.run {

@@ -8,7 +8,7 @@ import com.youdao.jssdk.jsbridge.handler.BaseJsHandler
 /**
  * Opens a bottom text-entry dialog prefilled with text and limited to maxCount characters.
  */
-class BaseExtraApiPopupBottomTextareaClosure(private val api: BaseExtraApi) : BaseJsHandler() {
+class BaseExtraApiPopupBottomTextareaClosure(private val api: BaseExtraApi<*>) : BaseJsHandler() {
     override fun handle(message: Message) {
         api.mRef.get()?.also { fragment ->
             fragment.activity?.run {

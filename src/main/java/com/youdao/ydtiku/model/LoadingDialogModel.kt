@@ -1,0 +1,3 @@
+package com.youdao.ydtiku.model
+
+data class LoadingDialogModel(var msg: String? = null)
