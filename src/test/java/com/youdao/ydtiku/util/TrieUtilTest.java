@@ -27,7 +27,7 @@ public class TrieUtilTest {
         assertTrue(dictionary.search("app"));
         assertFalse(dictionary.search("appl"));
         // A word with a character outside a-z is not checked.
-        assertTrue(dictionary.search("x2"));
+        assertTrue(dictionary.search("42"));
 
         assertEquals(3, TrieUtil.getWordNum("  one, two three "));
         assertEquals(0, TrieUtil.getWordNum(""));
