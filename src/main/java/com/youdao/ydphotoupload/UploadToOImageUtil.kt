@@ -59,15 +59,15 @@ class UploadToOImageUtil {
 
             RetrofitManager.getInstance().postResponseToString(
                 URL_UPLOAD_TO_OIMAGE,
-                params, object : Callback<String?> {
+                null, params, object : Callback<String?> {
                     override fun onResponse(
                         call: Call<String?>,
                         response: Response<String?>
                     ) {
                         // networkResponse may be null for a cached response.
                         val raw = response.raw()
-                            .networkResponse()
-                        val url = raw.request().url()
+                            .networkResponse
+                        val url = raw?.request?.url
                         url?.let {
                             val urlString = it.toString()
                             val uri = Uri.parse(urlString)

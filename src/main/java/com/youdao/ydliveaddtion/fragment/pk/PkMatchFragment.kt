@@ -311,9 +311,9 @@ class PkMatchFragment(var pkId: String, var containerId: Int) : BaseFragment() {
      */
     fun initAnimation() {
         requireView().findViewById<LottieAnimationView>(R.id.lav_avatar1)
-            .imageAssetDelegate = getImageAssetDelegate("pkAvatar/")
+            .setImageAssetDelegate(getImageAssetDelegate("pkAvatar/"))
         requireView().findViewById<LottieAnimationView>(R.id.lav_avatar2)
-            .imageAssetDelegate = getImageAssetDelegate("pkAvatar/")
+            .setImageAssetDelegate(getImageAssetDelegate("pkAvatar/"))
         val jsonInputStream =
             FileUtil.fileToInputStream(LottieResManager.getInstance(context).getUnZipPath("lottie_pk") + "PkAvatar.json")
         if (jsonInputStream != null) {
@@ -334,7 +334,7 @@ class PkMatchFragment(var pkId: String, var containerId: Int) : BaseFragment() {
         requireView().findViewById<LottieAnimationView>(R.id.lav_avatar1).playAnimation()
         requireView().findViewById<LottieAnimationView>(R.id.lav_avatar2).playAnimation()
         requireView().findViewById<LottieAnimationView>(R.id.lav_title)
-            .imageAssetDelegate = getImageAssetDelegate("pkMatching/")
+            .setImageAssetDelegate(getImageAssetDelegate("pkMatching/"))
         val jsonInputStream2 =
             FileUtil.fileToInputStream(LottieResManager.getInstance(context).getUnZipPath("lottie_pk") + "PkMatching.json")
         if (jsonInputStream2 != null) {
@@ -348,7 +348,7 @@ class PkMatchFragment(var pkId: String, var containerId: Int) : BaseFragment() {
         }
         requireView().findViewById<LottieAnimationView>(R.id.lav_title).playAnimation()
         requireView().findViewById<LottieAnimationView>(R.id.lav_timer)
-            .imageAssetDelegate = getImageAssetDelegate("timer/")
+            .setImageAssetDelegate(getImageAssetDelegate("timer/"))
         val jsonInputStream3 =
             FileUtil.fileToInputStream(LottieResManager.getInstance(context).getUnZipPath("lottie_pk") + "Timer3s.json")
         if (jsonInputStream3 != null) {
@@ -416,17 +416,17 @@ class PkMatchFragment(var pkId: String, var containerId: Int) : BaseFragment() {
     }
 
     /**
-     * On success the response goes through HttpResultFilter to MatchResultHttpListener. On a
+     * On success the response goes through HttpResultFilter to PkMatchResultListener. On a
      * network error a toast is shown and the page closes.
      */
     private fun getMatchResult(liveId: String, groupId: String, pkId: String) {
-        VolleyManager.getInstance().doStringRequest(MatchResultRequest(liveId, groupId, pkId),
+        VolleyManager.getInstance().doStringRequest(PkMatchResultRequest(liveId, groupId, pkId),
             object : VolleyManager.Listener<String> {
                 override fun onSuccess(result: String) {
                     HttpResultFilter.checkHttpResult(
                         this@PkMatchFragment.context,
                         result,
-                        MatchResultHttpListener(this@PkMatchFragment)
+                        PkMatchResultListener(this@PkMatchFragment)
                     )
                 }
 
