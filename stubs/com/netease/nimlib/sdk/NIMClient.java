@@ -14,11 +14,17 @@ import java.util.Map;
 public class NIMClient {
     private static final Map<Class<?>, Object> sServices = new HashMap<>();
     private static StatusCode sStatus = StatusCode.UNLOGIN;
+    private static boolean sNotification = true;
 
     private NIMClient() {
     }
 
     public static void init(Context context, LoginInfo info, SDKOptions options) {
+    }
+
+    /** Whether new messages raise system notifications (none arrive here). */
+    public static void toggleNotification(boolean on) {
+        sNotification = on;
     }
 
     public static StatusCode getStatus() {

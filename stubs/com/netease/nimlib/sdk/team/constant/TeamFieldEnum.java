@@ -1,0 +1,9 @@
+// Stand-in for the NetEase IM (NIM) SDK, which can't be had: a plain stand-in of the service client.
+package com.netease.nimlib.sdk.team.constant;
+
+public enum TeamFieldEnum {
+    Name,
+    Announcement,
+    Introduce,
+    ICON
+}
