@@ -15,7 +15,7 @@ import com.youdao.commoninfo.Env
 import com.youdao.commoninfo.info.base.YDBaseAccountInfo
 import com.youdao.retrofitlib.RetrofitManager
 import com.youdao.ydim.config.IMHttpConsts
-import com.youdao.ydim.config.preference.IMToken
+import com.youdao.ydchatroom.model.IMToken
 import com.youdao.ydim.config.preference.Preferences
 import com.youdao.ydim.config.preference.UserPreferences
 import com.youdao.ydim.event.DemoOnlineStateContentProvider
