@@ -2,9 +2,12 @@ package com.youdao.ydim.uikit.api;
 
 import android.content.Context;
 
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.youdao.ydim.uikit.api.model.CustomPushContentProvider;
 import com.youdao.ydim.uikit.api.model.OnlineStateContentProvider;
 import com.youdao.ydim.uikit.api.model.team.TeamProvider;
+import com.youdao.ydim.uikit.business.session.viewholder.MsgViewHolderBase;
+import com.youdao.ydim.uikit.business.session.viewholder.MsgViewHolderFactory;
 import com.youdao.ydim.uikit.impl.NimUIKitImpl;
 
 /**
@@ -31,6 +34,12 @@ public final class NimUIKit {
 
     public static TeamProvider getTeamProvider() {
         return NimUIKitImpl.getTeamProvider();
+    }
+
+    /** Draws messages whose attachment is of this class (or a subclass) with this holder. */
+    public static void registerMsgItemViewHolder(Class<? extends MsgAttachment> attach,
+                                                 Class<? extends MsgViewHolderBase> viewHolder) {
+        MsgViewHolderFactory.register(attach, viewHolder);
     }
 
     public static void setCustomPushContentProvider(CustomPushContentProvider provider) {
