@@ -80,9 +80,9 @@ class TaskActivity : AppCompatActivity() {
                 }
             }
         }
-        override fun getItem(position: Int): Fragment? {
+        override fun getItem(position: Int): Fragment {
             // Hands out the fragments built in init, so each page keeps one instance.
-            return if (position < 0 || position >= PAGE_COUNT) null else fragments[position]
+            return (if (position < 0 || position >= PAGE_COUNT) null else fragments[position])!!
         }
 
         override fun getCount(): Int {

@@ -59,7 +59,7 @@ class TaskAnswerActivity : AppCompatActivity() {
     private var number: Int = 0//第几题
     private var total: Int = 0//总题目数
     private var isFinished = false//题目是否提交
-    private val listener = object : TaskSubmitStateListener() {
+    private val listener = object : TaskSubmitStateListener {
         override fun onStateChanged(canSubmit: Boolean) {
             this@TaskAnswerActivity.canSubmit = canSubmit
             // Both colours are the same green; full alpha marks the button as active, 0x88 alpha

@@ -13,7 +13,7 @@ import com.youdao.ydimtask.model.questions.QuestionModel
  * Fetches the question body and fills it into the activity's existing question object, then
  * rebuilds the fragment.
  */
-class TaskAnswerActivityRequestOnlyQuestionClosure(private val activity: TaskAnswerActivity) : MyCallback<String?>() {
+class TaskAnswerActivityRequestOnlyQuestionClosure(private val activity: TaskAnswerActivity) : MyCallback<String>() {
     override fun onSuccess(beanOrDie: String?) {
         HttpResultC3Filter.checkHttpResult(beanOrDie, object : HttpResultC3Filter.OnHttpResultC3Listener {
             override fun onHttpSuccess(response: String?) {

@@ -11,7 +11,7 @@ import com.youdao.yjson.YJson
  * Replaces the activity's whole question object with the parsed response, then builds the fragment
  * from it.
  */
-class TaskAnswerActivityRequestQuestionInfoClosure(private val activity: TaskAnswerActivity) : MyCallback<String?>() {
+class TaskAnswerActivityRequestQuestionInfoClosure(private val activity: TaskAnswerActivity) : MyCallback<String>() {
     override fun onSuccess(beanOrDie: String?) {
         HttpResultC3Filter.checkHttpResult(beanOrDie, object : HttpResultC3Filter.OnHttpResultC3Listener {
             override fun onHttpSuccess(response: String?) {

@@ -12,9 +12,9 @@ object CommonLogUtil {
         teamInfo?.let {//如果存在的话传额外字段
             KELogUtils.getInstance().putExtraHome(map)
             map["teamId"] = teamId
-            map["isBlocked"] = teamInfo.isBlock().toString()
-            map["isTop"] = teamInfo.isTop().toString()
-            map["isTaskGoing"] = teamInfo.isInTask().toString()
+            map["isBlocked"] = teamInfo.isBlock.toString()
+            map["isTop"] = teamInfo.isTop.toString()
+            map["isTaskGoing"] = teamInfo.isInTask.toString()
         }
         return map
     }

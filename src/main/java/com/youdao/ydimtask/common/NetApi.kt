@@ -1,8 +1,9 @@
 package com.youdao.ydimtask.common
 
 import com.youdao.retrofitlib.MyCallback
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -50,9 +51,9 @@ class NetApi {
                          callback: MyCallback<String>) {
 
             // The body is always sent as UTF-8 JSON; a null json is passed straight to
-            // RequestBody.create.
-            val body: RequestBody = RequestBody.create(MediaType
-                    .parse("application/json; charset=utf-8"), json)
+            // RequestBody.create, which fails on it.
+            val body: RequestBody = json!!.toRequestBody("application/json; charset=utf-8"
+                    .toMediaTypeOrNull())
 
             // Asynchronous: callback runs later with the response, and this method returns at
             // once.

@@ -11,7 +11,7 @@ import java.util.HashMap
 object TaskDatas {
     var taskMap: HashMap<String, TaskDataHelper> = HashMap()
 
-    fun get(teamId: String?): TaskDataHelper? {
+    operator fun get(teamId: String?): TaskDataHelper? {
         return taskMap[teamId]
     }
 

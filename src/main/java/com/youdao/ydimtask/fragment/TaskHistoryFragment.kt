@@ -33,7 +33,7 @@ class TaskHistoryFragment : TaskPagerFragment() {
     private lateinit var adapter: TaskHistoryAdapter
 
     companion object {
-        fun buildFragment(teamId: String): TaskHistoryFragment {
+        fun buildFragment(teamId: String?): TaskHistoryFragment {
             val bundle = Bundle()
             bundle.putString("id", teamId)
             val fragment = TaskHistoryFragment()

@@ -117,7 +117,7 @@ class TaskBannerView : RelativeLayout {
 
     }
 
-    fun showCollect(name: String) {
+    fun showCollect(name: String?) {
         hideAll()
         binding.taskStart.visibility = View.VISIBLE
 

@@ -83,17 +83,17 @@ class AnimationDialog : AlertDialog {
 
     private fun initView() {
         if (isSuccess) {
-            findViewById<TextView>(R.id.title).visibility = View.VISIBLE
-            findViewById<LinearLayout>(R.id.content_group).visibility = View.VISIBLE
-            (findViewById<TextView>(R.id.crown_count)).text = "" + crownCount
-            findViewById<TextView>(R.id.task_count).text = "" + taskCount
+            findViewById<TextView>(R.id.title)!!.visibility = View.VISIBLE
+            findViewById<LinearLayout>(R.id.content_group)!!.visibility = View.VISIBLE
+            (findViewById<TextView>(R.id.crown_count))!!.text = "" + crownCount
+            findViewById<TextView>(R.id.task_count)!!.text = "" + taskCount
             // The images folder must be set before the JSON is loaded so the animation finds its
             // bitmaps under the matching assets folder.
             mBinding!!.animationView.imageAssetsFolder = "success"
             mBinding!!.animationView.setAnimation("success.json")
         } else {
-            findViewById<TextView>(R.id.title).visibility = View.GONE
-            findViewById<LinearLayout>(R.id.content_group).visibility = View.GONE
+            findViewById<TextView>(R.id.title)!!.visibility = View.GONE
+            findViewById<LinearLayout>(R.id.content_group)!!.visibility = View.GONE
             mBinding!!.animationView.imageAssetsFolder = "readyGo"
             mBinding!!.animationView.setAnimation("readyGo.json")
         }

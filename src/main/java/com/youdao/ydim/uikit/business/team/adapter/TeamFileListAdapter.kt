@@ -18,7 +18,7 @@ import com.youdao.ydimtask.common.log.LogUtil
 
 import java.io.File
 
-class TeamFileListAdapter(val teamId: String) : BaseRecAdapter<CustomizeFileAttachment, TeamFileListAdapter.TeamFileHolder>() {
+class TeamFileListAdapter(val teamId: String?) : BaseRecAdapter<CustomizeFileAttachment, TeamFileListAdapter.TeamFileHolder>() {
 
 
     override fun newViewHolder(itemView: View?, viewType: Int): TeamFileHolder {
