@@ -9,6 +9,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
+import com.kanyun.kace.AndroidExtensions
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.msg.MessageBuilder
@@ -45,7 +46,7 @@ import kotlinx.android.synthetic.main.activity_task_answer.*
 import org.json.JSONArray
 import org.json.JSONObject
 
-class TaskAnswerActivity : AppCompatActivity() {
+class TaskAnswerActivity : AppCompatActivity(), AndroidExtensions {
 
     internal var helper: TaskDataHelper? = null
     private var teamId: String? = null

@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.Chronometer
 import android.widget.TextView
 
+import com.kanyun.kace.AndroidExtensions
 import com.youdao.ydimtask.R
 import com.youdao.ydimtask.model.questions.QuestionInfoModel
 
@@ -20,7 +21,7 @@ import kotlinx.android.synthetic.main.fragment_sentence_translate.*
 
 import org.json.JSONArray
 
-class SentenceTranslateFragment : TaskAnswerFragment() {
+class SentenceTranslateFragment : TaskAnswerFragment(), AndroidExtensions {
     override fun getTime(): Int {
         // Returns 0 when the view is gone or the chronometer is missing, so the synthetic
         // time_text below is only read while the layout exists.

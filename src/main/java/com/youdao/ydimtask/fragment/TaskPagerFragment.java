@@ -4,10 +4,12 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.kanyun.kace.AndroidExtensions;
+
 /**
  * A page of the task center: shows one team's data, the team id coming in the arguments under "id".
  */
-public abstract class TaskPagerFragment extends Fragment {
+public abstract class TaskPagerFragment extends Fragment implements AndroidExtensions {
 
     /** Loads the page's data for this team again. */
     public abstract void requestData(String teamId);

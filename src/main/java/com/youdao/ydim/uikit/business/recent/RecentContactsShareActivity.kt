@@ -8,6 +8,8 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.kanyun.kace.AndroidExtensions
+
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.RequestCallbackWrapper
@@ -31,7 +33,7 @@ import org.json.JSONObject
  * Shares one course to the recent chats the user picks. Every chosen contact receives the same
  * custom course attachment.
  */
-public class RecentContactsShareActivity : AppCompatActivity() {
+public class RecentContactsShareActivity : AppCompatActivity(), AndroidExtensions {
     private var adapter: RecentContactShareAdapter? = null
     private var items: ArrayList<RecentContact> = ArrayList()
     private var courseId: String? = null
