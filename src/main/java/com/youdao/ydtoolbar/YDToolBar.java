@@ -42,6 +42,14 @@ public class YDToolBar extends Toolbar {
         getRightButtonTextView().setOnClickListener(listener);
     }
 
+    public void setRightButtonText(CharSequence text) {
+        getRightButtonTextView().setText(text);
+    }
+
+    public void setRightButtonTextColor(int color) {
+        getRightButtonTextView().setTextColor(color);
+    }
+
     /**
      * Added to the bar on first use.
      */

@@ -312,7 +312,7 @@ class TaskAnswerActivity : AppCompatActivity(), AndroidExtensions {
         // The shared helper is updated only when it still tracks this question, so results for an
         // older question do not overwrite the cache of the current one.
         if (id == questionId) {
-            helper?.answering = false
+            helper?.isAnswering = false
             helper?.questionInfo?.judgeResults = list
         }
     }
@@ -339,7 +339,7 @@ class TaskAnswerActivity : AppCompatActivity(), AndroidExtensions {
         toolbar.title = "任务对答案"
         // The loaded question is reused for the answer view only when the helper's answer id
         // matches this question; otherwise full question info is requested.
-        if (TextUtils.equals(helper?.qiestionInfoAnswerId, questionId)) {
+        if (TextUtils.equals(helper?.getQiestionInfoAnswerId(), questionId)) {
             if (question.question != null) {
                 buildFragment(question)
             } else {
@@ -366,14 +366,14 @@ class TaskAnswerActivity : AppCompatActivity(), AndroidExtensions {
         // an empty or finished task exits directly.
         if (canSubmit && helper?.hasSubmit != true && !isFinished) {
             val dialog = KEImageDialog(this)
-            dialog.keImageView.visibility = View.GONE
-            dialog.titleText = "提示"
-            dialog.subTitleText = "强制退出会中断任务，并清空所有作答记录哦！"
+            dialog.getKEImageView().visibility = View.GONE
+            dialog.setTitleText("提示")
+            dialog.setSubTitleText("强制退出会中断任务，并清空所有作答记录哦！")
             dialog.setNegBtnText("取消")
             dialog.setPosBtnText("确定")
-            dialog.keNegBtn.setOnClickListener(TaskAnswerActivityOnBackPressedClosure(dialog))
+            dialog.getKENegBtn().setOnClickListener(TaskAnswerActivityOnBackPressedClosure(dialog))
             // Confirming closes the page without submitting, which discards the current answer.
-            dialog.kePosBtn.setOnClickListener(View.OnClickListener {
+            dialog.getKEPosBtn().setOnClickListener(View.OnClickListener {
                 finish()
                 dialog.dismiss()
             })

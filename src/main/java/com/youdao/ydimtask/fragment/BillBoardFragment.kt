@@ -110,9 +110,9 @@ class BillBoardFragment : TaskPagerFragment() {
                                 val result = YJson.getObj(data, TaskBillboardModel::class.java)
                                 // Row 0 is always the user's own rank; the adapter's head flag
                                 // tells whether it is real or a placeholder.
-                                if (result.getUserRank() != null) {
+                                if (result.userRank != null) {
                                     adapter.setShowHead(true)
-                                    mData.add(result.getUserRank())
+                                    mData.add(result.userRank)
                                 } else {
                                     // blank first row so the list layout stays the same without the user's rank
                                     mData.add(Top(0, 0, User(" ", "", "")))
@@ -124,7 +124,7 @@ class BillBoardFragment : TaskPagerFragment() {
                                 requireView().findViewById<RecyclerView>(R.id.list).visibility = View.VISIBLE
                                 requireView().findViewById<LinearLayout>(R.id.noresult_group)
                                     .visibility = View.GONE
-                                mData.addAll(result.getTopList())
+                                mData.addAll(result.topList)
                                 adapter.setData(mData)
                             } catch (ex: Exception) {
                                 dealResultError()

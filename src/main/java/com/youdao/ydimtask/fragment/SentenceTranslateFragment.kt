@@ -69,7 +69,7 @@ class SentenceTranslateFragment : TaskAnswerFragment(), AndroidExtensions {
         } else {
             // Index is zero-based, so one is added for display; with no helper both parts print as
             // null.
-            task_tag.text = "任务${helper?.getCurrentIndex()?.plus(1)}/${helper?.getTotal()}"
+            task_tag.text = "任务${helper?.currentIndex?.plus(1)}/${helper?.total}"
         }
 
         title.text = question?.question?.pattern?.cname

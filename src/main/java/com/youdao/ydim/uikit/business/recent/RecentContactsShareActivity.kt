@@ -88,7 +88,7 @@ public class RecentContactsShareActivity : AppCompatActivity(), AndroidExtension
                     toolbar.rightButtonTextView.setTextColor(Color.parseColor("#FF0CB65B"))
                     // The list is read at click time, not when the box is checked. It sends to
                     // whatever is selected when the button is pressed.
-                    toolbar.setOnRightClickListener { sendMessage(adapter!!.getShareList()) }
+                    toolbar.setOnRightClickListener { sendMessage(adapter!!.shareList) }
                 }else{
                     toolbar.rightButtonTextView.setTextColor(Color.parseColor("#880CB65B"))
                     toolbar.setOnRightClickListener { ToastHelper.showToast(this@RecentContactsShareActivity,"请选择一个聊天") }

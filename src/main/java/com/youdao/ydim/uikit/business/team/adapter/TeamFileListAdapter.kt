@@ -31,7 +31,7 @@ class TeamFileListAdapter(val teamId: String?) : BaseRecAdapter<CustomizeFileAtt
 
     override fun onBindViewHolder(holder: TeamFileHolder, position: Int) {
         var item = getItem(position)
-        val binding = holder.getBinding()
+        val binding = holder.binding
 
         binding?.let {
             if (it.fileIcon != null) {
