@@ -21,6 +21,11 @@ public class AbortableFuture<T> {
         return new AbortableFuture<>(ResponseCode.RES_SUCCESS, result);
     }
 
+    /** Gives up the request; false, as there is nothing running to stop. */
+    public boolean abort() {
+        return false;
+    }
+
     public void setCallback(RequestCallback<T> callback) {
         if (callback == null) {
             return;

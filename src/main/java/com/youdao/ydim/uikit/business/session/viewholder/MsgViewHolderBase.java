@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -31,6 +32,11 @@ public abstract class MsgViewHolderBase {
     protected HeadImageView avatarLeft;
     protected HeadImageView avatarRight;
     protected View alertButton;
+    /** Badges beside the avatars (such as a role mark), hidden unless a holder shows them. */
+    protected ImageView badgeImageViewLeft;
+    protected ImageView badgeImageViewRight;
+    protected View memberViewLeft;
+    protected View memberViewRight;
 
     protected View.OnLongClickListener longClickListener = new View.OnLongClickListener() {
         @Override
@@ -85,6 +91,10 @@ public abstract class MsgViewHolderBase {
             avatarLeft = view.findViewById(R.id.message_item_portrait_left);
             avatarRight = view.findViewById(R.id.message_item_portrait_right);
             alertButton = view.findViewById(R.id.message_item_alert);
+            badgeImageViewLeft = view.findViewById(R.id.message_item_badge_left);
+            badgeImageViewRight = view.findViewById(R.id.message_item_badge_right);
+            memberViewLeft = view.findViewById(R.id.message_item_member_left);
+            memberViewRight = view.findViewById(R.id.message_item_member_right);
             contentContainer.removeAllViews();
             LayoutInflater.from(context).inflate(getContentResId(), contentContainer, true);
             inflateContentView();
