@@ -11,7 +11,21 @@ import com.youdao.ydchatroom.LiveServer;
 import com.youdao.ydim.config.IMHttpConsts;
 import com.youdao.ydimtask.common.HttpConsts;
 
+import android.os.Handler;
+
+import com.youdao.retrofitlib.RetrofitManager;
+import com.youdao.ydimtask.common.NetApi;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.Executor;
+
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
 import java.net.InetAddress;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -30,6 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the task server base URL (im_task_dev_key) point at, as the dev settings set them. The URL
  * constants read them once, so one server serves the whole run; each test gives its own answers.
  */
+@SuppressWarnings("unchecked")
 public final class ImServer {
     private static MockWebServer server;
     private static final List<RecordedRequest> REQUESTS = new CopyOnWriteArrayList<>();
@@ -66,6 +81,35 @@ public final class ImServer {
         }
         REQUESTS.clear();
         answers = handler;
+        deliverOnMainThread(RetrofitManager.getInstance(), "mRetrofit");
+        deliverOnMainThread(new NetApi(), "retrofit");
+    }
+
+    /**
+     * On a device Retrofit hands answers to the main thread (its Android platform); on the test JVM
+     * it would call back on the network threads. This gives the app's Retrofit instances the
+     * device's main-thread delivery.
+     */
+    private static void deliverOnMainThread(Object owner, String fieldName) throws Exception {
+        Field holder = owner.getClass().getDeclaredField(fieldName);
+        holder.setAccessible(true);
+        Retrofit retrofit = (Retrofit) holder.get(java.lang.reflect.Modifier.isStatic(holder.getModifiers()) ? null : owner);
+        Executor main = command -> new Handler(Looper.getMainLooper()).post(command);
+        Class<?> defaultFactory = Class.forName("retrofit2.DefaultCallAdapterFactory");
+        Constructor<?> constructor = defaultFactory.getDeclaredConstructor(Executor.class);
+        constructor.setAccessible(true);
+        Field factories = Retrofit.class.getDeclaredField("callAdapterFactories");
+        factories.setAccessible(true);
+        List<CallAdapter.Factory> list = new ArrayList<>((List<CallAdapter.Factory>) factories.get(retrofit));
+        for (int i = 0; i < list.size(); i++) {
+            if (defaultFactory.isInstance(list.get(i))) {
+                list.set(i, (CallAdapter.Factory) constructor.newInstance(main));
+            }
+        }
+        factories.set(retrofit, Collections.unmodifiableList(list));
+        Field cache = Retrofit.class.getDeclaredField("serviceMethodCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(retrofit)).clear();
     }
 
     /** A task-server answer: {"code":0,"data":data} (data a JSON text). */
