@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.youdao.download.kedownloadcenter.DataBinderMapperImpl());
     addMapper(new com.youdao.ydim.DataBinderMapperImpl());
+    addMapper(new com.youdao.ydliveplayer.DataBinderMapperImpl());
   }
 }
