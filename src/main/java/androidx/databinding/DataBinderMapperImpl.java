@@ -11,5 +11,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.youdao.download.kedownloadcenter.DataBinderMapperImpl());
     addMapper(new com.youdao.ydim.DataBinderMapperImpl());
     addMapper(new com.youdao.ydliveplayer.DataBinderMapperImpl());
+    addMapper(new cc.shinichi.library.DataBinderMapperImpl());
+    addMapper(new com.youdao.keuirepos.DataBinderMapperImpl());
   }
 }

@@ -4,16 +4,17 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * A RecyclerView with pull-to-refresh (the SwipeRefreshLayout's listener) and load-more: scrolling
- * to the end asks the OnListLoadListener for more, until setLoading(false) says that page is in.
+ * A vertical list under pull-to-refresh: the list is made here and given a linear layout. Scrolled
+ * to its end, it asks the OnListLoadListener for more, until setLoading(false) says that page is in.
  */
 public class SwipeRefreshRecyclerView extends SwipeRefreshLayout {
-
-    private final RecyclerView scrollView;
+    private final RecyclerView mRecyclerView;
     private OnListLoadListener onListLoadListener;
     private boolean loading;
 
@@ -21,11 +22,12 @@ public class SwipeRefreshRecyclerView extends SwipeRefreshLayout {
         this(context, null);
     }
 
-    public SwipeRefreshRecyclerView(@NonNull Context context, AttributeSet attrs) {
+    public SwipeRefreshRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        scrollView = new RecyclerView(context);
-        addView(scrollView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        scrollView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        mRecyclerView = new RecyclerView(context);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
+        addView(mRecyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 if (dy > 0 && !recyclerView.canScrollVertically(1)) {
@@ -35,16 +37,17 @@ public class SwipeRefreshRecyclerView extends SwipeRefreshLayout {
         });
     }
 
+    /** The list inside. */
     public RecyclerView getScrollView() {
-        return scrollView;
+        return mRecyclerView;
     }
 
     public void setLayoutManager(RecyclerView.LayoutManager layoutManager) {
-        scrollView.setLayoutManager(layoutManager);
+        mRecyclerView.setLayoutManager(layoutManager);
     }
 
     public void setAdapter(RecyclerView.Adapter<?> adapter) {
-        scrollView.setAdapter(adapter);
+        mRecyclerView.setAdapter(adapter);
     }
 
     public void setOnListLoadListener(OnListLoadListener listener) {
