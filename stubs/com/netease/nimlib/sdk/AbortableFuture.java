@@ -4,12 +4,22 @@
 package com.netease.nimlib.sdk;
 
 public class AbortableFuture<T> {
-    private AbortableFuture() {
+    private final int code;
+    private final T result;
+
+    private AbortableFuture(int code, T result) {
+        this.code = code;
+        this.result = result;
     }
 
     /** A request that the server would have to answer: without a connection it fails. */
     public static <T> AbortableFuture<T> notConnected() {
-        return new AbortableFuture<>();
+        return new AbortableFuture<>(ResponseCode.RES_ENONET, null);
+    }
+
+    /** A request answered from the local data (such as the recent sessions). */
+    public static <T> AbortableFuture<T> local(T result) {
+        return new AbortableFuture<>(ResponseCode.RES_SUCCESS, result);
     }
 
     /** Gives up the request; false, as there is nothing running to stop. */
@@ -18,8 +28,13 @@ public class AbortableFuture<T> {
     }
 
     public void setCallback(RequestCallback<T> callback) {
-        if (callback != null) {
-            callback.onFailed(ResponseCode.RES_ENONET);
+        if (callback == null) {
+            return;
+        }
+        if (code == ResponseCode.RES_SUCCESS) {
+            callback.onSuccess(result);
+        } else {
+            callback.onFailed(code);
         }
     }
 }
