@@ -10,6 +10,8 @@ import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -22,6 +24,10 @@ public class TeamService {
 
     public Team queryTeamBlock(String teamId) {
         return teamId == null ? null : teams.get(teamId);
+    }
+
+    public List<Team> queryTeamListBlock() {
+        return new ArrayList<>(teams.values());
     }
 
     public TeamMember queryTeamMemberBlock(String teamId, String account) {

@@ -70,11 +70,11 @@ public class TaskRulesTest {
         assertTrue(helper.getTaskEndTime() > 0);
 
         // the first state kept for a team stays; an empty team id keeps none
-        TaskDataHelper other = new TaskDataHelper("T1");
-        TaskDatas.INSTANCE.put("T1", helper);
-        TaskDatas.INSTANCE.put("T1", other);
+        TaskDataHelper other = new TaskDataHelper("RULES1");
+        TaskDatas.INSTANCE.put("RULES1", helper);
+        TaskDatas.INSTANCE.put("RULES1", other);
         TaskDatas.INSTANCE.put("", other);
-        assertSame(helper, TaskDatas.INSTANCE.get("T1"));
+        assertSame(helper, TaskDatas.INSTANCE.get("RULES1"));
         assertNull(TaskDatas.INSTANCE.get(""));
     }
 }
