@@ -117,6 +117,11 @@ public final class ImServer {
         return new MockResponse().setBody("{\"code\":0,\"data\":" + data + "}");
     }
 
+    /** The address of a path on the server (for files the app downloads). */
+    public static String url(String path) {
+        return server.url(path).toString();
+    }
+
     public static List<RecordedRequest> requests() {
         return REQUESTS;
     }
