@@ -9,6 +9,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
+import com.kanyun.kace.AndroidExtensions
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.msg.MessageBuilder
@@ -45,7 +46,7 @@ import kotlinx.android.synthetic.main.activity_task_answer.*
 import org.json.JSONArray
 import org.json.JSONObject
 
-class TaskAnswerActivity : AppCompatActivity() {
+class TaskAnswerActivity : AppCompatActivity(), AndroidExtensions {
 
     internal var helper: TaskDataHelper? = null
     private var teamId: String? = null
@@ -59,7 +60,7 @@ class TaskAnswerActivity : AppCompatActivity() {
     private var number: Int = 0//第几题
     private var total: Int = 0//总题目数
     private var isFinished = false//题目是否提交
-    private val listener = object : TaskSubmitStateListener() {
+    private val listener = object : TaskSubmitStateListener {
         override fun onStateChanged(canSubmit: Boolean) {
             this@TaskAnswerActivity.canSubmit = canSubmit
             // Both colours are the same green; full alpha marks the button as active, 0x88 alpha
@@ -311,7 +312,7 @@ class TaskAnswerActivity : AppCompatActivity() {
         // The shared helper is updated only when it still tracks this question, so results for an
         // older question do not overwrite the cache of the current one.
         if (id == questionId) {
-            helper?.answering = false
+            helper?.isAnswering = false
             helper?.questionInfo?.judgeResults = list
         }
     }
@@ -338,7 +339,7 @@ class TaskAnswerActivity : AppCompatActivity() {
         toolbar.title = "任务对答案"
         // The loaded question is reused for the answer view only when the helper's answer id
         // matches this question; otherwise full question info is requested.
-        if (TextUtils.equals(helper?.qiestionInfoAnswerId, questionId)) {
+        if (TextUtils.equals(helper?.getQiestionInfoAnswerId(), questionId)) {
             if (question.question != null) {
                 buildFragment(question)
             } else {
@@ -365,14 +366,14 @@ class TaskAnswerActivity : AppCompatActivity() {
         // an empty or finished task exits directly.
         if (canSubmit && helper?.hasSubmit != true && !isFinished) {
             val dialog = KEImageDialog(this)
-            dialog.keImageView.visibility = View.GONE
-            dialog.titleText = "提示"
-            dialog.subTitleText = "强制退出会中断任务，并清空所有作答记录哦！"
+            dialog.getKEImageView().visibility = View.GONE
+            dialog.setTitleText("提示")
+            dialog.setSubTitleText("强制退出会中断任务，并清空所有作答记录哦！")
             dialog.setNegBtnText("取消")
             dialog.setPosBtnText("确定")
-            dialog.keNegBtn.setOnClickListener(TaskAnswerActivityOnBackPressedClosure(dialog))
+            dialog.getKENegBtn().setOnClickListener(TaskAnswerActivityOnBackPressedClosure(dialog))
             // Confirming closes the page without submitting, which discards the current answer.
-            dialog.kePosBtn.setOnClickListener(View.OnClickListener {
+            dialog.getKEPosBtn().setOnClickListener(View.OnClickListener {
                 finish()
                 dialog.dismiss()
             })

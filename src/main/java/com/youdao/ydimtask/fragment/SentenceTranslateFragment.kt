@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.Chronometer
 import android.widget.TextView
 
+import com.kanyun.kace.AndroidExtensions
 import com.youdao.ydimtask.R
 import com.youdao.ydimtask.model.questions.QuestionInfoModel
 
@@ -20,7 +21,7 @@ import kotlinx.android.synthetic.main.fragment_sentence_translate.*
 
 import org.json.JSONArray
 
-class SentenceTranslateFragment : TaskAnswerFragment() {
+class SentenceTranslateFragment : TaskAnswerFragment(), AndroidExtensions {
     override fun getTime(): Int {
         // Returns 0 when the view is gone or the chronometer is missing, so the synthetic
         // time_text below is only read while the layout exists.
@@ -68,7 +69,7 @@ class SentenceTranslateFragment : TaskAnswerFragment() {
         } else {
             // Index is zero-based, so one is added for display; with no helper both parts print as
             // null.
-            task_tag.text = "任务${helper?.getCurrentIndex()?.plus(1)}/${helper?.getTotal()}"
+            task_tag.text = "任务${helper?.currentIndex?.plus(1)}/${helper?.total}"
         }
 
         title.text = question?.question?.pattern?.cname

@@ -18,7 +18,7 @@ import com.youdao.ydimtask.common.log.LogUtil
 
 import java.io.File
 
-class TeamFileListAdapter(val teamId: String) : BaseRecAdapter<CustomizeFileAttachment, TeamFileListAdapter.TeamFileHolder>() {
+class TeamFileListAdapter(val teamId: String?) : BaseRecAdapter<CustomizeFileAttachment, TeamFileListAdapter.TeamFileHolder>() {
 
 
     override fun newViewHolder(itemView: View?, viewType: Int): TeamFileHolder {
@@ -31,7 +31,7 @@ class TeamFileListAdapter(val teamId: String) : BaseRecAdapter<CustomizeFileAtta
 
     override fun onBindViewHolder(holder: TeamFileHolder, position: Int) {
         var item = getItem(position)
-        val binding = holder.getBinding()
+        val binding = holder.binding
 
         binding?.let {
             if (it.fileIcon != null) {
