@@ -85,7 +85,7 @@ public class SdkLogDatabaseTest {
         }
         long deadline = System.currentTimeMillis() + 10000;
         List<Object[]> rows = rows(product, 10);
-        while (((Integer) rows.get(0)[1]) == 0 && System.currentTimeMillis() < deadline) {
+        while (rows.stream().anyMatch(row -> (Integer) row[1] == 0) && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
             rows = rows(product, 10);
         }
