@@ -21,6 +21,7 @@ import com.youdao.ydim.uikit.business.session.viewholder.MsgViewHolderCourse;
 import com.youdao.ydim.uikit.business.session.viewholder.MsgViewHolderCustomizeFile;
 import com.youdao.ydim.uikit.business.session.viewholder.MsgViewHolderHandIn;
 import com.youdao.ydim.uikit.business.session.viewholder.MsgViewHolderHtmlText;
+import com.youdao.ydim.uikit.business.session.viewholder.MsgViewHolderQuestionShare;
 import com.youdao.ydim.uikit.business.session.viewholder.MsgViewHolderServiceLink;
 import com.youdao.ydim.uikit.business.session.viewholder.MsgViewHolderTask;
 import com.youdao.ydim.uikit.business.session.viewholder.MsgViewHolderUserResult;
@@ -28,6 +29,7 @@ import com.youdao.ydimtask.message.attachment.BeforeTaskAttachment;
 import com.youdao.ydimtask.message.attachment.CloseTaskAttachment;
 import com.youdao.ydimtask.message.attachment.CourseAttachment;
 import com.youdao.ydimtask.message.attachment.HandInAttachment;
+import com.youdao.ydimtask.message.attachment.QuestionShareAttachment;
 import com.youdao.ydimtask.message.attachment.RemindCourseAttachment;
 import com.youdao.ydimtask.message.attachment.ServiceLinkAttachment;
 import com.youdao.ydimtask.message.attachment.TaskAttachment;
@@ -51,6 +53,7 @@ public class SessionHelper {
         NimUIKit.registerMsgItemViewHolder(CourseAttachment.class, MsgViewHolderCourse.class);
         NimUIKit.registerMsgItemViewHolder(AnnounceAttachment.class, MsgViewHolderAnnounce.class);
         NimUIKit.registerMsgItemViewHolder(AnnounceNoImageAttachment.class, MsgViewHolderAnnounce.class);
+        NimUIKit.registerMsgItemViewHolder(QuestionShareAttachment.class, MsgViewHolderQuestionShare.class);
         NimUIKit.registerMsgItemViewHolder(DefaultCustomAttachment.class, MsgViewHolderDefCustom.class);
     }
 
