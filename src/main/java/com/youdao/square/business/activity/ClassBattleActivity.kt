@@ -225,10 +225,10 @@ class ClassBattleActivity : BaseActivity<ActivityClassBattleBinding>() {
                 if (mClassBattleConfig.value == null) {
                     SquareDialog(mContext)
                         .setMessage(if (!NetWorkUtils.isNetworkAvailable(Env.context())) "网络已断开，请检查网络设置" else errMsg)
-                        .setNegativeButton(isShow = false)
+                        .setNegativeButton(visible = false)
                         .setPositiveButton(
                             "退出",
-                            listener = ClassBattleActivityInitClassBattleConfigClosure1x3x1(this@ClassBattleActivity)
+                            listener = ClassBattleConfigFinishAction(this@ClassBattleActivity)
                         )
                 }
 
@@ -357,12 +357,12 @@ class ClassBattleActivity : BaseActivity<ActivityClassBattleBinding>() {
                     setOnValidClickListener(ClassBattleActivityCompanionSetClassBattleRankDataClosure1x1(it))
                 }
                 userNickName.text = it.name
-                ivVipSymbol?.loadImage(vipResId = it.vipResId)
+                ivVipSymbol?.loadImage(resId = it.vipResId)
                 ivVipSymbol?.isVisible = it.member
                 ivWearedAchievement?.loadImage(
                     it.achievementMedal,
-                    onSuccess = ClassBattleActivityCompanionSetClassBattleRankDataClosure1x2(ivWearedAchievement),
-                    onFailed = ClassBattleActivityCompanionSetClassBattleRankDataClosure1x3(ivWearedAchievement)
+                    onLoadSuccess = ClassBattleActivityCompanionSetClassBattleRankDataClosure1x3(ivWearedAchievement),
+                    onFailed = ClassBattleActivityCompanionSetClassBattleRankDataClosure1x2(ivWearedAchievement)
                 )
                 userRankPoint.text = it.points.toString()
                 userRankRate?.text = it.winRate

@@ -255,15 +255,15 @@ class FriendRoomActivity : BaseActivity<ActivityFriendRoomBinding>() {
                 binding.opponentRoomInfoLayout.apply {
                     goInfo.visibility = if (SquareUtils.isGo()) VISIBLE else GONE
                     chessOrXiangqiInfo.visibility = if (SquareUtils.isGo()) GONE else VISIBLE
-                    tvGameTime.setText(model.gameTime)
-                    tvOwnerPiece.setText(model.ownerPieces)
+                    tvGameTime.text = model.gameTime
+                    tvOwnerPiece.text = model.ownerPieces
 
-                    tvGoChessType.setText(model.goChessType)
-                    tvGoEachSideTime.setText(model.goEachSideTime)
-                    tvGoBattleRules.setText(model.goBattleRules)
+                    tvGoChessType.text = model.goChessType
+                    tvGoEachSideTime.text = model.goEachSideTime
+                    tvGoBattleRules.text = model.goBattleRules
                     tvGoBattleRules.setDesc(model.goBattleRulesDesc)
 
-                    tvRoomNum.setText(model.roomNum)
+                    tvRoomNum.text = model.roomNum
                 }
             }
         }
@@ -685,7 +685,7 @@ class FriendRoomActivity : BaseActivity<ActivityFriendRoomBinding>() {
     override fun onDestroy() {
         // 取消FRIEND_ROOM_WEBSOCKET_TAG的任务
         RetrofitManager.getInstance()?.okHttpClient?.let { client ->
-            client.dispatcher()?.let { dispatcher ->
+            client.dispatcher?.let { dispatcher ->
                 for (call in dispatcher.queuedCalls().asSequence()
                     .filter { it.request().tag() == FRIEND_ROOM_WEBSOCKET_TAG }) {
                     call.cancel()

@@ -23,7 +23,7 @@ class TotalRankAdapter (private val mContext: Context, private val isGomoku:Bool
     override fun AdapterTotalRankItemBinding.bindData(
         data: TotalRankItemModel,
         position: Int,
-        payload: List<Any>?
+        payload: MutableList<Any>?
     ) {
         // Row clicks only log, tagged with whether the current user is on the list; the avatar
         // click below opens the home page dialog.
@@ -60,7 +60,7 @@ class TotalRankAdapter (private val mContext: Context, private val isGomoku:Bool
         // always shows as text.
         tvRankNum.visibility = if (ivRankNum.visibility == View.VISIBLE) View.GONE else View.VISIBLE
         //vip皇冠
-        ivVipSymbol.loadImage(vipHead = data.vipResId)
+        ivVipSymbol.loadImage(resId = data.vipResId)
         // The crown image is loaded even for non-members; only visibility depends on membership.
         ivVipSymbol.visibility = if (data.member) View.VISIBLE else View.GONE
         //勋章

@@ -34,7 +34,7 @@ class DailyChallengeChampionDialog(private val mChampion: Champion) : BaseDialog
         val header = LayoutInflater.from(ownActivity.get()).inflate(R.layout.view_daily_challenge_champion, null)
 
         ivChampionTitle.loadImage(
-            drawable = if (mChampion.userId == UserInfo.getInstance().userId) {
+            resId = if (mChampion.userId == UserInfo.getInstance().userId) {
                 R.drawable.tv_champion_dialog_title_is_you
             } else {
                 R.drawable.tv_champion_dialog_title
@@ -47,9 +47,9 @@ class DailyChallengeChampionDialog(private val mChampion: Champion) : BaseDialog
             // The animation only starts once the avatar has loaded, so the rendered card already
             // includes it.
             this.findViewById<ImageView>(R.id.user_avatar)?.loadImage(
-                imageUrl = mChampion.userAvatar,
-                isCircle = true
-            ) { drawable, source, isFirstResource ->
+                url = mChampion.userAvatar,
+                isCircle = true,
+                onLoadSuccess = { drawable, source, isFirstResource ->
                 lavChampion.apply {
                     imageAssetsFolder = "champion/images"
                     // Caching is turned off because the composition is tied to a per-user image
@@ -105,7 +105,7 @@ class DailyChallengeChampionDialog(private val mChampion: Champion) : BaseDialog
                         }
                     })
                 }
-            }
+            })
 
 
             this.findViewById<TextView>(R.id.tv_user_nick_name)?.text = mChampion.userNickname

@@ -115,7 +115,7 @@ class ReceiveTaskRewardDialog : BaseDialogFragment<DialogReceiveTaskRewardBindin
                     // read once into a local before its fields are used.
                     val goods = mReward.goods ?: return
                     ivGoods.loadImage(
-                        thumb = if (goods.categoryId == 5L) goods.detail.shelvesUrl else goods.detail.resultUrl
+                        thumbnail = if (goods.categoryId == 5L) goods.detail.shelvesUrl else goods.detail.resultUrl
                     )
                 }
             }
@@ -145,14 +145,14 @@ class ReceiveTaskRewardDialog : BaseDialogFragment<DialogReceiveTaskRewardBindin
             val goodsId = mReward.goods?.id ?: return@setOnValidClickListener
             FunctionManager.getInstance().applyGoods(
                 goodsId = goodsId,
-                successCallback = {
+                onSuccess = {
                     if (mReward.goods?.categoryId == 1L) {
                         EventBus.getDefault().post("user_avatar_frame_change")
                     }
                     Toaster.show("装备成功")
                     dismissAllowingStateLoss()
                 },
-                errorCallback = {
+                onFailure = {
                     Toaster.show("装备失败")
                 }
             )

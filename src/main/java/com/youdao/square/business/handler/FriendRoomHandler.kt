@@ -45,7 +45,7 @@ class FriendRoomHandler(activity: FriendRoomActivity, looper: Looper) : Handler(
                 }
             }
             BREAKUP ->{
-                activity.breakupRoom(dismissCountDown = false, needBaoBao = false)
+                activity.breakupRoom(isTimeout = false, isInitiative = false)
             }
             START ->{
                 // A missing or empty game id leaves the user in the room instead of opening the
@@ -62,7 +62,7 @@ class FriendRoomHandler(activity: FriendRoomActivity, looper: Looper) : Handler(
                 activity.mTimer.cancel()
                 val invalid = msg.data.getString("invalid_msg", "已在其他设备进入房间")
                 SquareDialog(activity).setMessage(invalid)
-                        .setNegativeButton(isDismiss = false)
+                        .setNegativeButton(visible = false)
                         .setPositiveButton {
                             // RESULT_OK tells the caller the room was left because of the invalid
                             // connection.
@@ -79,12 +79,12 @@ class FriendRoomHandler(activity: FriendRoomActivity, looper: Looper) : Handler(
                 if (FunctionManager.getInstance().appIsBackground()){
                     SquareUtils.setTopApp(activity.applicationContext)
                 }
-                activity.breakupRoom(dismissCountDown = true, needBaoBao = false)
+                activity.breakupRoom(isTimeout = true, isInitiative = false)
             }
             FAILURE_DISCONNECT ->{
                 SquareDialog(activity)
                         .setMessage("连接失败，请点击\"刷新\"重试")
-                        .setNegativeButton(isDismiss = false)
+                        .setNegativeButton(visible = false)
                         .setPositiveButton("刷新") {
                             activity.initRoomData()
                         }

@@ -30,10 +30,11 @@ class GoTotalRankFragment : BaseFragment<FragmentTotalRankBinding>() {
     override fun readIntent() {
     }
 
-    override fun initBinding(binding: FragmentTotalRankBinding, savedInstanceState: Bundle?) {
+    override fun FragmentTotalRankBinding.initBinding(savedInstanceState: Bundle?) {
+        val binding = this
         // Registration happens before observers run, so a location-change event posted during
         // setup is still received.
-        EventBus.getDefault().registerOnCreate(this)
+        EventBus.getDefault().registerOnCreate(this@GoTotalRankFragment)
 
         observeData(binding)
 
@@ -124,7 +125,8 @@ class GoTotalRankFragment : BaseFragment<FragmentTotalRankBinding>() {
         }
     }
 
-    override fun setListeners(binding: FragmentTotalRankBinding) {
+    override fun FragmentTotalRankBinding.setListeners() {
+        val binding = this
         binding.btnNational.setOnValidClickListener {
             mCurTab.value = NATIONAL_RANK_TAB
         }
@@ -143,7 +145,7 @@ class GoTotalRankFragment : BaseFragment<FragmentTotalRankBinding>() {
                 .setMessage("只有在最近30天内至少下过一局棋\n" +
                         "才能参与今天的排名\n" +
                         "榜单每10分钟更新一次")
-                .setNegativeButton(isVisible = false)
+                .setNegativeButton(visible = false)
                 .setPositiveButton("知道了", true)
         }
     }

@@ -129,14 +129,14 @@ class WeekRankFragment : BaseFragment<FragmentWeekRankBinding>() {
         )
         mWeekNationalRankAdapter = WeekRankAdapter(
             mContext,
-            noDataSubnotice = mContext.getString(R.string.tv_week_rank_no_data_subnotice)
+            emptyStr = mContext.getString(R.string.tv_week_rank_no_data_subnotice)
         )
         binding.rvNationalWeekRankList.setAdapter(
             mWeekNationalRankAdapter?.withFooter(FooterAdapter(mContext as Activity,
                                                                binding.rvNationalWeekRankList, retry = { mWeekNationalRankAdapter?.retry() }))
         )
         // The first argument is false for both lists; only isRegionalRanking differs between them.
-        mWeekNationalRankAdapter?.setPager(mWeekRankViewModel.getWeekRankPager(false, isRegionalRanking = false))
+        mWeekNationalRankAdapter?.setPager(mWeekRankViewModel.getWeekRankPager(false, isRegion = false))
     }
 
     private fun initRegionRankListView(binding: FragmentWeekRankBinding) {
@@ -147,13 +147,13 @@ class WeekRankFragment : BaseFragment<FragmentWeekRankBinding>() {
         )
         mWeekRegionalRankAdapter = WeekRankAdapter(
             mContext,
-            noDataSubnotice = mContext.getString(R.string.tv_week_rank_no_data_subnotice)
+            emptyStr = mContext.getString(R.string.tv_week_rank_no_data_subnotice)
         )
         binding.rvRegionalWeekRankList.setAdapter(
             mWeekRegionalRankAdapter?.withFooter(FooterAdapter(mContext as Activity,
                                                                binding.rvRegionalWeekRankList, retry = { mWeekRegionalRankAdapter?.retry() }))
         )
-        mWeekRegionalRankAdapter?.setPager(mWeekRankViewModel.getWeekRankPager(false, isRegionalRanking = true))
+        mWeekRegionalRankAdapter?.setPager(mWeekRankViewModel.getWeekRankPager(false, isRegion = true))
     }
 
     private fun observeData(binding: FragmentWeekRankBinding) {
@@ -204,7 +204,7 @@ class WeekRankFragment : BaseFragment<FragmentWeekRankBinding>() {
         layerWeekRankRules.setOnValidClickListener {
             SquareDialog(mContext).setMessage(
                 getString(R.string.tv_week_rank_no_data_subnotice) + "\n周日24点进行结算～\n榜单每10分钟更新一次"
-            ).setNegativeButton(isShow = false).setPositiveButton("知道了", true)
+            ).setNegativeButton(visible = false).setPositiveButton("知道了", true)
         }
         btnNational.setOnValidClickListener { mCurTab.value = NATIONAL_RANK_TAB }
         // Without a location the regional tab cannot be selected; a dialog is shown instead and
