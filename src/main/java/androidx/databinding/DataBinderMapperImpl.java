@@ -12,5 +12,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.youdao.square.course.player.DataBinderMapperImpl());
     addMapper(new com.youdao.square.webview.DataBinderMapperImpl());
     addMapper(new com.youdao.square.business.DataBinderMapperImpl());
+    addMapper(new cc.shinichi.library.DataBinderMapperImpl());
+    addMapper(new com.youdao.keuirepos.DataBinderMapperImpl());
   }
 }
