@@ -1,6 +1,7 @@
 package com.youdao.square.go.activity
 
 import android.os.Bundle
+import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import com.youdao.square.base.activity.BaseActivity
@@ -254,3 +255,18 @@ class EndingGameActivity : BaseActivity<ActivityEndingGameBinding>() {
         }
     }
 }
+
+fun TextView.textStyle(isBold : Boolean) {
+    paint.isFakeBoldText = isBold
+}
+
+
+/**
+ * Example: -3 gives "3D"; 0 and 5 give "0K" and "5K".
+ */
+val Int.levelStr : String
+    get() = if (this < 0){//负数展示dan
+        "${-this}D"
+    }else {
+        "${this}K"
+    }
