@@ -10,6 +10,13 @@ public final class Unicorn {
     private Unicorn() {
     }
 
+    /**
+     * The customer-service server can't be had: the SDK stays uninitialised, so no chat opens.
+     */
+    public static boolean init(Context context, String appKey, YSFOptions options, UnicornImageLoader imageLoader) {
+        return false;
+    }
+
     public static boolean isInit() {
         return false;
     }

@@ -107,7 +107,7 @@ class SplashActivity : AppCompatActivity() {
         val hasShownPrivacy = PreferenceUtil.getBoolean("privacy_agreed", false)
         if (hasShownPrivacy.not()) {
             PrivacyAgreementDialog.show(supportFragmentManager) {
-                SquareApplication.getInstance()?.initPrivacyRelated()
+                SquareApplication.instance?.initPrivacyRelated()
                 LogUtils.click("同意", mutableMapOf("dialog_name" to "隐私协议"))
                 initPrivacyAgreed()
             }

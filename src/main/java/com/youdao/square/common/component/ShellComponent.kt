@@ -1,0 +1,64 @@
+package com.youdao.square.common.component
+
+import com.alibaba.android.arouter.launcher.ARouter
+import com.youdao.commoninfo.info.YDAccountInfoManager
+import com.youdao.retrofitlib.RetrofitManager
+import com.youdao.square.base.commoninterface.BaseUrlManager
+import com.youdao.square.base.commoninterface.FunctionManager
+import com.youdao.square.base.commoninterface.JumpRouterManager
+import com.youdao.square.common.constant.Consts
+import com.youdao.square.common.constant.HttpConsts
+import com.youdao.square.common.network.ApiLogInterceptor
+import com.youdao.square.common.network.OKHttpDns
+import com.youdao.square.common.network.YDBridgeInterceptor
+import com.youdao.square.common.network.YDCommonInfoInterceptor
+import com.youdao.square.common.network.YDCookieJarContainer
+import com.youdao.square.common.network.YDPreInterceptor
+import com.youdao.support.appInit.AppInitComponent
+import com.youdao.ydinternet.cookie.YDCookieManager
+import com.youdao.ydliveplayer.manager.YDLiveManager
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.HttpUrl
+
+/**
+ * The app shell, before anything else: the implementations the modules reach the app through
+ * (routes, functions, base URLs, sharing, the signed-in account), the page router with its route
+ * tables, and the shared HTTP client with its interceptors, cookie jar and DNS.
+ */
+class ShellComponent : AppInitComponent(10) {
+
+    override fun init() {
+        val application = Consts.application ?: return
+        JumpRouterManager.setJumpRouter(Interface.squareJumpRouter)
+        FunctionManager.setJumpRouter(Interface.functionInterface)
+        BaseUrlManager.setBaseUrlInterface(Interface.baseUrlInterfase)
+        com.youdao.router.JumpRouterManager.setJumpRouter(Interface.keJumpRouter)
+        com.youdao.commoninterface.BaseUrlManager.setBaseUrlInterface(Interface.keCommonBaseUrlInterface)
+        YDLiveManager.setShareInterface(Interface.shareInterface)
+        YDAccountInfoManager.setYdAccountInfo(SquareAccountInfo)
+        YDCookieManager.init(application)
+
+        RouterTables.register()
+        ARouter.init(application)
+
+        val cookieJar = YDCookieJarContainer()
+        cookieJar.setCookieJar(object : CookieJar {
+            override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
+                cookies.forEach { YDCookieManager.getInstance().put(url.toString(), "${it.name}=${it.value}") }
+            }
+
+            override fun loadForRequest(url: HttpUrl): List<Cookie> =
+                YDCookieManager.getInstance().getCookieHeader(url.toString()).split(";")
+                    .mapNotNull { Cookie.parse(url, it) }
+        })
+        RetrofitManager.getInstance().init(application)
+        RetrofitManager.getInstance().init(
+            HttpConsts.SQUARE_COMMON_SERVER_URL,
+            listOf(YDPreInterceptor(), YDCommonInfoInterceptor(), ApiLogInterceptor()),
+            listOf(YDBridgeInterceptor()),
+            cookieJar,
+            OKHttpDns.getInstance()
+        )
+    }
+}
