@@ -14,5 +14,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.youdao.square.business.DataBinderMapperImpl());
     addMapper(new cc.shinichi.library.DataBinderMapperImpl());
     addMapper(new com.youdao.keuirepos.DataBinderMapperImpl());
+    addMapper(new com.youdao.square.go.DataBinderMapperImpl());
+    addMapper(new com.youdao.square.chess.DataBinderMapperImpl());
+    addMapper(new com.youdao.square.xiangqi.DataBinderMapperImpl());
   }
 }
