@@ -11,8 +11,6 @@ import com.youdao.square.base.activity.BaseBindingActivity
 import com.youdao.square.base.utils.FlutterPreferenceUtil
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.setOnValidClickListener
-import com.youdao.square.business.tools.request
-import com.youdao.square.business.tools.showPreDialog
 import com.youdao.square.chess.activity.ChessHomeActivity
 import com.youdao.square.common.constant.Consts
 import com.youdao.square.common.constant.IntentConsts
@@ -40,7 +38,7 @@ class CommonHomeActivity : BaseBindingActivity() {
     }
 
     override fun initControls(savedInstanceState: Bundle?) {
-        mBinding = getBinding() as ActivityCommonHomeBinding
+        mBinding = binding as ActivityCommonHomeBinding
         mContext = this
         requestNotification()
     }
@@ -118,6 +116,6 @@ class CommonHomeActivity : BaseBindingActivity() {
         }
     }
 
-    override val logPageName: String
-        get() = "大首页"
+    override fun getLogPageName(): String =
+        "大首页"
 }

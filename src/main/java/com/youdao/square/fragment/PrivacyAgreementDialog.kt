@@ -66,8 +66,7 @@ class PrivacyAgreementDialog: BaseDialogFragment<DialogPrivacyAgreementBinding>(
     }
 
     private fun setSpan(builder: SpannableStringBuilder, clickStr: String, url: String) {
-        setSpan(
-            builder,
+        builder.setSpan(
             clickStr,
             ContextCompat.getColor(Env.context(), R.color.login_text_link)
         ) {

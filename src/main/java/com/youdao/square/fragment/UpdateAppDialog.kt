@@ -11,10 +11,6 @@ import com.youdao.commoninfo.Env
 import com.youdao.square.R
 import com.youdao.square.base.commoninterface.FunctionManager
 import com.youdao.square.base.utils.setOnValidClickListener
-import com.youdao.square.business.tools.onDenied
-import com.youdao.square.business.tools.onGranted
-import com.youdao.square.business.tools.request
-import com.youdao.square.business.tools.requestMessage
 import com.youdao.square.common.util.ApkDownloadUtil
 import com.youdao.square.databinding.DialogUpdateAppBinding
 import com.youdao.square.model.AppInfo

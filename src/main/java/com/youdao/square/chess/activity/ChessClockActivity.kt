@@ -34,8 +34,8 @@ class ChessClockActivity : BaseActivity<ActivityChessClockBinding>() {
     internal var mClockModel = MutableLiveData(ClockModel())
     private var mCurrentStatus = MutableLiveData<Boolean>(STATUS_PAUSE)
 
-    override val logPageName: String
-        get() = "棋钟页"
+    override fun getLogPageName(): String =
+        "棋钟页"
 
     override fun readIntent() {
 

@@ -1283,8 +1283,8 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
             !PreferenceUtil.getBoolean(PRE_HAS_BEEN_SOLVED_CHESS_DEEPLINK, false)
     }
 
-    override val logPageName: String
-        get() = "国象首页"
+    override fun getLogPageName(): String =
+        "国象首页"
 
     /**
      * The tab values double as indexes for the selector offset and must stay contiguous from 0.

@@ -40,9 +40,6 @@ import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.base.utils.image.loadImage
 import com.youdao.square.base.utils.pt
 import com.youdao.square.base.utils.setOnValidClickListener
-import com.youdao.square.business.tools.onGranted
-import com.youdao.square.business.tools.request
-import com.youdao.square.business.tools.requestMessage
 import com.youdao.square.go.R
 import com.youdao.square.go.constant.GoHttpConsts
 import com.youdao.square.go.databinding.ActivityTakePhotoCountBinding

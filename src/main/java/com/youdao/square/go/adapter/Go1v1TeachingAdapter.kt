@@ -6,10 +6,6 @@ import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.youdao.square.base.adapter.paging.PagingAdapter
 import com.youdao.square.base.utils.image.loadImage
-import com.youdao.square.business.tools.onDenied
-import com.youdao.square.business.tools.onGranted
-import com.youdao.square.business.tools.request
-import com.youdao.square.business.tools.requestMessage
 import com.youdao.square.go.activity.Go1v1TeachingActivity
 import com.youdao.square.go.databinding.Go1v1TeachingItemBinding
 import com.youdao.square.go.model.Go1v1TeachingItemModel

@@ -125,6 +125,6 @@ class CheckmateActivity : BaseActivity<ActivityCheckmateBinding>() {
         }
     }
 
-    override val logPageName: String
-        get() = "中象杀法页"
+    override fun getLogPageName(): String =
+        "中象杀法页"
 }

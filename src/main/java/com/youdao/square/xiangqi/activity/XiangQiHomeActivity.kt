@@ -918,8 +918,8 @@ class XiangQiHomeActivity : BaseActivity<ActivityXiangqiHomeBinding>() {
                 !mHasBeenSolvedDeeplink
     }
 
-    override val logPageName: String
-        get() = "中象首页"
+    override fun getLogPageName(): String =
+        "中象首页"
 
     companion object {
         private const val TAG = "XiangQiHomeActivity"
