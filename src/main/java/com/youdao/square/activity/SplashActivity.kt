@@ -17,7 +17,7 @@ import com.youdao.commoninfo.Env
 import com.youdao.commoninfo.info.YDCommonLogManager
 import com.youdao.square.R
 import com.youdao.square.app.SquareApplication
-import com.youdao.square.base.ext.http
+import com.youdao.square.base.utils.http
 import com.youdao.square.base.ext.setFullScreen
 import com.youdao.square.base.utils.FlutterPreferenceUtil
 import com.youdao.square.base.utils.LogUtils

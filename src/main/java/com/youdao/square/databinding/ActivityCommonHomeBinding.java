@@ -3,6 +3,7 @@ package com.youdao.square.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -10,8 +11,20 @@ import androidx.databinding.ViewDataBinding;
 import com.youdao.square.R;
 
 public abstract class ActivityCommonHomeBinding extends ViewDataBinding {
-  protected ActivityCommonHomeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView ivChess;
+
+  @NonNull
+  public final ImageView ivGo;
+
+  @NonNull
+  public final ImageView ivXiangqi;
+
+  protected ActivityCommonHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivChess, ImageView ivGo, ImageView ivXiangqi) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivChess = ivChess;
+    this.ivGo = ivGo;
+    this.ivXiangqi = ivXiangqi;
   }
 
   @NonNull

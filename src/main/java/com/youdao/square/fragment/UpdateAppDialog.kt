@@ -60,20 +60,20 @@ class UpdateAppDialog @JvmOverloads constructor(
      */
     fun initListener() : UpdateAppDialog {
         with(mAppInfo){
-            if(needForceUpdate){
+            if(getNeedForceUpdate()){
                 mBinding.btnNoUpdate.text = "关闭App"
             }else{
                 mBinding.btnNoUpdate.text = "暂不考虑"
             }
         }
 
-        mBinding.tvUpdateDesc.text = mAppInfo.updateDesc
-        mBinding.tvAppSize.text = mAppInfo.appSize
+        mBinding.tvUpdateDesc.text = mAppInfo.getUpdateDesc()
+        mBinding.tvAppSize.text = mAppInfo.getAppSize()
 
         mBinding.btnNoUpdate.setOnValidClickListener {
             // A forced update offers no way to keep using the app: this button exits instead of
             // dismissing.
-            if(mAppInfo.needForceUpdate){
+            if(mAppInfo.getNeedForceUpdate()){
                 FunctionManager.getInstance().exitApp()
             }else{
                 mOnDismissListener.invoke()

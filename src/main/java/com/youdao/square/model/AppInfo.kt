@@ -16,7 +16,13 @@ data class AppInfo(
     // 版本号
     var version: Int? = null,
     // 下载链接
-    var url: String? = null
+    var url: String? = null,
+    // 应用市场链接前缀
+    var linkUrl: String? = null,
+    // 为 1 时不弹任何更新窗口
+    var statusNew: Int? = null,
+    // "1" 为强制更新
+    var status: String? = null
 ) {
 
     // 版本号（去掉第 4 位字符）

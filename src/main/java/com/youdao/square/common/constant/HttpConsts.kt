@@ -144,6 +144,10 @@ object HttpConsts {
 
     const val CHINA_UNICOM_AGREEMENTS = "https://ms.zzx9.cn/html/oauth/protocol2.html"
 
+    // 应用市场更新链接的前缀（更新接口返回）
+    @JvmField
+    var APP_UPDATE_PREFIX: String? = null
+
     //应用更新信息接口
     val APP_UPDATE_URL: String = "$KE_BASE_URL" + "course/app/newestVersion?app=square-android&api_version=$API_VERSION"
 

@@ -59,7 +59,7 @@ object UpdateUtils {
                 onSuccess {
                     // An empty body skips nextStep and goes straight to the main or guide screen.
                     if (it == null) {
-                        activity.jumpToMainOrGuideActivity()
+                        activity.startNext()
                         return@onSuccess
                     }
                     if (!activity.isDestroyed && !activity.isFinishing) {
@@ -70,7 +70,7 @@ object UpdateUtils {
 
                         //statusNew值为1时不显示强制更新弹窗和普通更新弹窗
                         if (it.statusNew == 1) {
-                            activity.jumpToMainOrGuideActivity()
+                            activity.startNext()
                             return@onSuccess
                         }
 
@@ -78,7 +78,7 @@ object UpdateUtils {
                         // the app exits about 3 seconds later.
                         if (it.status == "1") {//1-强制更新
                             showUpdateDialog(activity, it) {
-                                activity.jumpToMainOrGuideActivity()
+                                activity.startNext()
                                 activity.lifecycleScope.safeLaunch {
                                     withContext(Dispatchers.IO) {
                                         delay(3000)
@@ -92,7 +92,7 @@ object UpdateUtils {
                             if (localNeedUpdate) {
                                 showUpdateDialog(activity, it, nextStep)
                             } else {
-                                activity.jumpToMainOrGuideActivity()
+                                activity.startNext()
                             }
                         }
                         return@onSuccess
