@@ -55,7 +55,7 @@ class HuaweiSubpackageWorker(appContext: Context, workerParameters: WorkerParame
             RetrofitManager.getInstance().getService(HuaweiSubpackageService::class.java)
         val huaweiSubpackage = HttpConsts.HUAWEI_SUBPACKAGE
         // The serialized map is sent as the JSON request body.
-        val param = YJson.getString(trackIdParam, MutableMap::class.java)
+        val param = YJson.getString(trackIdParam.toMutableMap(), MutableMap::class.java)
         val paramRequestBody = param.toRequestBody("application/json".toMediaTypeOrNull())
         val huaweiSubpackageResult =
             huaweiSubpackageService.sendData(huaweiSubpackage, paramRequestBody)
