@@ -128,7 +128,7 @@ class SplashActivity : AppCompatActivity() {
     private fun initActivePost() {
         val hasPosted = PreferenceUtil.getBoolean(HAVE_POST_ACTIVE_MSG, false)
         if (!hasPosted) {
-            http<Any> {
+            http<String> {
                 url = HttpConsts.SQUARE_ACTIVE
                 onSuccess(SplashActivityInitActivePostClosure1x1)
             }
