@@ -17,5 +17,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.youdao.square.go.DataBinderMapperImpl());
     addMapper(new com.youdao.square.chess.DataBinderMapperImpl());
     addMapper(new com.youdao.square.xiangqi.DataBinderMapperImpl());
+    addMapper(new com.youdao.square.mall.DataBinderMapperImpl());
+    addMapper(new com.youdao.square.vip.DataBinderMapperImpl());
   }
 }
