@@ -274,7 +274,7 @@ class ChessBattleActivity : BaseBindingActivity() {
         mBinding?.apply {
             ivBack.setOnValidClickListener { finish() }
             btnMedalRecord.setOnValidClickListener {
-                LogUtils.click(logPageName, "国象称号记录")
+                LogUtils.click(getLogPageName(), "国象称号记录")
                 startActivity(
                     Intent(mContext, MedalRecordActivity::class.java)
                         .putExtra("CURRENT_MEDAL_ID", mCurrentMedalId)

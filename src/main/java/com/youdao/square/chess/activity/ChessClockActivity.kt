@@ -109,7 +109,7 @@ class ChessClockActivity : BaseActivity<ActivityChessClockBinding>() {
         ivBack.setOnValidClickListener { finish() }
         // 设置对局状态
         ivPause.setOnValidClickListener {
-            LogUtils.click(logPageName, if (mCurrentStatus.value == STATUS_PAUSE) "棋钟开始计时" else "棋钟暂停计时")
+            LogUtils.click(getLogPageName(), if (mCurrentStatus.value == STATUS_PAUSE) "棋钟开始计时" else "棋钟暂停计时")
             // The status LiveData is always set to true or false, so the non-null assertion holds.
             mCurrentStatus.value = !mCurrentStatus.value!!
         }
@@ -129,18 +129,18 @@ class ChessClockActivity : BaseActivity<ActivityChessClockBinding>() {
         }
         // 规则说明
         ivClockDesc.setOnValidClickListener {
-            LogUtils.click(logPageName, "棋钟说明")
+            LogUtils.click(getLogPageName(), "棋钟说明")
             ChessClockRulesDialog.show(supportFragmentManager)
         }
         // 重置设置
         ivClockReset.setOnValidClickListener {
-            LogUtils.click(logPageName, "棋钟重置")
+            LogUtils.click(getLogPageName(), "棋钟重置")
             SquareDialog(mContext).setMessage("确认重置时间吗？")
                 .setPositiveButton("确认", listener = ChessClockActivitySetListenersClosure6x1(this@ChessClockActivity))
         }
         // 设置
         ivClockSetting.setOnValidClickListener {
-            LogUtils.click(logPageName, "棋钟设置")
+            LogUtils.click(getLogPageName(), "棋钟设置")
             ClockTimePickerDialog.show(mClockModel.value, supportFragmentManager, ChessClockActivitySetListenersClosure7x1(this@ChessClockActivity))
         }
     }

@@ -243,7 +243,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
         // The adapter gets only a SoftReference to the activity, so it does not keep the page
         // alive. The click opens the rank list, or login when signed out.
         mWeekRankAdapter = HomeRankListAdapter(SoftReference(this)) {
-            LogUtils.click(logPageName, "排行榜", LinkedHashMap<String, String>().apply {
+            LogUtils.click(getLogPageName(), "排行榜", LinkedHashMap<String, String>().apply {
                 put("is_newborn", if (binding.tvRankUpdated.isVisible) "是" else "否")
                 put("tab_page", mTabName)
             })
@@ -257,7 +257,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
         }
 
         mPuzzleWeekRankAdapter = HomeRankListAdapter(SoftReference(this)) {
-            LogUtils.click(logPageName, "排行榜", mapOf("is_newborn" to if (binding.tvRankUpdated.isVisible) "是" else "否"))
+            LogUtils.click(getLogPageName(), "排行榜", mapOf("is_newborn" to if (binding.tvRankUpdated.isVisible) "是" else "否"))
             if (SquareUtils.isNotLogin()) {
                 JumpRouterManager.getInstance().startLoginActivity()
             } else {
@@ -550,7 +550,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
             mBinding.lavNewbie,
             mBinding.ivNewTaskDialog,
             mBinding.flDailyTask,
-            logPageName,
+            getLogPageName(),
             this@ChessHomeActivity,
             launcher,
             {
@@ -593,7 +593,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
     }
 
     private fun initInvititationCodeDialog() {
-        BusinessHttpManager.initInvitationCodeDialog(supportFragmentManager, logPageName) {
+        BusinessHttpManager.initInvitationCodeDialog(supportFragmentManager, getLogPageName()) {
             initCheckInDialog()
         }
     }
@@ -636,7 +636,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
     private fun startRankActivity(binding: ActivityChessHomeBinding, isPuzzleRank: Boolean = false) {
         val isLastWeek = if (isPuzzleRank) mCurrentPuzzleRankIsLastWeek else mCurrentRankIsLastWeek
         LogUtils.click(
-            logPageName,
+            getLogPageName(),
             "排行榜",
             mapOf("is_newborn" to if (isLastWeek) "是" else "否", "tab_page" to mTabName)
         )
@@ -927,7 +927,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
             llCourseInfo.isVisible = schedule != null
             if (schedule == null) {
                 flLiveCourse.setOnValidClickListener {
-                    LogUtils.click(logPageName, "我的直播课")
+                    LogUtils.click(getLogPageName(), "我的直播课")
                     startActivity(Intent(this@ChessHomeActivity, KeCourseListActivity::class.java))
                 }
                 return
@@ -1066,12 +1066,12 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
         }
         // 头像
         rlUserInfo.setOnValidClickListener {
-            LogUtils.click(logPageName, "个人信息")
+            LogUtils.click(getLogPageName(), "个人信息")
             if (SquareUtils.isNotLogin()) {
                 JumpRouterManager.getInstance().startLoginActivity()
             } else {
                 LogUtils.click(
-                    logPageName, "头像点击-看自己",
+                    getLogPageName(), "头像点击-看自己",
                     "if_red" to if (viewAchievementRedDot.isVisible) "是" else "否"
                 )
                 startActivity(Intent(this@ChessHomeActivity, PersonalHomePageDialog::class.java))
@@ -1079,7 +1079,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
         }
         // 金币
         flCoin.setOnValidClickListener {
-            LogUtils.click(logPageName, "金币")
+            LogUtils.click(getLogPageName(), "金币")
             startActivity(Intent(mContext, PurchaseGoodsDialogActivity::class.java).apply {
                 putExtra("purchase_goods_is_rule", true)
             })
@@ -1137,7 +1137,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
         }
         // 福利活动
         flActivity.setOnValidClickListener {
-            LogUtils.click(logPageName, "福利活动", "if_red" to if (viewActivityRedDot.isVisible) "是" else "否")
+            LogUtils.click(getLogPageName(), "福利活动", "if_red" to if (viewActivityRedDot.isVisible) "是" else "否")
             JumpRouterManager.getInstance().startWebviewActivity(BusinessHttpConsts.SQUARE_ACTIVITIES_PAGE)
         }
         // 战绩
@@ -1183,19 +1183,19 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
                 startActivity(Intent(this@ChessHomeActivity, AnimationCourseActivity::class.java))
             }
             btnBottomContest.setOnValidClickListener {
-                LogUtils.click(logPageName, "比赛tab")
+                LogUtils.click(getLogPageName(), "比赛tab")
                 mCurrentPage.value = PAGE_CONTEST
             }
             btnBottomPlayChess.setOnValidClickListener {
-                LogUtils.click(logPageName, "下棋tab")
+                LogUtils.click(getLogPageName(), "下棋tab")
                 mCurrentPage.value = PAGE_PLAY_CHESS
             }
             btnBottomDoExercise.setOnValidClickListener {
-                LogUtils.click(logPageName, "做题tab")
+                LogUtils.click(getLogPageName(), "做题tab")
                 mCurrentPage.value = PAGE_DO_EXERCISE
             }
             btnBottomCourse.setOnValidClickListener {
-                LogUtils.click(logPageName, "课程tab")
+                LogUtils.click(getLogPageName(), "课程tab")
                 mCurrentPage.value = PAGE_COURSE
             }
         }
@@ -1249,7 +1249,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
                 this@ChessHomeActivity.checkLoginStatus(
                     callback = ChessHomeActivitySetOnLoginListenerOnValidClickClosure1x1(listener, view)
                 )
-                clickLocation?.let { LogUtils.click(logPageName, it, otherParams) }
+                clickLocation?.let { LogUtils.click(getLogPageName(), it, otherParams) }
             }
         })
     }
@@ -1283,7 +1283,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
             !PreferenceUtil.getBoolean(PRE_HAS_BEEN_SOLVED_CHESS_DEEPLINK, false)
     }
 
-    override fun getLogPageName(): String =
+    public override fun getLogPageName(): String =
         "国象首页"
 
     /**

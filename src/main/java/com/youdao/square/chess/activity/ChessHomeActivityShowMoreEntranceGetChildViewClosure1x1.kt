@@ -14,7 +14,7 @@ internal class ChessHomeActivityShowMoreEntranceGetChildViewClosure1x1(
 ) : (View) -> Unit {
     override fun invoke(v: View) {
         activity.let {
-            LogUtils.click(it.logPageName, "国象设置")
+            LogUtils.click(it.getLogPageName(), "国象设置")
             // The code 2 selects the settings page; the popup closes only after the jump is
             // requested.
             JumpRouterManager.getInstance().startPageWithCode(2)

@@ -15,7 +15,7 @@ internal class ChessHomeActivityShowMoreEntranceGetChildViewClosure1x2(
 ) : (View) -> Unit {
     override fun invoke(v: View) {
         activity.let {
-            LogUtils.click(it.logPageName, "国象棋子规则")
+            LogUtils.click(it.getLogPageName(), "国象棋子规则")
             // The same string serves as click label and fragment tag; state-loss allowance lets
             // the dialog show after state saving.
             ChessPlayRulesDialog.newInstance().showAllowingStateLoss(

@@ -15,7 +15,7 @@ internal class ChessHomeActivityShowMoreEntranceGetChildViewClosure1x3(
 ) : (View) -> Unit {
     override fun invoke(v: View) {
         activity.let {
-            LogUtils.click(it.logPageName, "棋钟")
+            LogUtils.click(it.getLogPageName(), "棋钟")
             // The clock screen is opened with a plain explicit intent carrying no extras.
             val chessClockIntent =
                 Intent(it, ChessClockActivity::class.java)

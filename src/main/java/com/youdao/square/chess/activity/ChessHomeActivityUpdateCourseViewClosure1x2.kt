@@ -36,7 +36,7 @@ internal class ChessHomeActivityUpdateCourseViewClosure1x2(
                     activity.setOnStartJump("jump_ai_course_detail_page")
                 }
             } else {
-                LogUtils.click(activity.logPageName, "我的直播课")
+                LogUtils.click(activity.getLogPageName(), "我的直播课")
                 // Uses the activity's course id rather than the one in homeCourseStatus.
                 LiveBufferActivity.newInstance(
                     activity.mContext, activity.mCourseId, schedule.id, schedule.liveId, groupId,
@@ -49,7 +49,7 @@ internal class ChessHomeActivityUpdateCourseViewClosure1x2(
                 // No click is logged on this branch or on the live AI branch.
                 AiCourseDetailActivity.start(activity.mContext,activity.mCourseId,activity.mCourseTitle)
             } else {
-                LogUtils.click(activity.logPageName, "我的课程")
+                LogUtils.click(activity.getLogPageName(), "我的课程")
                 KeCourseDetailActivity.start(activity.mContext, activity.mCourseId)
             }
 

@@ -166,7 +166,7 @@ class GoHomeActivity : BaseActivity<ActivityGoHomeBinding>() {
         initLiveData()
     }
 
-    override fun getLogPageName(): String {
+    public override fun getLogPageName(): String {
         return "首页"
     }
 

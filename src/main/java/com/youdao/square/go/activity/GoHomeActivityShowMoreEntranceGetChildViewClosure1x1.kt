@@ -8,7 +8,7 @@ import com.youdao.square.base.utils.LogUtils
 internal class GoHomeActivityShowMoreEntranceGetChildViewClosure1x1(private val activity: GoHomeActivity, private val pop: PopupWindow) : (View?) -> Unit {
     override fun invoke(view: View?) {
         // Logs the click before leaving the page so it is recorded even if the jump fails.
-        LogUtils.click(activity.logPageName, "设置")
+        LogUtils.click(activity.getLogPageName(), "设置")
         JumpRouterManager.getInstance().startSettingActivity("setting_system_settings")
         pop.dismiss()
     }

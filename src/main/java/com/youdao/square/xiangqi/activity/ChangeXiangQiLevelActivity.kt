@@ -50,19 +50,19 @@ class ChangeXiangQiLevelActivity :
          * 切换等级 单击各个等级事件
          */
         ivFirstLevel.setOnValidClickListener {
-            LogUtils.click(logPageName, "入门棋友")
+            LogUtils.click(getLogPageName(), "入门棋友")
             jumpToSecondStep(LEVEL_FIRST)
         }
         ivSecondLevel.setOnValidClickListener {
-            LogUtils.click(logPageName, "普通棋友")
+            LogUtils.click(getLogPageName(), "普通棋友")
             jumpToSecondStep(LEVEL_SECOND)
         }
         ivThirdLevel.setOnValidClickListener {
-            LogUtils.click(logPageName, "资深棋友")
+            LogUtils.click(getLogPageName(), "资深棋友")
             jumpToSecondStep(LEVEL_THIRD)
         }
         ivFourthLevel.setOnValidClickListener {
-            LogUtils.click(logPageName, "专业棋友")
+            LogUtils.click(getLogPageName(), "专业棋友")
             jumpToSecondStep(LEVEL_FOURTH)
         }
 
@@ -70,7 +70,7 @@ class ChangeXiangQiLevelActivity :
          * 单击返回按钮逻辑
          */
         ivBack.setOnValidClickListener {
-            LogUtils.click(logPageName, if (isSecondStep) "上一步" else "返回首页")
+            LogUtils.click(getLogPageName(), if (isSecondStep) "上一步" else "返回首页")
             // Only the first step reports RESULT_OK to its caller. Going back from the second step
             // just closes it and returns to the first step.
             if (!isSecondStep){
@@ -83,7 +83,7 @@ class ChangeXiangQiLevelActivity :
          * 单击"去解锁"事件，提交所选等级后返回首页
          */
         btnToUnlock.setOnValidClickListener {
-            LogUtils.click(logPageName, "去解锁")
+            LogUtils.click(getLogPageName(), "去解锁")
             http<String> {
                 url = XiangQiHttpConsts.XIANGQI_CHANGE_LEVEL
                 method = NetworkRequest.Method.POST_JSON // 控制为application/json格式

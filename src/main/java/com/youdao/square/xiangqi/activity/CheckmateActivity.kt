@@ -105,7 +105,7 @@ class CheckmateActivity : BaseActivity<ActivityCheckmateBinding>() {
 
     override fun ActivityCheckmateBinding.setListeners() {
         ivBack.setOnValidClickListener {
-            LogUtils.click(logPageName, "返回")
+            LogUtils.click(getLogPageName(), "返回")
             finish()
         }
     }

@@ -227,7 +227,7 @@ class XiangQiHomeActivity : BaseActivity<ActivityXiangqiHomeBinding>() {
     /**初始化首页任务图标状态.*/
     private fun initTaskStatus() {
         BusinessHttpManager.initHomeTaskIcon(mBinding.ivTaskIcon, mBinding.viewTaskRedDot,
-            mBinding.lavNewbie, mBinding.ivNewTaskDialog, mBinding.flDailyTask, logPageName, this, launcher) {
+            mBinding.lavNewbie, mBinding.ivNewTaskDialog, mBinding.flDailyTask, getLogPageName(), this, launcher) {
             //刷新任务状态
             initTaskStatus()
             //刷新金币
@@ -249,7 +249,7 @@ class XiangQiHomeActivity : BaseActivity<ActivityXiangqiHomeBinding>() {
 
     /**邀请码对话框.*/
     private fun initInvititationCodeDialog() {
-        BusinessHttpManager.initInvitationCodeDialog(supportFragmentManager, logPageName) {
+        BusinessHttpManager.initInvitationCodeDialog(supportFragmentManager, getLogPageName()) {
             initChangeLevel()
         }
     }
@@ -500,17 +500,17 @@ class XiangQiHomeActivity : BaseActivity<ActivityXiangqiHomeBinding>() {
     override fun ActivityXiangqiHomeBinding.setListeners() {
         //回到通用首页
         ivHome.setOnValidClickListener {
-            LogUtils.click(logPageName, "home键")
+            LogUtils.click(getLogPageName(), "home键")
             JumpRouterManager.getInstance().startCommonHomeActivity(mContext, "from_xiangqi")
         }
         //个人信息
         rlUserInfo.setOnValidClickListener {
-            LogUtils.click(logPageName, "个人中心")
+            LogUtils.click(getLogPageName(), "个人中心")
             //登陆后才能进个人中心
             if (SquareUtils.isNotLogin()) {
                 JumpRouterManager.getInstance().startLoginActivity()
             } else {
-                LogUtils.click(logPageName, "头像点击-看自己", Pair("if_red", if (viewAchievementRedDot.visibility == View.VISIBLE) "是" else "否"))
+                LogUtils.click(getLogPageName(), "头像点击-看自己", Pair("if_red", if (viewAchievementRedDot.visibility == View.VISIBLE) "是" else "否"))
                 startActivity(Intent(this@XiangQiHomeActivity, PersonalHomePageDialog::class.java))
             }
         }
@@ -542,7 +542,7 @@ class XiangQiHomeActivity : BaseActivity<ActivityXiangqiHomeBinding>() {
         }
         //福利活动
         flActivity.setOnValidClickListener {
-            LogUtils.click(logPageName, "福利活动", Pair("if_red", if (viewActivityRedDot.visibility == View.VISIBLE) "是" else "否"))
+            LogUtils.click(getLogPageName(), "福利活动", Pair("if_red", if (viewActivityRedDot.visibility == View.VISIBLE) "是" else "否"))
             JumpRouterManager.getInstance().startWebviewActivity(BusinessHttpConsts.SQUARE_ACTIVITIES_PAGE)
         }
         //棋谱战绩
@@ -555,7 +555,7 @@ class XiangQiHomeActivity : BaseActivity<ActivityXiangqiHomeBinding>() {
         ivCollect.setOnLoginListener("错题/收藏", listener = XiangQiHomeActivitySetListenersClosure10)
         //设置
         ivSetting.setOnValidClickListener {
-            LogUtils.click(logPageName, "设置")
+            LogUtils.click(getLogPageName(), "设置")
             JumpRouterManager.getInstance().startSettingActivity("setting_system_settings")
         }
         //排行榜
@@ -614,15 +614,15 @@ class XiangQiHomeActivity : BaseActivity<ActivityXiangqiHomeBinding>() {
         }
 
         viewXiangqiHomeEntrance.btnBottomBattle.setOnValidClickListener {
-            LogUtils.click(logPageName, "下棋tab")
+            LogUtils.click(getLogPageName(), "下棋tab")
             mCurrentPage.value = PAGE_PLAY_CHESS
         }
         viewXiangqiHomeEntrance.btnBottomDoExercise.setOnValidClickListener {
-            LogUtils.click(logPageName, "做题tab")
+            LogUtils.click(getLogPageName(), "做题tab")
             mCurrentPage.value = PAGE_DO_EXERCISE
         }
         viewXiangqiHomeEntrance.btnBottomCourse.setOnValidClickListener {
-            LogUtils.click(logPageName, "课程tab")
+            LogUtils.click(getLogPageName(), "课程tab")
             mCurrentPage.value = PAGE_COURSE
         }
     }
@@ -648,7 +648,7 @@ class XiangQiHomeActivity : BaseActivity<ActivityXiangqiHomeBinding>() {
         }
         //排行榜点击打点
         LogUtils.click(
-            logPageName,
+            getLogPageName(),
             "排行榜",
             mapOf(Pair("is_newborn", isNewborn))
         )
@@ -918,7 +918,7 @@ class XiangQiHomeActivity : BaseActivity<ActivityXiangqiHomeBinding>() {
                 !mHasBeenSolvedDeeplink
     }
 
-    override fun getLogPageName(): String =
+    public override fun getLogPageName(): String =
         "中象首页"
 
     companion object {

@@ -19,7 +19,7 @@ class XiangQiHomeActivitySetOnLoginListenerClosure(
     override fun onValidClick(v: View) {
         // A null clickLocation skips logging; the login check still runs.
         if (clickLocation != null) {
-            LogUtils.click(activity.logPageName, clickLocation, otherParams)
+            LogUtils.click(activity.getLogPageName(), clickLocation, otherParams)
         }
         activity.checkLoginStatus(callback = XiangQiHomeActivitySetOnLoginListenerOnValidClickClosure1x2(listener, v))
     }
