@@ -3,6 +3,8 @@ package com.youdao.square;
 public final class BuildConfig {
   public static final boolean DEBUG = false;
 
+  public static final boolean DEBUG_TEST = false;
+
   public static final String APPLICATION_ID = "com.youdao.square";
 
   public static final String BUILD_TYPE = "release";

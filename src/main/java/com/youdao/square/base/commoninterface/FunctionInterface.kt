@@ -42,7 +42,7 @@ interface FunctionInterface {
      * 获取当前活动的activity, 包括webview
      */
     fun curActivity():String
-    fun homeActivity():Activity
+    fun homeActivity():Activity?
     fun getQqGroup():String
 
     /**

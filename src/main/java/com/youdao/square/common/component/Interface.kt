@@ -79,6 +79,11 @@ object Interface {
             return HttpConsts.SQUARE_BASE_URL
         }
 
+        // The Go server's API lives on the hall server beside its game pages.
+        override fun getGoServerUrl(): String {
+            return HttpConsts.SQUARE_BASE_URL
+        }
+
         override fun getXiangQiServerBaseUrl(): String {
             return HttpConsts.SQUARE_XIANGQI_SERVER_URL
         }
@@ -130,7 +135,7 @@ object Interface {
             JumpManager.startHomeActivity(curChess = curChess)
         }
 
-        override fun startCommonHomeActivity(context: Context?, fromWhere: String) {
+        override fun startCommonHomeActivity(context: Context, fromWhere: String) {
             JumpManager.startCommonHomeActivity(context, fromWhere)
         }
 
@@ -145,14 +150,14 @@ object Interface {
         override fun startVideoActivity(videoUrl: String, isDialog: Boolean, title: String) {
             // Background music is paused, and marked as played by another source, before the video
             // opens so both do not sound at once.
-            FunctionManager.instance.changeBgmStatus(FunctionInterface.BgmStatus.PAUSE, true)
+            FunctionManager.getInstance().changeBgmStatus(FunctionInterface.BgmStatus.PAUSE, true)
             JumpManager.startVideoActivity(videoUrl, isDialog, title)
         }
 
         override fun startVideoActivity(courseId: String, courseLessonId: String, isDialog: Boolean, title: String) {
             // This overload pauses the same way as the URL-based one before jumping by course and
             // lesson id.
-            FunctionManager.instance.changeBgmStatus(FunctionInterface.BgmStatus.PAUSE, true)
+            FunctionManager.getInstance().changeBgmStatus(FunctionInterface.BgmStatus.PAUSE, true)
             JumpManager.startVideoActivity(courseId, courseLessonId, isDialog, title)
         }
 
@@ -167,7 +172,7 @@ object Interface {
         }
 
         override fun startGamingPage(id: String, curChess: String, jumpType: Int, isPuzzle: Boolean, userColor: String?, nonKingBattle: Boolean, jieqiBattle: Boolean, from: String?, otherParams: Map<String, String>) {
-            JumpManager.startGamingPage(id, curChess, jumpType, isPuzzle, userColor, nonKingBattle, jieqiBattle, from, otherParams)
+            JumpManager.startGamingPage(id, curChess, jumpType, isPuzzle, userColor, nonKingBattle, jieqiBattle, from, otherParams.toMutableMap<String, String?>())
         }
 
         override fun startFriendBattleWebPage(gameId: String, curChess: String) {
@@ -268,7 +273,7 @@ object Interface {
             JumpManager.startPurchaseGoodsDialogActivity(isCoinRules)
         }
 
-        override fun startDailyChallengeWebPage(id: String?, index: Int?, isReview: Boolean) {
+        override fun startDailyChallengeWebPage(id: String, index: Int?, isReview: Boolean) {
             JumpManager.startDailyChallengeWebPage(id, index, isReview)
         }
     }
@@ -297,7 +302,7 @@ object Interface {
             return SquareApplication.homeActivity()
         }
 
-        override fun curActivity(): String? {
+        override fun curActivity(): String {
             return SquareApplication.currentActivity
         }
 
@@ -310,7 +315,7 @@ object Interface {
         // state only picks the default: 1 when logged in, 0 when not. A stored value overrides
         // both.
         override fun loginStatus(): Int {
-            return if (YDLoginManager.getInstance(Consts.application.applicationContext).isLogin()) {
+            return if (YDLoginManager.getInstance(Consts.application?.applicationContext).isLogin()) {
                 PreferenceUtil.getInt("DEV_MODE_VISITOR_LGOIN", 1)
             } else {
                 PreferenceUtil.getInt("DEV_MODE_VISITOR_LGOIN", 0)
@@ -345,24 +350,24 @@ object Interface {
             QiYuClient.startQiYuClient(context, title)
         }
 
-        override fun showPreviewGoodsDialog(fragmentManager: FragmentManager?, goods: String, pageName: String, showPurchaseBtn: Boolean, boxStatus: String?) {
+        override fun showPreviewGoodsDialog(fragmentManager: FragmentManager, goods: String, pageName: String, showPurchaseBtn: Boolean, boxStatus: String) {
             PreviewGoodsDialog.show(fragmentManager, goods, pageName, showPurchaseBtn, boxStatus)
         }
 
-        override fun showBindPhoneDialog(manager: FragmentManager?) {
+        override fun showBindPhoneDialog(manager: FragmentManager) {
             // Both arguments are unused, and the dialog shows itself without the given manager.
             BindingPhoneDialog().show()
         }
 
         override fun showHomePageDialog(userId: String) {
             checkUserId(userId) {
-                JumpManager.showHomePageDialog(userId)
+                JumpManager.showPersonalHomePageDialog(userId)
             }
         }
 
         override fun showHomePageDialog(userId: String, chessType: String, isPlaying: Boolean) {
             checkUserId(userId) {
-                JumpManager.showHomePageDialog(userId, chessType, isPlaying)
+                JumpManager.showPersonalHomePageDialog(userId, chessType, isPlaying)
             }
         }
 
@@ -476,9 +481,9 @@ object Interface {
 
         override fun openMiniapp(
             context: Context,
-            originId: String?,
-            url: String?,
-            backupUrl: String?
+            originId: String,
+            url: String,
+            backupUrl: String
         ) {
             // A blank origin id or path means nothing is launched and the backup URL is not used
             // either.
@@ -681,7 +686,7 @@ object Interface {
     }
 
     val keJumpRouter = object : com.youdao.router.JumpRouter {
-        override fun startLogin(activity: Activity?, code: Int) {
+        override fun startLogin(activity: Activity, code: Int) {
             // A null activity returns at once, because a result-based launch needs an activity to
             // deliver to.
             activity ?: return
@@ -690,7 +695,7 @@ object Interface {
 
         // isDialog is ignored, so both startLogin overloads open the same login screen for a
         // result.
-        override fun startLogin(activity: Activity?, code: Int, isDialog: Boolean) {
+        override fun startLogin(activity: Activity, code: Int, isDialog: Boolean) {
             activity ?: return
             JumpManager.startLoginActivityForResult(activity, code)
         }
@@ -712,7 +717,7 @@ object Interface {
 
         }
 
-        override fun startLoginForResult(activity: Activity?, requestCode: Int) {
+        override fun startLoginForResult(activity: Activity, requestCode: Int) {
             activity ?: return
             JumpManager.startLoginActivityForResult(activity, requestCode)
         }
@@ -723,128 +728,128 @@ object Interface {
         override fun startQiYuClient(model: QiyuClientModel) {
         }
 
-        override fun startQiYuClientWithGroupId(context: Context?) {
+        override fun startQiYuClientWithGroupId(context: Context) {
             context ?: return
             // Opens the customer service client with a fixed title, and only when a context is
             // given.
-            FunctionManager.instance.openQiyu(context, "我的课程")
+            FunctionManager.getInstance().openQiyu(context, "我的课程")
         }
 
-        override fun startOrderActivity(sourceFrom: String?) {
+        override fun startOrderActivity(sourceFrom: String) {
         }
 
-        override fun startMyVocab(activity: Activity?) {
+        override fun startMyVocab(activity: Activity) {
         }
 
-        override fun startPlayListActivity(courseId: String?, lessonId: String?) {
+        override fun startPlayListActivity(courseId: String, lessonId: String) {
         }
 
         override fun startMainActivity() {
         }
 
-        override fun startMainActivity(fromPush: Boolean, dataString: String?) {
+        override fun startMainActivity(fromPush: Boolean, dataString: String) {
         }
 
         override fun startMainForExit(context: Context?) {
         }
 
-        override fun startBuyCourse(activity: Activity?, id: String?, itemId: String?) {
+        override fun startBuyCourse(activity: Activity, id: String, itemId: String) {
         }
 
-        override fun startBuyCourse(activity: Activity?, id: String?, itemType: String?, inLoc: String?, outVendor: String?) {
+        override fun startBuyCourse(activity: Activity, id: String, itemType: String, inLoc: String, outVendor: String?) {
         }
 
-        override fun startRenewCourse(activity: Activity?, id: String?, itemId: String?, itemTyp: String?, inLoc: String?) {
+        override fun startRenewCourse(activity: Activity, id: String, itemId: String, itemTyp: String, inLoc: String) {
         }
 
-        override fun startSellingCourseDetailActivity(activity: Activity?, id: String?, inLoc: String?) {
+        override fun startSellingCourseDetailActivity(activity: Activity, id: String, inLoc: String) {
         }
 
-        override fun startSoldCourseDetailActivity(activity: Activity?, id: String?) {
+        override fun startSoldCourseDetailActivity(activity: Activity, id: String) {
         }
 
         override fun startStudyReportActivity(activity: Activity?, studyTime: Long?, courseTitle: String?, liveInfoModel: LiveInfoModel?) {
         }
 
-        override fun startShare(activity: Activity?, title: String?, content: String?, url: String?,
-                                  image: String?, price: Double, courseId: String?, bigImage: String?) {
+        override fun startShare(activity: Activity, title: String, content: String, url: String,
+                                  image: String, price: Double, courseId: String, bigImage: String) {
         }
 
-        override fun startShare(shareTitle: String?, shareContent: String?, shareUrl: String?, activity: Activity?) {
+        override fun startShare(shareTitle: String, shareContent: String, shareUrl: String, activity: Activity) {
         }
 
-        override fun startShare(shareTitle: String?, shareContent: String?, shareUrl: String?, actionName: String?,
-                                  map: Map<String, String>?, activity: Activity?) {
+        override fun startShare(shareTitle: String, shareContent: String, shareUrl: String, actionName: String,
+                                  map: Map<String, String>, activity: Activity) {
         }
 
-        override fun startUserInfoCollect(activity: Activity?, url: String?) {
+        override fun startUserInfoCollect(activity: Activity, url: String) {
         }
 
-        override fun startAllPaidCourse(activity: Activity?) {
+        override fun startAllPaidCourse(activity: Activity) {
         }
 
-        override fun startShopCartDetail(activity: Activity?) {
+        override fun startShopCartDetail(activity: Activity) {
         }
 
-        override fun startShopCartPaymentActivityForResult(activity: Activity?, cartJson: String?, requestCode: Int?) {
+        override fun startShopCartPaymentActivityForResult(activity: Activity, cartJson: String, requestCode: Int?) {
         }
 
-        override fun startPaymentSuccessActivity(orderId: String?, resourceId: String?) {
+        override fun startPaymentSuccessActivity(orderId: String, resourceId: String) {
         }
 
-        override fun startHomeworkActivity(activity: Context?, id: String?, courseId: String?, lessonId: String?) {
+        override fun startHomeworkActivity(activity: Context, id: String, courseId: String, lessonId: String) {
         }
 
         override fun startHomeWorkActivity(context: Context, url: String) {
         }
 
-        override fun startPlayAudio(activity: Activity?, params: MutableMap<String, String>?) {
+        override fun startPlayAudio(activity: Activity?, params: Map<String, String>) {
         }
 
-        override fun startPlayVideo(activity: Activity?, url: String?, title: String?, readableMap: MutableMap<String, String>?) {
+        override fun startPlayVideo(activity: Activity, url: String, title: String, readableMap: Map<String, String>) {
         }
 
-        override fun startLiveRoom(activity: Context?, courseId: String?, lessonId: String?, liveId: String?) {
+        override fun startLiveRoom(activity: Context, courseId: String, lessonId: String, liveId: String) {
         }
 
-        override fun startLiveRoom(activity: Activity?, courseId: String?, lessonId: String?, liveId: String?) {
+        override fun startLiveRoom(activity: Activity, courseId: String, lessonId: String, liveId: String) {
         }
 
-        override fun startTalkRoom(activity: Context?, courseID: String?, lessonID: String?): Boolean {
+        override fun startTalkRoom(activity: Context, courseID: String, lessonID: String): Boolean {
             return false
         }
 
-        override fun startCourseDetail(activity: Activity?, courseID: String?) {
+        override fun startCourseDetail(activity: Activity, courseID: String) {
         }
 
-        override fun startCourseDetailActivity(courseId: String?) {
+        override fun startCourseDetailActivity(courseId: String) {
         }
 
-        override fun startCourseDetailActivity(courseId: String?, from: String?) {
+        override fun startCourseDetailActivity(courseId: String, from: String) {
         }
 
-        override fun startCourseDetailActivityForResult(activity: Activity?, courseId: String?, requestCode: Int) {
+        override fun startCourseDetailActivityForResult(activity: Activity, courseId: String, requestCode: Int) {
         }
 
-        override fun startCourseRenewActivity(courseId: String?) {
+        override fun startCourseRenewActivity(courseId: String) {
         }
 
-        override fun startTeacherVertical(activity: Activity?, teacherId: String?, courseId: String?) {
+        override fun startTeacherVertical(activity: Activity, teacherId: String, courseId: String) {
         }
 
-        override fun startWebViewActivity(url: String?) {
+        override fun startWebViewActivity(url: String) {
         }
 
-        override fun startWebViewActivity(url: String?, title: String?, isShowShare: Boolean) {
+        override fun startWebViewActivity(url: String, title: String, isShowShare: Boolean) {
         }
 
-        override fun startWebViewActivity(activity: Activity?, title: String?, url: String?) {
+        override fun startWebViewActivity(activity: Activity, title: String, url: String) {
         }
 
         override fun startWebViewActivity(context: Context?, url: String?, isShowShare: Boolean) {
         }
 
-        override fun startWebViewActivityFromCourse(url: String?, courseId: String?, lessonId: String?) {
+        override fun startWebViewActivityFromCourse(url: String, courseId: String, lessonId: String) {
         }
 
         override fun startWebViewActivitySingleTask(context: Context?, url: String?, title: String?, isShowShare: Boolean) {
@@ -853,68 +858,68 @@ object Interface {
         override fun startWebViewActivitySingleTask(url: String?, title: String?, isShowShare: Boolean) {
         }
 
-        override fun startWebViewActivityForResult(activity: Activity?, url: String?, requestCode: Int) {
+        override fun startWebViewActivityForResult(activity: Activity, url: String, requestCode: Int) {
             // Both the activity and the url must be present; otherwise nothing opens.
             activity ?: return
             url ?: return
             JumpManager.startWebviewActivityForResult(activity, url, requestCode = requestCode)
         }
 
-        override fun startWebPage(activity: Context?, url: String?) {
+        override fun startWebPage(activity: Context, url: String) {
         }
 
-        override fun startWebPageForResult(activity: Activity?, url: String?, requestCode: Int) {
+        override fun startWebPageForResult(activity: Activity, url: String, requestCode: Int) {
         }
 
-        override fun startMockExamActivity(context: Context, getQuizId: String, courseId: String, getId: String) {
+        override fun startMockExamActivity(context: Context?, getQuizId: String?, courseId: String?, getId: String?) {
         }
 
         override fun startMockExamActivityForResult(activity: Activity, requestCode: Int, toPage: String, quizId: String, courseId: String, lessonId: String) {
         }
 
-        override fun startTikuActivity(context: Context, getQuizId: String, courseId: String, getId: String) {
+        override fun startTikuActivity(context: Context?, getQuizId: String?, courseId: String?, getId: String?) {
         }
 
-        override fun startTikuActivity(activity: Activity?, id: String?) {
+        override fun startTikuActivity(activity: Activity, id: String) {
         }
 
         override fun startSelectRegionActivityForResult(activity: Activity, code: Int) {
         }
 
-        override fun startOrderActivityForResult(activity: Activity, sourceFrom: String?, code: Int) {
+        override fun startOrderActivityForResult(activity: Activity, sourceFrom: String, code: Int) {
         }
 
-        override fun startOrderDetailActivity(context: Context, bundle: Bundle?) {
+        override fun startOrderDetailActivity(context: Context, bundle: Bundle) {
         }
 
-        override fun startOrderDetailActivityForResult(activity: Activity, bundle: Bundle?, requestCode: Int) {
+        override fun startOrderDetailActivityForResult(activity: Activity, bundle: Bundle, requestCode: Int) {
         }
 
         override fun startOrderLogisticsActivity(context: Context, orderId: String) {
         }
 
-        override fun startOrderLogisticsActivity(orderId: String?) {
+        override fun startOrderLogisticsActivity(orderId: String) {
         }
 
         override fun startMainActivityToFragment(pageInt: Int?) {
         }
 
-        override fun startMainActivityToFragment(pageInt: Int?, fromPush: Boolean, dataString: String?) {
+        override fun startMainActivityToFragment(pageInt: Int?, fromPush: Boolean, dataString: String) {
         }
 
-        override fun startCourseListActivity(context: Context, verticalTagId: Int, tag: Int, name: String, isSerial: Boolean, inLoc: String?) {
+        override fun startCourseListActivity(context: Context?, verticalTagId: Int, tag: Int, name: String, isSerial: Boolean, inLoc: String) {
         }
 
-        override fun startCoursePayWebViewActivity(url: String?, title: String?, isShowShare: Boolean) {
+        override fun startCoursePayWebViewActivity(url: String, title: String, isShowShare: Boolean) {
         }
 
-        override fun startAddressActivityForResult(activity: Activity, requestCode: Int, hasAddress: Boolean, bundle: Bundle?, canUseDirectly: Boolean) {
+        override fun startAddressActivityForResult(activity: Activity, requestCode: Int, hasAddress: Boolean, bundle: Bundle, canUseDirectly: Boolean) {
         }
 
-        override fun startAddressManagerActivityForResult(activity: Activity?, fromActivity: Int, requestCode: Int, bundle: Bundle?) {
+        override fun startAddressManagerActivityForResult(activity: Activity, fromActivity: Int, requestCode: Int, bundle: Bundle) {
         }
 
-        override fun startAppointmentDialog(activity: Activity?, params: Map<String, String>?) {
+        override fun startAppointmentDialog(activity: Activity, params: Map<String, String>) {
         }
 
         override fun startOrderRefundActivity(context: Context, bundle: Bundle) {
@@ -923,18 +928,18 @@ object Interface {
         override fun startAutoRotatePlayerActivity(context: Context?, url: String?, closeAfterFinish: Boolean) {
         }
 
-        override fun startPdfPreviewActivity(context: Context, url: String?) {
+        override fun startPdfPreviewActivity(context: Context, url: String) {
         }
 
-        override fun startPaymentActivityForResult(activity: Activity, itemId: String?, fromeItemId: String?, itemType: String?, inLoc: String?, code: Int, reusePayment: Boolean) {
+        override fun startPaymentActivityForResult(activity: Activity, itemId: String, fromeItemId: String, itemType: String, inLoc: String, code: Int, reusePayment: Boolean) {
         }
 
-        override fun startPlayListActivityForResult(activity: Activity?,
+        override fun startPlayListActivityForResult(activity: Activity,
             code: Int,
             startIndex: Int,
-            courseTitle: String?,
-            courseId: String?,
-            groupId: String?,
+            courseTitle: String,
+            courseId: String,
+            groupId: String,
             isPreview: Boolean
         ) {
             // The extras are attached under the string keys the play list screen reads. Null
@@ -961,10 +966,10 @@ object Interface {
             context.startActivity(intent)
         }
 
-        override fun startLiveActivity(courseId: String?,
-                                         lessonId: String?,
-                                         liveId: String?,
-                                         groupId: String?,
+        override fun startLiveActivity(courseId: String,
+                                         lessonId: String,
+                                         liveId: String,
+                                         groupId: String,
                                          seekTime: Long?,
                                          recordType: Int?) {
             // Each id is added only when it is non-empty, so the live screen sees an absent extra
@@ -993,7 +998,7 @@ object Interface {
         }
 
         // Unlike the longer overload, this one puts every id in, even when it is null or empty.
-        override fun startLiveActivity(courseId: String?, lessonId: String?, liveId: String?, groupId: String?) {
+        override fun startLiveActivity(courseId: String, lessonId: String, liveId: String, groupId: String) {
             ARouter.getInstance().build("/player/activity/live/LiveBufferActivity")
                 .withString(YDLiveManager.COURSE_ID, courseId)
                 .withString(YDLiveManager.LESSON_ID, lessonId)
@@ -1002,139 +1007,139 @@ object Interface {
                 .navigation()
         }
 
-        override fun startWebViewActivity(activity: Activity?, url: String?) {
+        override fun startWebViewActivity(activity: Activity, url: String) {
         }
 
         override fun startWebViewActivity(context: Context?, url: String?) { }
 
-        override fun startXbkClassListActivity(context: Context?, keCourseId: String, keCourseTitle: String) {
+        override fun startXbkClassListActivity(context: Context, keCourseId: String?, keCourseTitle: String?) {
         }
 
-        override fun setTranslucentStatusBar(activity: Activity?, rootView: View?) {
+        override fun setTranslucentStatusBar(activity: Activity, rootView: View) {
         }
 
-        override fun startStudyReportActivity(activity: Activity?, studyTime: Long?, courseTitle: String?, lessonId: String?) {
+        override fun startStudyReportActivity(activity: Activity, studyTime: Long?, courseTitle: String, lessonId: String) {
         }
 
         override fun startBanXueActivity(context: Context, url: String) {
         }
 
-        override fun startBanXuePage(activity: Activity?, url: String?, courseId: String?, lessonId: String?) {
+        override fun startBanXuePage(activity: Activity, url: String, courseId: String, lessonId: String) {
         }
 
-        override fun startHybrid(activity: Activity?, url: String?) {
+        override fun startHybrid(activity: Activity, url: String) {
         }
 
-        override fun startSchemeProxyActivity(context: Context?, dataString: String?, fromMain: Boolean?, fromPush: Boolean?) {
+        override fun startSchemeProxyActivity(context: Context, dataString: String, fromMain: Boolean?, fromPush: Boolean?) {
         }
 
-        override fun showReportDialog(context: Context?) {
+        override fun showReportDialog(context: Context) {
         }
 
-        override fun reportError(title: String?, error: String?) {
+        override fun reportError(title: String, error: String) {
         }
 
-        override fun startReportActivity(context: Context?) {
+        override fun startReportActivity(context: Context) {
         }
 
-        override fun homePageAppear(activity: Activity?) {
+        override fun homePageAppear(activity: Activity) {
         }
 
-        override fun homePageDisappear(activity: Activity?) {
+        override fun homePageDisappear(activity: Activity) {
         }
 
-        override fun startPackageCourseDetailActivity(context: Context, packageId: Int, fromItemId: Int, inLoc: String?, from: String?) {
+        override fun startPackageCourseDetailActivity(context: Context, packageId: Int, fromItemId: Int, inLoc: String, from: String) {
         }
 
-        override fun startPackageCourseDetailActivity(packageId: Int, fromItemId: Int, inLoc: String?, from: String?) {
+        override fun startPackageCourseDetailActivity(packageId: Int, fromItemId: Int, inLoc: String, from: String) {
         }
 
-        override fun startCSWActivity(context: Context, url: String, courseId: String?, lessonId: String?) {
+        override fun startCSWActivity(context: Context?, url: String, courseId: String, lessonId: String) {
         }
 
-        override fun startCSWLocalActivity(context: Context?, courseId: String?, downloadUrl: String?, lessonId: String?, lessonTitle: String?) {
+        override fun startCSWLocalActivity(context: Context?, courseId: String, downloadUrl: String, lessonId: String, lessonTitle: String) {
         }
 
         override fun startMockExamActivityForResult(activity: Activity, url: String, requestCode: Int) {
         }
 
-        override fun startDownloadCenterActivity(context: Context?) {
+        override fun startDownloadCenterActivity(context: Context) {
         }
 
-        override fun startDownloadCenterActivity(context: Context?, hasVideo: Boolean?) {
+        override fun startDownloadCenterActivity(context: Context, hasVideo: Boolean?) {
         }
 
         override fun startStorageLocationActivity() {
         }
 
-        override fun startDictUserInfoDialog(activity: Activity?) {
+        override fun startDictUserInfoDialog(activity: Activity) {
         }
 
-        override fun startCloudVocab(activity: Activity?, vocabID: String?) {
+        override fun startCloudVocab(activity: Activity, vocabID: String) {
         }
 
-        override fun startCourseSellingActivity(courseId: String, inLoc: String?, outVendor: String?) {
+        override fun startCourseSellingActivity(courseId: String, inLoc: String, outVendor: String) {
         }
 
-        override fun startCourseSellingActivityForRenew(courseId: String, fromItemId: String, inLoc: String?, outVendor: String?) {
+        override fun startCourseSellingActivityForRenew(courseId: String, fromItemId: String, inLoc: String, outVendor: String) {
         }
 
-        override fun startCourseNoticeActivityForResult(source: String?, courseId: String?, courseName: String?, context: Activity?, requestCode: Int) {
+        override fun startCourseNoticeActivityForResult(source: String, courseId: String, courseName: String, context: Activity, requestCode: Int) {
         }
 
-        override fun startCourseNoticeActivityForResult(source: String?, courseId: String?, packageId: String?, courseName: String?, context: Activity?, requestCode: Int) {
+        override fun startCourseNoticeActivityForResult(source: String, courseId: String, packageId: String?, courseName: String, context: Activity, requestCode: Int) {
         }
 
         override fun startCommentShowActivity(
-            topicId: String?, topicName: String?,
-            courseStatus: String?, sourceFrom: String?,
-            type: String?, commentType: Int
+            topicId: String, topicName: String,
+            courseStatus: String, sourceFrom: String,
+            type: String, commentType: Int
         ) {
         }
 
         override fun startCommentShowActivity(
-            topicId: String?, topicName: String?,
-            courseStatus: String?, sourceFrom: String?,
-            type: String?, currency: Int, pointMax: Boolean, commentType: Int
+            topicId: String, topicName: String,
+            courseStatus: String, sourceFrom: String,
+            type: String, currency: Int, pointMax: Boolean, commentType: Int
         ) {
         }
 
-        override fun startCommentPublishActivity(topicId: String?, topicName: String?, courseStatus: String?, commentType: Int, sourceFrom: String?, position: Int) {
+        override fun startCommentPublishActivity(topicId: String, topicName: String, courseStatus: String, commentType: Int, sourceFrom: String, position: Int) {
         }
 
-        override fun startCommentPublishActivityForResult(reuqestCode: Int, activity: Activity, topicId: String?, topicName: String?, courseStatus: String?, commentType: Int, sourceFrom: String?) {
+        override fun startCommentPublishActivityForResult(reuqestCode: Int, activity: Activity, topicId: String, topicName: String, courseStatus: String, commentType: Int, sourceFrom: String) {
         }
 
-        override fun startSubmitPaymentActivity(activity: Activity?, itemId: String?, fromeItemId: String?, itemType: String?, inLoc: String?) {
+        override fun startSubmitPaymentActivity(activity: Activity, itemId: String, fromeItemId: String, itemType: String, inLoc: String) {
         }
 
-        override fun startSubmitPaymentActivity(itemId: String?, itemType: String?) {
+        override fun startSubmitPaymentActivity(itemId: String, itemType: String) {
         }
 
-        override fun startSubmitPaymentActivity(itemId: String?, fromeItemId: String?, itemType: String?, inLoc: String?) {
+        override fun startSubmitPaymentActivity(itemId: String, fromeItemId: String, itemType: String, inLoc: String) {
         }
 
-        override fun getUserTagInfo(): String? {
+        override fun getUserTagInfo(): String {
             return ""
         }
 
-        override fun startVerticalLiveActivity(context: Context?, liveId: String?, auth: Int) {
+        override fun startVerticalLiveActivity(context: Context, liveId: String, auth: Int) {
         }
 
         override fun getArrowIcon(): Int {
             return -1
         }
 
-        override fun startXbkCompleteInforActivity(activity: Activity?) {
+        override fun startXbkCompleteInforActivity(activity: Activity) {
 
         }
 
-        override fun startXbkCommentActivity(context: Context?, templateUrl: String?, templateId: Int?, liveId: Long?, courseId: String?, classId: String?, lessonId: String?) {
+        override fun startXbkCommentActivity(context: Context, templateUrl: String?, templateId: Int?, liveId: Long?, courseId: String?, classId: String?, lessonId: String?) {
 
         }
 
         override fun startXbkReplayPlayActivity(
-            context: Context?,
+            context: Context,
             courseId: String?,
             lessonId: String?,
             liveId: Long?,
@@ -1142,18 +1147,18 @@ object Interface {
             title: String?,
             xbkVideoList: List<String>,
             isUpgrade: Boolean,
-            interactiveQuestion: MutableList<Pair<String, Pair<Long, Long>>>,
-            interactiveQuestionType: MutableList<String>,
+            interactiveQuestion: List<Pair<String, Pair<Long, Long>>>,
+            interactiveQuestionType: List<String>,
             isHighDefinition: Boolean,
             templateUrl: String?,
             templateId: Int?,
-            screenSharingList: MutableList<Pair<Long, Long>>?,
+            screenSharingList: List<Pair<Long, Long>>?,
             liveType: String?
         ) {
         }
 
         override fun startXbkLiveSettingPreviewActivity(
-            context: Context?,
+            context: Context,
             courseId: String?,
             lessonId: String?,
             liveId: Long?,
@@ -1176,7 +1181,7 @@ object Interface {
             cupPoint: Int?,
             entryPoint: Int?,
             numUid: Long?,
-            h5List: List<String>?
+            h5List: List<String>
         ) {
         }
 
@@ -1186,19 +1191,19 @@ object Interface {
         override fun startCourseMessageActivity() {
         }
 
-        override fun pauseAudio(activity: Activity?, params: MutableMap<String, String>?) {
+        override fun pauseAudio(activity: Activity?, params: Map<String, String>) {
         }
 
-        override fun startMultiPicPreview(activity: Activity?, params: ArrayList<String>?, position: Int) {
+        override fun startMultiPicPreview(activity: Activity, params: ArrayList<String>, position: Int) {
         }
 
-        override fun startAiCourseActivity(context: Context?, courseId: String?, lessonId: String?, aiLessonId: String?) {
+        override fun startAiCourseActivity(context: Context, courseId: String, lessonId: String, aiLessonId: String) {
 
         }
 
 
 
-        override fun startSubmitPaymentActivity(itemId: String?, fromItemId: String?, itemType: String?, inLoc: String?, outVendor: String?) {
+        override fun startSubmitPaymentActivity(itemId: String, fromItemId: String, itemType: String, inLoc: String, outVendor: String) {
 
         }
 
