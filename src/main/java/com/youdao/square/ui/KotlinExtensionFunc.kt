@@ -22,6 +22,7 @@ fun View.roundCorners(
     @ColorInt strokeColor: Int = Color.TRANSPARENT,
     shadowRadius: Int = 0,
     shadowColor: Int = Color.TRANSPARENT,
+    shadowDy: Int = 0,
 ){
     // The same corner size is applied to all four corners; 0 gives square corners.
     val shapeAppearanceModel = ShapeAppearanceModel.builder().setAllCorners(RoundedCornerTreatment())
@@ -36,6 +37,7 @@ fun View.roundCorners(
         initializeElevationOverlay(this@roundCorners.context)
         setShadowRadius(shadowRadius)
         setShadowColor(shadowColor)
+        shadowVerticalOffset = shadowDy
     }
     // A shadow draws outside the view bounds, so the direct parent must stop clipping or the
     // shadow is cut off; only the immediate parent is changed.

@@ -313,9 +313,9 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
             binding.viewLogin.isVisible = YDAccountInfoManager.getInstance().isLogin
             binding.tvNotLogin.isVisible = !YDAccountInfoManager.getInstance().isLogin
             binding.flCoin.isVisible = YDAccountInfoManager.getInstance().isLogin
-            binding.ivVipSymbol.isVisible = !SquareUtils.isNotLogin() && userInfo.isVip
+            binding.ivVipSymbol.isVisible = !SquareUtils.isNotLogin() && userInfo.isVip()
             binding.ivVipSymbol.loadImage(
-                resId = if (userInfo.isSvip) R.drawable.ic_home_user_svip else R.drawable.ic_home_user_vip
+                resId = if (userInfo.isSvip()) R.drawable.ic_home_user_svip else R.drawable.ic_home_user_vip
             )
             binding.ivWearedAchievement.isVisible = userInfo.achievementMedal.isNotEmpty()
         }
@@ -365,11 +365,11 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
      * invitation code, then check-in, then dialog ad, then the deeplink jump.
      */
     private fun initChessUserData(binding: ActivityChessHomeBinding) {
-        UserInfoHttpManager.getProfileData(mContext, successCallback = {
+        UserInfoHttpManager.getProfileData(mContext, onSuccess = {
             LogUtils.addCommonParams(
                 "login_status" to "登录",
                 "first_source" to userInfo.chessSourceZh,
-                "new_or_old" to userInfo.isNewZh,
+                "new_or_old" to userInfo.isNewZh(),
                 "days_login" to "%s".format(userInfo.loginDays)
             )
             initDefaultUserAvatar(binding)
@@ -411,7 +411,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
         // callback API.
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                handler = ChessHomeActivityInitChessUserDataInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
+                exceptionHandler = ChessHomeActivityInitChessUserDataInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
                 block = ChessHomeActivityInitChessUserDataInlinedHttpClosure2(request)
             )
         } else {
@@ -536,7 +536,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
     }
 
     private fun setShadow(view: View) {
-        view.roundCorners(radius = pt(32), shadowRadius = pt(45), shadowColor = Color.GRAY)
+        view.roundCorners(cornerSize = pt(32).toFloat(), shadowRadius = pt(45), shadowColor = Color.GRAY)
     }
 
     /**
@@ -763,7 +763,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
         }
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                handler = ChessHomeActivityInitChessAbilityTestInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
+                exceptionHandler = ChessHomeActivityInitChessAbilityTestInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
                 block = ChessHomeActivityInitChessAbilityTestInlinedHttpClosure2(request)
             )
         } else {
@@ -798,7 +798,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
             binding.viewChessHomeEntrance.ivContestStatus.loadImage(resId = it.chessContestDrawable)
             binding.viewChessHomeEntrance.ivContestEntrance.loadImage(
                 url = it.frontPageAppUrl,
-                defaultResId = R.drawable.ic_chess_contest_content,
+                errorImgRes = R.drawable.ic_chess_contest_content,
                 transformation = RoundedCornersTransform(
                     mContext,
                     pt(24),
@@ -842,7 +842,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
     private fun loadTopCornerImage(url: String?, defaultImage: Int, target: ImageView) {
         target.loadImage(
             url = url,
-            defaultResId = defaultImage,
+            errorImgRes = defaultImage,
             transformation = RoundedCornersTransform(
                 mContext,
                 pt(24),
@@ -886,7 +886,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
         }
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                handler = ChessHomeActivityInitHomeLiveTabInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
+                exceptionHandler = ChessHomeActivityInitHomeLiveTabInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
                 block = ChessHomeActivityInitHomeLiveTabInlinedHttpClosure2(request)
             )
         } else {
@@ -943,13 +943,13 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
                 false
             )
             ivIcon.loadImage(
-                resId = if (schedule.isLiving) R.drawable.ic_square_home_course_living else R.drawable.ic_square_home_course_clock
+                resId = if (schedule.isLiving()) R.drawable.ic_square_home_course_living else R.drawable.ic_square_home_course_clock
             )
             // A live lesson shows a living icon with start-aligned text, while an upcoming lesson
             // shows a clock with centered text.
-            llCourseInfo.gravity = if (schedule.isLiving) Gravity.START else Gravity.CENTER_HORIZONTAL
-            llCourseInfo.isSelected = schedule.isLiving
-            tvScheduleTitle.isEnabled = schedule.isLiving
+            llCourseInfo.gravity = if (schedule.isLiving()) Gravity.START else Gravity.CENTER_HORIZONTAL
+            llCourseInfo.isSelected = schedule.isLiving()
+            tvScheduleTitle.isEnabled = schedule.isLiving()
             tvScheduleTitle.text = homeCourseStatus.homeLiveTitle
             // Selected text is what lets a single-line TextView marquee scroll.
             tvScheduleTitle.isSelected = true
@@ -1008,12 +1008,12 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
             }
             "user_coin_change" -> initCoinData()
             "user_avatar_frame_change" -> {
-                UserInfoHttpManager.getProfileData(mContext, successCallback = {
+                UserInfoHttpManager.getProfileData(mContext, onSuccess = {
                     initDefaultUserAvatar(mBinding)
                 })
             }
             "event_user_achievement_change" -> {
-                UserInfoHttpManager.getProfileData(mContext, successCallback = {
+                UserInfoHttpManager.getProfileData(mContext, onSuccess = {
                     initDefaultUserAvatar(mBinding)
                 })
             }

@@ -1,5 +1,6 @@
 package com.youdao.square.chess.activity
 
+import com.youdao.square.chess.model.ChessUserModel
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.base.utils.ResultChecker
@@ -11,7 +12,7 @@ import retrofit2.Response
  * Retrofit callback for the chess user request; every path ends in exactly one mSuccess or
  * mFailure call.
  */
-class ChessHomeActivityInitChessUserDataInlinedHttpClosure3(private val normalRequest: NetworkRequest) : Callback<String> {
+class ChessHomeActivityInitChessUserDataInlinedHttpClosure3(private val normalRequest: NetworkRequest<ChessUserModel>) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val request = normalRequest
         val result = response.body()

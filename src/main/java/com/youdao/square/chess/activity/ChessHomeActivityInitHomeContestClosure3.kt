@@ -11,7 +11,7 @@ import com.youdao.square.chess.databinding.ActivityChessHomeBinding
 internal class ChessHomeActivityInitHomeContestClosure3(private val binding: ActivityChessHomeBinding) : (String, String) -> Unit {
     override fun invoke(map: String, course: String) {
         binding.viewChessHomeEntrance.ivSwissContestEntrance.loadImage(
-            errorImage = R.drawable.ic_chess_swiss_contest_content
+            errorImgRes = R.drawable.ic_chess_swiss_contest_content
         )
     }
 }

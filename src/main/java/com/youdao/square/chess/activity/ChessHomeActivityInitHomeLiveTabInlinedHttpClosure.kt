@@ -1,5 +1,6 @@
 package com.youdao.square.chess.activity
 
+import com.youdao.square.chess.model.HomeCourseStatus
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -10,7 +11,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * Installed as the coroutine exception handler, so a thrown request error becomes a logged
  * mFailure with code "-1" rather than a crash.
  */
-class ChessHomeActivityInitHomeLiveTabInlinedHttpClosure(key: CoroutineExceptionHandler.Key, private val coroutineRequest: NetworkRequest) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+class ChessHomeActivityInitHomeLiveTabInlinedHttpClosure(key: CoroutineExceptionHandler.Key, private val coroutineRequest: NetworkRequest<HomeCourseStatus>) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         val request = coroutineRequest
         // Elapsed seconds, e.g. 2300 ms gives 2.3.

@@ -21,8 +21,8 @@ internal class ChessHomeActivityUpdateCourseViewClosure1x2(
      * courses taking their own screen in both cases.
      */
     override fun invoke(v: View) {
-        if (schedule.isLiving) {
-            if (homeCourseStatus.isAiCourse) {
+        if (schedule.isLiving()) {
+            if (homeCourseStatus.isAiCourse()) {
                 activity.lifecycleScope.let {
                     // Throws if courseId is null; -1 is passed as-is. The request runs in the
                     // activity's lifecycle scope, so it is cancelled when the activity is
@@ -45,7 +45,7 @@ internal class ChessHomeActivityUpdateCourseViewClosure1x2(
                 activity.setOnStartJump("jump_course_detail_page")
             }
         } else {
-            if (homeCourseStatus.isAiCourse){
+            if (homeCourseStatus.isAiCourse()){
                 // No click is logged on this branch or on the live AI branch.
                 AiCourseDetailActivity.start(activity.mContext,activity.mCourseId,activity.mCourseTitle)
             } else {

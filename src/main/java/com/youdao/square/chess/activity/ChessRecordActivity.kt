@@ -84,14 +84,14 @@ class ChessRecordActivity : BaseActivity<ActivityChessRecordBinding>() {
                     "record_battle_tab" -> R.drawable.bg_chess_other_battle_record_title
                     else -> R.drawable.bg_chess_other_collect_record_title
                 }
-                ivOtherTitle.loadImage(resId = res, size = 870 to 108)
+                ivOtherTitle.loadImage(resId = res, imgSize = 870 to 108)
             } else {
                 val res = when (it) {
                     "record_battle_tab" -> R.drawable.bg_chess_battle_record_title
                     "record_puzzle_tab" -> R.drawable.bg_chess_puzzle_record_title
                     else -> R.drawable.bg_chess_collect_record_title
                 }
-                ivTitle.loadImage(resId = res, size = 1020 to 208)
+                ivTitle.loadImage(resId = res, imgSize = 1020 to 208)
             }
             setFragment(it)
         }
@@ -180,9 +180,9 @@ class ChessRecordActivity : BaseActivity<ActivityChessRecordBinding>() {
         }
         // A single request is skipped while a call to the same url is still running
         if (request.isSingle) {
-            val iterator = RetrofitManager.getInstance().okHttpClient.dispatcher().runningCalls().iterator()
+            val iterator = RetrofitManager.getInstance().okHttpClient.dispatcher.runningCalls().iterator()
             while (iterator.hasNext()) {
-                if (iterator.next().request().url().toString().startsWith(request.url)) {
+                if (iterator.next().request().url.toString().startsWith(request.url)) {
                     return
                 }
             }

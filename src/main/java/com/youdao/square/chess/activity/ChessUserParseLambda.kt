@@ -9,7 +9,7 @@ import com.youdao.yjson.YJson
  * Success callback for a checked response body; ChessUserModel is never String, so the body is
  * always parsed, and a null parse result is reported as a failure.
  */
-class ChessUserParseLambda(private val request: NetworkRequest, private val result: String) : (String) -> Unit {
+class ChessUserParseLambda(private val request: NetworkRequest<ChessUserModel>, private val result: String) : (String) -> Unit {
     override fun invoke(t: String) {
         // A String result type is passed through as is; anything else is parsed from JSON
         val obj: Any? = if (ChessUserModel::class.java.name == "java.lang.String") {

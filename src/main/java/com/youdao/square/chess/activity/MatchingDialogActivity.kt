@@ -281,7 +281,7 @@ class MatchingDialogActivity : BaseBindingActivity() {
     override fun onDestroy() {
         // The client is shared, so only calls carrying this screen's tag are meant to be
         // cancelled. Other requests stay untouched.
-        RetrofitManager.getInstance()?.okHttpClient?.dispatcher()?.let {
+        RetrofitManager.getInstance()?.okHttpClient?.dispatcher?.let {
             it.queuedCalls().asSequence()
                 .filter(MatchingDialogActivityOnDestroyClosure1x1)
                 .forEach { call -> call.cancel() }

@@ -11,7 +11,7 @@ import retrofit2.Response
  * 数子请求的网络回调
  */
 class TakePhotoCountActivityCountPieceInlinedHttpClosure3(
-    private val normalRequest: NetworkRequest
+    private val normalRequest: NetworkRequest<String>
 ) : Callback<String> {
 
     override fun onResponse(call: Call<String>, response: Response<String>) {

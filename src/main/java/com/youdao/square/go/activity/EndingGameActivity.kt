@@ -79,7 +79,7 @@ class EndingGameActivity : BaseActivity<ActivityEndingGameBinding>() {
             val endingGameItemBean = adapter.getItem(position) ?: return@setOnItemClickListener
             // Locked items only open the VIP dialog; they are not marked as selected and no enter
             // request is sent.
-            if (endingGameItemBean.isLock) {
+            if (endingGameItemBean.isLock()) {
                 VipDialogFragment.show(
                     supportFragmentManager, "会员免费使用", "成为会员，免费学习全部珍珑棋局内容",
                     "珍珑棋局页", onVipDismissListener = EndingGameActivityInitViewClosure5x1

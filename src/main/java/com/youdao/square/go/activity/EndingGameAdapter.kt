@@ -15,10 +15,10 @@ class EndingGameAdapter : BaseAdapter<EndingGameItem, AdapterEndingGameContentIt
     override fun AdapterEndingGameContentItemBinding.onBindingViewHolder(bean: EndingGameItem, position: Int) {
         clEndingGameItem.roundCorners(
             Color.parseColor("#FEF2DA"),
-            13.41.pt,
-            1.68.pt,
+            13.41.pt().toFloat(),
+            1.68.pt().toFloat(),
             -1,
-            11.pt,
+            11.pt(),
             Color.parseColor("#3AD99D60")
         )
         ivGoBoard.loadImage(bean.coverUrl)
@@ -29,8 +29,8 @@ class EndingGameAdapter : BaseAdapter<EndingGameItem, AdapterEndingGameContentIt
         ivStarOne.isEnabled = bean.star < 1
         ivStarTwo.isEnabled = bean.star < 2
         ivStarThree.isEnabled = bean.star < 3
-        ivVipLocked.isVisible = bean.isLock
-        ivVipUnlocked.isVisible = bean.isUnlock
+        ivVipLocked.isVisible = bean.isLock()
+        ivVipUnlocked.isVisible = bean.isUnlock()
 
     }
 
@@ -49,7 +49,7 @@ class EndingGameAdapter : BaseAdapter<EndingGameItem, AdapterEndingGameContentIt
     ): Boolean {
         // Lock flags are compared only here, so a lock change alone rebinds the same item.
         return oldItem.id == newItem.id && oldItem.star == newItem.star && oldItem.coverUrl == newItem.coverUrl && oldItem.level == newItem.level && oldItem.member == newItem.member
-                &&  oldItem.isLock == newItem.isLock &&  oldItem.isUnlock  == newItem.isUnlock
+                &&  oldItem.isLock() == newItem.isLock() &&  oldItem.isUnlock()  == newItem.isUnlock()
     }
 
 }

@@ -11,10 +11,10 @@ import com.youdao.square.go.R
 class EndingGameItemDecoration (
     context: Context
 ) : RecyclerView.ItemDecoration() {
-    private val width = 309.4.pt
-    private val height = 139.7.pt
-    private val extraWidth = 10.pt
-    private val extraHeight = 41.pt
+    private val width = 309.4.pt()
+    private val height = 139.7.pt()
+    private val extraWidth = 10.pt()
+    private val extraHeight = 41.pt()
     private var selectedDrawable: Drawable? = null
 
 

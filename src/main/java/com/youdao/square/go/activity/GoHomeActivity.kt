@@ -215,7 +215,7 @@ class GoHomeActivity : BaseActivity<ActivityGoHomeBinding>() {
             // The VIP countdown appears only when 7 or fewer days remain, for example validDate 3
             // shows "还剩3天到期". The text is set even when the view is hidden.
             binding.tvVipLeftTime.visibility =
-                if (UserInfo.getInstance(mContext).isVip && UserInfo.getInstance(mContext).validDate <= 7) View.VISIBLE else View.GONE
+                if (UserInfo.getInstance(mContext).isVip() && UserInfo.getInstance(mContext).validDate <= 7) View.VISIBLE else View.GONE
             binding.tvVipLeftTime.text =
                 String.format(
                     "还剩%d天到期",
@@ -257,7 +257,7 @@ class GoHomeActivity : BaseActivity<ActivityGoHomeBinding>() {
             View.GONE
         }
         binding.ivVipSymbol.visibility =
-            if (!SquareUtils.isNotLogin() && UserInfo.getInstance().isVip) {
+            if (!SquareUtils.isNotLogin() && UserInfo.getInstance().isVip()) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -381,17 +381,17 @@ class GoHomeActivity : BaseActivity<ActivityGoHomeBinding>() {
                 btnSubject.isEnabled = it != 2
                 btnCourse.isEnabled = it != 3
                 ViewAnimator.animate(layerLeft)
-                    .translationX(AdaptScreenUtils.pt2Px(-226f), 0f)
+                    .translationX(AdaptScreenUtils.pt2Px(-226f).toFloat(), 0f)
                     .andAnimate(layerLeft)
                     .alpha(0f, 1f)
                     .duration(500)
                     .andAnimate(ivBell)
-                    .translationX(AdaptScreenUtils.pt2Px(-226f), 0f)
+                    .translationX(AdaptScreenUtils.pt2Px(-226f).toFloat(), 0f)
                     .andAnimate(ivBell)
                     .alpha(0f, 1f)
                     .duration(500)
                     .andAnimate(layerRight)
-                    .translationX(AdaptScreenUtils.pt2Px(226f), 0f)
+                    .translationX(AdaptScreenUtils.pt2Px(226f).toFloat(), 0f)
                     .andAnimate(layerRight)
                     .alpha(0f, 1f)
                     .duration(500)
@@ -594,12 +594,12 @@ class GoHomeActivity : BaseActivity<ActivityGoHomeBinding>() {
                     else status
                 tvContestStatus.visibility =
                     if (mCurrentPage.value == 0 || tvContestStatus.text.toString() == "榜单已出炉") View.GONE else View.VISIBLE
-                ivPointsRace.loadImage(model.frontPageAppUrl, drawableId = R.drawable.ic_home_points_race)
+                ivPointsRace.loadImage(model.frontPageAppUrl, resId = R.drawable.ic_home_points_race)
                 if (!status.isNullOrBlank()) {
                     mNetShowContestStatus = true
                     flContestStatus.visibility =
                         if (mCurrentPage.value == 0 && mNetShowContestStatus) View.VISIBLE else View.GONE
-                    ivContestStatus.loadImage(drawableId = model.goContestDrawable)
+                    ivContestStatus.loadImage(resId = model.goContestDrawable)
                 }
             })
         }
@@ -822,12 +822,12 @@ class GoHomeActivity : BaseActivity<ActivityGoHomeBinding>() {
             )
         )
         binding.ivIcon.loadImage(
-            drawableId = if (schedule.isLiving) R.drawable.ic_square_home_course_living else R.drawable.ic_square_home_course_clock,
+            resId = if (schedule.isLiving()) R.drawable.ic_square_home_course_living else R.drawable.ic_square_home_course_clock,
         )
 
-        binding.llCourseInfo.gravity = if (schedule.isLiving) Gravity.START else Gravity.CENTER_HORIZONTAL
-        binding.llCourseInfo.isSelected = schedule.isLiving
-        binding.tvScheduleTitle.isEnabled = schedule.isLiving
+        binding.llCourseInfo.gravity = if (schedule.isLiving()) Gravity.START else Gravity.CENTER_HORIZONTAL
+        binding.llCourseInfo.isSelected = schedule.isLiving()
+        binding.tvScheduleTitle.isEnabled = schedule.isLiving()
         binding.tvScheduleTitle.text = homeCourseStatus.homeLiveTitle
         binding.tvScheduleTitle.isSelected = true
         binding.flLiveCourse.setOnValidClickListener(
@@ -1020,7 +1020,7 @@ class GoHomeActivity : BaseActivity<ActivityGoHomeBinding>() {
                     val ivAbilityTest = view.findViewById<ImageView>(R.id.iv_ability_test)
                     ivAbilityTest?.visibility =
                         if (mGoExamModel?.isVisible == true) View.VISIBLE else View.GONE
-                    ivAbilityTest?.loadImage(drawableId = mGoExamModel?.img ?: -1)
+                    ivAbilityTest?.loadImage(resId = mGoExamModel?.img ?: -1)
                     ivAbilityTest?.setOnValidClickListener(
                         GoHomeActivityShowMoreEntranceGetChildViewClosure1x2(this@GoHomeActivity, pop)
                     )

@@ -19,8 +19,8 @@ class GoHomeActivityUpdateCourseViewClosure2(
     override fun invoke(it: View) {
         // Routing depends on two flags: a live schedule opens the live flow, otherwise a course
         // detail page opens, each split by AI versus regular course.
-        if (schedule.isLiving) {
-            if (homeCourseStatus.isAiCourse) {
+        if (schedule.isLiving()) {
+            if (homeCourseStatus.isAiCourse()) {
                 // Throws if courseId is null; the -1 argument is passed unchanged.
                 PlayerHttpManager.jumpAiCourseVideo(
                     activity.lifecycleScope,
@@ -49,7 +49,7 @@ class GoHomeActivityUpdateCourseViewClosure2(
             }
         } else {
             // Not live, so both branches open a course detail page for activity.mCourseId.
-            if (homeCourseStatus.isAiCourse) {
+            if (homeCourseStatus.isAiCourse()) {
                 AiCourseDetailActivity.start(
                     activity.mContext,
                     activity.mCourseId,

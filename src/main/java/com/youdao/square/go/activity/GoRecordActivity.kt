@@ -95,7 +95,7 @@ class GoRecordActivity : BaseActivity<ActivityGoRecordBinding>() {
                 R.drawable.bg_go_other_collect_record_title
             }
             // The title image is loaded at a fixed 870 by 108 size for all four variants.
-            binding.ivTitle.loadImage(resId = titleImageRes, size = 870 to 108)
+            binding.ivTitle.loadImage(resId = titleImageRes, imgSize = 870 to 108)
 
             // Only the selected tab's container is visible. The other is GONE but keeps its
             // adapter and loaded data.

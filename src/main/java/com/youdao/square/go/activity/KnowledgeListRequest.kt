@@ -9,7 +9,7 @@ import com.youdao.square.go.model.KnowledgeModel
 import com.youdao.yjson.YJson
 import kotlinx.coroutines.withTimeoutOrNull
 
-internal suspend fun NetworkRequest.coroutineRequest() {
+internal suspend fun NetworkRequest<KnowledgeModel>.coroutineRequest() {
     // A timeout of -1 means no limit, so the service is called directly without withTimeoutOrNull.
     val response = if (timeout == -1L){
         RetrofitManager.getInstance().getService(BaseService::class.java).run {
@@ -70,7 +70,7 @@ internal suspend fun NetworkRequest.coroutineRequest() {
 }
 
 // Sends the request through the base service, used when a timeout is set
-private suspend fun NetworkRequest.request() =
+private suspend fun NetworkRequest<KnowledgeModel>.request() =
     RetrofitManager.getInstance().getService(BaseService::class.java).run {
         when(method){
             NetworkRequest.Method.GET -> get(url, headers.filterValues { it != null }, params.filterValues { it != null })

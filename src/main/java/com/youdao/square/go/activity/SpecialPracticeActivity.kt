@@ -48,7 +48,7 @@ class SpecialPracticeActivity : BaseActivity<ActivitySpecialPracticeBinding>() {
      * Initial membership is read once from UserInfo; until the first list response arrives, item
      * clicks use this value.
      */
-    private var mIsMember = UserInfo.getInstance(Env.context()).isVip
+    private var mIsMember = UserInfo.getInstance(Env.context()).isVip()
 
     override fun onStart() {
         super.onStart()
@@ -187,8 +187,8 @@ class SpecialPracticeActivity : BaseActivity<ActivitySpecialPracticeBinding>() {
         // suppresses it.
         if (request.isSingle) {
             // 同一URL的请求正在进行时不再重复发起
-            for (call in RetrofitManager.getInstance().okHttpClient.dispatcher().runningCalls()) {
-                if (call.request().url().toString().startsWith(request.url)) {
+            for (call in RetrofitManager.getInstance().okHttpClient.dispatcher.runningCalls()) {
+                if (call.request().url.toString().startsWith(request.url)) {
                     return
                 }
             }
@@ -252,8 +252,8 @@ class SpecialPracticeActivity : BaseActivity<ActivitySpecialPracticeBinding>() {
         }
         if (request.isSingle) {
             // 同一URL的请求正在进行时不再重复发起
-            for (call in RetrofitManager.getInstance().okHttpClient.dispatcher().runningCalls()) {
-                if (call.request().url().toString().startsWith(request.url)) {
+            for (call in RetrofitManager.getInstance().okHttpClient.dispatcher.runningCalls()) {
+                if (call.request().url.toString().startsWith(request.url)) {
                     return
                 }
             }

@@ -13,7 +13,7 @@ import retrofit2.Response
  * Retrofit callback that routes every outcome to exactly one of the request's mSuccess or mFailure
  * handlers, always reporting failures with code "-1".
  */
-class SpecialPracticeActivityInitKnowledgeCategoryDataInlinedHttpClosure3(private val normalRequest: NetworkRequest) : Callback<String> {
+class SpecialPracticeActivityInitKnowledgeCategoryDataInlinedHttpClosure3(private val normalRequest: NetworkRequest<KnowledgeCategoryModel>) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val request = normalRequest
         val result = response.body()

@@ -1,5 +1,6 @@
 package com.youdao.square.go.activity
 
+import com.youdao.square.go.model.KnowledgeModel
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -12,7 +13,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  */
 class SpecialPracticeActivityInitKnowledgeListDataInlinedHttpClosure(
     key: CoroutineExceptionHandler.Key,
-    private val coroutineRequest: NetworkRequest,
+    private val coroutineRequest: NetworkRequest<KnowledgeModel>,
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         val request = coroutineRequest

@@ -96,7 +96,7 @@ class TakePhotoCountActivity : BaseActivity<ActivityTakePhotoCountBinding>() {
             TakePhotoCountActivitySamAndroidxLifecycleObserverClosure0(TakePhotoCountActivityInitBindingClosure2(this))
         )
 
-        vipBg.isVisible = !UserInfo.getInstance().isVip
+        vipBg.isVisible = !UserInfo.getInstance().isVip()
 
 
         ivLoading.loadImage(resId = R.drawable.ic_go_take_photo_loading)
@@ -334,8 +334,8 @@ class TakePhotoCountActivity : BaseActivity<ActivityTakePhotoCountBinding>() {
         }
         // 同一URL的请求正在进行时不再重复发起
         if (request.isSingle) {
-            for (call in RetrofitManager.getInstance().okHttpClient.dispatcher().runningCalls()) {
-                if (call.request().url().toString().startsWith(request.url)) {
+            for (call in RetrofitManager.getInstance().okHttpClient.dispatcher.runningCalls()) {
+                if (call.request().url.toString().startsWith(request.url)) {
                     return
                 }
             }
@@ -400,7 +400,7 @@ class TakePhotoCountActivity : BaseActivity<ActivityTakePhotoCountBinding>() {
     private var mCount: Int = 1000
     private fun setCount(binding: ActivityTakePhotoCountBinding, count: Int) {
         mCount = count
-        if (UserInfo.getInstance().isVip) {
+        if (UserInfo.getInstance().isVip()) {
             binding.tvVipMsg.text = buildSpannedString {
                 append(
                     "您已是会员",
@@ -440,7 +440,7 @@ class TakePhotoCountActivity : BaseActivity<ActivityTakePhotoCountBinding>() {
         binding.tvFreeCountNotice.text = getString(R.string.tv_take_photo_free_count, count)
 
         binding.tvFreeCountNotice.isVisible =
-            binding.ivTakePhoto.isVisible && !UserInfo.getInstance().isVip
+            binding.ivTakePhoto.isVisible && !UserInfo.getInstance().isVip()
     }
 
     override fun onStart() {
@@ -503,7 +503,7 @@ class TakePhotoCountActivity : BaseActivity<ActivityTakePhotoCountBinding>() {
         binding.scannerBarView.stop()
         binding.scannerBarView.isVisible = false
 
-        binding.tvFreeCountNotice.isVisible = !UserInfo.getInstance().isVip
+        binding.tvFreeCountNotice.isVisible = !UserInfo.getInstance().isVip()
         binding.tvErrorMsg.isVisible = false
     }
 

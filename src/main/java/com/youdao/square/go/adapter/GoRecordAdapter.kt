@@ -31,8 +31,8 @@ class GoRecordAdapter(private val isOneselfRecord: Boolean, private val logPageN
 
     // 普通状态背景
     private val normalReviewBtnBg: MaterialShapeDrawable = roundCornerBg(
-        radius = 1000f,
-        strokeWidth = AdaptScreenUtils.pt2Px(2f),
+        cornerSize = 1000f,
+        strokeWidth = AdaptScreenUtils.pt2Px(2f).toFloat(),
         strokeColor = Color.parseColor("#999E502F")
     )
 
@@ -115,7 +115,7 @@ class GoRecordAdapter(private val isOneselfRecord: Boolean, private val logPageN
         // The AI label needs AI review enabled, plus VIP status or a positive review count, and
         // never applies to gomoku.
         btnToReview.text = if (data.aiReviewEnable == true
-            && (UserInfo.getInstance().isVip || reviewCount > 0) && !isGomoku) {
+            && (UserInfo.getInstance().isVip() || reviewCount > 0) && !isGomoku) {
             "AI复盘"
         } else {
             "复盘"

@@ -20,14 +20,14 @@ class KnowledgeDetailAdapter(private val mContext: Context) :
         Glide.with(mContext).load(data.coverUrl).into(ivCover)
         // seq is shown one-based, so seq 0 appears as "1 - …".
         tvName.text = "${data.seq + 1} - ${data.statusStr}"
-        ivStatus.visibility = if (data.isDone) {
+        ivStatus.visibility = if (data.isDone()) {
             View.VISIBLE
         } else {
             View.GONE
         }
         // The right or wrong icon is loaded even when the item is not done, but it only shows once
         // isDone makes the view visible.
-        Glide.with(mContext).load(if (data.isCorrect) R.drawable.ic_go_right else R.drawable.ic_go_wrong)
+        Glide.with(mContext).load(if (data.isCorrect()) R.drawable.ic_go_right else R.drawable.ic_go_wrong)
             .into(ivStatus)
         tvLastPractice.visibility = if (data.latest) {
             View.VISIBLE

@@ -20,7 +20,7 @@ class KnowledgeListAdapter(private val mContext: Context)
      * Read once at construction, so a later membership change needs this reassigned and the list
      * rebound.
      */
-    var mIsMember = UserInfo.getInstance(Env.context()).isVip
+    var mIsMember = UserInfo.getInstance(Env.context()).isVip()
 
     override fun AdapterKnowledgeItemBinding.onBindingViewHolder(
         bean: KnowledgeItemModel,

@@ -94,8 +94,8 @@ class PracticeLevelsDialogFragment : BaseDialogFragment<DialogPracticeLevelsBind
         require(request.urlIsInitialized()) { "网络请求的URL必须设置" }
         // A single request is skipped while a call to the same URL is still running
         if (request.isSingle) {
-            for (call in RetrofitManager.getInstance().okHttpClient.dispatcher().runningCalls()) {
-                if (call.request().url().toString().startsWith(request.url)) {
+            for (call in RetrofitManager.getInstance().okHttpClient.dispatcher.runningCalls()) {
+                if (call.request().url.toString().startsWith(request.url)) {
                     return
                 }
             }

@@ -1,5 +1,6 @@
 package com.youdao.square.go.fragment
 
+import com.youdao.square.go.model.PracticePhaseItemModel
 import com.youdao.retrofitlib.RetrofitManager
 import com.youdao.square.base.net.BaseService
 import com.youdao.square.base.utils.LogUtils
@@ -14,7 +15,7 @@ import retrofit2.Response
  * never by throwing.
  */
 class PracticeLevelsDialogFragmentInitDataInlinedHttpClosure2(
-    private val coroutineRequest: NetworkRequest
+    private val coroutineRequest: NetworkRequest<Array<PracticePhaseItemModel>>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

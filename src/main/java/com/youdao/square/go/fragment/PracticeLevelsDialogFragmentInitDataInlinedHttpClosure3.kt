@@ -14,7 +14,7 @@ import retrofit2.Response
  * codes as the coroutine path.
  */
 class PracticeLevelsDialogFragmentInitDataInlinedHttpClosure3(
-    private val normalRequest: NetworkRequest
+    private val normalRequest: NetworkRequest<Array<PracticePhaseItemModel>>
 ) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val request = normalRequest

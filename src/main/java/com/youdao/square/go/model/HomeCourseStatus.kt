@@ -44,7 +44,7 @@ data class HomeCourseStatus(
      * 是否需要切换Tab
      */
     val needChangeTab: Boolean
-        get() = lesson?.isLiving == true || DateUtils.isToday(lesson?.startTime)
+        get() = lesson?.isLiving() == true || DateUtils.isToday(lesson?.startTime)
 
     /**
      * 首页直播课标题
@@ -52,7 +52,7 @@ data class HomeCourseStatus(
     fun getHomeLiveTitle(): String {
         // With no lesson the title is empty, not a placeholder.
         val lessonInfo = lesson ?: return ""
-        if (lessonInfo.isLiving) {
+        if (lessonInfo.isLiving()) {
             // level2Title takes priority over the lesson title in every branch.
             return "正在直播 | ${level2Title ?: lessonInfo.title}"
         }

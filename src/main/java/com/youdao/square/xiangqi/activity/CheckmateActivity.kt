@@ -67,10 +67,10 @@ class CheckmateActivity : BaseActivity<ActivityCheckmateBinding>() {
         if (request.isSingle) {
             // The match is a prefix match on the running call's full URL, so a call carrying
             // appended query parameters still counts as the same request.
-            for (call in RetrofitManager.getInstance().okHttpClient.dispatcher().runningCalls()) {
+            for (call in RetrofitManager.getInstance().okHttpClient.dispatcher.runningCalls()) {
                 // Returning here leaves the list in the Loading state set above; the call already
                 // running is the one that will update it.
-                if (call.request().url().toString().startsWith(request.url)) {
+                if (call.request().url.toString().startsWith(request.url)) {
                     return
                 }
             }

@@ -174,13 +174,13 @@ class XiangQiCourseActivity : BaseActivity<ActivityXiangqiCourseBinding>() {
         if (request.isSingle) {
             // Matching is by prefix, so a running call to the same base url with any query string
             // also counts as a duplicate.
-            val isRunning = RetrofitManager.getInstance().okHttpClient.dispatcher().runningCalls()
-                .any { it.request().url().toString().startsWith(request.url) }
+            val isRunning = RetrofitManager.getInstance().okHttpClient.dispatcher.runningCalls()
+                .any { it.request().url.toString().startsWith(request.url) }
             if (isRunning) return
         }
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                handler = XiangQiCourseActivityInitCourseDataInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
+                exceptionHandler = XiangQiCourseActivityInitCourseDataInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
                 block = XiangQiCourseActivityInitCourseDataInlinedHttpClosure2(request)
             )
         } else {
@@ -252,9 +252,9 @@ class XiangQiCourseActivity : BaseActivity<ActivityXiangqiCourseBinding>() {
         //视频封面
         ivCourseCover.loadImage(
             url = courseData.adVideoCover,
-            radius = pt(8),
-            successCallback = XiangQiCourseActivityUpdateViewClosure(this),
-            failedCallback = XiangQiCourseActivityUpdateViewClosure2(this)
+            cornerRadius = pt(8),
+            onFailed = XiangQiCourseActivityUpdateViewClosure(this),
+            onLoadSuccess = XiangQiCourseActivityUpdateViewClosure2(this)
         )
         setOnValidClickListener(flPlayVideo) {
             LogUtils.click(mLogPageName, "广告视频")

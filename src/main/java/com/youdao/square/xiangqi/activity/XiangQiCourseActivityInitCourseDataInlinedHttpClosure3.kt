@@ -1,5 +1,6 @@
 package com.youdao.square.xiangqi.activity
 
+import com.youdao.square.xiangqi.model.XiangQiCourse
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.base.utils.ResultChecker
@@ -7,7 +8,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class XiangQiCourseActivityInitCourseDataInlinedHttpClosure3(private val normalRequest: NetworkRequest) : Callback<String> {
+class XiangQiCourseActivityInitCourseDataInlinedHttpClosure3(private val normalRequest: NetworkRequest<XiangQiCourse>) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val body = response.body()
         // A 2xx response with a null body is treated as a failure, the same as a non-2xx status.

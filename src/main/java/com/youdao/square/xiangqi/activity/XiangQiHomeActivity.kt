@@ -184,13 +184,13 @@ class XiangQiHomeActivity : BaseActivity<ActivityXiangqiHomeBinding>() {
                 flCoin.visibility = if (YDAccountInfoManager.getInstance().isLogin()) View.VISIBLE else View.GONE
                 // The VIP icon needs both a login and the isVip flag. The SVIP drawable is chosen
                 // separately below.
-                ivVipSymbol.visibility = if (!SquareUtils.isNotLogin() && getUserInfo().isVip) View.VISIBLE else View.GONE
+                ivVipSymbol.visibility = if (!SquareUtils.isNotLogin() && getUserInfo().isVip()) View.VISIBLE else View.GONE
                 //显示正确会员图标
-                ivVipSymbol.loadImage(null, null, if (getUserInfo().isSvip) R.drawable.ic_home_user_svip else R.drawable.ic_home_user_vip)
+                ivVipSymbol.loadImage(null, null, if (getUserInfo().isSvip()) R.drawable.ic_home_user_svip else R.drawable.ic_home_user_vip)
                 //专属徽章
                 ivWearedAchievement.visibility = if (getUserInfo().achievementMedal.isNotEmpty()) View.VISIBLE else View.GONE
                 //当前页是做题且不是超级会员时，才显示无限做题提示
-                viewXiangqiHomeEntrance.tvVipUnlimitedPuzzle.visibility = if (mCurrentPage.value == PAGE_DO_EXERCISE && !getUserInfo().isSvip) View.VISIBLE else View.GONE
+                viewXiangqiHomeEntrance.tvVipUnlimitedPuzzle.visibility = if (mCurrentPage.value == PAGE_DO_EXERCISE && !getUserInfo().isSvip()) View.VISIBLE else View.GONE
             }
         }
     }
@@ -289,7 +289,7 @@ class XiangQiHomeActivity : BaseActivity<ActivityXiangqiHomeBinding>() {
             if (request.scope != null) {
                 //有协程作用域时在协程中请求
                 request.job = request.scope?.safeLaunch(
-                    handler = XiangQiHomeActivityInitChangeLevelInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
+                    exceptionHandler = XiangQiHomeActivityInitChangeLevelInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
                     block = XiangQiHomeActivityInitChangeLevelInlinedHttpClosure2(request)
                 )
             } else {
@@ -344,7 +344,7 @@ class XiangQiHomeActivity : BaseActivity<ActivityXiangqiHomeBinding>() {
         if (request.scope != null) {
             //有协程作用域时在协程中请求
             request.job = request.scope?.safeLaunch(
-                handler = XiangQiHomeActivityInitNewbieGuideInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
+                exceptionHandler = XiangQiHomeActivityInitNewbieGuideInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
                 block = XiangQiHomeActivityInitNewbieGuideInlinedHttpClosure2(request)
             )
         } else {
@@ -476,7 +476,7 @@ class XiangQiHomeActivity : BaseActivity<ActivityXiangqiHomeBinding>() {
         if (request.scope != null) {
             //有协程作用域时在协程中请求
             request.job = request.scope?.safeLaunch(
-                handler = XiangQiHomeActivityInitFinishedCourseNoticeInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
+                exceptionHandler = XiangQiHomeActivityInitFinishedCourseNoticeInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
                 block = XiangQiHomeActivityInitFinishedCourseNoticeInlinedHttpClosure2(request)
             )
         } else {
@@ -696,7 +696,7 @@ class XiangQiHomeActivity : BaseActivity<ActivityXiangqiHomeBinding>() {
                 //显示课程小图标
                 ivFinishCourseNotice.visibility = if(it == PAGE_COURSE && mNetShowCourseStatus) View.VISIBLE else View.GONE
                 //做题页且不是超级会员时显示无限做题提示
-                tvVipUnlimitedPuzzle.visibility = if(it == PAGE_DO_EXERCISE && !getUserInfo().isSvip) View.VISIBLE else View.GONE
+                tvVipUnlimitedPuzzle.visibility = if(it == PAGE_DO_EXERCISE && !getUserInfo().isSvip()) View.VISIBLE else View.GONE
                 //等于当前选中的tab时，禁用按钮
                 btnBottomBattle.isEnabled = it != PAGE_PLAY_CHESS
                 btnBottomDoExercise.isEnabled = it != PAGE_DO_EXERCISE
@@ -739,7 +739,7 @@ class XiangQiHomeActivity : BaseActivity<ActivityXiangqiHomeBinding>() {
     }
 
     private fun setShadow(view: View) {
-        view.roundCorners(0, pt(32), 0f, 0, pt(45),
+        view.roundCorners(0, pt(32).toFloat(), 0f, 0, pt(45),
                            Color.DKGRAY)
     }
 

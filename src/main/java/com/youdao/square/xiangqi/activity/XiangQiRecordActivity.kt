@@ -62,7 +62,7 @@ class XiangQiRecordActivity : BaseActivity<ActivityXiangqiRecordBinding>() {
             if (mIsOther) {
                 ivOtherTitle.loadImage(
                     resId = if (tab == "record_battle_tab") R.drawable.bg_xq_other_battle_record_title else R.drawable.bg_xq_other_collect_record_title,
-                    overrideSize = 870 to 108
+                    imgSize = 870 to 108
                 )
             } else {
                 ivTitle.loadImage(
@@ -70,7 +70,7 @@ class XiangQiRecordActivity : BaseActivity<ActivityXiangqiRecordBinding>() {
                         "record_battle_tab" -> R.drawable.bg_xq_battle_record_title
                         "record_puzzle_tab" -> R.drawable.bg_xq_puzzle_record_title
                         else -> R.drawable.bg_xq_collect_record_title
-                    }, overrideSize = 1020 to 208
+                    }, imgSize = 1020 to 208
                 )
             }
             setFragment(tab)

@@ -1,6 +1,7 @@
 package com.youdao.square.base.utils.image
 
 import android.graphics.Bitmap
+import android.net.Uri
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.Transformation
 import java.io.File
@@ -16,7 +17,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 
 /**
- * Loads an image (url, else resource) into the view through Glide: optional round corners or
+ * Loads an image (url, else file, uri, bitmap or resource) into the view through Glide: optional round corners or
  * circle, placeholder and error image; onFailed gets the error and the model, onLoadSuccess the
  * drawable.
  */
@@ -33,9 +34,11 @@ fun ImageView.loadImage(
     thumbnail: String? = null,
     file: File? = null,
     transformation: Transformation<Bitmap>? = null,
-    format: DecodeFormat? = null
+    format: DecodeFormat? = null,
+    uri: Uri? = null,
+    bitmap: Bitmap? = null
 ) {
-    val model: Any? = url ?: file ?: resId
+    val model: Any? = url ?: file ?: uri ?: bitmap ?: resId
     var options = RequestOptions()
     if (isCircle) {
         options = options.transform(CircleCrop())

@@ -13,15 +13,15 @@ import java.security.MessageDigest
 
 /**
  * Glide transformation: centre-crops the picture to the target size and rounds its corners with
- * radius (pixels); a corner whose flag is true stays square.
+ * radius (pixels); a corner whose flag is false stays square.
  */
 class RoundedCornersTransform(
     context: Context,
     private val radius: Int,
-    private val exceptLeftTop: Boolean,
-    private val exceptRightTop: Boolean,
-    private val exceptLeftBottom: Boolean,
-    private val exceptRightBottom: Boolean
+    private val leftTop: Boolean = true,
+    private val rightTop: Boolean = true,
+    private val leftBottom: Boolean = true,
+    private val rightBottom: Boolean = true
 ) : BitmapTransformation() {
 
     override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
@@ -37,20 +37,20 @@ class RoundedCornersTransform(
         val r = radius.toFloat()
         canvas.drawRoundRect(RectF(0f, 0f, outWidth.toFloat(), outHeight.toFloat()), r, r, paint)
         // corners that stay square are painted over with plain squares
-        if (exceptLeftTop) canvas.drawRect(0f, 0f, r, r, paint)
-        if (exceptRightTop) canvas.drawRect(outWidth - r, 0f, outWidth.toFloat(), r, paint)
-        if (exceptLeftBottom) canvas.drawRect(0f, outHeight - r, r, outHeight.toFloat(), paint)
-        if (exceptRightBottom) canvas.drawRect(outWidth - r, outHeight - r, outWidth.toFloat(), outHeight.toFloat(), paint)
+        if (!leftTop) canvas.drawRect(0f, 0f, r, r, paint)
+        if (!rightTop) canvas.drawRect(outWidth - r, 0f, outWidth.toFloat(), r, paint)
+        if (!leftBottom) canvas.drawRect(0f, outHeight - r, r, outHeight.toFloat(), paint)
+        if (!rightBottom) canvas.drawRect(outWidth - r, outHeight - r, outWidth.toFloat(), outHeight.toFloat(), paint)
         return out
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update("RoundedCornersTransform$radius$exceptLeftTop$exceptRightTop$exceptLeftBottom$exceptRightBottom".toByteArray())
+        messageDigest.update("RoundedCornersTransform$radius$leftTop$rightTop$leftBottom$rightBottom".toByteArray())
     }
 
     override fun equals(other: Any?): Boolean = other is RoundedCornersTransform && other.radius == radius &&
-            other.exceptLeftTop == exceptLeftTop && other.exceptRightTop == exceptRightTop &&
-            other.exceptLeftBottom == exceptLeftBottom && other.exceptRightBottom == exceptRightBottom
+            other.leftTop == leftTop && other.rightTop == rightTop &&
+            other.leftBottom == leftBottom && other.rightBottom == rightBottom
 
-    override fun hashCode(): Int = "RoundedCornersTransform$radius$exceptLeftTop$exceptRightTop$exceptLeftBottom$exceptRightBottom".hashCode()
+    override fun hashCode(): Int = "RoundedCornersTransform$radius$leftTop$rightTop$leftBottom$rightBottom".hashCode()
 }
