@@ -30,6 +30,8 @@ class SquareDialog @JvmOverloads constructor(
     private var mMessage: String? = null
     private var mNegative = ButtonSpec("取消", true, true, null)
     private var mPositive = ButtonSpec("确定", true, true, null)
+    /** A highlighted negative button is drawn in its selected state. */
+    private var mNegativeHighlight = true
 
     private class ButtonSpec(
         val text: String?,
@@ -60,10 +62,13 @@ class SquareDialog @JvmOverloads constructor(
     fun setNegativeButton(
         text: String? = "取消",
         visible: Boolean = true,
-        listener: (() -> Unit)? = null
+        listener: (() -> Unit)? = null,
+        highlight: Boolean = true
     ): SquareDialog {
         mNegative = ButtonSpec(text, visible, true, listener)
+        mNegativeHighlight = highlight
         mBinding?.let { applyButton(it.btnDialogNegative, mNegative) }
+        mBinding?.btnDialogNegative?.isSelected = highlight
         return this
     }
 
@@ -103,6 +108,7 @@ class SquareDialog @JvmOverloads constructor(
         applyTitle()
         binding.tvDialogContent.text = mMessage
         applyButton(binding.btnDialogNegative, mNegative)
+        binding.btnDialogNegative.isSelected = mNegativeHighlight
         applyButton(binding.btnDialogPositive, mPositive)
         if (isAlive(context)) {
             dialog.show()

@@ -22,6 +22,9 @@ object SquareUtils {
     @JvmStatic
     fun getCurChess(): String = FunctionManager.getInstance().curChess()
 
+    /** Whether the app was entered from its launcher icon (1), not from a push or a link. */
+    fun isFromAppIcon(): Boolean = FunctionManager.getInstance().isFromWhere() == 1
+
     val isGo: Boolean
         @JvmName("isGoValue") get() = isGo()
 

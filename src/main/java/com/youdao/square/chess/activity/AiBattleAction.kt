@@ -6,6 +6,6 @@ import com.youdao.square.chess.constant.ChessHttpConsts
 object AiBattleAction : () -> Unit {
     override fun invoke() {
         // Appends a query with "?", so AI_BATTLE_PAGE must carry no query already.
-        JumpRouterManager.instance.startWebviewActivity(ChessHttpConsts.AI_BATTLE_PAGE + "?curChess=chess")
+        JumpRouterManager.getInstance().startWebviewActivity(ChessHttpConsts.AI_BATTLE_PAGE + "?curChess=chess")
     }
 }

@@ -9,6 +9,6 @@ object ChessContestAction : (FragmentActivity) -> Unit {
      * The activity is unused; the page opens through the shared router.
      */
     override fun invoke(activity: FragmentActivity) {
-        JumpRouterManager.instance.startWebviewActivity(ChessHttpConsts.CHESS_CONTEST_PAGE)
+        JumpRouterManager.getInstance().startWebviewActivity(ChessHttpConsts.CHESS_CONTEST_PAGE)
     }
 }

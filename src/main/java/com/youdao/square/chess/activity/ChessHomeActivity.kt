@@ -865,7 +865,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
         request.url = BusinessHttpConsts.HOME_COURSE_STATUS
         request.judgeCode = "code" to 0
         request.isSingle = true
-        request.params(ChessHomeActivityInitHomeLiveTabClosure1x1)
+        request.params(HomeLiveTabParams)
         request.onSuccess {
             if (!it.hasCourse) {
                 initHomeTabAd()
@@ -1052,7 +1052,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
                     .setTitle("开启比赛通知")
                     .setMessage("开启后将会收到比赛通知")
                     .setNegativeButton(highlight = false)
-                    .setPositiveButton("立即开启", listener = ChessHomeActivityOnResumeClosure)
+                    .setPositiveButton("立即开启", listener = NotificationSettingAction)
             }
         }
         super.onResume()
@@ -1145,20 +1145,20 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
             startActivity(Intent(this@ChessHomeActivity, ChessRecordActivity::class.java))
         }
         // 会员
-        ivVip.setOnLoginListener("会员中心", listener = ChessHomeActivitySetListenersClosure16)
+        ivVip.setOnLoginListener("会员中心", listener = VipPageClick)
         // 错题/收藏
-        ivCollect.setOnLoginListener("错题/收藏", listener = ChessHomeActivitySetListenersClosure17)
+        ivCollect.setOnLoginListener("错题/收藏", listener = CollectPageClick)
 
         viewChessHomeEntrance.apply {
             // 国象竞技对抗赛
             flContest.setOnValidClickListener {
                 LogUtils.click("国象竞技对抗赛", mutableMapOf("competition_status" to (mContestInfo?.chessContestStatusZh ?: "")))
-                this@ChessHomeActivity.checkLoginStatus(true, ChessHomeActivitySetListenersClosure18x1x1)
+                this@ChessHomeActivity.checkLoginStatus(true, ChessContestAction)
             }
             // 国象瑞士制比赛
             flSwissContest.setOnValidClickListener {
                 LogUtils.click("国象瑞士制比赛", mutableMapOf("competition_status" to (mSwissContestInfo?.chessContestStatusZh ?: "")))
-                this@ChessHomeActivity.checkLoginStatus(true, ChessHomeActivitySetListenersClosure18x2x1)
+                this@ChessHomeActivity.checkLoginStatus(true, SwissContestAction)
             }
             // 升级对战
             ivBattle.setOnLoginListener("国象升级对战") {
@@ -1169,7 +1169,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
                 startActivity(Intent(this@ChessHomeActivity, FriendBattleActivity::class.java))
             }
             // AI对战
-            ivAiBattle.setOnLoginListener("国象挑战AI", listener = ChessHomeActivitySetListenersClosure18x5)
+            ivAiBattle.setOnLoginListener("国象挑战AI", listener = AiBattleStatusClick)
             // 智能谜题
             ivPuzzle.setOnLoginListener("国象智能谜题", listener = ChessHomeActivitySetListenersClosure18x6)
             // 闯关做题

@@ -8,6 +8,6 @@ object CollectPageClick : (View?) -> Unit {
 
     override fun invoke(view: View?) {
         // Appends a query with "?", so COLLECT_PAGE must carry no query already.
-        JumpRouterManager.instance.startWebviewActivity(ChessHttpConsts.COLLECT_PAGE + "?curChess=chess")
+        JumpRouterManager.getInstance().startWebviewActivity(ChessHttpConsts.COLLECT_PAGE + "?curChess=chess")
     }
 }

@@ -7,6 +7,6 @@ import com.youdao.square.chess.constant.ChessHttpConsts
 object SwissContestAction : (FragmentActivity) -> Unit {
     override fun invoke(activity: FragmentActivity) {
         // The activity is unused; the Swiss contest page opens through the shared router.
-        JumpRouterManager.instance.startWebviewActivity(ChessHttpConsts.CHESS_SWISS_CONTEST_PAGE)
+        JumpRouterManager.getInstance().startWebviewActivity(ChessHttpConsts.CHESS_SWISS_CONTEST_PAGE)
     }
 }

@@ -7,7 +7,7 @@ import com.youdao.square.vip.constant.VipHttpConsts
 object VipPageClick : (View?) -> Unit {
     override fun invoke(view: View?) {
         // Fills the VIP_PAGE format argument with "false"; the view is ignored.
-        JumpRouterManager.instance.startWebviewActivity(
+        JumpRouterManager.getInstance().startWebviewActivity(
             String.format(VipHttpConsts.VIP_PAGE, "false")
         )
     }

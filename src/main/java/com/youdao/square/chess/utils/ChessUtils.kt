@@ -25,7 +25,7 @@ object ChessUtils {
             url += "?from=history"
         }
 
-        JumpRouterManager.instance.startWebviewActivity(url)
+        JumpRouterManager.getInstance().startWebviewActivity(url)
     }
 
     fun checkAiBattleStatus(onSuccess: () -> Unit) {
@@ -35,8 +35,8 @@ object ChessUtils {
                 "userId" to (UserInfo.getInstance().userId ?: "")
             )
             // Both callbacks get the same onSuccess lambda, so failure does not block the caller.
-            this.onSuccess(ChessUtilsCheckAiBattleStatusClosure1x1(onSuccess))
-            this.onFailure(ChessUtilsCheckAiBattleStatusClosure1x2(onSuccess))
+            this.onSuccess(CheckAiBattleStatusExistHandler(onSuccess))
+            this.onFailure(CheckAiBattleStatusResultHandler(onSuccess))
         }
     }
 

@@ -30,7 +30,7 @@ object Consts {
     @JvmField
     var hidePieceCount = false
 
-    /** How the app was entered: 1 by the launcher, 2 by a push click. */
+    /** How the app was entered: 1 by the launcher, 2 by a push click or a ydsquare:// link. */
     @JvmField
     var FROM_WHERE_ENTER_APP = 1
 
