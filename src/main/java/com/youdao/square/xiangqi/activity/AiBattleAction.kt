@@ -3,7 +3,7 @@ package com.youdao.square.xiangqi.activity
 import com.youdao.square.base.commoninterface.JumpRouterManager
 import com.youdao.square.xiangqi.constant.XiangQiHttpConsts
 
-private object AiBattleAction : () -> Unit {
+internal object AiBattleAction : () -> Unit {
     override fun invoke() {
         startAiBattle()
     }

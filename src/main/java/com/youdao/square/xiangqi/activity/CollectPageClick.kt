@@ -4,7 +4,7 @@ import android.view.View
 import com.youdao.square.base.commoninterface.JumpRouterManager
 import com.youdao.square.xiangqi.constant.XiangQiHttpConsts
 
-private object CollectPageClick : (View) -> Unit {
+internal object CollectPageClick : (View) -> Unit {
     /**
      * The query is appended with "?", so COLLECT_PAGE must not already carry a query string.
      */

@@ -550,9 +550,9 @@ class XiangQiHomeActivity : BaseActivity<ActivityXiangqiHomeBinding>() {
             startActivity(Intent(this@XiangQiHomeActivity, XiangQiRecordActivity::class.java))
         }
         //会员中心
-        ivVip.setOnLoginListener("会员中心", listener = XiangQiHomeActivitySetListenersClosure9)
+        ivVip.setOnLoginListener("会员中心", listener = VipPageClick)
         //错题/收藏
-        ivCollect.setOnLoginListener("错题/收藏", listener = XiangQiHomeActivitySetListenersClosure10)
+        ivCollect.setOnLoginListener("错题/收藏", listener = CollectPageClick)
         //设置
         ivSetting.setOnValidClickListener {
             LogUtils.click(getLogPageName(), "设置")
@@ -575,34 +575,34 @@ class XiangQiHomeActivity : BaseActivity<ActivityXiangqiHomeBinding>() {
                 //检查匹配状态
                 XiangQiNetUtils.checkMatchStatus(lifecycleScope, mContext, 1, listOf(
                     ivBattle, ivJieBattle, ivFriendBattle, ivAiBattle
-                ), XiangQiHomeActivitySetListenersClosure15x1x1(this@XiangQiHomeActivity))
+                ), StartBattleAction(this@XiangQiHomeActivity))
             })
             //挑战AI
             ivAiBattle.setOnLoginListener("挑战AI", listener = {
                 //检查匹配状态
                 XiangQiNetUtils.checkMatchStatus(lifecycleScope, mContext, 4, listOf(
                     ivBattle, ivJieBattle, ivFriendBattle, ivAiBattle
-                ), XiangQiHomeActivitySetListenersClosure15x2x1)
+                ), AiBattleAction)
             })
             //好友约战
             ivFriendBattle.setOnLoginListener("好友约战", listener = {
                 //检查匹配状态
                 XiangQiNetUtils.checkMatchStatus(lifecycleScope, mContext, 3, listOf(
                     ivBattle, ivJieBattle, ivFriendBattle, ivAiBattle
-                ), XiangQiHomeActivitySetListenersClosure15x3x1(this@XiangQiHomeActivity))
+                ), StartFriendBattleAction(this@XiangQiHomeActivity))
             })
             //揭棋
             ivJieBattle.setOnLoginListener("揭棋晋升", listener = {
                 //检查匹配状态
                 XiangQiNetUtils.checkMatchStatus(lifecycleScope, mContext, 2, listOf(
                     ivBattle, ivJieBattle, ivFriendBattle, ivAiBattle
-                ), XiangQiHomeActivitySetListenersClosure15x4x1(this@XiangQiHomeActivity))
+                ), StartJieBattleAction(this@XiangQiHomeActivity))
             })
             ivCheckmate.setOnLoginListener("杀法教学") {
                 startActivity(Intent(this@XiangQiHomeActivity, CheckmateActivity::class.java))
             }
             //杀法谜题
-            ivXiangqiPuzzle.setOnLoginListener("杀法谜题", listener = XiangQiHomeActivitySetListenersClosure15x6)
+            ivXiangqiPuzzle.setOnLoginListener("杀法谜题", listener = XiangqiPuzzleClick)
             //每日挑战
             ivDailyChallenge.setOnLoginListener("每日挑战卡片"){
                 startActivity(Intent(this@XiangQiHomeActivity, DailyChallengeActivity::class.java))
@@ -717,18 +717,18 @@ class XiangQiHomeActivity : BaseActivity<ActivityXiangqiHomeBinding>() {
                     .start().attachLifecycle(this@XiangQiHomeActivity)
             }
         }
-        mCurrentPage.observe(this, XiangQiHomeActivitySamAndroidxLifecycleObserverClosure0(function))
+        mCurrentPage.observe(this, FunctionObserver(function))
         // In dev mode, the nickname is refreshed whenever the online status changes, so the status
         // prefix stays current.
         if (PreferenceUtil.getBoolean("dev_mode_show_online_status", false)) {
             val function1: (String?) -> Unit = {
                 updateUserName()
             }
-            OnlineStatusManager.mCurStatus.observe(this, XiangQiHomeActivitySamAndroidxLifecycleObserverClosure0(function1))
+            OnlineStatusManager.mCurStatus.observe(this, FunctionObserver(function1))
         }
     }
 
-    private fun updateUserName(userName: String = getUserInfo().userNickname) {
+    private fun updateUserName(userName: String = getUserInfo().userNickname.orEmpty()) {
         if (PreferenceUtil.getBoolean("dev_mode_show_online_status", false)) {
             // In dev mode the nickname is prefixed with the online status, for example "(online)
             // name".

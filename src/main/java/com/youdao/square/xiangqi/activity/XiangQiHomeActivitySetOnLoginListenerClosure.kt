@@ -21,6 +21,6 @@ class XiangQiHomeActivitySetOnLoginListenerClosure(
         if (clickLocation != null) {
             LogUtils.click(activity.getLogPageName(), clickLocation, otherParams)
         }
-        activity.checkLoginStatus(callback = XiangQiHomeActivitySetOnLoginListenerOnValidClickClosure1x2(listener, v))
+        activity.checkLoginStatus(callback = ClickAfterLogin(listener, v))
     }
 }
