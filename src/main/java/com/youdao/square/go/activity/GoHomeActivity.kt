@@ -473,8 +473,8 @@ class GoHomeActivity : BaseActivity<ActivityGoHomeBinding>() {
 
     private fun initCoinData(binding: ActivityGoHomeBinding) {
         FunctionManager.getInstance().getCoin(
-            GoHomeActivityInitCoinDataClosure(binding),
-            GoHomeActivityInitCoinDataClosure2(binding)
+            ShowCoin(binding),
+            HideCoin(binding)
         )
     }
 
@@ -508,7 +508,7 @@ class GoHomeActivity : BaseActivity<ActivityGoHomeBinding>() {
                     )
                 }
             }
-            onFailure(GoHomeActivityInitGoUserDataClosure1x2(this))
+            onFailure(GoUserDataFailureLogger(this))
         }
     }
 
@@ -650,7 +650,7 @@ class GoHomeActivity : BaseActivity<ActivityGoHomeBinding>() {
             JumpRouterManager.getInstance().startPageWithCode(
                 mPageCode,
                 mDeeplinkUrl,
-                GoHomeActivityInitHomeJumpClosure
+                ResetDeeplinkFlag
             )
         }
     }
@@ -813,7 +813,7 @@ class GoHomeActivity : BaseActivity<ActivityGoHomeBinding>() {
         mCourseTitle = homeCourseStatus.courseTitle ?: ""
         // "-1" marks a missing group id for BaseCourseInfo.
         val groupId = homeCourseStatus.groupId ?: "-1"
-        schedule.setBaseCourseInfo(
+        schedule.baseCourseInfo = (
             BaseCourseInfo(
                 mCourseId,
                 homeCourseStatus.level2Title ?: schedule.title,
@@ -828,7 +828,7 @@ class GoHomeActivity : BaseActivity<ActivityGoHomeBinding>() {
         binding.llCourseInfo.gravity = if (schedule.isLiving()) Gravity.START else Gravity.CENTER_HORIZONTAL
         binding.llCourseInfo.isSelected = schedule.isLiving()
         binding.tvScheduleTitle.isEnabled = schedule.isLiving()
-        binding.tvScheduleTitle.text = homeCourseStatus.homeLiveTitle
+        binding.tvScheduleTitle.text = homeCourseStatus.getHomeLiveTitle()
         binding.tvScheduleTitle.isSelected = true
         binding.flLiveCourse.setOnValidClickListener(
             GoHomeActivityUpdateCourseViewClosure2(schedule, homeCourseStatus, this, groupId)
@@ -857,7 +857,7 @@ class GoHomeActivity : BaseActivity<ActivityGoHomeBinding>() {
             flPeople.visibility = View.GONE
             http<String> {
                 url = GoHttpConsts.GO_ONLINE_PEOPLE
-                onSuccess(GoHomeActivityInitOnlinePeopleDataClosure1x1x1(this@with))
+                onSuccess(OnlinePeopleUpdater(this@with))
             }
         }
 
@@ -1074,7 +1074,7 @@ class GoHomeActivity : BaseActivity<ActivityGoHomeBinding>() {
         listener: (View) -> Unit
     ) {
         setOnClickListener(object : OnValidClickListener() {
-            override fun onValidClick(v: View?) {
+            override fun onValidClick(v: View) {
                 checkLoginStatus {
                     GoHomeActivitySetOnLoginListenerOnValidClickClosure1x1(listener, v).invoke(it)
                 }
