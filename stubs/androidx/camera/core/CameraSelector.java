@@ -18,4 +18,18 @@ public final class CameraSelector {
     public int getLensFacing() {
         return lensFacing;
     }
+
+    /** Builds a selector for the camera facing the given way. */
+    public static final class Builder {
+        private int lensFacing = LENS_FACING_BACK;
+
+        public Builder requireLensFacing(int lensFacing) {
+            this.lensFacing = lensFacing;
+            return this;
+        }
+
+        public CameraSelector build() {
+            return new CameraSelector(lensFacing);
+        }
+    }
 }

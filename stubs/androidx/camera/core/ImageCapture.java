@@ -6,6 +6,25 @@ public final class ImageCapture extends UseCase {
     private ImageCapture() {
     }
 
+    /**
+     * Takes a picture for the callback, on the executor. This device has no camera, so the use case
+     * is never bound and the callback gets the error CameraX gives for an unbound capture.
+     */
+    public void takePicture(java.util.concurrent.Executor executor, OnImageCapturedCallback callback) {
+        executor.execute(() -> callback.onError(new ImageCaptureException(
+                ImageCaptureException.ERROR_INVALID_CAMERA, "Not bound to a valid Camera", null)));
+    }
+
+    /** Receives the picture taken, in memory, or the error. */
+    public abstract static class OnImageCapturedCallback {
+        public void onCaptureSuccess(ImageProxy image) {
+            image.close();
+        }
+
+        public void onError(ImageCaptureException exception) {
+        }
+    }
+
     public static final class Builder {
         public ImageCapture build() {
             return new ImageCapture();

@@ -6,9 +6,9 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * 将函数适配为 LiveData 的 Observer
  */
-internal class TakePhotoCountActivitySamAndroidxLifecycleObserverClosure0(
-    private val function: (Any?) -> Unit
-) : Observer<Any?>, FunctionAdapter {
+internal class TakePhotoCountActivitySamAndroidxLifecycleObserverClosure0<T>(
+    private val function: (T) -> Unit
+) : Observer<T>, FunctionAdapter {
 
     /**
      * Two adapters are equal when they wrap the same function, so removing an observer by a fresh
@@ -29,7 +29,7 @@ internal class TakePhotoCountActivitySamAndroidxLifecycleObserverClosure0(
      */
     override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: T) {
         function(value)
     }
 }

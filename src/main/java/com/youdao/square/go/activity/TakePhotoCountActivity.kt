@@ -150,7 +150,7 @@ class TakePhotoCountActivity : BaseActivity<ActivityTakePhotoCountBinding>() {
             if (mCount <= 0) {
                 SquareDialog().show(this@TakePhotoCountActivity)
                     .setMessage("今日剩余次数已用完")
-                    .setNegativeButton(isShow = false)
+                    .setNegativeButton(visible = false)
                     .setPositiveButton("知道啦")
                 return@setOnValidClickListener
             }
@@ -172,7 +172,7 @@ class TakePhotoCountActivity : BaseActivity<ActivityTakePhotoCountBinding>() {
             if (mCount <= 0) {
                 SquareDialog().show(this@TakePhotoCountActivity)
                     .setMessage("今日剩余次数已用完")
-                    .setNegativeButton(isShow = false)
+                    .setNegativeButton(visible = false)
                     .setPositiveButton("知道啦")
                 return@setOnValidClickListener
             }
@@ -377,17 +377,17 @@ class TakePhotoCountActivity : BaseActivity<ActivityTakePhotoCountBinding>() {
         }
     }
 
-    suspend fun getProcessedBitmap(context: Context, image: ImageProxy): Bitmap {
+    suspend fun getProcessedBitmap(context: Context, image: ImageProxy): Bitmap? {
         return withContext(Dispatchers.IO, TakePhotoCountActivityGetProcessedBitmapClosure2(image, context))
     }
 
     private fun updateCount(binding: ActivityTakePhotoCountBinding) {
         VipHttpManager.getVipBenefit(
-            type = VipHttpManager.BenefitType.WQ_PIECE_COUNT,
+            benefit = VipHttpManager.BenefitType.WQ_PIECE_COUNT,
             onSuccess = {
                 setCount(binding, if (it.isMember) it.benefitAmount else it.trialAmount)
             },
-            onFailure = {
+            onFailed = {
                 setCount(binding, 1000)
             }
         )
