@@ -82,19 +82,19 @@ class EndingGameActivity : BaseActivity<ActivityEndingGameBinding>() {
             if (endingGameItemBean.isLock()) {
                 VipDialogFragment.show(
                     supportFragmentManager, "会员免费使用", "成为会员，免费学习全部珍珑棋局内容",
-                    "珍珑棋局页", onVipDismissListener = EndingGameActivityInitViewClosure5x1
+                    "珍珑棋局页", btnOnClickListener = OpenVipClickAction
                 )
                 return@setOnItemClickListener
             }
             // invalidate redraws the list so the decoration shows the new selected item at once.
-            mItemDecoration.setSelectedItemPosition(position)
+            mItemDecoration.selectedItemPosition = position
             mBinding.rvContent.invalidate()
             val level = mSelectedLevel.value ?: return@setOnItemClickListener
             http<String> {
                 url = GoHttpConsts.GO_ENTER_ENDING_GAME
-                params(EndingGameActivityInitViewClosure5x2x1(endingGameItemBean, level))
-                onSuccess(EndingGameActivityInitViewClosure5x2x2(this@EndingGameActivity, endingGameItemBean))
-                onFailure(EndingGameActivityInitViewClosure5x2x3)
+                params(EndingGameFinaleParams(endingGameItemBean, level))
+                onSuccess(StartGameHandler(this@EndingGameActivity, endingGameItemBean))
+                onFailure(EnterFailureToast)
             }
         }
         mBinding.rvContent.adapter = mEndingGameAdapter
@@ -200,7 +200,7 @@ class EndingGameActivity : BaseActivity<ActivityEndingGameBinding>() {
         mNetworkRequest = http<EndingGameLevelTypeItem> {
             url = GoHttpConsts.GO_ENDING_GAME_LIST
             scope = lifecycleScope
-            params(EndingGameActivityInitSelectedDataClosure1x1(type, level))
+            params(EndingGameLevelParams(type, level))
             onSuccess {
                 mEndingGameAdapter.setData(it.list)
                 mEndingGameAdapter.notifyDataSetChanged()
@@ -219,13 +219,13 @@ class EndingGameActivity : BaseActivity<ActivityEndingGameBinding>() {
                             break
                         }
                     }
-                    mItemDecoration.setSelectedItemPosition(position)
+                    mItemDecoration.selectedItemPosition = position
                     mBinding.rvContent.addItemDecoration(mItemDecoration)
                     mBinding.rvContent.scrollToPosition(position)
 
                 } else {
                     mBinding.rvContent.removeItemDecoration(mItemDecoration)
-                    mItemDecoration.setSelectedItemPosition(-1)
+                    mItemDecoration.selectedItemPosition = -1
                 }
 
                 // Copies each type before changing it, so the star count from this response only
@@ -234,7 +234,7 @@ class EndingGameActivity : BaseActivity<ActivityEndingGameBinding>() {
                 mSelectedLevel.value?.typeList?.map {
                     it.copy()
                 }?.let { list ->
-                    list.getOrNull(mTopAdapter.mSelectedPosition)?.starCount = it.starCount
+                    list.getOrNull(mTopAdapter.mSelectedPosition)?.starCount = it.getStarCount()
                     mTopAdapter.setNewData(list)
                     mTopAdapter.notifyDataSetChanged()
                     // showContent is inside the let, so if the level or its typeList is null the

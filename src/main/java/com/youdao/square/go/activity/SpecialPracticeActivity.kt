@@ -114,7 +114,7 @@ class SpecialPracticeActivity : BaseActivity<ActivitySpecialPracticeBinding>() {
                             "page_name" to "围棋专项练习",
                             "level_stage" to (mSelectedPhaseTitle.value ?: ""),
                             "knowledge_name" to knowledgeModel.name,
-                            "knowledge_status" to knowledgeModel.statusLog,
+                            "knowledge_status" to knowledgeModel.getStatusLog(),
                             "knowledge_isvip" to if (knowledgeModel.memberExclusive) "是" else "否"
                         )
                         // Member-only items open the VIP dialog for non-members and return before
@@ -124,7 +124,7 @@ class SpecialPracticeActivity : BaseActivity<ActivitySpecialPracticeBinding>() {
                                 "会员免费使用",
                                 "成为会员，免费学习全部专项练习内容",
                                 "围棋专项练习",
-                                SpecialPracticeActivityInitRecyclerViewClosure2x1x1x1x1(this@SpecialPracticeActivity)
+                                VipInfoClick(this@SpecialPracticeActivity)
                             )
                             dialog.show(supportFragmentManager, "会员弹窗")
                             return@setOnItemClickListener
@@ -238,10 +238,10 @@ class SpecialPracticeActivity : BaseActivity<ActivitySpecialPracticeBinding>() {
                 mKnowledgeListAdapter?.mIsMember = it.isMember
                 mIsMember = it.isMember
                 mKnowledgeListAdapter?.setData(it.list)
-                mBinding.rvKnowledgeList.setEmptyText("题目准备中，敬请期待")
+                mBinding.rvKnowledgeList.emptyText = "题目准备中，敬请期待"
                 // Success is given whether the list is empty, so the empty text set just above
                 // shows when there are no items.
-                mBinding.rvKnowledgeList.setState(SquareRecyclerView.Success(it.list.isEmpty()))
+                mBinding.rvKnowledgeList.state = SquareRecyclerView.Success(it.list.isEmpty())
             }
             onFailure { _, _ ->
                 mStatusPager?.showError()
@@ -323,7 +323,7 @@ class SpecialPracticeActivity : BaseActivity<ActivitySpecialPracticeBinding>() {
             // row position to update it.
             tvName.isSelected = position == lastClickPosition
             root.setOnValidClickListener(
-                SpecialPracticeActivityKnowledgeCategoryAdapterOnBindingViewHolderClosure(
+                KnowledgeCategoryItemClick(
                     this@SpecialPracticeActivity,
                     bean,
                     this@KnowledgeCategoryAdapter,

@@ -12,6 +12,6 @@ internal class VipInfoClick(private val activity: SpecialPracticeActivity) : () 
             "围棋专项练习", "了解会员",
             "dialog_name" to dialogName
         )
-        JumpRouterManager.instance.startVipPage()
+        JumpRouterManager.getInstance().startVipPage()
     }
 }

@@ -51,13 +51,13 @@ class CheckmateActivity : BaseActivity<ActivityCheckmateBinding>() {
     private fun initData() {
         val request = NetworkRequest<Array<XiangQiCheckmateItemModel>>().apply {
             url = XiangQiHttpConsts.XIANGQI_CHECKMATE_LIST
-            mBinding.rvCheckmateList.setState(SquareRecyclerView.Loading)
+            mBinding.rvCheckmateList.state = SquareRecyclerView.Loading
             onSuccess {
                 mAdapter?.setData(mutableListOf(*it))
-                mBinding.rvCheckmateList.setState(SquareRecyclerView.Success())
+                mBinding.rvCheckmateList.state = SquareRecyclerView.Success()
             }
             onFailure { _, _ ->
-                mBinding.rvCheckmateList.setState(SquareRecyclerView.Error)
+                mBinding.rvCheckmateList.state = SquareRecyclerView.Error
             }
         }
         // The request below reads url unguarded, so a request built without one is rejected here

@@ -88,7 +88,7 @@ class CheckmateDetailActivity : BaseActivity<ActivityCheckmatePracticeBinding>()
             binding.rvCheckmateDetailList.scrollToPositionAtTop(position)
             binding.tvCheckmateRules.text = it.desc
             binding.tvTitle.text = it.title
-            binding.rvCheckmateDetailList.setState(SquareRecyclerView.Success())
+            binding.rvCheckmateDetailList.state = SquareRecyclerView.Success()
         }
         request.onFailure(CheckmateDetailActivityInitDataClosure1x2(binding))
 

@@ -8,6 +8,6 @@ import com.youdao.square.xiangqi.databinding.ActivityCheckmatePracticeBinding
  */
 internal class ShowErrorState(private val binding: ActivityCheckmatePracticeBinding) : (String, String) -> Unit {
     override fun invoke(code: String, failText: String) {
-        binding.rvCheckmateDetailList.setState(SquareRecyclerView.Error)
+        binding.rvCheckmateDetailList.state = SquareRecyclerView.Error
     }
 }
