@@ -62,14 +62,23 @@ class SquareDialog @JvmOverloads constructor(
     fun setNegativeButton(
         text: String? = "取消",
         visible: Boolean = true,
-        listener: (() -> Unit)? = null,
-        highlight: Boolean = true
+        listener: (() -> Unit)? = null
     ): SquareDialog {
         mNegative = ButtonSpec(text, visible, true, listener)
-        mNegativeHighlight = highlight
         mBinding?.let { applyButton(it.btnDialogNegative, mNegative) }
-        mBinding?.btnDialogNegative?.isSelected = highlight
         return this
+    }
+
+    /** The negative button drawn plain (not highlighted) or highlighted. */
+    fun setNegativeButton(
+        text: String? = "取消",
+        visible: Boolean = true,
+        listener: (() -> Unit)? = null,
+        highlight: Boolean
+    ): SquareDialog {
+        mNegativeHighlight = highlight
+        mBinding?.btnDialogNegative?.isSelected = highlight
+        return setNegativeButton(text, visible, listener)
     }
 
     fun setPositiveButton(

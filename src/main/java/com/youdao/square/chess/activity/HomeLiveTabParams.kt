@@ -7,8 +7,8 @@ import com.youdao.square.base.utils.NetworkRequest
  */
 object HomeLiveTabParams: (NetworkRequest._Pair) -> Unit {
     override fun invoke(params: NetworkRequest._Pair) {
-        params.to("categoryId", "147")
-        params.to("api_version", "1.37")
-        params.to("isFilterXiaoban", "true")
+        with(params) { "categoryId" to "147" }
+        with(params) { "api_version" to "1.37" }
+        with(params) { "isFilterXiaoban" to "true" }
     }
 }

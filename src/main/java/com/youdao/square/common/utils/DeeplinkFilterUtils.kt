@@ -100,7 +100,7 @@ object DeeplinkFilterUtils {
             309 -> JumpManager.startWebviewActivity(GoHttpConsts.GO_PUZZLE)      // 围棋死活题
             310 -> JumpManager.startEndingGamePage(onInterrupt)  // 续下功能入口
 
-            else -> JumpManager.startHomeActivity(filterParam = pageCode)
+            else -> JumpManager.startHomeActivity(pageCode = pageCode)
         }
     }
 

@@ -11,8 +11,8 @@ internal class TakePhotoCountActivityCountPieceClosure1x1(
 ) : (NetworkRequest._Pair) -> Unit {
 
     override fun invoke(params: NetworkRequest._Pair) {
-        params.to("image", image)
-        // Sends null when the board size has no value yet, so the server gets no size.
-        params.to("boardSize", activity.mBoardSize.value?.toString())
+        with(params) { "image" to image }
+        // Sends the text "null" when the board size has no value yet.
+        with(params) { "boardSize" to activity.mBoardSize.value.toString() }
     }
 }

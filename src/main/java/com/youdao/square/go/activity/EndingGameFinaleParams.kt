@@ -12,8 +12,8 @@ internal class EndingGameFinaleParams(
      * Sends the finale id with the level's start and end as strings.
      */
     override fun invoke(pair: NetworkRequest._Pair) {
-        pair.to("finaleId", bean.id)
-        pair.to("start", level.start.toString())
-        pair.to("end", level.end.toString())
+        with(pair) { "finaleId" to bean.id }
+        with(pair) { "start" to level.start.toString() }
+        with(pair) { "end" to level.end.toString() }
     }
 }

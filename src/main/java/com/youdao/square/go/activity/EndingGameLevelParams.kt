@@ -12,9 +12,9 @@ internal class EndingGameLevelParams(
      * Builds the level query from the type plus size, start and end, each sent as a string.
      */
     override fun invoke(pair: NetworkRequest._Pair) {
-        pair.to("type", type.type)
-        pair.to("size", level.size.toString())
-        pair.to("start", level.start.toString())
-        pair.to("end", level.end.toString())
+        with(pair) { "type" to type.type }
+        with(pair) { "size" to level.size.toString() }
+        with(pair) { "start" to level.start.toString() }
+        with(pair) { "end" to level.end.toString() }
     }
 }

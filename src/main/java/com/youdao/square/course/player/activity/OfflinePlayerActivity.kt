@@ -22,7 +22,7 @@ import com.youdao.tools.FileEncryptUtil
 import com.youdao.tools.NetWorkUtils
 import com.youdao.ydbase.consts.Consts
 import com.youdao.ydliveplayer.manager.YDHeartBeatManager
-import com.youdao.ydliveplayer.utils.ViewUtils
+import com.youdao.ydbase.utils.ViewUtils
 import com.youdao.ydplayerview.YDPlayerView
 import com.youdao.ydplayerview.widget.PlayerInterface
 import com.youdao.ydplayingnotification.NotificationElements

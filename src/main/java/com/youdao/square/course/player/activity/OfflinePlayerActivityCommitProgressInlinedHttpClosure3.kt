@@ -8,7 +8,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class OfflinePlayerActivityCommitProgressInlinedHttpClosure3(
-    private val normalRequest: NetworkRequest
+    private val normalRequest: NetworkRequest<Any>
 ) : Callback<String?> {
     override fun onResponse(call: Call<String?>, response: Response<String?>) {
         val body = response.body()
