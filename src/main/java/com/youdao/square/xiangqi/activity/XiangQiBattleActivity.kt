@@ -57,7 +57,8 @@ class XiangQiBattleActivity : BaseActivity<ActivityXiangqiBattleBinding>() {
 
     override fun getLogPageName() = if (mIsJie) "揭棋晋升首页" else "棋力晋升首页"
 
-    override fun initBinding(binding: ActivityXiangqiBattleBinding, savedInstanceState: Bundle?) {
+    override fun ActivityXiangqiBattleBinding.initBinding(savedInstanceState: Bundle?) {
+        val binding = this
 
         // A game already in progress opens the play page straight away; this page is still built
         // underneath so the user returns to it.
@@ -94,7 +95,7 @@ class XiangQiBattleActivity : BaseActivity<ActivityXiangqiBattleBinding>() {
 
         binding.btnJiePlayRules.visibility = if (mIsJie) View.VISIBLE else View.GONE
         //用户信息
-        val userInfo = if (mIsJie) XiangQiUserInfo.instance.jieqiLevel else XiangQiUserInfo.instance
+        val userInfo = if (mIsJie) XiangQiUserInfo.getInstance().jieqiLevel else XiangQiUserInfo.getInstance()
         userInfo?.let {
             Glide.with(mContext).load(it.medal).into(binding.ivXiangqiMedal)
             val elo = String.format("棋力值 %.1f", it.elo)
@@ -138,7 +139,8 @@ class XiangQiBattleActivity : BaseActivity<ActivityXiangqiBattleBinding>() {
         }
     }
 
-    override fun setListeners(binding: ActivityXiangqiBattleBinding) {
+    override fun ActivityXiangqiBattleBinding.setListeners() {
+        val binding = this
 
         binding.ivBack.setOnValidClickListener {
             LogUtils.click(getLogPageName(), "返回")
@@ -196,7 +198,7 @@ class XiangQiBattleActivity : BaseActivity<ActivityXiangqiBattleBinding>() {
             mBinding.clContent.visibility = View.GONE
             // The redraw, the level-change event and any rematch happen only inside the update
             // callback, so they use fresh data.
-            XiangQiUserInfo.updateUserInfo(mContext) {
+            XiangQiUserInfo.updateUserInfo(mContext, {
                 initView(mBinding, false)
                 EventBus.getDefault().post("user_xiangqi_level_change")
                 // When the play page asks for a rematch, matching restarts without the user
@@ -204,7 +206,7 @@ class XiangQiBattleActivity : BaseActivity<ActivityXiangqiBattleBinding>() {
                 if (data?.getBooleanExtra("rematch", false) == true) {
                     startMatching()
                 }
-            }
+            })
         }
     }
 
