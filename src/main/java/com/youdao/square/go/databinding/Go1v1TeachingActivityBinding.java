@@ -5,18 +5,30 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.youdao.square.go.activity.Go1v1TeachingActivity;
 import com.youdao.square.go.R;
 
 public abstract class Go1v1TeachingActivityBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView rvTeaching;
 
+  @Bindable
+  protected Go1v1TeachingActivity mActivity;
+
   protected Go1v1TeachingActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView rvTeaching) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rvTeaching = rvTeaching;
+  }
+
+  public abstract void setActivity(@Nullable Go1v1TeachingActivity activity);
+
+  @Nullable
+  public Go1v1TeachingActivity getActivity() {
+    return mActivity;
   }
 
   @NonNull

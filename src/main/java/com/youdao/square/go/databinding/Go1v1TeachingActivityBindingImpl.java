@@ -40,7 +40,7 @@ public class Go1v1TeachingActivityBindingImpl extends Go1v1TeachingActivityBindi
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x1L;
+        mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -58,7 +58,17 @@ public class Go1v1TeachingActivityBindingImpl extends Go1v1TeachingActivityBindi
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
+    if (com.youdao.square.go.BR.activity == variableId) {
+      setActivity((com.youdao.square.go.activity.Go1v1TeachingActivity) variable);
+    }
+    else {
+      variableSet = false;
+    }
       return variableSet;
+  }
+
+  public void setActivity(@Nullable com.youdao.square.go.activity.Go1v1TeachingActivity Activity) {
+    this.mActivity = Activity;
   }
 
   @Override
@@ -73,4 +83,9 @@ public class Go1v1TeachingActivityBindingImpl extends Go1v1TeachingActivityBindi
     }
   }
   private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): activity
+      flag 1 (0x2L): null
+  flag mapping end*/
+  //end
 }

@@ -28,11 +28,11 @@ class GomokuRankViewModel : ViewModel() {
      */
     fun getTotalRankPager(isRegional: Boolean = false): SimplePager<TotalRankItemModel> {
         return SimplePager(
-            viewModelScope = viewModelScope,
-            firstPageIndex = TOTAL_RANK_FIRST_PAGE_INDEX,
-            initPageIndex = 1,
+            scope = viewModelScope,
+            firstPageOfIndex = TOTAL_RANK_FIRST_PAGE_INDEX,
+            minimumPageIndex = 1,
             pageSize = 10,
-            getListFun = {
+            loadData = {
                 val response = BusinessRepository.apiService.totalRankList(
                     whichGame = GoHttpConsts.GOMOKU_TOTAL_RANK_LIST_DATA,
                     page = it,

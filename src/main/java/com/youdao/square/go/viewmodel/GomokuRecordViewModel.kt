@@ -15,13 +15,13 @@ class GomokuRecordViewModel : ViewModel() {
 
     private fun getPager(): SimplePager<GoRecordItemModel> =
         SimplePager(
-            viewModelScope = viewModelScope,
-            firstPageIndex = 1,
-            initPageIndex = 1,
+            scope = viewModelScope,
+            firstPageOfIndex = 1,
+            minimumPageIndex = 1,
             pageSize = 20,
             prefetchDistance = 2,
             initialLoadSize = 1,
-            getListFun = {
+            loadData = {
                 val response = GoRepository.apiService.gomokuRecord(page = it)
                 if (response.isSuccessful && response.body()?.err == 0) {
                     val data = response.body()?.data

@@ -31,10 +31,10 @@ class KnowledgeDetailViewModel : ViewModel() {
         knowledgeId: String,
     ): SimplePager<KnowledgeDetailItemModel> {
         return SimplePager(
-            viewModelScope = viewModelScope,
+            scope = viewModelScope,
             prefetchDistance = 2,
             initialLoadSize = 1,
-            initPageIndexFun = {
+            pagingSource = {
                 object : PagingSource<Int, KnowledgeDetailItemModel>() {
                     /**
                      * Page keys are zero-based. With totalPage 5 and currentPage 2, prevKey is 1
