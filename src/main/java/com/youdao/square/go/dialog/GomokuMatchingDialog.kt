@@ -185,7 +185,7 @@ class GomokuMatchingDialog(private val onDismissListener: (matchSuccess: Boolean
         data ?: return
         LogUtils.action("success_gomoku_match", "time_success" to mCurrentSecond.toString(), "type_success" to (if (isRobot) "人机" else "人人"))
         EventBus.getDefault().post("event_matching_success")
-        getMBinding().run {
+        mBinding.run {
             rightUserAvatar.setAvatar(data.avatar)
             rightUserAvatar.setAvatarFrame(data.avatarFrame)
             tvRightNickName.text = data.nickName
@@ -216,7 +216,7 @@ class GomokuMatchingDialog(private val onDismissListener: (matchSuccess: Boolean
 
     fun updateCountDownTitle(time: Int) {
         // Only seconds are shown; rem(60) keeps the field two digits, e.g. 5 shows as 00:05.
-        getMBinding().tvCountDown.text = String.format("00:%02d", time.rem(60))
+        mBinding.tvCountDown.text = String.format("00:%02d", time.rem(60))
     }
 
     fun startMatchAi() {
@@ -244,7 +244,7 @@ class GomokuMatchingDialog(private val onDismissListener: (matchSuccess: Boolean
         if (event == "event_my_accept_invitation") {
             // Accepting an invitation elsewhere cancels matching through the same path as the
             // cancel button, including closing the socket.
-            getMBinding().btnCancel.performClick()
+            mBinding.btnCancel.performClick()
         }
     }
 
