@@ -62,7 +62,7 @@ class ChessClockActivity : BaseActivity<ActivityChessClockBinding>() {
                 updateCountDown(this@initBinding.tvWhiteTime, mWhiteTime)
                 updateCountDown(this@initBinding.tvBlackTime, mBlackTime)
 
-                this@initBinding.tvTitle.text = roundTitle
+                this@initBinding.tvTitle.text = getRoundTitle()
 
             }
         }

@@ -2,7 +2,7 @@ package com.youdao.square.chess.activity
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ChessClockActivityStartCountDownClosure1x1<T>(
+internal class ChessClockActivityStartCountDownClosure1x1(
     private val activity: ChessClockActivity
 ) : FlowCollector<Long> {
     /**

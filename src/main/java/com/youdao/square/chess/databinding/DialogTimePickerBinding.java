@@ -12,10 +12,10 @@ import com.youdao.square.chess.R;
 
 public abstract class DialogTimePickerBinding extends ViewDataBinding {
   @NonNull
-  public final View addMinute;
+  public final com.youdao.square.ui.WheelView addMinute;
 
   @NonNull
-  public final View addSecond;
+  public final com.youdao.square.ui.WheelView addSecond;
 
   @NonNull
   public final TextView btnCancel;
@@ -24,12 +24,12 @@ public abstract class DialogTimePickerBinding extends ViewDataBinding {
   public final TextView btnConfirm;
 
   @NonNull
-  public final View roundHour;
+  public final com.youdao.square.ui.WheelView roundHour;
 
   @NonNull
-  public final View roundMinute;
+  public final com.youdao.square.ui.WheelView roundMinute;
 
-  protected DialogTimePickerBinding(Object _bindingComponent, View _root, int _localFieldCount, View addMinute, View addSecond, TextView btnCancel, TextView btnConfirm, View roundHour, View roundMinute) {
+  protected DialogTimePickerBinding(Object _bindingComponent, View _root, int _localFieldCount, com.youdao.square.ui.WheelView addMinute, com.youdao.square.ui.WheelView addSecond, TextView btnCancel, TextView btnConfirm, com.youdao.square.ui.WheelView roundHour, com.youdao.square.ui.WheelView roundMinute) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addMinute = addMinute;
     this.addSecond = addSecond;

@@ -34,12 +34,12 @@ public class DialogTimePickerBindingImpl extends DialogTimePickerBinding {
   private DialogTimePickerBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.view.View) bindings[1]
-        , (android.view.View) bindings[2]
+        , (com.youdao.square.ui.WheelView) bindings[1]
+        , (com.youdao.square.ui.WheelView) bindings[2]
         , (android.widget.TextView) bindings[3]
         , (android.widget.TextView) bindings[4]
-        , (android.view.View) bindings[5]
-        , (android.view.View) bindings[6]
+        , (com.youdao.square.ui.WheelView) bindings[5]
+        , (com.youdao.square.ui.WheelView) bindings[6]
         );
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -33,13 +33,13 @@ class ClockTimePickerDialog : BaseDialogFragment<DialogTimePickerBinding>() {
     // Hours 0–6, minutes and seconds 0–59, increment minutes 0–30; each wheel index equals its
     // value, so the model's fields are used directly as positions.
     roundHour.setItems((0..6).map { getTimeString(it) })
-    roundHour.setInitPosition(mClockModel.roundHour)
+    roundHour.setInitPosition(mClockModel.getRoundHour())
     roundMinute.setItems((0..59).map { getTimeString(it) })
-    roundMinute.setInitPosition(mClockModel.roundMinute)
+    roundMinute.setInitPosition(mClockModel.getRoundMinute())
     addMinute.setItems((0..30).map { getTimeString(it) })
-    addMinute.setInitPosition(mClockModel.addMinute)
+    addMinute.setInitPosition(mClockModel.getAddMinute())
     addSecond.setItems((0..59).map { getTimeString(it) })
-    addSecond.setInitPosition(mClockModel.addSecond)
+    addSecond.setInitPosition(mClockModel.getAddSecond())
   }
 
   private fun getTimeString(number: Int): String {
@@ -71,7 +71,7 @@ class ClockTimePickerDialog : BaseDialogFragment<DialogTimePickerBinding>() {
 
       // Drops the first two characters of roundTitle; a title shorter than two characters would
       // throw here.
-      val time_type = clockModel.roundTitle.substring(2)
+      val time_type = clockModel.getRoundTitle().substring(2)
       LogUtils.click("棋钟设置确定", "time_type" to time_type)
       mOnTimeChangeListener?.invoke(clockModel)
 
