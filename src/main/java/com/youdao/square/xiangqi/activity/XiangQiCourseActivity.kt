@@ -82,7 +82,7 @@ class XiangQiCourseActivity : BaseActivity<ActivityXiangqiCourseBinding>() {
                 LogUtils.dialog(mLogPageName, "未购买课程弹窗")
                 SquareDialog(mContext)
                     .setMessage("该部分内容需要购买课程才能看哦～")
-                    .setPositiveButton("了解详情", false, XiangQiCourseActivityInitBindingClosure1x1(this@XiangQiCourseActivity))
+                    .setPositiveButton("了解详情", false, ShowCourseDetailAction(this@XiangQiCourseActivity))
                     .setNegativeButton("取消")
             } else {
                 // Marks that a lesson was opened so the schedule refreshes on return.
@@ -294,7 +294,7 @@ class XiangQiCourseActivity : BaseActivity<ActivityXiangqiCourseBinding>() {
         setOnValidClickListener(ivBack) { onBackPressed() }
         setOnValidClickListener(ivCourseComment) {
             LogUtils.click(mLogPageName, "评价")
-            checkLoginStatus(this@XiangQiCourseActivity, true, XiangQiCourseActivitySetListenersClosure2x1(this@XiangQiCourseActivity, this))
+            checkLoginStatus(true, XiangQiCourseActivitySetListenersClosure2x1(this@XiangQiCourseActivity, this))
         }
         setOnValidClickListener(ivCustomerService) {
             LogUtils.click(mLogPageName, "客服")
@@ -328,7 +328,7 @@ class XiangQiCourseActivity : BaseActivity<ActivityXiangqiCourseBinding>() {
      * 前往课程详情页，引导购买
      */
     fun jumpToCourseDetail() {
-        checkLoginStatus(this, true) {
+        checkLoginStatus(true) {
             JumpRouterManager.getInstance().startWebviewActivity(
                 String.format(
                     if (PreferenceUtil.getBoolean("dev_mode_course_buy_test", false)) "https://course.example/cchess/test-pay.html?v=%s&courseId=%s&isXiangqiCourse=true"

@@ -17,19 +17,33 @@ public class AdapterXiangqiLessonItemBindingImpl extends AdapterXiangqiLessonIte
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.btn_homework, 1);
+    sViewsWithIds.put(R.id.btn_video, 2);
+    sViewsWithIds.put(R.id.iv_cover, 3);
+    sViewsWithIds.put(R.id.iv_lock, 4);
+    sViewsWithIds.put(R.id.ll_actions, 5);
+    sViewsWithIds.put(R.id.tv_free, 6);
+    sViewsWithIds.put(R.id.tv_title, 7);
   }
   @NonNull
-  private final android.widget.FrameLayout mboundView0;
+  private final android.widget.LinearLayout mboundView0;
 
   public AdapterXiangqiLessonItemBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
   private AdapterXiangqiLessonItemBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.ImageView) bindings[3]
+        , (android.widget.ImageView) bindings[4]
+        , (android.widget.LinearLayout) bindings[5]
+        , (android.widget.TextView) bindings[6]
+        , (android.widget.TextView) bindings[7]
         );
-    this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();
