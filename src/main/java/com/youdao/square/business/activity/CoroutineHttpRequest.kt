@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * 协程请求
  */
-internal suspend fun NetworkRequest.coroutineHttpRequest() {
+internal suspend fun NetworkRequest<String>.coroutineHttpRequest() {
     // A timeout of -1 means no time limit: the call runs directly, and a non-null response is
     // expected.
     val resp: Response<String>? = if (timeout == -1L) {
@@ -138,7 +138,7 @@ internal suspend fun NetworkRequest.coroutineHttpRequest() {
 /**
  * 超时限制内执行的请求
  */
-private suspend fun timedRequest(request: NetworkRequest): Response<String> {
+private suspend fun timedRequest(request: NetworkRequest<String>): Response<String> {
     // This repeats the untimed request building so that the whole call runs inside the
     // withTimeoutOrNull block.
     val baseService =

@@ -5,7 +5,7 @@ import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.yjson.YJson
 
 class InvitationCodeDialogSetListenersInvokeInlinedHttpClosure2x2x2(
-    private val request: NetworkRequest,
+    private val request: NetworkRequest<String>,
     private val result: String
 ) : (String) -> Unit {
 
@@ -20,9 +20,9 @@ class InvitationCodeDialogSetListenersInvokeInlinedHttpClosure2x2x2(
                 request.mSuccess.invoke(obj)
             } else {
                 LogUtils.httpDebug(
-                    url = request.url,
-                    msg = result,
-                    error = res
+                    request.url,
+                    result,
+                    res
                 )
                 request.mFailure.invoke("-1", "json解析失败")
             }
