@@ -19,5 +19,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.youdao.square.xiangqi.DataBinderMapperImpl());
     addMapper(new com.youdao.square.mall.DataBinderMapperImpl());
     addMapper(new com.youdao.square.vip.DataBinderMapperImpl());
+    addMapper(new com.youdao.ydliveplayer.DataBinderMapperImpl());
   }
 }
