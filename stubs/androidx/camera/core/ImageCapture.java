@@ -3,7 +3,18 @@ package androidx.camera.core;
 
 /** Takes still pictures with the bound camera. */
 public final class ImageCapture extends UseCase {
+    private int mTargetRotation;
+
     private ImageCapture() {
+    }
+
+    /** The rotation (Surface.ROTATION_*) that the pictures taken are given. */
+    public int getTargetRotation() {
+        return mTargetRotation;
+    }
+
+    public void setTargetRotation(int rotation) {
+        mTargetRotation = rotation;
     }
 
     /**

@@ -5,6 +5,7 @@ package com.github.florent37.viewanimator;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.view.View;
+import android.view.animation.Interpolator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +52,16 @@ public class AnimationBuilder {
     /** Animates more views together with these ones. */
     public AnimationBuilder andAnimate(View... views) {
         return mViewAnimator.addAnimationBuilder(views);
+    }
+
+    /** Animates these views after the animation built so far has ended. */
+    public AnimationBuilder thenAnimate(View... views) {
+        return mViewAnimator.thenAnimate(views);
+    }
+
+    public AnimationBuilder interpolator(Interpolator interpolator) {
+        mViewAnimator.interpolator(interpolator);
+        return this;
     }
 
     public AnimationBuilder onStart(AnimationListener.Start startListener) {

@@ -1,6 +1,7 @@
 // Stand-in for ViewAnimator (com.github.florent37:viewanimator, not served), with the
 // attachLifecycle member that the app calls: property animations of views built by
-// AnimationBuilder and run together, cancelled when the lifecycle owner is destroyed.
+// AnimationBuilder and run together, stage after stage (thenAnimate), cancelled when the lifecycle
+// owner is destroyed.
 package com.github.florent37.viewanimator;
 
 import android.animation.Animator;
@@ -8,6 +9,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.view.View;
+import android.view.animation.Interpolator;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
@@ -29,6 +31,9 @@ public class ViewAnimator {
     private AnimatorSet mAnimatorSet;
     private AnimationListener.Start mStartListener;
     private AnimationListener.Stop mStopListener;
+    private Interpolator mInterpolator;
+    private ViewAnimator mPrev;
+    private ViewAnimator mNext;
 
     public static AnimationBuilder animate(View... views) {
         return new ViewAnimator().addAnimationBuilder(views);
@@ -38,6 +43,18 @@ public class ViewAnimator {
         AnimationBuilder builder = new AnimationBuilder(this, views);
         mBuilders.add(builder);
         return builder;
+    }
+
+    AnimationBuilder thenAnimate(View... views) {
+        ViewAnimator next = new ViewAnimator();
+        next.mPrev = this;
+        mNext = next;
+        return next.addAnimationBuilder(views);
+    }
+
+    ViewAnimator interpolator(Interpolator interpolator) {
+        mInterpolator = interpolator;
+        return this;
     }
 
     ViewAnimator duration(long duration) {
@@ -70,7 +87,17 @@ public class ViewAnimator {
         return this;
     }
 
+    /** Starts the first stage; each stage starts the next one when it ends. */
     public ViewAnimator start() {
+        if (mPrev != null) {
+            mPrev.start();
+        } else {
+            run();
+        }
+        return this;
+    }
+
+    private void run() {
         List<Animator> animators = new ArrayList<>();
         for (AnimationBuilder builder : mBuilders) {
             animators.addAll(builder.createAnimators());
@@ -85,6 +112,9 @@ public class ViewAnimator {
         mAnimatorSet.playTogether(animators);
         mAnimatorSet.setDuration(mDuration);
         mAnimatorSet.setStartDelay(mStartDelay);
+        if (mInterpolator != null) {
+            mAnimatorSet.setInterpolator(mInterpolator);
+        }
         mAnimatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -98,15 +128,25 @@ public class ViewAnimator {
                 if (mStopListener != null) {
                     mStopListener.onStop();
                 }
+                if (mNext != null) {
+                    mNext.run();
+                }
             }
         });
         mAnimatorSet.start();
-        return this;
     }
 
+    /** Cancels every stage of the chain. */
     public void cancel() {
-        if (mAnimatorSet != null) {
-            mAnimatorSet.cancel();
+        ViewAnimator first = this;
+        while (first.mPrev != null) {
+            first = first.mPrev;
+        }
+        for (ViewAnimator stage = first; stage != null; stage = stage.mNext) {
+            if (stage.mAnimatorSet != null) {
+                stage.mAnimatorSet.removeAllListeners();
+                stage.mAnimatorSet.cancel();
+            }
         }
     }
 

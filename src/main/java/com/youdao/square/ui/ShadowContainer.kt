@@ -50,6 +50,14 @@ class ShadowContainer @JvmOverloads constructor(
         setPadding(padding, padding, padding, padding)
     }
 
+    /** 更换阴影颜色并重绘 */
+    fun setContainerShadowColor(color: Int) {
+        if (shadowRadius > 0f) {
+            shadowPaint.setShadowLayer(shadowRadius, deltaX, deltaY, color)
+        }
+        invalidate()
+    }
+
     override fun dispatchDraw(canvas: Canvas) {
         if (shadowEnable && childCount > 0) {
             val child = getChildAt(0)

@@ -69,6 +69,17 @@ class SquareDialog @JvmOverloads constructor(
         return this
     }
 
+    /** The negative button that leaves the dialog open when isDismiss is false. */
+    fun setNegativeButton(
+        isDismiss: Boolean,
+        text: String? = "取消",
+        listener: (() -> Unit)? = null
+    ): SquareDialog {
+        mNegative = ButtonSpec(text, true, isDismiss, listener)
+        mBinding?.let { applyButton(it.btnDialogNegative, mNegative) }
+        return this
+    }
+
     /** The negative button drawn plain (not highlighted) or highlighted. */
     fun setNegativeButton(
         text: String? = "取消",

@@ -11,7 +11,7 @@ internal class AiCountBinder(private val binding: ActivityChessRecordBinding) :
     override fun invoke(model: ChessAiCountModel) {
         // VIP status is read on every update, so only the description text changes while the
         // counts are shown as given.
-        if (UserInfo.getInstance().isVip) {
+        if (UserInfo.getInstance().isVip()) {
             binding.tvAiReviewDesc.setText(R.string.tv_chess_ai_review_count_vip)
             binding.tvPuzzleAiReviewDesc.setText(R.string.tv_chess_puzzle_ai_review_count_vip)
         } else {

@@ -237,10 +237,10 @@ class ChessBattleActivity : BaseBindingActivity() {
                     .duration(500L)
                     .interpolator(OvershootInterpolator())
                     .thenAnimate(it.flCurMedal)
-                    .translationX(0f, AdaptScreenUtils.pt2Px(-340f))
+                    .translationX(0f, AdaptScreenUtils.pt2Px(-340f).toFloat())
                     .duration(500L)
                     .andAnimate(it.tvCurrentGameCount)
-                    .translationX(0f, AdaptScreenUtils.pt2Px(-340f))
+                    .translationX(0f, AdaptScreenUtils.pt2Px(-340f).toFloat())
                     .duration(500L)
                     .onStop {
                         it.ivArrow.visibility = VISIBLE

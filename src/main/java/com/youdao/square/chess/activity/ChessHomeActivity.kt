@@ -1232,7 +1232,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
                 }
             })
             .create()
-            .showOnTargetBottom(mBinding.ivMoreEntrance, dx = pt(-170), dy = pt(-15))
+            .showOnTargetBottom(mBinding.ivMoreEntrance, xOff = pt(-170), yOff = pt(-15))
     }
 
     /**
@@ -1247,7 +1247,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
         this.setOnClickListener(object : OnValidClickListener() {
             override fun onValidClick(view: View) {
                 this@ChessHomeActivity.checkLoginStatus(
-                    callback = ChessHomeActivitySetOnLoginListenerOnValidClickClosure1x1(listener, view)
+                    onSuccess = ChessHomeActivitySetOnLoginListenerOnValidClickClosure1x1(listener, view)
                 )
                 clickLocation?.let { LogUtils.click(getLogPageName(), it, otherParams) }
             }

@@ -29,7 +29,7 @@ internal class ChessHomeActivityUpdateCourseViewClosure1x2(
                     // destroyed.
                     PlayerHttpManager.jumpAiCourseVideo(
                         it, -1, homeCourseStatus.courseId!!,
-                        homeCourseStatus.chapterId, homeCourseStatus.lesson.liveId
+                        homeCourseStatus.chapterId, homeCourseStatus.lesson?.liveId
                     )
                     // The jump is marked right after the request is launched, before the request
                     // finishes.

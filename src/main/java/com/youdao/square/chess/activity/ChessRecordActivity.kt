@@ -191,7 +191,7 @@ class ChessRecordActivity : BaseActivity<ActivityChessRecordBinding>() {
         // without one, it uses the RetrofitManager callback path.
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                handler = RequestExceptionHandler(CoroutineExceptionHandler.Key, request),
+                exceptionHandler = RequestExceptionHandler(CoroutineExceptionHandler.Key, request),
                 block = ChessRecordActivityInitVipDataInlinedHttpClosure2(request)
             )
         } else {

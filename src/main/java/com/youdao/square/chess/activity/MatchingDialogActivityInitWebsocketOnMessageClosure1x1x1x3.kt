@@ -14,7 +14,7 @@ internal class MatchingDialogActivityInitWebsocketOnMessageClosure1x1x1x3(
         // -1 means there is no game to review
         if (gameId != -1L) {
             // The id is formatted into the review URL template as a string.
-            JumpRouterManager.instance.startWebviewActivity(
+            JumpRouterManager.getInstance().startWebviewActivity(
                 String.format(ChessHttpConsts.SQUARE_TO_CHESS_REVIEW, gameId.toString())
             )
         }

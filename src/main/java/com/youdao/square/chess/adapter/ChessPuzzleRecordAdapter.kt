@@ -3,7 +3,7 @@ package com.youdao.square.chess.adapter
 import android.graphics.Color
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
-import androidx.core.text.toSpannedString
+import androidx.core.text.toSpanned
 import com.youdao.square.base.adapter.paging.PagingAdapter
 import com.youdao.square.base.commoninterface.JumpRouterManager
 import com.youdao.square.base.utils.LogUtils
@@ -27,11 +27,11 @@ class ChessPuzzleRecordAdapter(private val clickListener: (Boolean) -> Unit) :
             // 谜题id、难度
             tvPuzzleId.text = "${data.puzzleId} (${data.puzzleRating})"
             // 解谜步数
-            tvPuzzleStepCount.text = data.stepCount
+            tvPuzzleStepCount.text = data.getStepCount()
             // 解谜时间
             tvPuzzleConsumption.text = String.format("%ds", data.consumption ?: 0)
             // 速度奖
-            tvPuzzleSpeedAward.text = data.bonusFactor + "%"
+            tvPuzzleSpeedAward.text = data.bonusFactor.toString() + "%"
             // ELO分
             tvPuzzleElo.text = SpannableStringBuilder()
                 .append(String.format("%d分", data.userRating ?: 0))
@@ -47,7 +47,7 @@ class ChessPuzzleRecordAdapter(private val clickListener: (Boolean) -> Unit) :
                         )
                     }
                 }
-                .toSpannedString()
+                .toSpanned()
             // 记录创建时间
             tvPuzzleTime.text = DateUtils.getSimpleDate(
                 data.timestamp ?: System.currentTimeMillis(),
@@ -58,7 +58,8 @@ class ChessPuzzleRecordAdapter(private val clickListener: (Boolean) -> Unit) :
                 LogUtils.click("国象谜题去巩固")
                 JumpRouterManager.getInstance().startGamingPage(
                     data.puzzleId,
-                    block_solution = true
+                    isPuzzle = true,
+                    otherParams = mapOf("block_solution" to "true")
                 )
                 // Called only after the jump to the review page has been started.
                 clickListener.invoke(true)

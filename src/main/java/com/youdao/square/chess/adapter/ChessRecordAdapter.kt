@@ -63,7 +63,7 @@ class ChessRecordAdapter(
             // 天梯分
             tvElo.visibility = if (isCollect) View.GONE else View.VISIBLE
             // Visibility is set both ways for the same reason: a reused row keeps its old state.
-            tvElo.text = data.elo + "分"
+            tvElo.text = data.elo.toString() + "分"
             // 步数
             tvStepCount.text = "${data.step ?: 0}步"
             // 对战类型
@@ -75,8 +75,8 @@ class ChessRecordAdapter(
             )
             // 白方头像
             ivWhiteAvatar.run {
-                avatar = data.whiteInfo?.avatar
-                avatarFrame = data.whiteInfo?.avatarFrame ?: ""
+                setAvatar(data.whiteInfo?.avatar)
+                setAvatarFrame(data.whiteInfo?.avatarFrame ?: "")
             }
             // The log label depends on whether this side's userId equals the logged-in user's id.
             ivWhiteAvatar.setOnValidClickListener {
@@ -87,8 +87,8 @@ class ChessRecordAdapter(
                 SquareUtils.showHomePageDialog(data.whiteInfo?.userId ?: "")
             }
             ivBlackAvatar.run {
-                avatar = data.blackInfo?.avatar
-                avatarFrame = data.blackInfo?.avatarFrame ?: ""
+                setAvatar(data.blackInfo?.avatar)
+                setAvatarFrame(data.blackInfo?.avatarFrame ?: "")
             }
             ivBlackAvatar.setOnValidClickListener {
                 LogUtils.click(
@@ -103,10 +103,9 @@ class ChessRecordAdapter(
                 // non-king flag is passed through from the record.
                 JumpRouterManager.getInstance().startGamingPage(
                     data.gameId.toString(),
-                    model = "history",
-                    other = 1,
-                    rivalId = if (isOther || isCollect) "-1" else null,
-                    non_king = data.nonKingBattle
+                    nonKingBattle = data.nonKingBattle,
+                    otherParams = listOfNotNull("model" to "history", "other" to "1",
+                        if (isOther || isCollect) "rivalId" to "-1" else null).toMap()
                 )
                 // Runs after the jump has been started.
                 clickListener.invoke(true)

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -13,18 +15,26 @@ import com.youdao.square.chess.R;
 
 public abstract class ActivityMedalRecordBinding extends ViewDataBinding {
   @NonNull
+  public final TextView btnRetry;
+
+  @NonNull
   public final FrameLayout flLoadError;
 
   @NonNull
   public final FrameLayout flLoading;
 
   @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
   public final RecyclerView rvMedalRecord;
 
-  protected ActivityMedalRecordBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout flLoadError, FrameLayout flLoading, RecyclerView rvMedalRecord) {
+  protected ActivityMedalRecordBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btnRetry, FrameLayout flLoadError, FrameLayout flLoading, ImageView ivBack, RecyclerView rvMedalRecord) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnRetry = btnRetry;
     this.flLoadError = flLoadError;
     this.flLoading = flLoading;
+    this.ivBack = ivBack;
     this.rvMedalRecord = rvMedalRecord;
   }
 

@@ -18,22 +18,26 @@ public class ActivityMedalRecordBindingImpl extends ActivityMedalRecordBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.fl_load_error, 1);
-    sViewsWithIds.put(R.id.fl_loading, 2);
-    sViewsWithIds.put(R.id.rv_medal_record, 3);
+    sViewsWithIds.put(R.id.btn_retry, 2);
+    sViewsWithIds.put(R.id.fl_loading, 3);
+    sViewsWithIds.put(R.id.rv_medal_record, 4);
+    sViewsWithIds.put(R.id.iv_back, 5);
   }
   @NonNull
   private final android.widget.FrameLayout mboundView0;
 
   public ActivityMedalRecordBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
   private ActivityMedalRecordBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[2]
         , (android.widget.FrameLayout) bindings[1]
-        , (android.widget.FrameLayout) bindings[2]
-        , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+        , (android.widget.FrameLayout) bindings[3]
+        , (android.widget.ImageView) bindings[5]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[4]
         );
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -10,16 +10,17 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.youdao.square.chess.R;
+import com.youdao.square.ui.UserAvatar;
 
 public abstract class AdapterChessRecordItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView btnToReview;
 
   @NonNull
-  public final ImageView ivBlackAvatar;
+  public final UserAvatar ivBlackAvatar;
 
   @NonNull
-  public final ImageView ivWhiteAvatar;
+  public final UserAvatar ivWhiteAvatar;
 
   @NonNull
   public final TextView tvBattleType;
@@ -36,7 +37,7 @@ public abstract class AdapterChessRecordItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTime;
 
-  protected AdapterChessRecordItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btnToReview, ImageView ivBlackAvatar, ImageView ivWhiteAvatar, TextView tvBattleType, TextView tvElo, TextView tvResult, TextView tvStepCount, TextView tvTime) {
+  protected AdapterChessRecordItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btnToReview, UserAvatar ivBlackAvatar, UserAvatar ivWhiteAvatar, TextView tvBattleType, TextView tvElo, TextView tvResult, TextView tvStepCount, TextView tvTime) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnToReview = btnToReview;
     this.ivBlackAvatar = ivBlackAvatar;

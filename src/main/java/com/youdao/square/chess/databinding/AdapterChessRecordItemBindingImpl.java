@@ -37,8 +37,8 @@ public class AdapterChessRecordItemBindingImpl extends AdapterChessRecordItemBin
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[1]
-        , (android.widget.ImageView) bindings[2]
-        , (android.widget.ImageView) bindings[3]
+        , (com.youdao.square.ui.UserAvatar) bindings[2]
+        , (com.youdao.square.ui.UserAvatar) bindings[3]
         , (android.widget.TextView) bindings[4]
         , (android.widget.TextView) bindings[5]
         , (android.widget.TextView) bindings[6]

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.youdao.square.chess.R;
+import com.youdao.square.ui.ShadowContainer;
 
 public abstract class AdapterMedalRecordItemBinding extends ViewDataBinding {
   @NonNull
@@ -23,7 +24,7 @@ public abstract class AdapterMedalRecordItemBinding extends ViewDataBinding {
   public final ImageView ivStar;
 
   @NonNull
-  public final View scContainer;
+  public final ShadowContainer scContainer;
 
   @NonNull
   public final TextView tvTime;
@@ -31,7 +32,7 @@ public abstract class AdapterMedalRecordItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTitle;
 
-  protected AdapterMedalRecordItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clContainer, ImageView ivMedal, ImageView ivStar, View scContainer, TextView tvTime, TextView tvTitle) {
+  protected AdapterMedalRecordItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clContainer, ImageView ivMedal, ImageView ivStar, ShadowContainer scContainer, TextView tvTime, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clContainer = clContainer;
     this.ivMedal = ivMedal;

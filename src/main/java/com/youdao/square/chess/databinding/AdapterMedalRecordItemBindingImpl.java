@@ -37,7 +37,7 @@ public class AdapterMedalRecordItemBindingImpl extends AdapterMedalRecordItemBin
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
         , (android.widget.ImageView) bindings[2]
         , (android.widget.ImageView) bindings[3]
-        , (android.view.View) bindings[4]
+        , (com.youdao.square.ui.ShadowContainer) bindings[4]
         , (android.widget.TextView) bindings[5]
         , (android.widget.TextView) bindings[6]
         );

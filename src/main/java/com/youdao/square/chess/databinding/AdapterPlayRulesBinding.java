@@ -3,6 +3,7 @@ package com.youdao.square.chess.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -10,8 +11,12 @@ import androidx.databinding.ViewDataBinding;
 import com.youdao.square.chess.R;
 
 public abstract class AdapterPlayRulesBinding extends ViewDataBinding {
-  protected AdapterPlayRulesBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView ivBanner;
+
+  protected AdapterPlayRulesBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivBanner) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivBanner = ivBanner;
   }
 
   @NonNull

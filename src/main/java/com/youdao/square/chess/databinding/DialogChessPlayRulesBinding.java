@@ -9,16 +9,22 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.youdao.square.chess.R;
+import com.youth.banner.Banner;
+import com.youth.banner.indicator.CircleIndicator;
 
 public abstract class DialogChessPlayRulesBinding extends ViewDataBinding {
   @NonNull
-  public final View bannerPlayRules;
+  public final CircleIndicator bannerIndicator;
+
+  @NonNull
+  public final Banner bannerPlayRules;
 
   @NonNull
   public final ImageView ivClose;
 
-  protected DialogChessPlayRulesBinding(Object _bindingComponent, View _root, int _localFieldCount, View bannerPlayRules, ImageView ivClose) {
+  protected DialogChessPlayRulesBinding(Object _bindingComponent, View _root, int _localFieldCount, CircleIndicator bannerIndicator, Banner bannerPlayRules, ImageView ivClose) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.bannerIndicator = bannerIndicator;
     this.bannerPlayRules = bannerPlayRules;
     this.ivClose = ivClose;
   }

@@ -19,18 +19,20 @@ public class DialogChessPlayRulesBindingImpl extends DialogChessPlayRulesBinding
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.banner_play_rules, 1);
     sViewsWithIds.put(R.id.iv_close, 2);
+    sViewsWithIds.put(R.id.banner_indicator, 3);
   }
   @NonNull
   private final android.widget.FrameLayout mboundView0;
 
   public DialogChessPlayRulesBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private DialogChessPlayRulesBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.view.View) bindings[1]
+        , (com.youth.banner.indicator.CircleIndicator) bindings[3]
+        , (com.youth.banner.Banner) bindings[1]
         , (android.widget.ImageView) bindings[2]
         );
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];

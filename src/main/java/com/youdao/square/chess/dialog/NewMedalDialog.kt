@@ -25,9 +25,9 @@ class NewMedalDialog(
         }
 
         btnShowOff.setOnValidClickListener {
-            // ownActivity is weakly held; if the activity is gone or is not a FragmentActivity,
+            // If the dialog has no owner activity or it is not a FragmentActivity,
             // null is passed to the share dialog.
-            ShareViewDialog.showChessMedal(data.title, data.img, ownActivity.get() as? FragmentActivity)
+            ShareViewDialog.showChessMedal(data.title, data.img, ownActivity as? FragmentActivity)
         }
     }
 

@@ -41,7 +41,7 @@ class ChessPuzzleRecordFragment :
                 "没有更多战绩记录啦~",
                 {
                     // 特殊设置一下底部提示文字的颜色值
-                    setTextColor(ContextCompat.getColor(Env.context(), R.color.common_text_color_1))
+                    it.setTextColor(ContextCompat.getColor(Env.context(), R.color.common_text_color_1))
                 },
                 {
                     mChessPuzzleRecordAdapter?.retry()

@@ -96,8 +96,8 @@ class ChessRecordFragment : BaseFragment<FragmentChessRecordBinding>() {
                 isOther = mIsOther,
                 isCollect = mIsCollect,
                 logPageName = mRecordViewModel.getLogPageName(mIsOther, mIsCollect),
-                emptyContent = emptyContent,
-                onClickReviewBtn = { mRecordViewModel.mIsClickReviewBtn.value = it }
+                emptyText = emptyContent,
+                clickListener = { mRecordViewModel.mIsClickReviewBtn.value = it }
             )
         rvChessRecordList.apply {
             // The status pager is kept as a view tag under R.id.status_pager_id; its retry reloads

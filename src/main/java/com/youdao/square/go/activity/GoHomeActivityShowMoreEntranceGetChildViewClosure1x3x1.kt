@@ -11,7 +11,7 @@ internal class GoHomeActivityShowMoreEntranceGetChildViewClosure1x3x1(private va
     override fun invoke(activity: FragmentActivity) {
         activity.startActivity(Intent(activity, TakePhotoCountActivity::class.java))
         // Clears notEnterTakePhoto and sets mHasJumpTest before the popup closes.
-        this.activity.notEnterTakePhoto = false
+        this.activity.setNotEnterTakePhoto(false)
         this.activity.mHasJumpTest = true
         pop.dismiss()
     }

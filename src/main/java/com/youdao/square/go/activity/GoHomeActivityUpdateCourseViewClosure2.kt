@@ -27,10 +27,10 @@ class GoHomeActivityUpdateCourseViewClosure2(
                     -1,
                     homeCourseStatus.courseId!!,
                     homeCourseStatus.chapterId,
-                    homeCourseStatus.lesson.liveId
+                    homeCourseStatus.lesson?.liveId
                 )
                 // Records which jump was started, so the activity can tell what the user left for.
-                activity.onStartJump = "jump_ai_course_detail_page"
+                activity.setOnStartJump("jump_ai_course_detail_page")
             } else {
                 LogUtils.click(
                     activity.getLogPageName(), "我的直播课"
@@ -45,7 +45,7 @@ class GoHomeActivityUpdateCourseViewClosure2(
                     groupId,
                     schedule = schedule
                 )
-                activity.onStartJump = "jump_course_detail_page"
+                activity.setOnStartJump("jump_course_detail_page")
             }
         } else {
             // Not live, so both branches open a course detail page for activity.mCourseId.

@@ -112,15 +112,15 @@ class GoRecordActivity : BaseActivity<ActivityGoRecordBinding>() {
     private fun initVipData(binding: ActivityGoRecordBinding) {
         // The count is pushed into any adapter that already exists. An adapter created after this
         // callback does not receive it here.
-        VipHttpManager.getVipBenefit(VipHttpManager.BenefitType.WQ_AI_REVIEW, success = {
+        VipHttpManager.getVipBenefit(VipHttpManager.BenefitType.WQ_AI_REVIEW, onSuccess = {
             // 不论是会员还是非会员，都展示AI复盘次数
-            mUserAiReviewCount = if (it.isMember()) {
+            mUserAiReviewCount = if (it.isMember) {
                 binding.tvAiReviewDesc.text = getString(R.string.tv_ai_review_count_vip)
-                it.getBenefitAmount()
+                it.benefitAmount
             } else {
                 binding.tvAiReviewDesc.text = getString(R.string.tv_ai_review_count)
                 // Non-members see their remaining trial uses. Members see their benefit amount.
-                it.getTrialAmount() // 非会员的试用次数（可用次数）
+                it.trialAmount // 非会员的试用次数（可用次数）
             }
             mGoRecordAdapter?.setUserReviewCount(mUserAiReviewCount)
             mGoCollectRecordAdapter?.setUserReviewCount(mUserAiReviewCount)

@@ -83,7 +83,7 @@ class KnowledgeDetailActivity: BaseActivity<ActivityKnowledgeDetailBinding>() {
                     "题目",
                     "knowledge_name" to mKnowledegTitle,
                     "question_order" to model.seq.toString(),
-                    "question_status" to model.statusStr,
+                    "question_status" to model.getStatusStr(),
                     "last_order" to (mKnowledgeDetailViewModel.mLastOrder.value?.toString() ?: "")
                 )
                 // Phase id and title come from the preferences stored by the practice levels

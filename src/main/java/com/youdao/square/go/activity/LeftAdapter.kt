@@ -21,7 +21,7 @@ class LeftAdapter : BaseAdapter<EndingGameLevel, AdapterEndingGameLeftItemBindin
         position: Int
     ) {
         tvLevel.text =
-            String.format("${bean.size}路(${getLevelStr(bean.start)}-${getLevelStr(bean.end)})")
+            String.format("${bean.size}路(${bean.start.levelStr}-${bean.end.levelStr})")
         // The selected row is shown disabled, so it reads differently from the rows that can still
         // be chosen.
         tvLevel.isEnabled = position != mSelectedPosition

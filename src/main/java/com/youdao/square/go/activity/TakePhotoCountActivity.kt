@@ -461,7 +461,7 @@ class TakePhotoCountActivity : BaseActivity<ActivityTakePhotoCountBinding>() {
 
     private var mToastJob: Job? = null
     private var mCountJob: Job? = null
-    private var mBoardSize = MutableLiveData<Int>(19) //默认为19路
+    internal var mBoardSize = MutableLiveData<Int>(19) //默认为19路
 
     private fun startShowDialog() {
         val binding = mBinding
@@ -507,7 +507,7 @@ class TakePhotoCountActivity : BaseActivity<ActivityTakePhotoCountBinding>() {
         binding.tvErrorMsg.isVisible = false
     }
 
-    private fun showErrorDialog(msg: String = "识别失败") {
+    internal fun showErrorDialog(msg: String = "识别失败") {
         mToastJob?.cancel()
         // Any earlier error coroutine is cancelled first, so only the latest message runs its
         // 3-second timer.

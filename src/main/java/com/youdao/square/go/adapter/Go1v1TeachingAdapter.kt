@@ -20,7 +20,7 @@ class Go1v1TeachingAdapter(private val activity: Go1v1TeachingActivity, private 
     override fun Go1v1TeachingItemBinding.bindData(
         data: Go1v1TeachingItemModel,
         position: Int,
-        payload: List<Any>?
+        payload: MutableList<Any>?
     ) {
         // Binding the activity as lifecycle owner lets data-bound LiveData or flows in the layout
         // update while the activity is alive.

@@ -41,7 +41,7 @@ class GoRecordAdapter(private val isOneselfRecord: Boolean, private val logPageN
     override fun AdapterGoRecordItemBinding.bindData(
         data: GoRecordItemModel,
         position: Int,
-        payload: List<Any>?
+        payload: MutableList<Any>?
     ) {
         blackUserAvatar.setAvatar(data.blackAvatar)
         blackUserAvatar.setAvatarFrame(data.blackApplicationUrl ?: "")
@@ -50,7 +50,7 @@ class GoRecordAdapter(private val isOneselfRecord: Boolean, private val logPageN
             // Gomoku records open the profile dialog under the gomoku key; other records use the
             // current chess type.
             SquareUtils.showHomePageDialog(
-                data.blackUserId,
+                data.blackUserId ?: "",
                 if (isGomoku) {
                     "gomoku"
                 } else {
@@ -63,7 +63,7 @@ class GoRecordAdapter(private val isOneselfRecord: Boolean, private val logPageN
         whiteUserAvatar.setOnValidClickListener {
             userAvatarLog(data.whiteUserId ?: "")
             SquareUtils.showHomePageDialog(
-                data.whiteUserId,
+                data.whiteUserId ?: "",
                 if (isGomoku) {
                     "gomoku"
                 } else {

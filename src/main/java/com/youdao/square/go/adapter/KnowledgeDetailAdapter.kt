@@ -14,12 +14,12 @@ class KnowledgeDetailAdapter(private val mContext: Context) :
     override fun AdapterKnowledgeDetailItemBinding.bindData(
         data: KnowledgeDetailItemModel,
         position: Int,
-        payload: List<Any>?
+        payload: MutableList<Any>?
     ) {
 
         Glide.with(mContext).load(data.coverUrl).into(ivCover)
         // seq is shown one-based, so seq 0 appears as "1 - …".
-        tvName.text = "${data.seq + 1} - ${data.statusStr}"
+        tvName.text = "${data.seq + 1} - ${data.getStatusStr()}"
         ivStatus.visibility = if (data.isDone()) {
             View.VISIBLE
         } else {

@@ -40,12 +40,12 @@ class KnowledgeListAdapter(private val mContext: Context)
         Glide.with(mContext)
             .load(if (mIsMember) R.drawable.ic_vip_unlocked else R.drawable.ic_vip_locked)
             .into(ivVipFlag)
-        llKnowledgeBtn.isSelected = bean.allCorrect
+        llKnowledgeBtn.isSelected = bean.getAllCorrect()
         viewUnlocked.visibility = if (bean.memberExclusive && !mIsMember) View.VISIBLE else View.GONE
         // Full correctness takes priority over the lock, so a fully correct member-exclusive item
         // never shows the unlock text.
         btnText.text = when {
-            bean.allCorrect -> "全部正确"
+            bean.getAllCorrect() -> "全部正确"
             !mIsMember && bean.memberExclusive -> "解锁会员"
             else -> "立即练习"
         }

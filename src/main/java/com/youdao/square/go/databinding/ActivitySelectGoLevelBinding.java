@@ -41,9 +41,9 @@ public abstract class ActivitySelectGoLevelBinding extends ViewDataBinding {
   public final TextView tvGoLevel;
 
   @NonNull
-  public final TextView tvSecondTitle;
+  public final ImageView tvSecondTitle;
 
-  protected ActivitySelectGoLevelBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btnUnlock, ConstraintLayout clFirstStep, ConstraintLayout clSecondStep, ImageView ivGoFirst, ImageView ivGoFourth, ImageView ivGoSecond, ImageView ivGoThird, TextView tvBack, TextView tvGoLevel, TextView tvSecondTitle) {
+  protected ActivitySelectGoLevelBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btnUnlock, ConstraintLayout clFirstStep, ConstraintLayout clSecondStep, ImageView ivGoFirst, ImageView ivGoFourth, ImageView ivGoSecond, ImageView ivGoThird, TextView tvBack, TextView tvGoLevel, ImageView tvSecondTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnUnlock = btnUnlock;
     this.clFirstStep = clFirstStep;

@@ -47,7 +47,7 @@ public class ActivitySelectGoLevelBindingImpl extends ActivitySelectGoLevelBindi
         , (android.widget.ImageView) bindings[7]
         , (android.widget.TextView) bindings[8]
         , (android.widget.TextView) bindings[9]
-        , (android.widget.TextView) bindings[10]
+        , (android.widget.ImageView) bindings[10]
         );
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);

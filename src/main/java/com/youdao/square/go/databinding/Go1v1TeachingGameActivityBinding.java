@@ -3,23 +3,19 @@ package com.youdao.square.go.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.youdao.square.go.R;
+import com.youdao.square.webview.view.SquareWebview;
 
 public abstract class Go1v1TeachingGameActivityBinding extends ViewDataBinding {
   @NonNull
-  public final View onBackPressedDispatcher;
+  public final SquareWebview squareWebView;
 
-  @NonNull
-  public final WebView squareWebView;
-
-  protected Go1v1TeachingGameActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, View onBackPressedDispatcher, WebView squareWebView) {
+  protected Go1v1TeachingGameActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, SquareWebview squareWebView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.onBackPressedDispatcher = onBackPressedDispatcher;
     this.squareWebView = squareWebView;
   }
 

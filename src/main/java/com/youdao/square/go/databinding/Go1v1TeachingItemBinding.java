@@ -4,23 +4,40 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.youdao.square.go.R;
+import com.youdao.square.go.model.Go1v1TeachingItemModel;
 
 public abstract class Go1v1TeachingItemBinding extends ViewDataBinding {
   @NonNull
-  public final View com;
-
-  @NonNull
   public final ImageView ivLiving;
 
-  protected Go1v1TeachingItemBinding(Object _bindingComponent, View _root, int _localFieldCount, View com, ImageView ivLiving) {
+  @NonNull
+  public final TextView tvTeacherName;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @Bindable
+  protected Go1v1TeachingItemModel mItem;
+
+  protected Go1v1TeachingItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivLiving, TextView tvTeacherName, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.com = com;
     this.ivLiving = ivLiving;
+    this.tvTeacherName = tvTeacherName;
+    this.tvTitle = tvTitle;
+  }
+
+  public abstract void setItem(@Nullable Go1v1TeachingItemModel item);
+
+  @Nullable
+  public Go1v1TeachingItemModel getItem() {
+    return mItem;
   }
 
   @NonNull

@@ -6,7 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.youdao.square.go.BR;
 import com.youdao.square.go.R;
+import com.youdao.square.go.model.Go1v1TeachingItemModel;
 
 public class Go1v1TeachingItemBindingImpl extends Go1v1TeachingItemBinding {
 
@@ -17,24 +20,26 @@ public class Go1v1TeachingItemBindingImpl extends Go1v1TeachingItemBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.com, 1);
-    sViewsWithIds.put(R.id.iv_living, 2);
+    sViewsWithIds.put(R.id.iv_living, 3);
   }
   @NonNull
   private final android.widget.FrameLayout mboundView0;
 
   public Go1v1TeachingItemBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private Go1v1TeachingItemBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.view.View) bindings[1]
-        , (android.widget.ImageView) bindings[2]
+        , (android.widget.ImageView) bindings[3]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[1]
         );
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.tvTeacherName.setTag(null);
+    this.tvTitle.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -42,7 +47,7 @@ public class Go1v1TeachingItemBindingImpl extends Go1v1TeachingItemBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x1L;
+        mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -60,7 +65,22 @@ public class Go1v1TeachingItemBindingImpl extends Go1v1TeachingItemBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
+    if (BR.item == variableId) {
+      setItem((Go1v1TeachingItemModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
       return variableSet;
+  }
+
+  public void setItem(@Nullable Go1v1TeachingItemModel Item) {
+    this.mItem = Item;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.item);
+    super.requestRebind();
   }
 
   @Override
@@ -70,8 +90,24 @@ public class Go1v1TeachingItemBindingImpl extends Go1v1TeachingItemBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    Go1v1TeachingItemModel item = mItem;
+    java.lang.String itemTitle = null;
+    java.lang.String itemTeacherName = null;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+        if (item != null) {
+            itemTitle = item.getTitle();
+            itemTeacherName = item.getTeacherName();
+        }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      TextViewBindingAdapter.setText(this.tvTeacherName, itemTeacherName);
+      TextViewBindingAdapter.setText(this.tvTitle, itemTitle);
     }
   }
   private  long mDirtyFlags = 0xffffffffffffffffL;

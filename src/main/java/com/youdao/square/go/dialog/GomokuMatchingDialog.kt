@@ -264,8 +264,8 @@ class GomokuMatchingDialog(private val onDismissListener: (matchSuccess: Boolean
         mTimer.cancel()
         // Cancel the matching calls still queued or running on the shared client
         RetrofitManager.getInstance()?.okHttpClient?.dispatcher?.let { dispatcher ->
-            dispatcher.queuedCalls().asSequence().filter(GomokuMatchingDialogDestroyClosure1x1).forEach { it.cancel() }
-            dispatcher.runningCalls().asSequence().filter(GomokuMatchingDialogDestroyClosure1x3).forEach { it.cancel() }
+            dispatcher.queuedCalls().asSequence().filter(GomokuBattleCallFilter).forEach { it.cancel() }
+            dispatcher.runningCalls().asSequence().filter(GomokuBattleCallFilter).forEach { it.cancel() }
         }
     }
 

@@ -78,8 +78,8 @@ class PracticeLevelsDialogFragmentInitDataInlinedHttpClosure2(
                     request.judgeCode.first as String,
                     request.judgeCode.second,
                     request.resultKey,
-                    success = PracticeLevelsDialogFragmentInitDataInlinedHttpClosure2x2(request, s),
-                    failure = request.mFailure
+                    resultHandler = PracticeLevelsDialogFragmentInitDataInlinedHttpClosure2x2(request, s),
+                    resultHandlerFail = request.mFailure
                 )
             } else {
                 val exception = Exception("请求失败")

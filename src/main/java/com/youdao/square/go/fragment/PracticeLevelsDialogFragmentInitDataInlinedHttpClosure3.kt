@@ -27,7 +27,7 @@ class PracticeLevelsDialogFragmentInitDataInlinedHttpClosure3(
                 request.judgeCode.first as String,
                 request.judgeCode.second,
                 request.resultKey,
-                success = { str ->
+                resultHandler = { str: String ->
                     when (Array<PracticePhaseItemModel>::class.java.name) {
                         "java.lang.String" -> {
                             request.mSuccess.invoke(str as Array<PracticePhaseItemModel>)
@@ -48,7 +48,7 @@ class PracticeLevelsDialogFragmentInitDataInlinedHttpClosure3(
                         }
                     }
                 },
-                failure = request.mFailure
+                resultHandlerFail = request.mFailure
             )
         } else {
             val exception = Exception("请求失败")

@@ -6,7 +6,7 @@ import android.os.Message
 import com.google.protobuf.ByteString
 import com.youdao.square.go.MatchMessage
 import com.youdao.square.go.dialog.GomokuMatchingDialog
-import com.youdao.square.go.model.getMatchMessage
+import com.youdao.square.go.model.matchMessage
 import com.youdao.square.ui.Toaster
 import java.lang.ref.WeakReference
 import kotlin.math.abs
@@ -46,7 +46,7 @@ class GomokuMatchHandler(dialog: GomokuMatchingDialog, looper: Looper) :
                 // A missing or non-ByteString payload yields null here and goes to parseFrom
                 // unchanged.
                 val messageData = (msg.data.getSerializable(MATCH_SUCCESS_KEY) as? ByteString)
-                val matchModel = MatchMessage.parseFrom(messageData)?.getMatchMessage()
+                val matchModel = MatchMessage.parseFrom(messageData)?.matchMessage
                 dialog.matchSuccess(matchModel)
             }
 

@@ -34,8 +34,8 @@ class GomokuRankViewModel : ViewModel() {
             pageSize = 10,
             loadData = {
                 val response = BusinessRepository.apiService.totalRankList(
-                    whichGame = GoHttpConsts.GOMOKU_TOTAL_RANK_LIST_DATA,
-                    page = it,
+                    url = GoHttpConsts.GOMOKU_TOTAL_RANK_LIST_DATA,
+                    pageIndex = it,
                     location = if (isRegional) UserInfo.getInstance().location else null
                 )
                 if (response.isSuccessful && response.body()?.err == 0) {

@@ -22,7 +22,7 @@ class GomokuRecordViewModel : ViewModel() {
             prefetchDistance = 2,
             initialLoadSize = 1,
             loadData = {
-                val response = GoRepository.apiService.gomokuRecord(page = it)
+                val response = GoRepository.apiService.gomokuRecord(page = it!!)
                 if (response.isSuccessful && response.body()?.err == 0) {
                     val data = response.body()?.data
                     // Missing data gives an empty page; failures throw with the HTTP code and

@@ -46,8 +46,8 @@ class KnowledgeDetailViewModel : ViewModel() {
                             val pageValue = params.key ?: -1
                             val response = GoRepository.apiService.knowledgeDetail(
                                 GoHttpConsts.GO_KNOWLEDGE_DETAIL_LIST,
-                                category_id = knowledgeCategoryId,
-                                knowledge_id = knowledgeId,
+                                knowledgeCategoryId = knowledgeCategoryId,
+                                knowledgeId = knowledgeId,
                                 page = pageValue
                             )
                             if (response.isSuccessful) {

@@ -41,7 +41,7 @@ class CheckmateActivity : BaseActivity<ActivityCheckmateBinding>() {
             this.adapter = adapter
             // Retry from the error state reruns the same request, including the single-request
             // check.
-            setOnRetryClickListener {
+            onRetryClickListener = {
                 initData()
             }
         }

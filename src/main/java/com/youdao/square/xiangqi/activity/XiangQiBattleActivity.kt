@@ -67,7 +67,7 @@ class XiangQiBattleActivity : BaseActivity<ActivityXiangqiBattleBinding>() {
         }
         initView(binding)
 
-        EventBus.getDefault().registerOnCreate(this)
+        EventBus.getDefault().registerOnCreate(this@XiangQiBattleActivity)
     }
 
     private fun initView(binding: ActivityXiangqiBattleBinding, isFirst: Boolean = true) {

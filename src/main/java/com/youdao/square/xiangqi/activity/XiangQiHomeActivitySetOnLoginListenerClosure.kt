@@ -19,8 +19,8 @@ class XiangQiHomeActivitySetOnLoginListenerClosure(
     override fun onValidClick(v: View) {
         // A null clickLocation skips logging; the login check still runs.
         if (clickLocation != null) {
-            LogUtils.click(activity.getLogPageName(), clickLocation, otherParams)
+            LogUtils.click(activity.getLogPageName(), clickLocation, otherParams ?: emptyMap())
         }
-        activity.checkLoginStatus(callback = ClickAfterLogin(listener, v))
+        activity.checkLoginStatus(onSuccess = ClickAfterLogin(listener, v))
     }
 }

@@ -22,13 +22,13 @@ class XiangQiPuzzleRecordAdapter : PagingAdapter<XiangQiPuzzleRecordItemModel, A
         // Shows answered steps over the puzzle's total steps, e.g. answerStep 3 and questionStep 5
         // display "3/5".
         tvQuestionSteps.text = String.format("%d/%d", data.answerStep, data.questionStep)
-        tvQuestionCostTime.text = data.answerLength
+        tvQuestionCostTime.text = data.getAnswerLength()
         tvQuestionType.text = data.knowledgePoints
         tvAnswerTime.text = data.answerTime
         btnToReview.setOnValidClickListener {
             LogUtils.click("中象我的战绩", "去巩固")
             // Reopens the puzzle in review mode, keyed by the record's id rather than questionId.
-            JumpRouterManager.instance.startGamingPage(fbeg = data.id, isReview = true, type = "review")
+            JumpRouterManager.getInstance().startGamingPage(data.id, isPuzzle = true, otherParams = mapOf("isReview" to "true", "type" to "review"))
         }
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.youdao.square.ui.SquareRecyclerView;
 import com.youdao.square.xiangqi.R;
 
 public abstract class ActivityCheckmateBinding extends ViewDataBinding {
@@ -16,9 +17,9 @@ public abstract class ActivityCheckmateBinding extends ViewDataBinding {
   public final ImageView ivBack;
 
   @NonNull
-  public final RecyclerView rvCheckmateList;
+  public final SquareRecyclerView rvCheckmateList;
 
-  protected ActivityCheckmateBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivBack, RecyclerView rvCheckmateList) {
+  protected ActivityCheckmateBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivBack, SquareRecyclerView rvCheckmateList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivBack = ivBack;
     this.rvCheckmateList = rvCheckmateList;

@@ -31,7 +31,7 @@ public class ActivityCheckmateBindingImpl extends ActivityCheckmateBinding {
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[1]
-        , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+        , (com.youdao.square.ui.SquareRecyclerView) bindings[2]
         );
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);

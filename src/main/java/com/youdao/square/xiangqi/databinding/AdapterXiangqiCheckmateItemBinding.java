@@ -3,6 +3,7 @@ package com.youdao.square.xiangqi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -10,8 +11,16 @@ import androidx.databinding.ViewDataBinding;
 import com.youdao.square.xiangqi.R;
 
 public abstract class AdapterXiangqiCheckmateItemBinding extends ViewDataBinding {
-  protected AdapterXiangqiCheckmateItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvProgress;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  protected AdapterXiangqiCheckmateItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvProgress, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvProgress = tvProgress;
+    this.tvTitle = tvTitle;
   }
 
   @NonNull

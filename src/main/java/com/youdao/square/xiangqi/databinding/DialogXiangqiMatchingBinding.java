@@ -21,9 +21,6 @@ public abstract class DialogXiangqiMatchingBinding extends ViewDataBinding {
   public final TextView btnCancel;
 
   @NonNull
-  public final View com;
-
-  @NonNull
   public final FrameLayout flMatchingDialog;
 
   @NonNull
@@ -59,11 +56,10 @@ public abstract class DialogXiangqiMatchingBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTitle;
 
-  protected DialogXiangqiMatchingBinding(Object _bindingComponent, View _root, int _localFieldCount, UserAvatar blackUserAvatar, TextView btnCancel, View com, FrameLayout flMatchingDialog, LottieAnimationView lavMatchSuccess, LottieAnimationView lavMatching, View matchingBg, UserAvatar redUserAvatar, TextView tvBlackElo, TextView tvBlackNickName, TextView tvBlackUserLevel, TextView tvRedElo, TextView tvRedNickName, TextView tvRedUserLevel, TextView tvTitle) {
+  protected DialogXiangqiMatchingBinding(Object _bindingComponent, View _root, int _localFieldCount, UserAvatar blackUserAvatar, TextView btnCancel, FrameLayout flMatchingDialog, LottieAnimationView lavMatchSuccess, LottieAnimationView lavMatching, View matchingBg, UserAvatar redUserAvatar, TextView tvBlackElo, TextView tvBlackNickName, TextView tvBlackUserLevel, TextView tvRedElo, TextView tvRedNickName, TextView tvRedUserLevel, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.blackUserAvatar = blackUserAvatar;
     this.btnCancel = btnCancel;
-    this.com = com;
     this.flMatchingDialog = flMatchingDialog;
     this.lavMatchSuccess = lavMatchSuccess;
     this.lavMatching = lavMatching;

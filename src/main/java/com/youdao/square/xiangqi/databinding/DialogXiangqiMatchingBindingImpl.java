@@ -19,7 +19,6 @@ public class DialogXiangqiMatchingBindingImpl extends DialogXiangqiMatchingBindi
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.black_user_avatar, 1);
     sViewsWithIds.put(R.id.btn_cancel, 2);
-    sViewsWithIds.put(R.id.com, 3);
     sViewsWithIds.put(R.id.fl_matching_dialog, 4);
     sViewsWithIds.put(R.id.lav_match_success, 5);
     sViewsWithIds.put(R.id.lav_matching, 6);
@@ -45,7 +44,6 @@ public class DialogXiangqiMatchingBindingImpl extends DialogXiangqiMatchingBindi
     super(bindingComponent, root, 0
         , (com.youdao.square.ui.UserAvatar) bindings[1]
         , (android.widget.TextView) bindings[2]
-        , (android.view.View) bindings[3]
         , (android.widget.FrameLayout) bindings[4]
         , (com.airbnb.lottie.LottieAnimationView) bindings[5]
         , (com.airbnb.lottie.LottieAnimationView) bindings[6]

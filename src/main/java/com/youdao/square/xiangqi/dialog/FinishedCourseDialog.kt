@@ -35,7 +35,7 @@ class FinishedCourseDialog : BaseDialogFragment<DialogFinishedCourseBinding>() {
         }
     }
 
-    override fun initBinding(binding: DialogFinishedCourseBinding, savedInstanceState: Bundle?) {
+    override fun DialogFinishedCourseBinding.initBinding(savedInstanceState: Bundle?) { val binding = this
         // A missing or zero timestamp leaves nothing to print on the certificate, so the dialog
         // closes before anything is set.
         if (mTimestamp == 0L) {
@@ -58,7 +58,7 @@ class FinishedCourseDialog : BaseDialogFragment<DialogFinishedCourseBinding>() {
         binding.tvFinishedDay.text = simpleDate.subSequence(6, 8)
     }
 
-    override fun setListeners(binding: DialogFinishedCourseBinding) {
+    override fun DialogFinishedCourseBinding.setListeners() { val binding = this
         binding.btnConfirm.setOnValidClickListener {
             dismissAllowingStateLoss()
         }

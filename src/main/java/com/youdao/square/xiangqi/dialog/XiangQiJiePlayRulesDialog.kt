@@ -30,9 +30,9 @@ class XiangQiJiePlayRulesDialog : BaseDialogFragment<DialogXiangqiJiePlayRulesBi
 
     override fun getDialogWidth() = pt(1301)
 
-    override fun initBinding(binding: DialogXiangqiJiePlayRulesBinding, savedInstanceState: Bundle?) {
+    override fun DialogXiangqiJiePlayRulesBinding.initBinding(savedInstanceState: Bundle?) { val binding = this
         LogUtils.dialog("揭棋晋升首页", "揭棋走法弹窗")
-        mCurrentPage.observe(this) {
+        mCurrentPage.observe(this@XiangQiJiePlayRulesDialog) {
             if (it == null) {
                 return@observe
             }
@@ -81,7 +81,7 @@ class XiangQiJiePlayRulesDialog : BaseDialogFragment<DialogXiangqiJiePlayRulesBi
     internal fun getXiangqiPlayRules(position: Int) =
             resources.getIdentifier("iv_xiangqi_play_rules_${position}", "drawable", mContext.packageName)
 
-    override fun setListeners(binding: DialogXiangqiJiePlayRulesBinding) {
+    override fun DialogXiangqiJiePlayRulesBinding.setListeners() { val binding = this
         binding.ivClose.setOnValidClickListener {
             dismiss()
         }

@@ -52,7 +52,7 @@ class XiangQiLevelRulesDialog : BaseDialogFragment<DialogXiangqiLevelRulesBindin
         }
     }
 
-    override fun initBinding(binding: DialogXiangqiLevelRulesBinding, savedInstanceState: Bundle?) {
+    override fun DialogXiangqiLevelRulesBinding.initBinding(savedInstanceState: Bundle?) { val binding = this
         // The same flag picks the log page name, the description text and the rules image, so all
         // three always match the one mode.
         LogUtils.dialog(if (mIsJieqi) "揭棋晋升首页" else "棋力晋升首页", if (mIsJieqi) "揭棋等级规则弹窗" else "棋力晋升等级规则弹窗")
@@ -63,7 +63,7 @@ class XiangQiLevelRulesDialog : BaseDialogFragment<DialogXiangqiLevelRulesBindin
                 .into(binding.ivRules)
     }
 
-    override fun setListeners(binding: DialogXiangqiLevelRulesBinding) {
+    override fun DialogXiangqiLevelRulesBinding.setListeners() { val binding = this
         binding.ivClose.setOnValidClickListener {
             dismiss()
         }

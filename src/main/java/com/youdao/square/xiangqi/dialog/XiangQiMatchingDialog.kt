@@ -187,9 +187,9 @@ class XiangQiMatchingDialog(val mIsJieqi: Boolean) :
     }
 
     private fun initLifecycleCallback() {
-        setMOnDismissListener {
+        mOnDismissListener = {
             // 取消当前界面所有的请求
-            RetrofitManager.getInstance()?.okHttpClient?.dispatcher()?.let {
+            RetrofitManager.getInstance()?.okHttpClient?.dispatcher?.let {
                 it.queuedCalls().asSequence()
                     .filter(XiangQiMatchingDialogInitLifecycleCallbackClosure1x1x1)
                     .forEach { call -> call.cancel() }
@@ -202,12 +202,12 @@ class XiangQiMatchingDialog(val mIsJieqi: Boolean) :
             mWebSocket = null
             // Detaching the handler from the dialog stops messages that are already queued from
             // touching released views.
-            mHandler?.setMFragment(null)
+            mHandler?.mFragment = null
             mHandler = null
             CountDownManager.getInstance().stopCountTime()
         }
         // Stopping the host also cancels matching, which sends cancelMatch and dismisses.
-        setMOnStopListener {
+        mOnStopListener = {
             cancelMatch()
         }
     }

@@ -84,7 +84,7 @@ class XiangQiRecordFragment :
         override fun AdapterXiangqiRecordItemBinding.bindData(
             data: XiangQiRecordItemModel,
             position: Int,
-            payload: MutableList<Any>
+            payload: MutableList<Any>?
         ) {
             tvResult.text = data.result
             // Win/loss colouring applies only to the user's own game records; in other modes the
@@ -129,12 +129,12 @@ class XiangQiRecordFragment :
                 LogUtils.click(mRecordViewModel.getLogPageName(mIsOther, mIsCollect),
                     "去复盘"
                 )
-                JumpRouterManager.instance.startGamingPage(
+                JumpRouterManager.getInstance().startGamingPage(
                     data.gameId.toString(),
-                    appId = 1,
-                    scene = if (mIsOther || mIsCollect) "-1" else null,
-                    isMatch = data.type == "揭棋晋升",
-                    route = "aiBattle",
+                    jumpType = 1,
+                    jieqiBattle = data.type == "揭棋晋升",
+                    otherParams = listOfNotNull("route" to "aiBattle",
+                        if (mIsOther || mIsCollect) "scene" to "-1" else null).toMap(),
                 )
             }
         }

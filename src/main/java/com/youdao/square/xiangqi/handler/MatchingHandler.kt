@@ -62,7 +62,7 @@ class MatchingHandler(
                 mBinding.flMatchingDialog.visibility = View.GONE
                 mBinding.btnCancel.visibility = View.INVISIBLE
                 LogUtils.dialog(getLogPageName(), "多端匹配弹窗")
-                SquareDialog().setMessage("检测到账号在其他设备匹配中").setNegativeButton(isShow = false).setPositiveButton {
+                SquareDialog().setMessage("检测到账号在其他设备匹配中").setNegativeButton(visible = false).setPositiveButton {
                     onClose("多端登录")
                 }
             }
@@ -137,7 +137,7 @@ class MatchingHandler(
     }
 
     private fun showErrorDialog(dialog: XiangQiMatchingDialog) {
-        SquareDialog().setMessage("检测账号在其他设备对局中").setNegativeButton(isShow = false).setPositiveButton("确认") {
+        SquareDialog().setMessage("检测账号在其他设备对局中").setNegativeButton(visible = false).setPositiveButton("确认") {
             onClose("多端登录")
         }
     }

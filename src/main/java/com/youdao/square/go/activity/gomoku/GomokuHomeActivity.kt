@@ -17,6 +17,7 @@ import com.youdao.square.base.utils.registerOnCreate
 import com.youdao.square.base.utils.setOnValidClickListener
 import com.youdao.square.business.dialog.RulesDialog
 import com.youdao.square.go.R
+import com.youdao.square.go.model.GomokuHomeModel
 import com.youdao.square.go.constant.GoHttpConsts
 import com.youdao.square.go.databinding.ActivityGomokuHomeBinding
 
@@ -56,10 +57,10 @@ class GomokuHomeActivity : BaseActivity<ActivityGomokuHomeBinding>() {
     }
 
     private fun ActivityGomokuHomeBinding.initData() {
-        http<Any> {
+        http<GomokuHomeModel> {
             url = GoHttpConsts.GOMOKU_HOME_DATA
             scope = lifecycleScope
-            onSuccess(GomokuHomeActivityInitDataClosure1x1(this@initData))
+            onSuccess(GomokuHomeInitDataBindLambda(this@initData))
         }
     }
 
@@ -105,14 +106,14 @@ class GomokuHomeActivity : BaseActivity<ActivityGomokuHomeBinding>() {
             LogUtils.click(getLogPageName(), "匹配对手")
             // 取消之前的请求
             mJob?.cancel()
-            mJob = http<Any> {
+            mJob = http<String> {
                 url = GoHttpConsts.GOMOKU_RECENT_GAME
                 scope = lifecycleScope
                 // The recent-game lookup waits at most one second before the failure path runs.
                 timeout = 1000L
                 onSuccess(GomokuHomeActivitySetListenersClosure5x1x1(this@GomokuHomeActivity))
                 onFailure(GomokuHomeActivitySetListenersClosure5x1x2(this@GomokuHomeActivity))
-            }
+            }.job
         }
     }
 
@@ -120,7 +121,7 @@ class GomokuHomeActivity : BaseActivity<ActivityGomokuHomeBinding>() {
         // Set before leaving for the game page so that onResume reloads the home data when the
         // player comes back.
         mNeedRefreshData = true
-        JumpRouterManager.instance.startGamingPage(gameId, "gomoku")
+        JumpRouterManager.getInstance().startGamingPage(gameId, "gomoku")
     }
 
     override fun readIntent() {

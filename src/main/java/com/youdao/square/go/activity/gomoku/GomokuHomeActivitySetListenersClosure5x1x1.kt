@@ -11,7 +11,7 @@ internal class GomokuHomeActivitySetListenersClosure5x1x1(private val activity: 
         // optString returns an empty string rather than null when "gameId" is absent, so the blank
         // check covers both a missing and an empty id.
         if (gameId.isNullOrBlank()) {
-            GomokuMatchingDialog(GomokuHomeActivitySetListenersClosure5x1x1x1(activity)).show(activity)
+            GomokuMatchingDialog(GomokuHomeSetListenersLambda(activity)).show(activity)
         } else {
             SquareDialog()
                 .setMessage("其他设备对战中，是否在此设备继续？")

@@ -18,7 +18,7 @@ class GomokuRankingActivity : BaseActivity<ActivityGomokuRankingBinding>() {
 
     var mNationalAdapter: TotalRankAdapter? = null
 
-    override fun initBinding(binding: ActivityGomokuRankingBinding, savedInstanceState: Bundle?) {
+    override fun ActivityGomokuRankingBinding.initBinding(savedInstanceState: Bundle?) { val binding = this
         // Observation is registered before the adapter exists; the observer uses
         // mNationalAdapter?, so data arriving first updates the header but skips setUserOnList.
         observeData(binding)
@@ -29,7 +29,7 @@ class GomokuRankingActivity : BaseActivity<ActivityGomokuRankingBinding>() {
 
     }
 
-    override fun setListeners(binding: ActivityGomokuRankingBinding) {
+    override fun ActivityGomokuRankingBinding.setListeners() { val binding = this
         setOnValidClickListener(binding.ivClose) {
             finish()
         }
@@ -53,7 +53,7 @@ class GomokuRankingActivity : BaseActivity<ActivityGomokuRankingBinding>() {
         mNationalAdapter = TotalRankAdapter(mContext, true)
         // The footer's retry and the status pager's retry both go to the same adapter, so either
         // one reloads the one pager.
-        binding.rvNationalTotalRankList.adapter = mNationalAdapter?.withFooter(FooterAdapter(mContext as Activity, binding.rvNationalTotalRankList, onRetry = { mNationalAdapter?.retry() }))
+        binding.rvNationalTotalRankList.adapter = mNationalAdapter?.withFooter(FooterAdapter(mContext as Activity, binding.rvNationalTotalRankList, retry = { mNationalAdapter?.retry() }))
         mNationalAdapter?.setPager(mGomokuRankViewModel.getTotalRankPager())
     }
 

@@ -16,14 +16,14 @@ class GomokuRecordActivity : BaseActivity<ActivityGomokuRecordBinding>() {
     private val viewModel by viewModels<GomokuRecordViewModel>()
     private var mGomokuRecordAdapter: GoRecordAdapter? = null
 
-    override fun initBinding(binding: ActivityGomokuRecordBinding, savedInstanceState: Bundle?) {
+    override fun ActivityGomokuRecordBinding.initBinding(savedInstanceState: Bundle?) { val binding = this
         initBattleRecordList()
     }
 
     override fun readIntent() {
     }
 
-    override fun setListeners(binding: ActivityGomokuRecordBinding) {
+    override fun ActivityGomokuRecordBinding.setListeners() { val binding = this
         setOnValidClickListener(binding.ivBack) {
             finish()
         }
@@ -39,7 +39,7 @@ class GomokuRecordActivity : BaseActivity<ActivityGomokuRecordBinding>() {
         // The footer shows the end-of-list text once paging has no more items, and its retry goes
         // to the same adapter as the status pager's.
         mBinding.rvGoRecordList.adapter = mGomokuRecordAdapter?.withFooter(
-                FooterAdapter(mContext as Activity, mBinding.rvGoRecordList, "已经到底啦～", onRetry = { mGomokuRecordAdapter?.retry() }))
+                FooterAdapter(mContext as Activity, mBinding.rvGoRecordList, "已经到底啦～", retry = { mGomokuRecordAdapter?.retry() }))
         // The pager comes from the ViewModel, so it outlives configuration changes while the
         // adapter is rebuilt.
         mGomokuRecordAdapter?.setPager(viewModel.gomokuRecordPager)
