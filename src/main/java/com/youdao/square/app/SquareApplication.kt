@@ -58,7 +58,7 @@ import java.lang.ref.WeakReference
 import java.util.LinkedList
 import kotlin.system.exitProcess
 
-class SquareApplication : Application() {
+open class SquareApplication : Application() {
 
     var minorsEnable = false
 

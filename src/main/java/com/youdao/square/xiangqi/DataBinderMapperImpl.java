@@ -316,12 +316,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new cc.shinichi.library.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.example.zhiyunsdk.DataBinderMapperImpl());
-    result.add(new com.youdao.aicourse.DataBinderMapperImpl());
-    result.add(new com.youdao.course.cast.DataBinderMapperImpl());
-    result.add(new com.youdao.course.emphasis.DataBinderMapperImpl());
+    // module not yet in the build: result.add(new com.youdao.aicourse.DataBinderMapperImpl());
+    // module not yet in the build: result.add(new com.youdao.course.cast.DataBinderMapperImpl());
+    // module not yet in the build: result.add(new com.youdao.course.emphasis.DataBinderMapperImpl());
     result.add(new com.youdao.download.kedownloadcenter.DataBinderMapperImpl());
     result.add(new com.youdao.keuirepos.DataBinderMapperImpl());
-    result.add(new com.youdao.magneto.DataBinderMapperImpl());
+    // module not yet in the build: result.add(new com.youdao.magneto.DataBinderMapperImpl());
     result.add(new com.youdao.square.base.DataBinderMapperImpl());
     result.add(new com.youdao.square.business.DataBinderMapperImpl());
     result.add(new com.youdao.square.course.player.DataBinderMapperImpl());
@@ -329,17 +329,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.youdao.square.ui.DataBinderMapperImpl());
     result.add(new com.youdao.square.vip.DataBinderMapperImpl());
     result.add(new com.youdao.square.webview.DataBinderMapperImpl());
-    result.add(new com.youdao.ydaudioplayer.DataBinderMapperImpl());
+    // module not yet in the build: result.add(new com.youdao.ydaudioplayer.DataBinderMapperImpl());
     result.add(new com.youdao.ydbase.DataBinderMapperImpl());
-    result.add(new com.youdao.ydchatroom.DataBinderMapperImpl());
-    result.add(new com.youdao.ydim.DataBinderMapperImpl());
-    result.add(new com.youdao.ydimtask.DataBinderMapperImpl());
-    result.add(new com.youdao.ydliveaddtion.DataBinderMapperImpl());
+    // module not yet in the build: result.add(new com.youdao.ydchatroom.DataBinderMapperImpl());
+    // module not yet in the build: result.add(new com.youdao.ydim.DataBinderMapperImpl());
+    // module not yet in the build: result.add(new com.youdao.ydimtask.DataBinderMapperImpl());
+    // module not yet in the build: result.add(new com.youdao.ydliveaddtion.DataBinderMapperImpl());
     result.add(new com.youdao.ydliveplayer.DataBinderMapperImpl());
     result.add(new com.youdao.ydphotoupload.DataBinderMapperImpl());
     result.add(new com.youdao.ydplayerview.DataBinderMapperImpl());
-    result.add(new com.youdao.ydplayingnotification.DataBinderMapperImpl());
-    result.add(new com.youdao.ydtiku.DataBinderMapperImpl());
+    // module not yet in the build: result.add(new com.youdao.ydplayingnotification.DataBinderMapperImpl());
+    // module not yet in the build: result.add(new com.youdao.ydtiku.DataBinderMapperImpl());
     return result;
   }
 

@@ -94,6 +94,13 @@ public class FragmentChessRecordBindingImpl extends FragmentChessRecordBinding  
 
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Nothing to bind; clearing the flags is the only work and ends the pending state.

@@ -134,6 +134,13 @@ public class ViewChessHomeEntranceBindingImpl extends ViewChessHomeEntranceBindi
 
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // No bindings to run; clearing the flags ends the pending state.

@@ -79,6 +79,13 @@ public class ViewChessHomeRankBindingImpl extends ViewChessHomeRankBinding  {
 
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Clearing the flags is the whole rebind, since no view takes data.
         synchronized(this) {

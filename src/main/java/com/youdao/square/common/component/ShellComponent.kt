@@ -6,6 +6,7 @@ import com.youdao.retrofitlib.RetrofitManager
 import com.youdao.square.base.commoninterface.BaseUrlManager
 import com.youdao.square.base.commoninterface.FunctionManager
 import com.youdao.square.base.commoninterface.JumpRouterManager
+import com.youdao.square.base.utils.FlutterPreferenceUtil
 import com.youdao.square.common.constant.Consts
 import com.youdao.square.common.constant.HttpConsts
 import com.youdao.square.common.network.ApiLogInterceptor
@@ -30,6 +31,10 @@ class ShellComponent : AppInitComponent(10) {
 
     override fun init() {
         val application = Consts.application ?: return
+        // The board choice and the dev-mode server addresses are kept in the store shared with
+        // the Flutter pages; HttpConsts reads it below.
+        FlutterPreferenceUtil.init(application)
+        com.youdao.square.common.util.FlutterPreferenceUtil.init(application)
         JumpRouterManager.setJumpRouter(Interface.squareJumpRouter)
         FunctionManager.setJumpRouter(Interface.functionInterface)
         BaseUrlManager.setBaseUrlInterface(Interface.baseUrlInterfase)

@@ -1,0 +1,39 @@
+package com.youdao.square.app
+
+import android.content.Context
+import android.preference.PreferenceManager
+import okhttp3.mockwebserver.MockWebServer
+
+/**
+ * The app as Robolectric starts it for every test (Robolectric takes "Test" + the manifest's
+ * application class from the test class path): before the app starts, its own server settings —
+ * the base URLs that the dev-mode screen writes — point at [server], a local MockWebServer, so no
+ * run calls a host that the code names. With nothing queued the server answers 404 and the app
+ * goes on as it does on a failed call.
+ */
+class TestSquareApplication : SquareApplication() {
+
+    override fun onCreate() {
+        val base = server.url("/").toString()
+        val prefs = PreferenceManager.getDefaultSharedPreferences(this).edit()
+        listOf(
+            "square_common_server_url", "square_chess_base_url", "square_chess_web_base_url",
+            "square_xiangqi_server_base_url", "square_xiangqi_web_base_url", "square_course_base_url",
+            "square_tiku_base_url", "square_live_quiz_base_url", "dev_mode_live_base_url"
+        ).forEach { prefs.putString(it, base) }
+        prefs.commit()
+        getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE).edit()
+            .putString("flutter.kSquareBaseUrl", base)
+            .putString("flutter.kCourseBaseUrl", base)
+            .commit()
+        super.onCreate()
+    }
+
+    companion object {
+        /**
+         * One server for the whole run: the app reads its base URLs once (HttpConsts), so the
+         * address must not change between tests.
+         */
+        val server: MockWebServer by lazy { MockWebServer().apply { start() } }
+    }
+}
