@@ -22,7 +22,8 @@ import org.robolectric.android.controller.ActivityController;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Not a test of the suite (no *Test name): DevMain runs it. Starts the launcher activity as a
+ * The app's start outside the test suite (no *Test name, so `mvn test` skips it; run it with
+ * `mvn -B -o test -Dtest=LaunchApp`). Starts the launcher activity as a
  * device would (the application first), lets its main looper run, and draws its window, with a
  * dialog it shows on top, into target/launcher.png (or -Dscreenshot=...).
  */

@@ -2,11 +2,13 @@ package com.youdao.square.common.component
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.youdao.commoninfo.info.YDAccountInfoManager
+import com.youdao.commoninfo.info.YDCommonLogManager
 import com.youdao.retrofitlib.RetrofitManager
 import com.youdao.square.base.commoninterface.BaseUrlManager
 import com.youdao.square.base.commoninterface.FunctionManager
 import com.youdao.square.base.commoninterface.JumpRouterManager
 import com.youdao.square.base.utils.FlutterPreferenceUtil
+import com.youdao.square.common.constant.CommonInterface
 import com.youdao.square.common.constant.Consts
 import com.youdao.square.common.constant.HttpConsts
 import com.youdao.square.common.network.ApiLogInterceptor
@@ -42,6 +44,7 @@ class ShellComponent : AppInitComponent(10) {
         com.youdao.commoninterface.BaseUrlManager.setBaseUrlInterface(Interface.keCommonBaseUrlInterface)
         YDLiveManager.setShareInterface(Interface.shareInterface)
         YDAccountInfoManager.setYdAccountInfo(SquareAccountInfo)
+        YDCommonLogManager.setYDLogInterface(CommonInterface.mLogInterface)
         YDCookieManager.init(application)
 
         RouterTables.register()

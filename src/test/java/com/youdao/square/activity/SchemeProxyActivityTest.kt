@@ -1,0 +1,54 @@
+package com.youdao.square.activity
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import com.youdao.square.common.utils.DeeplinkFilterUtils
+import com.youdao.square.xiangqi.activity.CheckmateActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A ydsquare:// link from outside restarts the app from the splash with the link's page code (the
+ * router finds the splash by its path in the registered route tables); a page that needs a
+ * signed-in user is refused by the login interceptor for a user who is not signed in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SchemeProxyActivityTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    @Test
+    fun linkRestartsFromSplashAndLoginInterceptorRefusesSignedOutUser() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("ydsquare://qi.example/deeplink?pageCode=204"))
+        val proxy = Robolectric.buildActivity(SchemeProxyActivity::class.java, link).setup().get()
+        assertTrue(proxy.isFinishing)
+        var started: Intent? = null
+        waitFor("the splash") { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        assertEquals(SplashActivity::class.java.name, started!!.component!!.className)
+        assertEquals(204, started!!.getIntExtra("intent_page_code_key", -1))
+        assertTrue(started!!.getStringExtra("intent_deeplink_url_key")!!.contains("pageCode=204"))
+
+        var interrupted = false
+        DeeplinkFilterUtils.filter(Uri.parse("ydsquare://qi.example/deeplink?pageCode=204")) { interrupted = true }
+        waitFor("the login interceptor") { interrupted }
+        val next = shadowOf(app).nextStartedActivity
+        assertTrue(next == null || next.component?.className != CheckmateActivity::class.java.name)
+    }
+}
