@@ -2,9 +2,9 @@ package androidx.databinding;
 
 /**
  * The app's root mapper, as the data-binding compiler generates it for the app module: it adds the
- * app's mapper, which names every module mapper. Until the app's own mapper
- * (com.youdao.square.DataBinderMapperImpl) is in the build, the module mappers that are in it are
- * added here directly.
+ * app's mapper, which names every module mapper. The module mappers that were added here directly
+ * before the app's own mapper (com.youdao.square.DataBinderMapperImpl) was in the build stay, ahead
+ * of it: a mapper is added once.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
@@ -20,5 +20,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.youdao.square.mall.DataBinderMapperImpl());
     addMapper(new com.youdao.square.vip.DataBinderMapperImpl());
     addMapper(new com.youdao.ydliveplayer.DataBinderMapperImpl());
+    addMapper(new com.youdao.square.DataBinderMapperImpl());
   }
 }

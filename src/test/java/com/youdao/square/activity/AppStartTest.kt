@@ -17,6 +17,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import com.youdao.square.app.TestSquareApplication
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -27,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
  * yet, opens the board picker; picking Go writes the board and opens the Go home, which shows.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = TestSquareApplication::class)
 class AppStartTest {
 
     private val app = RuntimeEnvironment.getApplication()

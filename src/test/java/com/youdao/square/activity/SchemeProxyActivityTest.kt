@@ -11,6 +11,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import com.youdao.square.app.TestSquareApplication
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -20,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
  * signed-in user is refused by the login interceptor for a user who is not signed in.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = TestSquareApplication::class)
 class SchemeProxyActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()

@@ -2,11 +2,13 @@ package com.youdao.square.app
 
 import android.content.Context
 import android.preference.PreferenceManager
+import com.alibaba.android.arouter.launcher.ARouter
 import okhttp3.mockwebserver.MockWebServer
 
 /**
- * The app as Robolectric starts it for every test (Robolectric takes "Test" + the manifest's
- * application class from the test class path): before the app starts, its own server settings —
+ * The app as the tests of its start (and LaunchApp) run it, named in their @Config (the other
+ * tests run on a plain Application, robolectric.properties): before the app starts, its own server
+ * settings —
  * the base URLs that the dev-mode screen writes — point at [server], a local MockWebServer, so no
  * run calls a host that the code names. With nothing queued the server answers 404 and the app
  * goes on as it does on a failed call.
@@ -26,6 +28,11 @@ class TestSquareApplication : SquareApplication() {
             .putString("flutter.kSquareBaseUrl", base)
             .putString("flutter.kCourseBaseUrl", base)
             .commit()
+        // A device starts the router once per process; the sandbox keeps its statics from test to
+        // test, so the router is set to start again, with this test's application.
+        listOf(ARouter::class.java, Class.forName("com.alibaba.android.arouter.launcher._ARouter")).forEach {
+            it.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
+        }
         super.onCreate()
     }
 
