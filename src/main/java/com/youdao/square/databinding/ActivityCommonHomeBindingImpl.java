@@ -22,7 +22,7 @@ public class ActivityCommonHomeBindingImpl extends ActivityCommonHomeBinding {
     sViewsWithIds.put(R.id.iv_xiangqi, 3);
   }
   @NonNull
-  private final android.widget.FrameLayout mboundView0;
+  private final android.widget.LinearLayout mboundView0;
 
   public ActivityCommonHomeBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
@@ -35,7 +35,7 @@ public class ActivityCommonHomeBindingImpl extends ActivityCommonHomeBinding {
         , (android.widget.ImageView) bindings[2]
         , (android.widget.ImageView) bindings[3]
         );
-    this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();

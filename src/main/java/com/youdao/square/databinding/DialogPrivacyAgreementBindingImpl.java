@@ -22,7 +22,7 @@ public class DialogPrivacyAgreementBindingImpl extends DialogPrivacyAgreementBin
     sViewsWithIds.put(R.id.tv_privacy_agreement, 3);
   }
   @NonNull
-  private final android.widget.FrameLayout mboundView0;
+  private final android.widget.LinearLayout mboundView0;
 
   public DialogPrivacyAgreementBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
@@ -35,7 +35,7 @@ public class DialogPrivacyAgreementBindingImpl extends DialogPrivacyAgreementBin
         , (android.widget.TextView) bindings[2]
         , (android.widget.TextView) bindings[3]
         );
-    this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -7,11 +7,13 @@ import com.youdao.square.common.utils.DeeplinkFilterUtils
 import com.youdao.square.xiangqi.activity.CheckmateActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.youdao.square.app.AppStateRule
 import com.youdao.square.app.TestSquareApplication
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,6 +26,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestSquareApplication::class)
 class SchemeProxyActivityTest {
+
+    @get:Rule
+    val appState = AppStateRule()
 
     private val app = RuntimeEnvironment.getApplication()
 
@@ -48,10 +53,11 @@ class SchemeProxyActivityTest {
         assertEquals(204, started!!.getIntExtra("intent_page_code_key", -1))
         assertTrue(started!!.getStringExtra("intent_deeplink_url_key")!!.contains("pageCode=204"))
 
-        var interrupted = false
-        DeeplinkFilterUtils.filter(Uri.parse("ydsquare://qi.example/deeplink?pageCode=204")) { interrupted = true }
-        waitFor("the login interceptor") { interrupted }
+        val interrupted = java.util.concurrent.atomic.AtomicBoolean(false)
+        DeeplinkFilterUtils.filter(Uri.parse("ydsquare://qi.example/deeplink?pageCode=204")) { interrupted.set(true) }
+        waitFor("the login interceptor") { interrupted.get() || shadowOf(app).peekNextStartedActivity() != null }
         val next = shadowOf(app).nextStartedActivity
+        assertTrue("started ${next?.component?.className} for a signed-out user", interrupted.get())
         assertTrue(next == null || next.component?.className != CheckmateActivity::class.java.name)
     }
 }

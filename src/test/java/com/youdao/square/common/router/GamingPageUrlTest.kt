@@ -10,10 +10,12 @@ import com.youdao.square.xiangqi.constant.XiangQiHttpConsts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.youdao.square.app.AppStateRule
 import com.youdao.square.app.TestSquareApplication
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -25,6 +27,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestSquareApplication::class)
 class GamingPageUrlTest {
+
+    @get:Rule
+    val appState = AppStateRule()
 
     private val app = RuntimeEnvironment.getApplication()
 
