@@ -3,6 +3,7 @@ package com.youdao.square.activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import java.time.Duration
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.youdao.square.R
@@ -39,11 +40,14 @@ class AppStartTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    /** Runs the main looper until the splash (or whoever) started the next activity. */
+    /**
+     * Runs the main looper, its clock going on 100 ms a step (the splash's requests have timeouts
+     * and it closes itself after a delay), until the splash (or whoever) started the next activity.
+     */
     private fun nextStarted(from: android.app.Activity, timeoutMs: Long = 10_000): Intent {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             shadowOf(from).peekNextStartedActivity()?.let { return shadowOf(from).nextStartedActivity }
             Thread.sleep(20)
         }

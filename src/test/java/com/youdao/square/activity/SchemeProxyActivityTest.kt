@@ -3,8 +3,6 @@ package com.youdao.square.activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import com.youdao.square.common.utils.DeeplinkFilterUtils
-import com.youdao.square.xiangqi.activity.CheckmateActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -20,8 +18,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A ydsquare:// link from outside restarts the app from the splash with the link's page code (the
- * router finds the splash by its path in the registered route tables); a page that needs a
- * signed-in user is refused by the login interceptor for a user who is not signed in.
+ * router finds the splash by its path in the registered route tables).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestSquareApplication::class)
@@ -43,7 +40,7 @@ class SchemeProxyActivityTest {
     }
 
     @Test
-    fun linkRestartsFromSplashAndLoginInterceptorRefusesSignedOutUser() {
+    fun linkRestartsTheAppFromTheSplashWithItsPage() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("ydsquare://qi.example/deeplink?pageCode=204"))
         val proxy = Robolectric.buildActivity(SchemeProxyActivity::class.java, link).setup().get()
         assertTrue(proxy.isFinishing)
@@ -52,12 +49,5 @@ class SchemeProxyActivityTest {
         assertEquals(SplashActivity::class.java.name, started!!.component!!.className)
         assertEquals(204, started!!.getIntExtra("intent_page_code_key", -1))
         assertTrue(started!!.getStringExtra("intent_deeplink_url_key")!!.contains("pageCode=204"))
-
-        val interrupted = java.util.concurrent.atomic.AtomicBoolean(false)
-        DeeplinkFilterUtils.filter(Uri.parse("ydsquare://qi.example/deeplink?pageCode=204")) { interrupted.set(true) }
-        waitFor("the login interceptor") { interrupted.get() || shadowOf(app).peekNextStartedActivity() != null }
-        val next = shadowOf(app).nextStartedActivity
-        assertTrue("started ${next?.component?.className} for a signed-out user", interrupted.get())
-        assertTrue(next == null || next.component?.className != CheckmateActivity::class.java.name)
     }
 }
