@@ -3,14 +3,17 @@ package com.youdao.square.app
 import android.content.Context
 import android.preference.PreferenceManager
 import com.alibaba.android.arouter.launcher.ARouter
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 
 /**
  * The app as the tests of its start (and LaunchApp) run it, named in their @Config (the other
  * tests run on a plain Application, robolectric.properties): before the app starts, its own server
  * settings —
  * the base URLs that the dev-mode screen writes — point at [server], a local MockWebServer, so no
- * run calls a host that the code names. With nothing queued the server answers 404 and the app
+ * run calls a host that the code names. The server answers every request with 404, and the app
  * goes on as it does on a failed call.
  */
 class TestSquareApplication : SquareApplication() {
@@ -41,6 +44,13 @@ class TestSquareApplication : SquareApplication() {
          * One server for the whole run: the app reads its base URLs once (HttpConsts), so the
          * address must not change between tests.
          */
-        val server: MockWebServer by lazy { MockWebServer().apply { start() } }
+        val server: MockWebServer by lazy {
+            MockWebServer().apply {
+                dispatcher = object : Dispatcher() {
+                    override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(404)
+                }
+                start()
+            }
+        }
     }
 }
