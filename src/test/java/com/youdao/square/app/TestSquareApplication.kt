@@ -2,6 +2,8 @@ package com.youdao.square.app
 
 import android.content.Context
 import android.preference.PreferenceManager
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import com.alibaba.android.arouter.launcher.ARouter
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -37,6 +39,13 @@ class TestSquareApplication : SquareApplication() {
             it.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
         }
         super.onCreate()
+        // On a device App Startup's provider (manifest) sets up WorkManager as the app starts;
+        // Robolectric starts no providers, so it is done here as that provider does, once per run.
+        try {
+            WorkManager.getInstance(this)
+        } catch (e: IllegalStateException) {
+            WorkManager.initialize(this, Configuration.Builder().build())
+        }
     }
 
     companion object {
