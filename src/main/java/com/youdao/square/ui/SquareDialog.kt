@@ -30,6 +30,8 @@ class SquareDialog @JvmOverloads constructor(
     private var mMessage: String? = null
     private var mNegative = ButtonSpec("取消", true, true, null)
     private var mPositive = ButtonSpec("确定", true, true, null)
+    /** A highlighted negative button is drawn in its selected state. */
+    private var mNegativeHighlight = true
 
     private class ButtonSpec(
         val text: String?,
@@ -65,6 +67,29 @@ class SquareDialog @JvmOverloads constructor(
         mNegative = ButtonSpec(text, visible, true, listener)
         mBinding?.let { applyButton(it.btnDialogNegative, mNegative) }
         return this
+    }
+
+    /** The negative button that leaves the dialog open when isDismiss is false. */
+    fun setNegativeButton(
+        isDismiss: Boolean,
+        text: String? = "取消",
+        listener: (() -> Unit)? = null
+    ): SquareDialog {
+        mNegative = ButtonSpec(text, true, isDismiss, listener)
+        mBinding?.let { applyButton(it.btnDialogNegative, mNegative) }
+        return this
+    }
+
+    /** The negative button drawn plain (not highlighted) or highlighted. */
+    fun setNegativeButton(
+        text: String? = "取消",
+        visible: Boolean = true,
+        listener: (() -> Unit)? = null,
+        highlight: Boolean
+    ): SquareDialog {
+        mNegativeHighlight = highlight
+        mBinding?.btnDialogNegative?.isSelected = highlight
+        return setNegativeButton(text, visible, listener)
     }
 
     fun setPositiveButton(
@@ -103,6 +128,7 @@ class SquareDialog @JvmOverloads constructor(
         applyTitle()
         binding.tvDialogContent.text = mMessage
         applyButton(binding.btnDialogNegative, mNegative)
+        binding.btnDialogNegative.isSelected = mNegativeHighlight
         applyButton(binding.btnDialogPositive, mPositive)
         if (isAlive(context)) {
             dialog.show()

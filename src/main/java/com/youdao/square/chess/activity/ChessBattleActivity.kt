@@ -237,10 +237,10 @@ class ChessBattleActivity : BaseBindingActivity() {
                     .duration(500L)
                     .interpolator(OvershootInterpolator())
                     .thenAnimate(it.flCurMedal)
-                    .translationX(0f, AdaptScreenUtils.pt2Px(-340f))
+                    .translationX(0f, AdaptScreenUtils.pt2Px(-340f).toFloat())
                     .duration(500L)
                     .andAnimate(it.tvCurrentGameCount)
-                    .translationX(0f, AdaptScreenUtils.pt2Px(-340f))
+                    .translationX(0f, AdaptScreenUtils.pt2Px(-340f).toFloat())
                     .duration(500L)
                     .onStop {
                         it.ivArrow.visibility = VISIBLE
@@ -274,7 +274,7 @@ class ChessBattleActivity : BaseBindingActivity() {
         mBinding?.apply {
             ivBack.setOnValidClickListener { finish() }
             btnMedalRecord.setOnValidClickListener {
-                LogUtils.click(logPageName, "国象称号记录")
+                LogUtils.click(getLogPageName(), "国象称号记录")
                 startActivity(
                     Intent(mContext, MedalRecordActivity::class.java)
                         .putExtra("CURRENT_MEDAL_ID", mCurrentMedalId)

@@ -243,7 +243,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
         // The adapter gets only a SoftReference to the activity, so it does not keep the page
         // alive. The click opens the rank list, or login when signed out.
         mWeekRankAdapter = HomeRankListAdapter(SoftReference(this)) {
-            LogUtils.click(logPageName, "排行榜", LinkedHashMap<String, String>().apply {
+            LogUtils.click(getLogPageName(), "排行榜", LinkedHashMap<String, String>().apply {
                 put("is_newborn", if (binding.tvRankUpdated.isVisible) "是" else "否")
                 put("tab_page", mTabName)
             })
@@ -257,7 +257,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
         }
 
         mPuzzleWeekRankAdapter = HomeRankListAdapter(SoftReference(this)) {
-            LogUtils.click(logPageName, "排行榜", mapOf("is_newborn" to if (binding.tvRankUpdated.isVisible) "是" else "否"))
+            LogUtils.click(getLogPageName(), "排行榜", mapOf("is_newborn" to if (binding.tvRankUpdated.isVisible) "是" else "否"))
             if (SquareUtils.isNotLogin()) {
                 JumpRouterManager.getInstance().startLoginActivity()
             } else {
@@ -313,9 +313,9 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
             binding.viewLogin.isVisible = YDAccountInfoManager.getInstance().isLogin
             binding.tvNotLogin.isVisible = !YDAccountInfoManager.getInstance().isLogin
             binding.flCoin.isVisible = YDAccountInfoManager.getInstance().isLogin
-            binding.ivVipSymbol.isVisible = !SquareUtils.isNotLogin() && userInfo.isVip
+            binding.ivVipSymbol.isVisible = !SquareUtils.isNotLogin() && userInfo.isVip()
             binding.ivVipSymbol.loadImage(
-                resId = if (userInfo.isSvip) R.drawable.ic_home_user_svip else R.drawable.ic_home_user_vip
+                resId = if (userInfo.isSvip()) R.drawable.ic_home_user_svip else R.drawable.ic_home_user_vip
             )
             binding.ivWearedAchievement.isVisible = userInfo.achievementMedal.isNotEmpty()
         }
@@ -365,11 +365,11 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
      * invitation code, then check-in, then dialog ad, then the deeplink jump.
      */
     private fun initChessUserData(binding: ActivityChessHomeBinding) {
-        UserInfoHttpManager.getProfileData(mContext, successCallback = {
+        UserInfoHttpManager.getProfileData(mContext, onSuccess = {
             LogUtils.addCommonParams(
                 "login_status" to "登录",
                 "first_source" to userInfo.chessSourceZh,
-                "new_or_old" to userInfo.isNewZh,
+                "new_or_old" to userInfo.isNewZh(),
                 "days_login" to "%s".format(userInfo.loginDays)
             )
             initDefaultUserAvatar(binding)
@@ -411,7 +411,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
         // callback API.
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                handler = ChessHomeActivityInitChessUserDataInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
+                exceptionHandler = ChessHomeActivityInitChessUserDataInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
                 block = ChessHomeActivityInitChessUserDataInlinedHttpClosure2(request)
             )
         } else {
@@ -536,7 +536,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
     }
 
     private fun setShadow(view: View) {
-        view.roundCorners(radius = pt(32), shadowRadius = pt(45), shadowColor = Color.GRAY)
+        view.roundCorners(cornerSize = pt(32).toFloat(), shadowRadius = pt(45), shadowColor = Color.GRAY)
     }
 
     /**
@@ -550,7 +550,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
             mBinding.lavNewbie,
             mBinding.ivNewTaskDialog,
             mBinding.flDailyTask,
-            logPageName,
+            getLogPageName(),
             this@ChessHomeActivity,
             launcher,
             {
@@ -593,7 +593,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
     }
 
     private fun initInvititationCodeDialog() {
-        BusinessHttpManager.initInvitationCodeDialog(supportFragmentManager, logPageName) {
+        BusinessHttpManager.initInvitationCodeDialog(supportFragmentManager, getLogPageName()) {
             initCheckInDialog()
         }
     }
@@ -636,7 +636,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
     private fun startRankActivity(binding: ActivityChessHomeBinding, isPuzzleRank: Boolean = false) {
         val isLastWeek = if (isPuzzleRank) mCurrentPuzzleRankIsLastWeek else mCurrentRankIsLastWeek
         LogUtils.click(
-            logPageName,
+            getLogPageName(),
             "排行榜",
             mapOf("is_newborn" to if (isLastWeek) "是" else "否", "tab_page" to mTabName)
         )
@@ -763,7 +763,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
         }
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                handler = ChessHomeActivityInitChessAbilityTestInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
+                exceptionHandler = ChessHomeActivityInitChessAbilityTestInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
                 block = ChessHomeActivityInitChessAbilityTestInlinedHttpClosure2(request)
             )
         } else {
@@ -798,7 +798,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
             binding.viewChessHomeEntrance.ivContestStatus.loadImage(resId = it.chessContestDrawable)
             binding.viewChessHomeEntrance.ivContestEntrance.loadImage(
                 url = it.frontPageAppUrl,
-                defaultResId = R.drawable.ic_chess_contest_content,
+                errorImgRes = R.drawable.ic_chess_contest_content,
                 transformation = RoundedCornersTransform(
                     mContext,
                     pt(24),
@@ -842,7 +842,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
     private fun loadTopCornerImage(url: String?, defaultImage: Int, target: ImageView) {
         target.loadImage(
             url = url,
-            defaultResId = defaultImage,
+            errorImgRes = defaultImage,
             transformation = RoundedCornersTransform(
                 mContext,
                 pt(24),
@@ -865,7 +865,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
         request.url = BusinessHttpConsts.HOME_COURSE_STATUS
         request.judgeCode = "code" to 0
         request.isSingle = true
-        request.params(ChessHomeActivityInitHomeLiveTabClosure1x1)
+        request.params(HomeLiveTabParams)
         request.onSuccess {
             if (!it.hasCourse) {
                 initHomeTabAd()
@@ -886,7 +886,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
         }
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                handler = ChessHomeActivityInitHomeLiveTabInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
+                exceptionHandler = ChessHomeActivityInitHomeLiveTabInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
                 block = ChessHomeActivityInitHomeLiveTabInlinedHttpClosure2(request)
             )
         } else {
@@ -927,7 +927,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
             llCourseInfo.isVisible = schedule != null
             if (schedule == null) {
                 flLiveCourse.setOnValidClickListener {
-                    LogUtils.click(logPageName, "我的直播课")
+                    LogUtils.click(getLogPageName(), "我的直播课")
                     startActivity(Intent(this@ChessHomeActivity, KeCourseListActivity::class.java))
                 }
                 return
@@ -943,13 +943,13 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
                 false
             )
             ivIcon.loadImage(
-                resId = if (schedule.isLiving) R.drawable.ic_square_home_course_living else R.drawable.ic_square_home_course_clock
+                resId = if (schedule.isLiving()) R.drawable.ic_square_home_course_living else R.drawable.ic_square_home_course_clock
             )
             // A live lesson shows a living icon with start-aligned text, while an upcoming lesson
             // shows a clock with centered text.
-            llCourseInfo.gravity = if (schedule.isLiving) Gravity.START else Gravity.CENTER_HORIZONTAL
-            llCourseInfo.isSelected = schedule.isLiving
-            tvScheduleTitle.isEnabled = schedule.isLiving
+            llCourseInfo.gravity = if (schedule.isLiving()) Gravity.START else Gravity.CENTER_HORIZONTAL
+            llCourseInfo.isSelected = schedule.isLiving()
+            tvScheduleTitle.isEnabled = schedule.isLiving()
             tvScheduleTitle.text = homeCourseStatus.homeLiveTitle
             // Selected text is what lets a single-line TextView marquee scroll.
             tvScheduleTitle.isSelected = true
@@ -1008,12 +1008,12 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
             }
             "user_coin_change" -> initCoinData()
             "user_avatar_frame_change" -> {
-                UserInfoHttpManager.getProfileData(mContext, successCallback = {
+                UserInfoHttpManager.getProfileData(mContext, onSuccess = {
                     initDefaultUserAvatar(mBinding)
                 })
             }
             "event_user_achievement_change" -> {
-                UserInfoHttpManager.getProfileData(mContext, successCallback = {
+                UserInfoHttpManager.getProfileData(mContext, onSuccess = {
                     initDefaultUserAvatar(mBinding)
                 })
             }
@@ -1052,7 +1052,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
                     .setTitle("开启比赛通知")
                     .setMessage("开启后将会收到比赛通知")
                     .setNegativeButton(highlight = false)
-                    .setPositiveButton("立即开启", listener = ChessHomeActivityOnResumeClosure)
+                    .setPositiveButton("立即开启", listener = NotificationSettingAction)
             }
         }
         super.onResume()
@@ -1066,12 +1066,12 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
         }
         // 头像
         rlUserInfo.setOnValidClickListener {
-            LogUtils.click(logPageName, "个人信息")
+            LogUtils.click(getLogPageName(), "个人信息")
             if (SquareUtils.isNotLogin()) {
                 JumpRouterManager.getInstance().startLoginActivity()
             } else {
                 LogUtils.click(
-                    logPageName, "头像点击-看自己",
+                    getLogPageName(), "头像点击-看自己",
                     "if_red" to if (viewAchievementRedDot.isVisible) "是" else "否"
                 )
                 startActivity(Intent(this@ChessHomeActivity, PersonalHomePageDialog::class.java))
@@ -1079,7 +1079,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
         }
         // 金币
         flCoin.setOnValidClickListener {
-            LogUtils.click(logPageName, "金币")
+            LogUtils.click(getLogPageName(), "金币")
             startActivity(Intent(mContext, PurchaseGoodsDialogActivity::class.java).apply {
                 putExtra("purchase_goods_is_rule", true)
             })
@@ -1137,7 +1137,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
         }
         // 福利活动
         flActivity.setOnValidClickListener {
-            LogUtils.click(logPageName, "福利活动", "if_red" to if (viewActivityRedDot.isVisible) "是" else "否")
+            LogUtils.click(getLogPageName(), "福利活动", "if_red" to if (viewActivityRedDot.isVisible) "是" else "否")
             JumpRouterManager.getInstance().startWebviewActivity(BusinessHttpConsts.SQUARE_ACTIVITIES_PAGE)
         }
         // 战绩
@@ -1145,20 +1145,20 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
             startActivity(Intent(this@ChessHomeActivity, ChessRecordActivity::class.java))
         }
         // 会员
-        ivVip.setOnLoginListener("会员中心", listener = ChessHomeActivitySetListenersClosure16)
+        ivVip.setOnLoginListener("会员中心", listener = VipPageClick)
         // 错题/收藏
-        ivCollect.setOnLoginListener("错题/收藏", listener = ChessHomeActivitySetListenersClosure17)
+        ivCollect.setOnLoginListener("错题/收藏", listener = CollectPageClick)
 
         viewChessHomeEntrance.apply {
             // 国象竞技对抗赛
             flContest.setOnValidClickListener {
                 LogUtils.click("国象竞技对抗赛", mutableMapOf("competition_status" to (mContestInfo?.chessContestStatusZh ?: "")))
-                this@ChessHomeActivity.checkLoginStatus(true, ChessHomeActivitySetListenersClosure18x1x1)
+                this@ChessHomeActivity.checkLoginStatus(true, ChessContestAction)
             }
             // 国象瑞士制比赛
             flSwissContest.setOnValidClickListener {
                 LogUtils.click("国象瑞士制比赛", mutableMapOf("competition_status" to (mSwissContestInfo?.chessContestStatusZh ?: "")))
-                this@ChessHomeActivity.checkLoginStatus(true, ChessHomeActivitySetListenersClosure18x2x1)
+                this@ChessHomeActivity.checkLoginStatus(true, SwissContestAction)
             }
             // 升级对战
             ivBattle.setOnLoginListener("国象升级对战") {
@@ -1169,7 +1169,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
                 startActivity(Intent(this@ChessHomeActivity, FriendBattleActivity::class.java))
             }
             // AI对战
-            ivAiBattle.setOnLoginListener("国象挑战AI", listener = ChessHomeActivitySetListenersClosure18x5)
+            ivAiBattle.setOnLoginListener("国象挑战AI", listener = AiBattleStatusClick)
             // 智能谜题
             ivPuzzle.setOnLoginListener("国象智能谜题", listener = ChessHomeActivitySetListenersClosure18x6)
             // 闯关做题
@@ -1183,19 +1183,19 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
                 startActivity(Intent(this@ChessHomeActivity, AnimationCourseActivity::class.java))
             }
             btnBottomContest.setOnValidClickListener {
-                LogUtils.click(logPageName, "比赛tab")
+                LogUtils.click(getLogPageName(), "比赛tab")
                 mCurrentPage.value = PAGE_CONTEST
             }
             btnBottomPlayChess.setOnValidClickListener {
-                LogUtils.click(logPageName, "下棋tab")
+                LogUtils.click(getLogPageName(), "下棋tab")
                 mCurrentPage.value = PAGE_PLAY_CHESS
             }
             btnBottomDoExercise.setOnValidClickListener {
-                LogUtils.click(logPageName, "做题tab")
+                LogUtils.click(getLogPageName(), "做题tab")
                 mCurrentPage.value = PAGE_DO_EXERCISE
             }
             btnBottomCourse.setOnValidClickListener {
-                LogUtils.click(logPageName, "课程tab")
+                LogUtils.click(getLogPageName(), "课程tab")
                 mCurrentPage.value = PAGE_COURSE
             }
         }
@@ -1232,7 +1232,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
                 }
             })
             .create()
-            .showOnTargetBottom(mBinding.ivMoreEntrance, dx = pt(-170), dy = pt(-15))
+            .showOnTargetBottom(mBinding.ivMoreEntrance, xOff = pt(-170), yOff = pt(-15))
     }
 
     /**
@@ -1247,9 +1247,9 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
         this.setOnClickListener(object : OnValidClickListener() {
             override fun onValidClick(view: View) {
                 this@ChessHomeActivity.checkLoginStatus(
-                    callback = ChessHomeActivitySetOnLoginListenerOnValidClickClosure1x1(listener, view)
+                    onSuccess = ChessHomeActivitySetOnLoginListenerOnValidClickClosure1x1(listener, view)
                 )
-                clickLocation?.let { LogUtils.click(logPageName, it, otherParams) }
+                clickLocation?.let { LogUtils.click(getLogPageName(), it, otherParams) }
             }
         })
     }
@@ -1283,8 +1283,8 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
             !PreferenceUtil.getBoolean(PRE_HAS_BEEN_SOLVED_CHESS_DEEPLINK, false)
     }
 
-    override val logPageName: String
-        get() = "国象首页"
+    public override fun getLogPageName(): String =
+        "国象首页"
 
     /**
      * The tab values double as indexes for the selector offset and must stay contiguous from 0.

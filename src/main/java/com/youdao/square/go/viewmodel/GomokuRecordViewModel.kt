@@ -15,14 +15,14 @@ class GomokuRecordViewModel : ViewModel() {
 
     private fun getPager(): SimplePager<GoRecordItemModel> =
         SimplePager(
-            viewModelScope = viewModelScope,
-            firstPageIndex = 1,
-            initPageIndex = 1,
+            scope = viewModelScope,
+            firstPageOfIndex = 1,
+            minimumPageIndex = 1,
             pageSize = 20,
             prefetchDistance = 2,
             initialLoadSize = 1,
-            getListFun = {
-                val response = GoRepository.apiService.gomokuRecord(page = it)
+            loadData = {
+                val response = GoRepository.apiService.gomokuRecord(page = it!!)
                 if (response.isSuccessful && response.body()?.err == 0) {
                     val data = response.body()?.data
                     // Missing data gives an empty page; failures throw with the HTTP code and

@@ -41,7 +41,7 @@ class CheckmateActivity : BaseActivity<ActivityCheckmateBinding>() {
             this.adapter = adapter
             // Retry from the error state reruns the same request, including the single-request
             // check.
-            setOnRetryClickListener {
+            onRetryClickListener = {
                 initData()
             }
         }
@@ -51,13 +51,13 @@ class CheckmateActivity : BaseActivity<ActivityCheckmateBinding>() {
     private fun initData() {
         val request = NetworkRequest<Array<XiangQiCheckmateItemModel>>().apply {
             url = XiangQiHttpConsts.XIANGQI_CHECKMATE_LIST
-            mBinding.rvCheckmateList.setState(SquareRecyclerView.Loading)
+            mBinding.rvCheckmateList.state = SquareRecyclerView.Loading
             onSuccess {
                 mAdapter?.setData(mutableListOf(*it))
-                mBinding.rvCheckmateList.setState(SquareRecyclerView.Success())
+                mBinding.rvCheckmateList.state = SquareRecyclerView.Success()
             }
             onFailure { _, _ ->
-                mBinding.rvCheckmateList.setState(SquareRecyclerView.Error)
+                mBinding.rvCheckmateList.state = SquareRecyclerView.Error
             }
         }
         // The request below reads url unguarded, so a request built without one is rejected here
@@ -67,10 +67,10 @@ class CheckmateActivity : BaseActivity<ActivityCheckmateBinding>() {
         if (request.isSingle) {
             // The match is a prefix match on the running call's full URL, so a call carrying
             // appended query parameters still counts as the same request.
-            for (call in RetrofitManager.getInstance().okHttpClient.dispatcher().runningCalls()) {
+            for (call in RetrofitManager.getInstance().okHttpClient.dispatcher.runningCalls()) {
                 // Returning here leaves the list in the Loading state set above; the call already
                 // running is the one that will update it.
-                if (call.request().url().toString().startsWith(request.url)) {
+                if (call.request().url.toString().startsWith(request.url)) {
                     return
                 }
             }
@@ -105,7 +105,7 @@ class CheckmateActivity : BaseActivity<ActivityCheckmateBinding>() {
 
     override fun ActivityCheckmateBinding.setListeners() {
         ivBack.setOnValidClickListener {
-            LogUtils.click(logPageName, "返回")
+            LogUtils.click(getLogPageName(), "返回")
             finish()
         }
     }
@@ -125,6 +125,6 @@ class CheckmateActivity : BaseActivity<ActivityCheckmateBinding>() {
         }
     }
 
-    override val logPageName: String
-        get() = "中象杀法页"
+    override fun getLogPageName(): String =
+        "中象杀法页"
 }

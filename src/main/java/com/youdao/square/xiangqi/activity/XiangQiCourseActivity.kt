@@ -82,7 +82,7 @@ class XiangQiCourseActivity : BaseActivity<ActivityXiangqiCourseBinding>() {
                 LogUtils.dialog(mLogPageName, "未购买课程弹窗")
                 SquareDialog(mContext)
                     .setMessage("该部分内容需要购买课程才能看哦～")
-                    .setPositiveButton("了解详情", false, XiangQiCourseActivityInitBindingClosure1x1(this@XiangQiCourseActivity))
+                    .setPositiveButton("了解详情", false, ShowCourseDetailAction(this@XiangQiCourseActivity))
                     .setNegativeButton("取消")
             } else {
                 // Marks that a lesson was opened so the schedule refreshes on return.
@@ -174,13 +174,13 @@ class XiangQiCourseActivity : BaseActivity<ActivityXiangqiCourseBinding>() {
         if (request.isSingle) {
             // Matching is by prefix, so a running call to the same base url with any query string
             // also counts as a duplicate.
-            val isRunning = RetrofitManager.getInstance().okHttpClient.dispatcher().runningCalls()
-                .any { it.request().url().toString().startsWith(request.url) }
+            val isRunning = RetrofitManager.getInstance().okHttpClient.dispatcher.runningCalls()
+                .any { it.request().url.toString().startsWith(request.url) }
             if (isRunning) return
         }
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                handler = XiangQiCourseActivityInitCourseDataInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
+                exceptionHandler = XiangQiCourseActivityInitCourseDataInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
                 block = XiangQiCourseActivityInitCourseDataInlinedHttpClosure2(request)
             )
         } else {
@@ -252,9 +252,9 @@ class XiangQiCourseActivity : BaseActivity<ActivityXiangqiCourseBinding>() {
         //视频封面
         ivCourseCover.loadImage(
             url = courseData.adVideoCover,
-            radius = pt(8),
-            successCallback = XiangQiCourseActivityUpdateViewClosure(this),
-            failedCallback = XiangQiCourseActivityUpdateViewClosure2(this)
+            cornerRadius = pt(8),
+            onFailed = XiangQiCourseActivityUpdateViewClosure(this),
+            onLoadSuccess = XiangQiCourseActivityUpdateViewClosure2(this)
         )
         setOnValidClickListener(flPlayVideo) {
             LogUtils.click(mLogPageName, "广告视频")
@@ -294,7 +294,7 @@ class XiangQiCourseActivity : BaseActivity<ActivityXiangqiCourseBinding>() {
         setOnValidClickListener(ivBack) { onBackPressed() }
         setOnValidClickListener(ivCourseComment) {
             LogUtils.click(mLogPageName, "评价")
-            checkLoginStatus(this@XiangQiCourseActivity, true, XiangQiCourseActivitySetListenersClosure2x1(this@XiangQiCourseActivity, this))
+            checkLoginStatus(true, XiangQiCourseActivitySetListenersClosure2x1(this@XiangQiCourseActivity, this))
         }
         setOnValidClickListener(ivCustomerService) {
             LogUtils.click(mLogPageName, "客服")
@@ -328,7 +328,7 @@ class XiangQiCourseActivity : BaseActivity<ActivityXiangqiCourseBinding>() {
      * 前往课程详情页，引导购买
      */
     fun jumpToCourseDetail() {
-        checkLoginStatus(this, true) {
+        checkLoginStatus(true) {
             JumpRouterManager.getInstance().startWebviewActivity(
                 String.format(
                     if (PreferenceUtil.getBoolean("dev_mode_course_buy_test", false)) "https://course.example/cchess/test-pay.html?v=%s&courseId=%s&isXiangqiCourse=true"

@@ -184,13 +184,13 @@ class XiangQiHomeActivity : BaseActivity<ActivityXiangqiHomeBinding>() {
                 flCoin.visibility = if (YDAccountInfoManager.getInstance().isLogin()) View.VISIBLE else View.GONE
                 // The VIP icon needs both a login and the isVip flag. The SVIP drawable is chosen
                 // separately below.
-                ivVipSymbol.visibility = if (!SquareUtils.isNotLogin() && getUserInfo().isVip) View.VISIBLE else View.GONE
+                ivVipSymbol.visibility = if (!SquareUtils.isNotLogin() && getUserInfo().isVip()) View.VISIBLE else View.GONE
                 //显示正确会员图标
-                ivVipSymbol.loadImage(null, null, if (getUserInfo().isSvip) R.drawable.ic_home_user_svip else R.drawable.ic_home_user_vip)
+                ivVipSymbol.loadImage(null, null, if (getUserInfo().isSvip()) R.drawable.ic_home_user_svip else R.drawable.ic_home_user_vip)
                 //专属徽章
                 ivWearedAchievement.visibility = if (getUserInfo().achievementMedal.isNotEmpty()) View.VISIBLE else View.GONE
                 //当前页是做题且不是超级会员时，才显示无限做题提示
-                viewXiangqiHomeEntrance.tvVipUnlimitedPuzzle.visibility = if (mCurrentPage.value == PAGE_DO_EXERCISE && !getUserInfo().isSvip) View.VISIBLE else View.GONE
+                viewXiangqiHomeEntrance.tvVipUnlimitedPuzzle.visibility = if (mCurrentPage.value == PAGE_DO_EXERCISE && !getUserInfo().isSvip()) View.VISIBLE else View.GONE
             }
         }
     }
@@ -227,7 +227,7 @@ class XiangQiHomeActivity : BaseActivity<ActivityXiangqiHomeBinding>() {
     /**初始化首页任务图标状态.*/
     private fun initTaskStatus() {
         BusinessHttpManager.initHomeTaskIcon(mBinding.ivTaskIcon, mBinding.viewTaskRedDot,
-            mBinding.lavNewbie, mBinding.ivNewTaskDialog, mBinding.flDailyTask, logPageName, this, launcher) {
+            mBinding.lavNewbie, mBinding.ivNewTaskDialog, mBinding.flDailyTask, getLogPageName(), this, launcher) {
             //刷新任务状态
             initTaskStatus()
             //刷新金币
@@ -249,7 +249,7 @@ class XiangQiHomeActivity : BaseActivity<ActivityXiangqiHomeBinding>() {
 
     /**邀请码对话框.*/
     private fun initInvititationCodeDialog() {
-        BusinessHttpManager.initInvitationCodeDialog(supportFragmentManager, logPageName) {
+        BusinessHttpManager.initInvitationCodeDialog(supportFragmentManager, getLogPageName()) {
             initChangeLevel()
         }
     }
@@ -289,7 +289,7 @@ class XiangQiHomeActivity : BaseActivity<ActivityXiangqiHomeBinding>() {
             if (request.scope != null) {
                 //有协程作用域时在协程中请求
                 request.job = request.scope?.safeLaunch(
-                    handler = XiangQiHomeActivityInitChangeLevelInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
+                    exceptionHandler = XiangQiHomeActivityInitChangeLevelInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
                     block = XiangQiHomeActivityInitChangeLevelInlinedHttpClosure2(request)
                 )
             } else {
@@ -344,7 +344,7 @@ class XiangQiHomeActivity : BaseActivity<ActivityXiangqiHomeBinding>() {
         if (request.scope != null) {
             //有协程作用域时在协程中请求
             request.job = request.scope?.safeLaunch(
-                handler = XiangQiHomeActivityInitNewbieGuideInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
+                exceptionHandler = XiangQiHomeActivityInitNewbieGuideInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
                 block = XiangQiHomeActivityInitNewbieGuideInlinedHttpClosure2(request)
             )
         } else {
@@ -476,7 +476,7 @@ class XiangQiHomeActivity : BaseActivity<ActivityXiangqiHomeBinding>() {
         if (request.scope != null) {
             //有协程作用域时在协程中请求
             request.job = request.scope?.safeLaunch(
-                handler = XiangQiHomeActivityInitFinishedCourseNoticeInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
+                exceptionHandler = XiangQiHomeActivityInitFinishedCourseNoticeInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
                 block = XiangQiHomeActivityInitFinishedCourseNoticeInlinedHttpClosure2(request)
             )
         } else {
@@ -500,17 +500,17 @@ class XiangQiHomeActivity : BaseActivity<ActivityXiangqiHomeBinding>() {
     override fun ActivityXiangqiHomeBinding.setListeners() {
         //回到通用首页
         ivHome.setOnValidClickListener {
-            LogUtils.click(logPageName, "home键")
+            LogUtils.click(getLogPageName(), "home键")
             JumpRouterManager.getInstance().startCommonHomeActivity(mContext, "from_xiangqi")
         }
         //个人信息
         rlUserInfo.setOnValidClickListener {
-            LogUtils.click(logPageName, "个人中心")
+            LogUtils.click(getLogPageName(), "个人中心")
             //登陆后才能进个人中心
             if (SquareUtils.isNotLogin()) {
                 JumpRouterManager.getInstance().startLoginActivity()
             } else {
-                LogUtils.click(logPageName, "头像点击-看自己", Pair("if_red", if (viewAchievementRedDot.visibility == View.VISIBLE) "是" else "否"))
+                LogUtils.click(getLogPageName(), "头像点击-看自己", Pair("if_red", if (viewAchievementRedDot.visibility == View.VISIBLE) "是" else "否"))
                 startActivity(Intent(this@XiangQiHomeActivity, PersonalHomePageDialog::class.java))
             }
         }
@@ -542,7 +542,7 @@ class XiangQiHomeActivity : BaseActivity<ActivityXiangqiHomeBinding>() {
         }
         //福利活动
         flActivity.setOnValidClickListener {
-            LogUtils.click(logPageName, "福利活动", Pair("if_red", if (viewActivityRedDot.visibility == View.VISIBLE) "是" else "否"))
+            LogUtils.click(getLogPageName(), "福利活动", Pair("if_red", if (viewActivityRedDot.visibility == View.VISIBLE) "是" else "否"))
             JumpRouterManager.getInstance().startWebviewActivity(BusinessHttpConsts.SQUARE_ACTIVITIES_PAGE)
         }
         //棋谱战绩
@@ -550,12 +550,12 @@ class XiangQiHomeActivity : BaseActivity<ActivityXiangqiHomeBinding>() {
             startActivity(Intent(this@XiangQiHomeActivity, XiangQiRecordActivity::class.java))
         }
         //会员中心
-        ivVip.setOnLoginListener("会员中心", listener = XiangQiHomeActivitySetListenersClosure9)
+        ivVip.setOnLoginListener("会员中心", listener = VipPageClick)
         //错题/收藏
-        ivCollect.setOnLoginListener("错题/收藏", listener = XiangQiHomeActivitySetListenersClosure10)
+        ivCollect.setOnLoginListener("错题/收藏", listener = CollectPageClick)
         //设置
         ivSetting.setOnValidClickListener {
-            LogUtils.click(logPageName, "设置")
+            LogUtils.click(getLogPageName(), "设置")
             JumpRouterManager.getInstance().startSettingActivity("setting_system_settings")
         }
         //排行榜
@@ -575,34 +575,34 @@ class XiangQiHomeActivity : BaseActivity<ActivityXiangqiHomeBinding>() {
                 //检查匹配状态
                 XiangQiNetUtils.checkMatchStatus(lifecycleScope, mContext, 1, listOf(
                     ivBattle, ivJieBattle, ivFriendBattle, ivAiBattle
-                ), XiangQiHomeActivitySetListenersClosure15x1x1(this@XiangQiHomeActivity))
+                ), StartBattleAction(this@XiangQiHomeActivity))
             })
             //挑战AI
             ivAiBattle.setOnLoginListener("挑战AI", listener = {
                 //检查匹配状态
                 XiangQiNetUtils.checkMatchStatus(lifecycleScope, mContext, 4, listOf(
                     ivBattle, ivJieBattle, ivFriendBattle, ivAiBattle
-                ), XiangQiHomeActivitySetListenersClosure15x2x1)
+                ), AiBattleAction)
             })
             //好友约战
             ivFriendBattle.setOnLoginListener("好友约战", listener = {
                 //检查匹配状态
                 XiangQiNetUtils.checkMatchStatus(lifecycleScope, mContext, 3, listOf(
                     ivBattle, ivJieBattle, ivFriendBattle, ivAiBattle
-                ), XiangQiHomeActivitySetListenersClosure15x3x1(this@XiangQiHomeActivity))
+                ), StartFriendBattleAction(this@XiangQiHomeActivity))
             })
             //揭棋
             ivJieBattle.setOnLoginListener("揭棋晋升", listener = {
                 //检查匹配状态
                 XiangQiNetUtils.checkMatchStatus(lifecycleScope, mContext, 2, listOf(
                     ivBattle, ivJieBattle, ivFriendBattle, ivAiBattle
-                ), XiangQiHomeActivitySetListenersClosure15x4x1(this@XiangQiHomeActivity))
+                ), StartJieBattleAction(this@XiangQiHomeActivity))
             })
             ivCheckmate.setOnLoginListener("杀法教学") {
                 startActivity(Intent(this@XiangQiHomeActivity, CheckmateActivity::class.java))
             }
             //杀法谜题
-            ivXiangqiPuzzle.setOnLoginListener("杀法谜题", listener = XiangQiHomeActivitySetListenersClosure15x6)
+            ivXiangqiPuzzle.setOnLoginListener("杀法谜题", listener = XiangqiPuzzleClick)
             //每日挑战
             ivDailyChallenge.setOnLoginListener("每日挑战卡片"){
                 startActivity(Intent(this@XiangQiHomeActivity, DailyChallengeActivity::class.java))
@@ -614,15 +614,15 @@ class XiangQiHomeActivity : BaseActivity<ActivityXiangqiHomeBinding>() {
         }
 
         viewXiangqiHomeEntrance.btnBottomBattle.setOnValidClickListener {
-            LogUtils.click(logPageName, "下棋tab")
+            LogUtils.click(getLogPageName(), "下棋tab")
             mCurrentPage.value = PAGE_PLAY_CHESS
         }
         viewXiangqiHomeEntrance.btnBottomDoExercise.setOnValidClickListener {
-            LogUtils.click(logPageName, "做题tab")
+            LogUtils.click(getLogPageName(), "做题tab")
             mCurrentPage.value = PAGE_DO_EXERCISE
         }
         viewXiangqiHomeEntrance.btnBottomCourse.setOnValidClickListener {
-            LogUtils.click(logPageName, "课程tab")
+            LogUtils.click(getLogPageName(), "课程tab")
             mCurrentPage.value = PAGE_COURSE
         }
     }
@@ -648,7 +648,7 @@ class XiangQiHomeActivity : BaseActivity<ActivityXiangqiHomeBinding>() {
         }
         //排行榜点击打点
         LogUtils.click(
-            logPageName,
+            getLogPageName(),
             "排行榜",
             mapOf(Pair("is_newborn", isNewborn))
         )
@@ -696,7 +696,7 @@ class XiangQiHomeActivity : BaseActivity<ActivityXiangqiHomeBinding>() {
                 //显示课程小图标
                 ivFinishCourseNotice.visibility = if(it == PAGE_COURSE && mNetShowCourseStatus) View.VISIBLE else View.GONE
                 //做题页且不是超级会员时显示无限做题提示
-                tvVipUnlimitedPuzzle.visibility = if(it == PAGE_DO_EXERCISE && !getUserInfo().isSvip) View.VISIBLE else View.GONE
+                tvVipUnlimitedPuzzle.visibility = if(it == PAGE_DO_EXERCISE && !getUserInfo().isSvip()) View.VISIBLE else View.GONE
                 //等于当前选中的tab时，禁用按钮
                 btnBottomBattle.isEnabled = it != PAGE_PLAY_CHESS
                 btnBottomDoExercise.isEnabled = it != PAGE_DO_EXERCISE
@@ -717,18 +717,18 @@ class XiangQiHomeActivity : BaseActivity<ActivityXiangqiHomeBinding>() {
                     .start().attachLifecycle(this@XiangQiHomeActivity)
             }
         }
-        mCurrentPage.observe(this, XiangQiHomeActivitySamAndroidxLifecycleObserverClosure0(function))
+        mCurrentPage.observe(this, FunctionObserver(function))
         // In dev mode, the nickname is refreshed whenever the online status changes, so the status
         // prefix stays current.
         if (PreferenceUtil.getBoolean("dev_mode_show_online_status", false)) {
             val function1: (String?) -> Unit = {
                 updateUserName()
             }
-            OnlineStatusManager.mCurStatus.observe(this, XiangQiHomeActivitySamAndroidxLifecycleObserverClosure0(function1))
+            OnlineStatusManager.mCurStatus.observe(this, FunctionObserver(function1))
         }
     }
 
-    private fun updateUserName(userName: String = getUserInfo().userNickname) {
+    private fun updateUserName(userName: String = getUserInfo().userNickname.orEmpty()) {
         if (PreferenceUtil.getBoolean("dev_mode_show_online_status", false)) {
             // In dev mode the nickname is prefixed with the online status, for example "(online)
             // name".
@@ -739,7 +739,7 @@ class XiangQiHomeActivity : BaseActivity<ActivityXiangqiHomeBinding>() {
     }
 
     private fun setShadow(view: View) {
-        view.roundCorners(0, pt(32), 0f, 0, pt(45),
+        view.roundCorners(0, pt(32).toFloat(), 0f, 0, pt(45),
                            Color.DKGRAY)
     }
 
@@ -918,8 +918,8 @@ class XiangQiHomeActivity : BaseActivity<ActivityXiangqiHomeBinding>() {
                 !mHasBeenSolvedDeeplink
     }
 
-    override val logPageName: String
-        get() = "中象首页"
+    public override fun getLogPageName(): String =
+        "中象首页"
 
     companion object {
         private const val TAG = "XiangQiHomeActivity"

@@ -1,0 +1,65 @@
+package com.youdao.square.app
+
+import android.content.Context
+import android.preference.PreferenceManager
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.alibaba.android.arouter.launcher.ARouter
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+
+/**
+ * The app as the tests of its start (and LaunchApp) run it, named in their @Config (the other
+ * tests run on a plain Application, robolectric.properties): before the app starts, its own server
+ * settings —
+ * the base URLs that the dev-mode screen writes — point at [server], a local MockWebServer, so no
+ * run calls a host that the code names. The server answers every request with 404, and the app
+ * goes on as it does on a failed call.
+ */
+class TestSquareApplication : SquareApplication() {
+
+    override fun onCreate() {
+        val base = server.url("/").toString()
+        val prefs = PreferenceManager.getDefaultSharedPreferences(this).edit()
+        listOf(
+            "square_common_server_url", "square_chess_base_url", "square_chess_web_base_url",
+            "square_xiangqi_server_base_url", "square_xiangqi_web_base_url", "square_course_base_url",
+            "square_tiku_base_url", "square_live_quiz_base_url", "dev_mode_live_base_url"
+        ).forEach { prefs.putString(it, base) }
+        prefs.commit()
+        getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE).edit()
+            .putString("flutter.kSquareBaseUrl", base)
+            .putString("flutter.kCourseBaseUrl", base)
+            .commit()
+        // A device starts the router once per process; the sandbox keeps its statics from test to
+        // test, so the router is set to start again, with this test's application.
+        listOf(ARouter::class.java, Class.forName("com.alibaba.android.arouter.launcher._ARouter")).forEach {
+            it.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
+        }
+        super.onCreate()
+        // On a device App Startup's provider (manifest) sets up WorkManager as the app starts;
+        // Robolectric starts no providers, so it is done here as that provider does, once per run.
+        try {
+            WorkManager.getInstance(this)
+        } catch (e: IllegalStateException) {
+            WorkManager.initialize(this, Configuration.Builder().build())
+        }
+    }
+
+    companion object {
+        /**
+         * One server for the whole run: the app reads its base URLs once (HttpConsts), so the
+         * address must not change between tests.
+         */
+        val server: MockWebServer by lazy {
+            MockWebServer().apply {
+                dispatcher = object : Dispatcher() {
+                    override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(404)
+                }
+                start()
+            }
+        }
+    }
+}
