@@ -47,6 +47,11 @@ class AppStartTest {
         assertTrue(privacy.dialog!!.isShowing)
         assertFalse(PreferenceUtil.getBoolean("privacy_agreed", false))
 
+        // agreeing starts the parts that wait for it and logs the choice through the log tracker
+        privacy.dialog!!.findViewById<View>(R.id.btn_agree).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(privacy.isAdded)
+
         // the board picker, as the splash opens it when no board is chosen yet
         val picker = Intent(app, CommonHomeActivity::class.java)
             .putExtra(IntentConsts.SELECT_FROM_WHERE, Consts.FROM_NOT_SELECT)

@@ -11,6 +11,9 @@ import com.youdao.square.base.utils.FlutterPreferenceUtil
 import com.youdao.square.common.constant.CommonInterface
 import com.youdao.square.common.constant.Consts
 import com.youdao.square.common.constant.HttpConsts
+import com.youdao.logstats.manager.LogConfig
+import com.youdao.logstats.manager.YDLogTracker
+import com.youdao.logstats.model.Server
 import com.youdao.square.common.network.ApiLogInterceptor
 import com.youdao.square.common.network.OKHttpDns
 import com.youdao.square.common.network.YDBridgeInterceptor
@@ -37,6 +40,10 @@ class ShellComponent : AppInitComponent(10) {
         // the Flutter pages; HttpConsts reads it below.
         FlutterPreferenceUtil.init(application)
         com.youdao.square.common.util.FlutterPreferenceUtil.init(application)
+        // The log tracker that LogUtils and the libraries track through; its default server's
+        // params carry the common and user parameters (LogUtils.addCommonParams).
+        YDLogTracker.init(LogConfig.Builder(application)
+            .setDefaultServer(Server(HttpConsts.SQUARE_COMMON_SERVER_URL)).build())
         JumpRouterManager.setJumpRouter(Interface.squareJumpRouter)
         FunctionManager.setJumpRouter(Interface.functionInterface)
         BaseUrlManager.setBaseUrlInterface(Interface.baseUrlInterfase)
