@@ -21,5 +21,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.youdao.ydeyeprotect.DataBinderMapperImpl());
     addMapper(new com.youdao.ydplayerview.DataBinderMapperImpl());
     addMapper(new com.youdao.course.emphasis.DataBinderMapperImpl());
+    addMapper(new com.youdao.ydchatroom.DataBinderMapperImpl());
   }
 }

@@ -331,7 +331,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.youdao.ydimtask.DataBinderMapperImpl());
     result.add(new com.youdao.ydphotoupload.DataBinderMapperImpl());
     result.add(new com.youdao.ydplayerview.DataBinderMapperImpl());
-    result.add(new com.youdao.ydtiku.DataBinderMapperImpl());
+    // com.youdao.ydtiku's mapper is not in the build (its question-bank bindings are not all there).
     return result;
   }
 
