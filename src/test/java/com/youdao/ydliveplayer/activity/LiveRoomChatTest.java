@@ -1,0 +1,94 @@
+package com.youdao.ydliveplayer.activity;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.youdao.ydchatroom.adapter.ChatRoomAdapter2;
+import com.youdao.ydliveplayer.LiveRoomTestHost;
+import com.youdao.ydliveplayer.R;
+import com.youdao.ydliveplayer.manager.YDLiveManager;
+import com.youdao.ydliveplayer.model.ValidateInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Both live rooms open as the live entry starts them and show their chat list (the chat room's
+ * bindings inflate through the app's data-binding mappers).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomChatTest {
+
+    @Before
+    public void setUp() throws Exception {
+        LiveRoomTestHost.init(RuntimeEnvironment.getApplication());
+    }
+
+    private static Intent entry(Class<?> room) {
+        ValidateInfo info = new ValidateInfo();
+        info.setLiveId("l1");
+        info.setGroupId("g1");
+        info.setChatRoomID("r1");
+        return new Intent(RuntimeEnvironment.getApplication(), room)
+                .putExtra(YDLiveManager.COURSE_ID, "c1")
+                .putExtra(YDLiveManager.LESSON_ID, "s1")
+                .putExtra(YDLiveManager.LIVE_ID, "l1")
+                .putExtra(YDLiveManager.DATA_VALIDATE, info);
+    }
+
+    @Test
+    public void newRoomShowsItsChatList() throws Exception {
+        YDLiveActivity2 room = Robolectric.buildActivity(YDLiveActivity2.class, entry(YDLiveActivity2.class)).setup().get();
+        LiveRoomTestHost.settle();
+        RecyclerView list = findChatList(room.getWindow().getDecorView());
+        assertNotNull("no chat list", list);
+        assertTrue(list.getAdapter() instanceof ChatRoomAdapter2);
+    }
+
+    @Test
+    public void oldRoomShowsItsChatList() throws Exception {
+        YDLiveActivity room = Robolectric.buildActivity(YDLiveActivity.class, entry(YDLiveActivity.class)).setup().get();
+        LiveRoomTestHost.settle();
+        androidx.fragment.app.Fragment chat = findChatRoom(room.getSupportFragmentManager());
+        assertNotNull("no chat room", chat);
+        assertNotNull(chat.getView().findViewById(com.youdao.ydchatroom.R.id.recyclerView));
+    }
+
+    private static androidx.fragment.app.Fragment findChatRoom(androidx.fragment.app.FragmentManager manager) {
+        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
+            if (f instanceof com.youdao.ydchatroom.fragment.ChatRoomFragment) {
+                return f;
+            }
+            androidx.fragment.app.Fragment found = findChatRoom(f.getChildFragmentManager());
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView findChatList(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof ChatRoomAdapter2) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = findChatList(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
