@@ -2,9 +2,9 @@ package androidx.databinding;
 
 /**
  * The app's root mapper, as the data-binding compiler generates it for the app module: it adds the
- * app's mapper, which names every module mapper. Until the app's own mapper
- * (com.youdao.square.DataBinderMapperImpl) is in the build, the module mappers that are in it are
- * added here directly.
+ * app's mapper, which names every module mapper. The module mappers that were added here directly
+ * before the app's own mapper (com.youdao.square.DataBinderMapperImpl) was in the build stay, ahead
+ * of it: a mapper is added once.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
@@ -21,6 +21,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.youdao.ydeyeprotect.DataBinderMapperImpl());
     addMapper(new com.youdao.ydplayerview.DataBinderMapperImpl());
     addMapper(new com.youdao.course.emphasis.DataBinderMapperImpl());
-    addMapper(new com.youdao.ydchatroom.DataBinderMapperImpl());
+    addMapper(new com.youdao.square.go.DataBinderMapperImpl());
+    addMapper(new com.youdao.square.chess.DataBinderMapperImpl());
+    addMapper(new com.youdao.square.xiangqi.DataBinderMapperImpl());
+    addMapper(new com.youdao.square.DataBinderMapperImpl());
   }
 }

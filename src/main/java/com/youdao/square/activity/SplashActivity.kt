@@ -17,7 +17,7 @@ import com.youdao.commoninfo.Env
 import com.youdao.commoninfo.info.YDCommonLogManager
 import com.youdao.square.R
 import com.youdao.square.app.SquareApplication
-import com.youdao.square.base.ext.http
+import com.youdao.square.base.utils.http
 import com.youdao.square.base.ext.setFullScreen
 import com.youdao.square.base.utils.FlutterPreferenceUtil
 import com.youdao.square.base.utils.LogUtils
@@ -107,7 +107,7 @@ class SplashActivity : AppCompatActivity() {
         val hasShownPrivacy = PreferenceUtil.getBoolean("privacy_agreed", false)
         if (hasShownPrivacy.not()) {
             PrivacyAgreementDialog.show(supportFragmentManager) {
-                SquareApplication.getInstance()?.initPrivacyRelated()
+                SquareApplication.instance?.initPrivacyRelated()
                 LogUtils.click("同意", mutableMapOf("dialog_name" to "隐私协议"))
                 initPrivacyAgreed()
             }
@@ -128,7 +128,7 @@ class SplashActivity : AppCompatActivity() {
     private fun initActivePost() {
         val hasPosted = PreferenceUtil.getBoolean(HAVE_POST_ACTIVE_MSG, false)
         if (!hasPosted) {
-            http<Any> {
+            http<String> {
                 url = HttpConsts.SQUARE_ACTIVE
                 onSuccess(SplashActivityInitActivePostClosure1x1)
             }

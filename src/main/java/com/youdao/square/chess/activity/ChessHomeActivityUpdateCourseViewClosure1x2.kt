@@ -21,22 +21,22 @@ internal class ChessHomeActivityUpdateCourseViewClosure1x2(
      * courses taking their own screen in both cases.
      */
     override fun invoke(v: View) {
-        if (schedule.isLiving) {
-            if (homeCourseStatus.isAiCourse) {
+        if (schedule.isLiving()) {
+            if (homeCourseStatus.isAiCourse()) {
                 activity.lifecycleScope.let {
                     // Throws if courseId is null; -1 is passed as-is. The request runs in the
                     // activity's lifecycle scope, so it is cancelled when the activity is
                     // destroyed.
                     PlayerHttpManager.jumpAiCourseVideo(
                         it, -1, homeCourseStatus.courseId!!,
-                        homeCourseStatus.chapterId, homeCourseStatus.lesson.liveId
+                        homeCourseStatus.chapterId, homeCourseStatus.lesson?.liveId
                     )
                     // The jump is marked right after the request is launched, before the request
                     // finishes.
                     activity.setOnStartJump("jump_ai_course_detail_page")
                 }
             } else {
-                LogUtils.click(activity.logPageName, "我的直播课")
+                LogUtils.click(activity.getLogPageName(), "我的直播课")
                 // Uses the activity's course id rather than the one in homeCourseStatus.
                 LiveBufferActivity.newInstance(
                     activity.mContext, activity.mCourseId, schedule.id, schedule.liveId, groupId,
@@ -45,11 +45,11 @@ internal class ChessHomeActivityUpdateCourseViewClosure1x2(
                 activity.setOnStartJump("jump_course_detail_page")
             }
         } else {
-            if (homeCourseStatus.isAiCourse){
+            if (homeCourseStatus.isAiCourse()){
                 // No click is logged on this branch or on the live AI branch.
                 AiCourseDetailActivity.start(activity.mContext,activity.mCourseId,activity.mCourseTitle)
             } else {
-                LogUtils.click(activity.logPageName, "我的课程")
+                LogUtils.click(activity.getLogPageName(), "我的课程")
                 KeCourseDetailActivity.start(activity.mContext, activity.mCourseId)
             }
 

@@ -166,7 +166,7 @@ class GoHomeActivity : BaseActivity<ActivityGoHomeBinding>() {
         initLiveData()
     }
 
-    override fun getLogPageName(): String {
+    public override fun getLogPageName(): String {
         return "首页"
     }
 
@@ -215,7 +215,7 @@ class GoHomeActivity : BaseActivity<ActivityGoHomeBinding>() {
             // The VIP countdown appears only when 7 or fewer days remain, for example validDate 3
             // shows "还剩3天到期". The text is set even when the view is hidden.
             binding.tvVipLeftTime.visibility =
-                if (UserInfo.getInstance(mContext).isVip && UserInfo.getInstance(mContext).validDate <= 7) View.VISIBLE else View.GONE
+                if (UserInfo.getInstance(mContext).isVip() && UserInfo.getInstance(mContext).validDate <= 7) View.VISIBLE else View.GONE
             binding.tvVipLeftTime.text =
                 String.format(
                     "还剩%d天到期",
@@ -257,7 +257,7 @@ class GoHomeActivity : BaseActivity<ActivityGoHomeBinding>() {
             View.GONE
         }
         binding.ivVipSymbol.visibility =
-            if (!SquareUtils.isNotLogin() && UserInfo.getInstance().isVip) {
+            if (!SquareUtils.isNotLogin() && UserInfo.getInstance().isVip()) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -381,17 +381,17 @@ class GoHomeActivity : BaseActivity<ActivityGoHomeBinding>() {
                 btnSubject.isEnabled = it != 2
                 btnCourse.isEnabled = it != 3
                 ViewAnimator.animate(layerLeft)
-                    .translationX(AdaptScreenUtils.pt2Px(-226f), 0f)
+                    .translationX(AdaptScreenUtils.pt2Px(-226f).toFloat(), 0f)
                     .andAnimate(layerLeft)
                     .alpha(0f, 1f)
                     .duration(500)
                     .andAnimate(ivBell)
-                    .translationX(AdaptScreenUtils.pt2Px(-226f), 0f)
+                    .translationX(AdaptScreenUtils.pt2Px(-226f).toFloat(), 0f)
                     .andAnimate(ivBell)
                     .alpha(0f, 1f)
                     .duration(500)
                     .andAnimate(layerRight)
-                    .translationX(AdaptScreenUtils.pt2Px(226f), 0f)
+                    .translationX(AdaptScreenUtils.pt2Px(226f).toFloat(), 0f)
                     .andAnimate(layerRight)
                     .alpha(0f, 1f)
                     .duration(500)
@@ -473,8 +473,8 @@ class GoHomeActivity : BaseActivity<ActivityGoHomeBinding>() {
 
     private fun initCoinData(binding: ActivityGoHomeBinding) {
         FunctionManager.getInstance().getCoin(
-            GoHomeActivityInitCoinDataClosure(binding),
-            GoHomeActivityInitCoinDataClosure2(binding)
+            ShowCoin(binding),
+            HideCoin(binding)
         )
     }
 
@@ -508,7 +508,7 @@ class GoHomeActivity : BaseActivity<ActivityGoHomeBinding>() {
                     )
                 }
             }
-            onFailure(GoHomeActivityInitGoUserDataClosure1x2(this))
+            onFailure(GoUserDataFailureLogger(this))
         }
     }
 
@@ -594,12 +594,12 @@ class GoHomeActivity : BaseActivity<ActivityGoHomeBinding>() {
                     else status
                 tvContestStatus.visibility =
                     if (mCurrentPage.value == 0 || tvContestStatus.text.toString() == "榜单已出炉") View.GONE else View.VISIBLE
-                ivPointsRace.loadImage(model.frontPageAppUrl, drawableId = R.drawable.ic_home_points_race)
+                ivPointsRace.loadImage(model.frontPageAppUrl, resId = R.drawable.ic_home_points_race)
                 if (!status.isNullOrBlank()) {
                     mNetShowContestStatus = true
                     flContestStatus.visibility =
                         if (mCurrentPage.value == 0 && mNetShowContestStatus) View.VISIBLE else View.GONE
-                    ivContestStatus.loadImage(drawableId = model.goContestDrawable)
+                    ivContestStatus.loadImage(resId = model.goContestDrawable)
                 }
             })
         }
@@ -650,7 +650,7 @@ class GoHomeActivity : BaseActivity<ActivityGoHomeBinding>() {
             JumpRouterManager.getInstance().startPageWithCode(
                 mPageCode,
                 mDeeplinkUrl,
-                GoHomeActivityInitHomeJumpClosure
+                ResetDeeplinkFlag
             )
         }
     }
@@ -813,7 +813,7 @@ class GoHomeActivity : BaseActivity<ActivityGoHomeBinding>() {
         mCourseTitle = homeCourseStatus.courseTitle ?: ""
         // "-1" marks a missing group id for BaseCourseInfo.
         val groupId = homeCourseStatus.groupId ?: "-1"
-        schedule.setBaseCourseInfo(
+        schedule.baseCourseInfo = (
             BaseCourseInfo(
                 mCourseId,
                 homeCourseStatus.level2Title ?: schedule.title,
@@ -822,13 +822,13 @@ class GoHomeActivity : BaseActivity<ActivityGoHomeBinding>() {
             )
         )
         binding.ivIcon.loadImage(
-            drawableId = if (schedule.isLiving) R.drawable.ic_square_home_course_living else R.drawable.ic_square_home_course_clock,
+            resId = if (schedule.isLiving()) R.drawable.ic_square_home_course_living else R.drawable.ic_square_home_course_clock,
         )
 
-        binding.llCourseInfo.gravity = if (schedule.isLiving) Gravity.START else Gravity.CENTER_HORIZONTAL
-        binding.llCourseInfo.isSelected = schedule.isLiving
-        binding.tvScheduleTitle.isEnabled = schedule.isLiving
-        binding.tvScheduleTitle.text = homeCourseStatus.homeLiveTitle
+        binding.llCourseInfo.gravity = if (schedule.isLiving()) Gravity.START else Gravity.CENTER_HORIZONTAL
+        binding.llCourseInfo.isSelected = schedule.isLiving()
+        binding.tvScheduleTitle.isEnabled = schedule.isLiving()
+        binding.tvScheduleTitle.text = homeCourseStatus.getHomeLiveTitle()
         binding.tvScheduleTitle.isSelected = true
         binding.flLiveCourse.setOnValidClickListener(
             GoHomeActivityUpdateCourseViewClosure2(schedule, homeCourseStatus, this, groupId)
@@ -857,7 +857,7 @@ class GoHomeActivity : BaseActivity<ActivityGoHomeBinding>() {
             flPeople.visibility = View.GONE
             http<String> {
                 url = GoHttpConsts.GO_ONLINE_PEOPLE
-                onSuccess(GoHomeActivityInitOnlinePeopleDataClosure1x1x1(this@with))
+                onSuccess(OnlinePeopleUpdater(this@with))
             }
         }
 
@@ -1020,7 +1020,7 @@ class GoHomeActivity : BaseActivity<ActivityGoHomeBinding>() {
                     val ivAbilityTest = view.findViewById<ImageView>(R.id.iv_ability_test)
                     ivAbilityTest?.visibility =
                         if (mGoExamModel?.isVisible == true) View.VISIBLE else View.GONE
-                    ivAbilityTest?.loadImage(drawableId = mGoExamModel?.img ?: -1)
+                    ivAbilityTest?.loadImage(resId = mGoExamModel?.img ?: -1)
                     ivAbilityTest?.setOnValidClickListener(
                         GoHomeActivityShowMoreEntranceGetChildViewClosure1x2(this@GoHomeActivity, pop)
                     )
@@ -1074,7 +1074,7 @@ class GoHomeActivity : BaseActivity<ActivityGoHomeBinding>() {
         listener: (View) -> Unit
     ) {
         setOnClickListener(object : OnValidClickListener() {
-            override fun onValidClick(v: View?) {
+            override fun onValidClick(v: View) {
                 checkLoginStatus {
                     GoHomeActivitySetOnLoginListenerOnValidClickClosure1x1(listener, v).invoke(it)
                 }

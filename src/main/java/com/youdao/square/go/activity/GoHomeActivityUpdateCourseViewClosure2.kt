@@ -19,18 +19,18 @@ class GoHomeActivityUpdateCourseViewClosure2(
     override fun invoke(it: View) {
         // Routing depends on two flags: a live schedule opens the live flow, otherwise a course
         // detail page opens, each split by AI versus regular course.
-        if (schedule.isLiving) {
-            if (homeCourseStatus.isAiCourse) {
+        if (schedule.isLiving()) {
+            if (homeCourseStatus.isAiCourse()) {
                 // Throws if courseId is null; the -1 argument is passed unchanged.
                 PlayerHttpManager.jumpAiCourseVideo(
                     activity.lifecycleScope,
                     -1,
                     homeCourseStatus.courseId!!,
                     homeCourseStatus.chapterId,
-                    homeCourseStatus.lesson.liveId
+                    homeCourseStatus.lesson?.liveId
                 )
                 // Records which jump was started, so the activity can tell what the user left for.
-                activity.onStartJump = "jump_ai_course_detail_page"
+                activity.setOnStartJump("jump_ai_course_detail_page")
             } else {
                 LogUtils.click(
                     activity.getLogPageName(), "我的直播课"
@@ -45,11 +45,11 @@ class GoHomeActivityUpdateCourseViewClosure2(
                     groupId,
                     schedule = schedule
                 )
-                activity.onStartJump = "jump_course_detail_page"
+                activity.setOnStartJump("jump_course_detail_page")
             }
         } else {
             // Not live, so both branches open a course detail page for activity.mCourseId.
-            if (homeCourseStatus.isAiCourse) {
+            if (homeCourseStatus.isAiCourse()) {
                 AiCourseDetailActivity.start(
                     activity.mContext,
                     activity.mCourseId,

@@ -40,9 +40,6 @@ import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.base.utils.image.loadImage
 import com.youdao.square.base.utils.pt
 import com.youdao.square.base.utils.setOnValidClickListener
-import com.youdao.square.business.tools.onGranted
-import com.youdao.square.business.tools.request
-import com.youdao.square.business.tools.requestMessage
 import com.youdao.square.go.R
 import com.youdao.square.go.constant.GoHttpConsts
 import com.youdao.square.go.databinding.ActivityTakePhotoCountBinding
@@ -99,7 +96,7 @@ class TakePhotoCountActivity : BaseActivity<ActivityTakePhotoCountBinding>() {
             TakePhotoCountActivitySamAndroidxLifecycleObserverClosure0(TakePhotoCountActivityInitBindingClosure2(this))
         )
 
-        vipBg.isVisible = !UserInfo.getInstance().isVip
+        vipBg.isVisible = !UserInfo.getInstance().isVip()
 
 
         ivLoading.loadImage(resId = R.drawable.ic_go_take_photo_loading)
@@ -153,7 +150,7 @@ class TakePhotoCountActivity : BaseActivity<ActivityTakePhotoCountBinding>() {
             if (mCount <= 0) {
                 SquareDialog().show(this@TakePhotoCountActivity)
                     .setMessage("今日剩余次数已用完")
-                    .setNegativeButton(isShow = false)
+                    .setNegativeButton(visible = false)
                     .setPositiveButton("知道啦")
                 return@setOnValidClickListener
             }
@@ -175,7 +172,7 @@ class TakePhotoCountActivity : BaseActivity<ActivityTakePhotoCountBinding>() {
             if (mCount <= 0) {
                 SquareDialog().show(this@TakePhotoCountActivity)
                     .setMessage("今日剩余次数已用完")
-                    .setNegativeButton(isShow = false)
+                    .setNegativeButton(visible = false)
                     .setPositiveButton("知道啦")
                 return@setOnValidClickListener
             }
@@ -337,8 +334,8 @@ class TakePhotoCountActivity : BaseActivity<ActivityTakePhotoCountBinding>() {
         }
         // 同一URL的请求正在进行时不再重复发起
         if (request.isSingle) {
-            for (call in RetrofitManager.getInstance().okHttpClient.dispatcher().runningCalls()) {
-                if (call.request().url().toString().startsWith(request.url)) {
+            for (call in RetrofitManager.getInstance().okHttpClient.dispatcher.runningCalls()) {
+                if (call.request().url.toString().startsWith(request.url)) {
                     return
                 }
             }
@@ -380,17 +377,17 @@ class TakePhotoCountActivity : BaseActivity<ActivityTakePhotoCountBinding>() {
         }
     }
 
-    suspend fun getProcessedBitmap(context: Context, image: ImageProxy): Bitmap {
+    suspend fun getProcessedBitmap(context: Context, image: ImageProxy): Bitmap? {
         return withContext(Dispatchers.IO, TakePhotoCountActivityGetProcessedBitmapClosure2(image, context))
     }
 
     private fun updateCount(binding: ActivityTakePhotoCountBinding) {
         VipHttpManager.getVipBenefit(
-            type = VipHttpManager.BenefitType.WQ_PIECE_COUNT,
+            benefit = VipHttpManager.BenefitType.WQ_PIECE_COUNT,
             onSuccess = {
                 setCount(binding, if (it.isMember) it.benefitAmount else it.trialAmount)
             },
-            onFailure = {
+            onFailed = {
                 setCount(binding, 1000)
             }
         )
@@ -403,7 +400,7 @@ class TakePhotoCountActivity : BaseActivity<ActivityTakePhotoCountBinding>() {
     private var mCount: Int = 1000
     private fun setCount(binding: ActivityTakePhotoCountBinding, count: Int) {
         mCount = count
-        if (UserInfo.getInstance().isVip) {
+        if (UserInfo.getInstance().isVip()) {
             binding.tvVipMsg.text = buildSpannedString {
                 append(
                     "您已是会员",
@@ -443,7 +440,7 @@ class TakePhotoCountActivity : BaseActivity<ActivityTakePhotoCountBinding>() {
         binding.tvFreeCountNotice.text = getString(R.string.tv_take_photo_free_count, count)
 
         binding.tvFreeCountNotice.isVisible =
-            binding.ivTakePhoto.isVisible && !UserInfo.getInstance().isVip
+            binding.ivTakePhoto.isVisible && !UserInfo.getInstance().isVip()
     }
 
     override fun onStart() {
@@ -464,7 +461,7 @@ class TakePhotoCountActivity : BaseActivity<ActivityTakePhotoCountBinding>() {
 
     private var mToastJob: Job? = null
     private var mCountJob: Job? = null
-    private var mBoardSize = MutableLiveData<Int>(19) //默认为19路
+    internal var mBoardSize = MutableLiveData<Int>(19) //默认为19路
 
     private fun startShowDialog() {
         val binding = mBinding
@@ -506,11 +503,11 @@ class TakePhotoCountActivity : BaseActivity<ActivityTakePhotoCountBinding>() {
         binding.scannerBarView.stop()
         binding.scannerBarView.isVisible = false
 
-        binding.tvFreeCountNotice.isVisible = !UserInfo.getInstance().isVip
+        binding.tvFreeCountNotice.isVisible = !UserInfo.getInstance().isVip()
         binding.tvErrorMsg.isVisible = false
     }
 
-    private fun showErrorDialog(msg: String = "识别失败") {
+    internal fun showErrorDialog(msg: String = "识别失败") {
         mToastJob?.cancel()
         // Any earlier error coroutine is cancelled first, so only the latest message runs its
         // 3-second timer.

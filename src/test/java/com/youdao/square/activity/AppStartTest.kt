@@ -1,0 +1,58 @@
+package com.youdao.square.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import com.youdao.square.R
+import com.youdao.square.common.constant.Consts
+import com.youdao.square.common.constant.IntentConsts
+import com.youdao.tools.PreferenceUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import com.youdao.square.app.AppStateRule
+import com.youdao.square.app.TestSquareApplication
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The app's start as a device runs it: the application, then the launcher (splash), which on a
+ * first run shows the privacy agreement before anything else; and the board picker (the home the
+ * splash opens while no board is chosen) shows its three boards.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestSquareApplication::class)
+class AppStartTest {
+
+    @get:Rule
+    val appState = AppStateRule()
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun launcherAsksForPrivacyFirstAndBoardPickerShows() {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(SplashActivity::class.java.name, launch.component!!.className)
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val privacy = splash.supportFragmentManager.findFragmentByTag("隐私弹窗") as DialogFragment
+        assertTrue(privacy.dialog!!.isShowing)
+        assertFalse(PreferenceUtil.getBoolean("privacy_agreed", false))
+
+        // the board picker, as the splash opens it when no board is chosen yet
+        val picker = Intent(app, CommonHomeActivity::class.java)
+            .putExtra(IntentConsts.SELECT_FROM_WHERE, Consts.FROM_NOT_SELECT)
+        val common = Robolectric.buildActivity(CommonHomeActivity::class.java, picker).setup().get()
+        listOf(R.id.iv_go, R.id.iv_chess, R.id.iv_xiangqi).forEach {
+            assertTrue(common.findViewById<View>(it).isShown)
+        }
+    }
+}
