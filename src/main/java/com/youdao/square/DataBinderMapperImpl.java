@@ -412,9 +412,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.youdao.square.vip.DataBinderMapperImpl());
     result.add(new com.youdao.square.webview.DataBinderMapperImpl());
     result.add(new com.youdao.square.xiangqi.DataBinderMapperImpl());
-    // module not yet in the build: result.add(new com.youdao.ydaudioplayer.DataBinderMapperImpl());
+    result.add(new com.youdao.ydaudioplayer.DataBinderMapperImpl());
     result.add(new com.youdao.ydbase.DataBinderMapperImpl());
-    // module not yet in the build: result.add(new com.youdao.ydchatroom.DataBinderMapperImpl());
+    result.add(new com.youdao.ydchatroom.DataBinderMapperImpl());
     // module not yet in the build: result.add(new com.youdao.ydeyeprotect.DataBinderMapperImpl());
     // module not yet in the build: result.add(new com.youdao.ydim.DataBinderMapperImpl());
     // module not yet in the build: result.add(new com.youdao.ydimtask.DataBinderMapperImpl());
