@@ -11,4 +11,8 @@ public class KaceViewUtils {
     public static <T extends View> T findViewById(View view, int id, Class<T> viewClass) {
         return view.findViewById(id);
     }
+
+    public static <T extends View> T findViewById(View view, int id) {
+        return view.findViewById(id);
+    }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.kanyun.kace.AndroidExtensionsBase
 import com.youdao.ydliveplayer.R
-import com.youdao.ydliveplayer.view.CircleImageView
+import com.youdao.keuirepos.image.CircleImageView
 
 /**
  * Goes through the receiver's cache, so the avatar view is searched for only once per receiver.

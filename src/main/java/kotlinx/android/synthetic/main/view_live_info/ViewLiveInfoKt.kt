@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 
 import com.kanyun.kace.AndroidExtensionsBase
 import com.youdao.ydliveplayer.R
-import com.youdao.ydliveplayer.view.CircleImageView
+import com.youdao.keuirepos.image.CircleImageView
 
 private val AndroidExtensionsBase.ll_course_info: LinearLayout
   get() = findViewByIdCached(this, R.id.ll_course_info, LinearLayout::class.java)

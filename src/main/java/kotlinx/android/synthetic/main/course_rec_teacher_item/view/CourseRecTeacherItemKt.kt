@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.kanyun.kace.KaceViewUtils
 import com.youdao.ydliveplayer.R
-import com.youdao.ydliveplayer.view.CircleImageView
+import com.youdao.keuirepos.image.CircleImageView
 
 /**
  * Searches below this view only, which suits a list item that is inflated on its own.

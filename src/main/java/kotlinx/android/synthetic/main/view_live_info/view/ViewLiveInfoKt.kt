@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import com.kanyun.kace.KaceViewUtils
 import com.youdao.ydliveplayer.R
-import com.youdao.ydliveplayer.view.CircleImageView
+import com.youdao.keuirepos.image.CircleImageView
 
 /**
  * Each accessor looks the id up under this view on every read through KaceViewUtils, with no
