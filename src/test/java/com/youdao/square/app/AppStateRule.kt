@@ -17,10 +17,13 @@ class AppStateRule : ExternalResource() {
 
     override fun before() {
         handler = Thread.getDefaultUncaughtExceptionHandler()
+        TestSquareApplication.asked.clear()
     }
 
     override fun after() {
         RetrofitManager.getInstance().init(null, emptyList(), emptyList(), CookieJar.NO_COOKIES, Dns.SYSTEM)
         Thread.setDefaultUncaughtExceptionHandler(handler)
+        TestSquareApplication.routes.clear()
+        TestSquareApplication.asked.clear()
     }
 }

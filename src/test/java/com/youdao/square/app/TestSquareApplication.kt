@@ -15,8 +15,8 @@ import okhttp3.mockwebserver.RecordedRequest
  * tests run on a plain Application, robolectric.properties): before the app starts, its own server
  * settings —
  * the base URLs that the dev-mode screen writes — point at [server], a local MockWebServer, so no
- * run calls a host that the code names. The server answers every request with 404, and the app
- * goes on as it does on a failed call.
+ * run calls a host that the code names. The server answers with what a test put in [routes] and
+ * every other request with 404, and the app goes on as it does on a failed call.
  */
 class TestSquareApplication : SquareApplication() {
 
@@ -49,6 +49,14 @@ class TestSquareApplication : SquareApplication() {
     }
 
     companion object {
+        /** Answers a test set up, by the end of the path; any other path gets 404 (AppStateRule clears them). */
+        val routes = java.util.concurrent.ConcurrentHashMap<String, String>()
+
+        /** The requests the server was asked, in order. */
+        val asked = java.util.concurrent.CopyOnWriteArrayList<RecordedRequest>()
+
+        fun askedPaths() = asked.map { it.requestUrl!!.encodedPath }
+
         /**
          * One server for the whole run: the app reads its base URLs once (HttpConsts), so the
          * address must not change between tests.
@@ -56,7 +64,13 @@ class TestSquareApplication : SquareApplication() {
         val server: MockWebServer by lazy {
             MockWebServer().apply {
                 dispatcher = object : Dispatcher() {
-                    override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(404)
+                    override fun dispatch(request: RecordedRequest): MockResponse {
+                        asked += request
+                        val path = request.requestUrl!!.encodedPath
+                        val body = routes.entries.firstOrNull { path.endsWith(it.key) }?.value
+                            ?: return MockResponse().setResponseCode(404)
+                        return MockResponse().setBody(body)
+                    }
                 }
                 start()
             }
