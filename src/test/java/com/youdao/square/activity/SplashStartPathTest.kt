@@ -90,7 +90,7 @@ class SplashStartPathTest {
         waitFor("the splash to close") { splash.isFinishing.takeIf { it } }
         // the visitor-days refresh is queued to run every 30 minutes
         val work = WorkManager.getInstance(app).getWorkInfosByTag(UpdateVisitorWorker::class.java.name).get()
-        assertTrue(work.isNotEmpty() && work.all { it.state == WorkInfo.State.ENQUEUED || it.state == WorkInfo.State.RUNNING || it.state == WorkInfo.State.SUCCEEDED })
+        assertTrue(work.isNotEmpty() && work.all { it.state == WorkInfo.State.ENQUEUED || it.state == WorkInfo.State.RUNNING })
     }
 
     @Test
