@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
  * splash opens while no board is chosen) shows its three boards.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestSquareApplication::class)
+@Config(application = TestSquareApplication::class, instrumentedPackages = ["com.youdao.square.app"])
 class AppStartTest {
 
     @get:Rule

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
  * router finds the splash by its path in the registered route tables).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestSquareApplication::class)
+@Config(application = TestSquareApplication::class, instrumentedPackages = ["com.youdao.square.app"])
 class SchemeProxyActivityTest {
 
     @get:Rule

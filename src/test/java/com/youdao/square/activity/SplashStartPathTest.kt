@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
  * opens the home of the chosen board (the board picker while none is chosen).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestSquareApplication::class)
+@Config(application = TestSquareApplication::class, instrumentedPackages = ["com.youdao.square.app"])
 class SplashStartPathTest {
 
     @get:Rule

@@ -12,8 +12,10 @@ import okhttp3.mockwebserver.RecordedRequest
 
 /**
  * The app as the tests of its start (and LaunchApp) run it, named in their @Config (the other
- * tests run on a plain Application, robolectric.properties): before the app starts, its own server
- * settings —
+ * tests run on a plain Application, robolectric.properties). Their @Config also names
+ * instrumentedPackages, which gives them a sandbox of their own: what a started app sets up for
+ * the process (endpoints worked out once, by lazy, from its base URLs) stays out of the tests
+ * that set up what they use themselves. Before the app starts, its own server settings —
  * the base URLs that the dev-mode screen writes — point at [server], a local MockWebServer, so no
  * run calls a host that the code names. The server answers with what a test put in [routes] and
  * every other request with 404, and the app goes on as it does on a failed call.

@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = TestSquareApplication.class)
+@Config(application = TestSquareApplication.class, instrumentedPackages = {"com.youdao.square.app"})
 public class LaunchApp {
     private static final int W = 1280;
     private static final int H = 720;

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowBuild
  * the app market's install attribution.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestSquareApplication::class)
+@Config(application = TestSquareApplication::class, instrumentedPackages = ["com.youdao.square.app"])
 class WorkersTest {
 
     @get:Rule

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
  * asked about only once it is closed, then check-in and the dialog ad, then the entry link.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestSquareApplication::class)
+@Config(application = TestSquareApplication::class, instrumentedPackages = ["com.youdao.square.app"])
 class ChessHomeDialogChainTest {
 
     @get:Rule

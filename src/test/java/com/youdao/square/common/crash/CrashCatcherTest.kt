@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
  * blacklist catcher works only on SDK 16-30 and reads its rules from JSON.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestSquareApplication::class)
+@Config(application = TestSquareApplication::class, instrumentedPackages = ["com.youdao.square.app"])
 class CrashCatcherTest {
 
     @get:Rule

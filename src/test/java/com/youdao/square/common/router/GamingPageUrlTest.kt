@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
  * from the game, the board and the kind of visit, and opens it full screen.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestSquareApplication::class)
+@Config(application = TestSquareApplication::class, instrumentedPackages = ["com.youdao.square.app"])
 class GamingPageUrlTest {
 
     @get:Rule

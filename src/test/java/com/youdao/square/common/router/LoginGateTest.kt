@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
  * opens.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestSquareApplication::class)
+@Config(application = TestSquareApplication::class, instrumentedPackages = ["com.youdao.square.app"])
 class LoginGateTest {
 
     @get:Rule

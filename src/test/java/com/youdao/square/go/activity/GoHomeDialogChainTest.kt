@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
  * link's page; a guest gets only the dialog ad before the link.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestSquareApplication::class)
+@Config(application = TestSquareApplication::class, instrumentedPackages = ["com.youdao.square.app"])
 class GoHomeDialogChainTest {
 
     @get:Rule

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
  * follow, then the link the app was entered with.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestSquareApplication::class)
+@Config(application = TestSquareApplication::class, instrumentedPackages = ["com.youdao.square.app"])
 class XiangQiHomeDialogChainTest {
 
     @get:Rule
