@@ -14,6 +14,8 @@ import com.huawei.hms.iap.entity.ConsumeOwnedPurchaseReq;
 import com.huawei.hms.iap.entity.ConsumeOwnedPurchaseResult;
 import com.huawei.hms.iap.entity.InAppPurchaseData;
 import com.huawei.hms.iap.entity.IsEnvReadyResult;
+import com.huawei.hms.iap.entity.IsSandboxActivatedReq;
+import com.huawei.hms.iap.entity.IsSandboxActivatedResult;
 import com.huawei.hms.iap.entity.OwnedPurchasesReq;
 import com.huawei.hms.iap.entity.OwnedPurchasesResult;
 import com.huawei.hms.iap.entity.PurchaseIntentResult;
@@ -86,6 +88,17 @@ public final class Iap {
                 }
             }
             return Task.forResult(new IsEnvReadyResult(Status.SUCCESS));
+        }
+
+        @Override
+        public Task<IsSandboxActivatedResult> isSandboxActivated(IsSandboxActivatedReq req) {
+            // Sandbox testing needs a signed-in test account, which this machine never has.
+            synchronized (Iap.class) {
+                if (!sEnvReady) {
+                    return Task.forException(notLoggedIn());
+                }
+            }
+            return Task.forResult(new IsSandboxActivatedResult(Status.SUCCESS, false));
         }
 
         @Override

@@ -7,6 +7,8 @@ import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.iap.entity.ConsumeOwnedPurchaseReq;
 import com.huawei.hms.iap.entity.ConsumeOwnedPurchaseResult;
 import com.huawei.hms.iap.entity.IsEnvReadyResult;
+import com.huawei.hms.iap.entity.IsSandboxActivatedReq;
+import com.huawei.hms.iap.entity.IsSandboxActivatedResult;
 import com.huawei.hms.iap.entity.OwnedPurchasesReq;
 import com.huawei.hms.iap.entity.OwnedPurchasesResult;
 import com.huawei.hms.iap.entity.PurchaseIntentResult;
@@ -23,4 +25,6 @@ public interface IapClient {
     Task<OwnedPurchasesResult> obtainOwnedPurchases(OwnedPurchasesReq req);
 
     Task<ConsumeOwnedPurchaseResult> consumeOwnedPurchase(ConsumeOwnedPurchaseReq req);
+
+    Task<IsSandboxActivatedResult> isSandboxActivated(IsSandboxActivatedReq req);
 }

@@ -99,6 +99,19 @@ public class FlutterFragment extends Fragment {
     public void onBackPressed() {
     }
 
+    /** The host's post-resume, new intents, leave hints and memory trims go to the Dart side, which runs nothing here. */
+    public void onPostResume() {
+    }
+
+    public void onNewIntent(android.content.Intent intent) {
+    }
+
+    public void onUserLeaveHint() {
+    }
+
+    public void onTrimMemory(int level) {
+    }
+
     public static class NewEngineFragmentBuilder {
         private String initialRoute = "/";
 

@@ -102,12 +102,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.youdao.ydchatroom.DataBinderMapperImpl());
     result.add(new com.youdao.ydim.DataBinderMapperImpl());
     result.add(new com.youdao.ydimtask.DataBinderMapperImpl());
-    result.add(new com.youdao.ydliveaddtion.DataBinderMapperImpl());
+    // module not yet in the build: result.add(new com.youdao.ydliveaddtion.DataBinderMapperImpl());
     result.add(new com.youdao.ydliveplayer.DataBinderMapperImpl());
     result.add(new com.youdao.ydphotoupload.DataBinderMapperImpl());
     result.add(new com.youdao.ydplayerview.DataBinderMapperImpl());
     result.add(new com.youdao.ydplayingnotification.DataBinderMapperImpl());
-    result.add(new com.youdao.ydtiku.DataBinderMapperImpl());
+    // module not yet in the build: result.add(new com.youdao.ydtiku.DataBinderMapperImpl());
     return result;
   }
 

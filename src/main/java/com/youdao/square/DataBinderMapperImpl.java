@@ -11,10 +11,11 @@ import androidx.databinding.ViewDataBinding;
 // not yet in the build: import com.youdao.square.databinding.ActivityBindPhoneBindingImpl;
 // not yet in the build: import com.youdao.square.databinding.ActivityCancelAccountBindingImpl;
 import com.youdao.square.databinding.ActivityCommonHomeBindingImpl;
-// not yet in the build: import com.youdao.square.databinding.ActivityFeedbackBindingImpl;
+import com.youdao.square.databinding.ActivityFeedbackBindingImpl;
+import com.youdao.square.databinding.ActivityFlutterHomeBindingImpl;
 // not yet in the build: import com.youdao.square.databinding.ActivityLoginBindingImpl;
-// not yet in the build: import com.youdao.square.databinding.ActivityMinorsGuideBindingImpl;
-// not yet in the build: import com.youdao.square.databinding.ActivitySettingsBindingImpl;
+import com.youdao.square.databinding.ActivityMinorsGuideBindingImpl;
+import com.youdao.square.databinding.ActivitySettingsBindingImpl;
 import com.youdao.square.databinding.ActivitySplashBindingImpl;
 import com.youdao.square.databinding.AdapterAppInfoItemBindingImpl;
 import com.youdao.square.databinding.AdapterItemPhoneRegionBindingImpl;
@@ -22,7 +23,7 @@ import com.youdao.square.databinding.AdapterKePhoneRegionItemBindingImpl;
 import com.youdao.square.databinding.DialogAgreeLoginBindingImpl;
 import com.youdao.square.databinding.DialogAppInfoBindingImpl;
 // not yet in the build: import com.youdao.square.databinding.DialogBindingPhoneBindingImpl;
-// not yet in the build: import com.youdao.square.databinding.DialogChangeGoPlayTypeBindingImpl;
+import com.youdao.square.databinding.DialogChangeGoPlayTypeBindingImpl;
 // not yet in the build: import com.youdao.square.databinding.DialogHalfLoginBindingImpl;
 // not yet in the build: import com.youdao.square.databinding.DialogKeSelectPhoneRegionBindingImpl;
 import com.youdao.square.databinding.DialogPrivacyAgreementBindingImpl;
@@ -107,6 +108,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWONEPASSLOGIN = 29;
 
+  private static final int LAYOUT_ACTIVITYFLUTTERHOME = 30;
+
   /**
    * Maps an R.layout resource id to the dense 1..29 constants above so the switch can use small
    * compile-time case labels. Every layout listed here needs a matching case in getDataBinder, a
@@ -119,10 +122,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // not yet in the build: INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bind_phone, LAYOUT_ACTIVITYBINDPHONE);
     // not yet in the build: INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_cancel_account, LAYOUT_ACTIVITYCANCELACCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_common_home, LAYOUT_ACTIVITYCOMMONHOME);
-    // not yet in the build: INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_feedback, LAYOUT_ACTIVITYFEEDBACK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_feedback, LAYOUT_ACTIVITYFEEDBACK);
     // not yet in the build: INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
-    // not yet in the build: INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_minors_guide, LAYOUT_ACTIVITYMINORSGUIDE);
-    // not yet in the build: INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_settings, LAYOUT_ACTIVITYSETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_minors_guide, LAYOUT_ACTIVITYMINORSGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_settings, LAYOUT_ACTIVITYSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_app_info_item, LAYOUT_ADAPTERAPPINFOITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_phone_region, LAYOUT_ADAPTERITEMPHONEREGION);
@@ -130,7 +133,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_agree_login, LAYOUT_DIALOGAGREELOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_app_info, LAYOUT_DIALOGAPPINFO);
     // not yet in the build: INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_binding_phone, LAYOUT_DIALOGBINDINGPHONE);
-    // not yet in the build: INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_change_go_play_type, LAYOUT_DIALOGCHANGEGOPLAYTYPE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_change_go_play_type, LAYOUT_DIALOGCHANGEGOPLAYTYPE);
     // not yet in the build: INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_half_login, LAYOUT_DIALOGHALFLOGIN);
     // not yet in the build: INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_ke_select_phone_region, LAYOUT_DIALOGKESELECTPHONEREGION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_privacy_agreement, LAYOUT_DIALOGPRIVACYAGREEMENT);
@@ -145,6 +148,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user_center, LAYOUT_FRAGMENTUSERCENTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_normal_login, LAYOUT_VIEWNORMALLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_one_pass_login, LAYOUT_VIEWONEPASSLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_flutter_home, LAYOUT_ACTIVITYFLUTTERHOME);
   }
 
   @Override
@@ -184,30 +188,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_common_home is invalid. Received: " + tag);
         }
-        // not yet in the build: case  LAYOUT_ACTIVITYFEEDBACK: {
-          // not yet in the build: if ("layout/activity_feedback_0".equals(tag)) {
-            // not yet in the build: return new ActivityFeedbackBindingImpl(component, view);
-          // not yet in the build: }
-          // not yet in the build: throw new IllegalArgumentException("The tag for activity_feedback is invalid. Received: " + tag);
-        // not yet in the build: }
+        case  LAYOUT_ACTIVITYFEEDBACK: {
+          if ("layout/activity_feedback_0".equals(tag)) {
+            return new ActivityFeedbackBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_feedback is invalid. Received: " + tag);
+        }
         // not yet in the build: case  LAYOUT_ACTIVITYLOGIN: {
           // not yet in the build: if ("layout/activity_login_0".equals(tag)) {
             // not yet in the build: return new ActivityLoginBindingImpl(component, view);
           // not yet in the build: }
           // not yet in the build: throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
         // not yet in the build: }
-        // not yet in the build: case  LAYOUT_ACTIVITYMINORSGUIDE: {
-          // not yet in the build: if ("layout/activity_minors_guide_0".equals(tag)) {
-            // not yet in the build: return new ActivityMinorsGuideBindingImpl(component, view);
-          // not yet in the build: }
-          // not yet in the build: throw new IllegalArgumentException("The tag for activity_minors_guide is invalid. Received: " + tag);
-        // not yet in the build: }
-        // not yet in the build: case  LAYOUT_ACTIVITYSETTINGS: {
-          // not yet in the build: if ("layout/activity_settings_0".equals(tag)) {
-            // not yet in the build: return new ActivitySettingsBindingImpl(component, view);
-          // not yet in the build: }
-          // not yet in the build: throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
-        // not yet in the build: }
+        case  LAYOUT_ACTIVITYMINORSGUIDE: {
+          if ("layout/activity_minors_guide_0".equals(tag)) {
+            return new ActivityMinorsGuideBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_minors_guide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSETTINGS: {
+          if ("layout/activity_settings_0".equals(tag)) {
+            return new ActivitySettingsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYSPLASH: {
           if ("layout/activity_splash_0".equals(tag)) {
             return new ActivitySplashBindingImpl(component, view);
@@ -250,12 +254,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // not yet in the build: }
           // not yet in the build: throw new IllegalArgumentException("The tag for dialog_binding_phone is invalid. Received: " + tag);
         // not yet in the build: }
-        // not yet in the build: case  LAYOUT_DIALOGCHANGEGOPLAYTYPE: {
-          // not yet in the build: if ("layout/dialog_change_go_play_type_0".equals(tag)) {
-            // not yet in the build: return new DialogChangeGoPlayTypeBindingImpl(component, view);
-          // not yet in the build: }
-          // not yet in the build: throw new IllegalArgumentException("The tag for dialog_change_go_play_type is invalid. Received: " + tag);
-        // not yet in the build: }
+        case  LAYOUT_DIALOGCHANGEGOPLAYTYPE: {
+          if ("layout/dialog_change_go_play_type_0".equals(tag)) {
+            return new DialogChangeGoPlayTypeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_change_go_play_type is invalid. Received: " + tag);
+        }
         // not yet in the build: case  LAYOUT_DIALOGHALFLOGIN: {
           // not yet in the build: if ("layout/dialog_half_login_0".equals(tag)) {
             // not yet in the build: return new DialogHalfLoginBindingImpl(component, view);
@@ -340,6 +344,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_one_pass_login is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYFLUTTERHOME: {
+          if ("layout/activity_flutter_home_0".equals(tag)) {
+            return new ActivityFlutterHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_flutter_home is invalid. Received: " + tag);
+        }
       }
     }
     // Reached both for unknown layout ids and for a known id whose constant has no case label. The
@@ -395,8 +405,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new cc.shinichi.library.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.example.zhiyunsdk.DataBinderMapperImpl());
-    // module not yet in the build: result.add(new com.youdao.aicourse.DataBinderMapperImpl());
-    // module not yet in the build: result.add(new com.youdao.course.cast.DataBinderMapperImpl());
+    result.add(new com.youdao.aicourse.DataBinderMapperImpl());
+    result.add(new com.youdao.course.cast.DataBinderMapperImpl());
     // module not yet in the build: result.add(new com.youdao.course.emphasis.DataBinderMapperImpl());
     result.add(new com.youdao.download.kedownloadcenter.DataBinderMapperImpl());
     result.add(new com.youdao.keuirepos.DataBinderMapperImpl());
@@ -404,7 +414,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.youdao.square.base.DataBinderMapperImpl());
     result.add(new com.youdao.square.business.DataBinderMapperImpl());
     result.add(new com.youdao.square.chess.DataBinderMapperImpl());
-    // module not yet in the build: result.add(new com.youdao.square.common.DataBinderMapperImpl());
+    result.add(new com.youdao.square.common.DataBinderMapperImpl());
     result.add(new com.youdao.square.course.player.DataBinderMapperImpl());
     result.add(new com.youdao.square.go.DataBinderMapperImpl());
     result.add(new com.youdao.square.mall.DataBinderMapperImpl());
@@ -422,7 +432,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.youdao.ydliveplayer.DataBinderMapperImpl());
     result.add(new com.youdao.ydphotoupload.DataBinderMapperImpl());
     result.add(new com.youdao.ydplayerview.DataBinderMapperImpl());
-    // module not yet in the build: result.add(new com.youdao.ydplayingnotification.DataBinderMapperImpl());
+    result.add(new com.youdao.ydplayingnotification.DataBinderMapperImpl());
     // module not yet in the build: result.add(new com.youdao.ydpush.pushcore.DataBinderMapperImpl());
     // module not yet in the build: result.add(new com.youdao.ydtiku.DataBinderMapperImpl());
     return result;
@@ -498,10 +508,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // not yet in the build: sKeys.put("layout/activity_bind_phone_0", com.youdao.square.R.layout.activity_bind_phone);
       // not yet in the build: sKeys.put("layout/activity_cancel_account_0", com.youdao.square.R.layout.activity_cancel_account);
       sKeys.put("layout/activity_common_home_0", com.youdao.square.R.layout.activity_common_home);
-      // not yet in the build: sKeys.put("layout/activity_feedback_0", com.youdao.square.R.layout.activity_feedback);
+      sKeys.put("layout/activity_feedback_0", com.youdao.square.R.layout.activity_feedback);
       // not yet in the build: sKeys.put("layout/activity_login_0", com.youdao.square.R.layout.activity_login);
-      // not yet in the build: sKeys.put("layout/activity_minors_guide_0", com.youdao.square.R.layout.activity_minors_guide);
-      // not yet in the build: sKeys.put("layout/activity_settings_0", com.youdao.square.R.layout.activity_settings);
+      sKeys.put("layout/activity_minors_guide_0", com.youdao.square.R.layout.activity_minors_guide);
+      sKeys.put("layout/activity_settings_0", com.youdao.square.R.layout.activity_settings);
       sKeys.put("layout/activity_splash_0", com.youdao.square.R.layout.activity_splash);
       sKeys.put("layout/adapter_app_info_item_0", com.youdao.square.R.layout.adapter_app_info_item);
       sKeys.put("layout/adapter_item_phone_region_0", com.youdao.square.R.layout.adapter_item_phone_region);
@@ -509,7 +519,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_agree_login_0", com.youdao.square.R.layout.dialog_agree_login);
       sKeys.put("layout/dialog_app_info_0", com.youdao.square.R.layout.dialog_app_info);
       // not yet in the build: sKeys.put("layout/dialog_binding_phone_0", com.youdao.square.R.layout.dialog_binding_phone);
-      // not yet in the build: sKeys.put("layout/dialog_change_go_play_type_0", com.youdao.square.R.layout.dialog_change_go_play_type);
+      sKeys.put("layout/dialog_change_go_play_type_0", com.youdao.square.R.layout.dialog_change_go_play_type);
       // not yet in the build: sKeys.put("layout/dialog_half_login_0", com.youdao.square.R.layout.dialog_half_login);
       // not yet in the build: sKeys.put("layout/dialog_ke_select_phone_region_0", com.youdao.square.R.layout.dialog_ke_select_phone_region);
       sKeys.put("layout/dialog_privacy_agreement_0", com.youdao.square.R.layout.dialog_privacy_agreement);
@@ -524,6 +534,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_user_center_0", com.youdao.square.R.layout.fragment_user_center);
       sKeys.put("layout/view_normal_login_0", com.youdao.square.R.layout.view_normal_login);
       sKeys.put("layout/view_one_pass_login_0", com.youdao.square.R.layout.view_one_pass_login);
+      sKeys.put("layout/activity_flutter_home_0", com.youdao.square.R.layout.activity_flutter_home);
     }
   }
 }

@@ -81,7 +81,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.youdao.ydimtask.DataBinderMapperImpl());
     result.add(new com.youdao.ydphotoupload.DataBinderMapperImpl());
     result.add(new com.youdao.ydplayerview.DataBinderMapperImpl());
-    result.add(new com.youdao.ydtiku.DataBinderMapperImpl());
+    // module not yet in the build: result.add(new com.youdao.ydtiku.DataBinderMapperImpl());
     return result;
   }
 

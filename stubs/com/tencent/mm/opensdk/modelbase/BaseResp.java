@@ -6,8 +6,12 @@ public abstract class BaseResp {
     public String errStr;
     public String transaction;
 
+    /** Which command this answers (ConstantsAPI.COMMAND_*). */
+    public abstract int getType();
+
     public interface ErrCode {
         int ERR_OK = 0;
+        int ERR_COMM = -1;
         int ERR_USER_CANCEL = -2;
         int ERR_AUTH_DENIED = -4;
     }

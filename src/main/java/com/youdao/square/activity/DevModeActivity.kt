@@ -23,6 +23,7 @@ import com.youdao.square.base.ext.safeLaunch
 import com.youdao.square.base.utils.FlutterPreferenceUtil
 import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.business.constant.BusinessHttpConsts
+import com.youdao.square.business.model.task.DailyChallengeModel
 import com.youdao.square.business.dialog.GoodGuideDialog
 import com.youdao.square.common.dialog.SimpleEditDialog
 import com.youdao.square.common.setting.dev.recycle.DevAdapter
@@ -322,7 +323,7 @@ class DevModeActivity : BaseBindingActivity() {
                 "每次启动都刷新Cookie"
             ) {
                 defaultToggleState = PreferenceUtil.getBoolean("is_refersh_cookie", true)
-                setCheckedChangeListener(DevModeActivitySetUpDataClosure1x4x1(this@DevModeActivity))
+                setCheckedChangeListener(RefreshCookieSwitchListener(this@DevModeActivity))
             }
         )
         mData.add(
@@ -330,7 +331,7 @@ class DevModeActivity : BaseBindingActivity() {
                 "意见反馈测试服"
             ) {
                 defaultToggleState = PreferenceUtil.getBoolean("dev_mode_use_form_test", false)
-                setCheckedChangeListener(DevModeActivitySetUpDataClosure1x5x1(this@DevModeActivity))
+                setCheckedChangeListener(FormTestSwitchListener(this@DevModeActivity))
             }
         )
         mData.add(
@@ -338,7 +339,7 @@ class DevModeActivity : BaseBindingActivity() {
                 "推送测试服"
             ) {
                 defaultToggleState = PreferenceUtil.getBoolean("dev_mode_push_debug", false)
-                setCheckedChangeListener(DevModeActivitySetUpDataClosure1x6x1(this@DevModeActivity))
+                setCheckedChangeListener(PushDebugSwitchListener(this@DevModeActivity))
             }
         )
         mData.add(
@@ -356,7 +357,7 @@ class DevModeActivity : BaseBindingActivity() {
                         ).toString()
                     )
                 )
-                setInputPartConfirmedListener(DevModeActivitySetUpDataClosure1x7x1(this@DevModeActivity))
+                setInputPartConfirmedListener(CacheTimeInputListener(this@DevModeActivity))
             }
         )
         mData.add(
@@ -364,7 +365,7 @@ class DevModeActivity : BaseBindingActivity() {
                 "每次进入webview页面都清除缓存"
             ) {
                 defaultToggleState = PreferenceUtil.getBoolean("dev_mode_clear_web_cache", false)
-                setCheckedChangeListener(DevModeActivitySetUpDataClosure1x8x1(this@DevModeActivity))
+                setCheckedChangeListener(ClearWebCacheSwitchListener(this@DevModeActivity))
             }
         )
         mData.add(
@@ -372,7 +373,7 @@ class DevModeActivity : BaseBindingActivity() {
                 "不使用Webview资源缓存"
             ) {
                 defaultToggleState = PreferenceUtil.getBoolean("dev_mode_not_use_cache", false)
-                setCheckedChangeListener(DevModeActivitySetUpDataClosure1x9x1(this@DevModeActivity))
+                setCheckedChangeListener(NotUseCacheSwitchListener(this@DevModeActivity))
             }
         )
         mData.add(
@@ -631,7 +632,7 @@ class DevModeActivity : BaseBindingActivity() {
                     // The dialog is shown before the request is checked. Both early exits below
                     // leave it open.
                     WaitDialog.show(this, "清除中...")
-                    val request = NetworkRequest<Any>()
+                    val request = NetworkRequest<DailyChallengeModel>()
                     request.url = BusinessHttpConsts.DAILY_CHALLENGE_ACTIVITY
                     request.onSuccess(DevModeActivitySetUpDataClosure1x33x1x1(this))
                     request.onFailure(DevModeActivitySetUpDataClosure1x33x1x2)
@@ -645,8 +646,8 @@ class DevModeActivity : BaseBindingActivity() {
                     // also catches running calls that carry query parameters.
                     if (request.isSingle) {
                         // 同一地址的请求仍在进行时不再重复发起
-                        for (call in RetrofitManager.getInstance().okHttpClient.dispatcher().runningCalls()) {
-                            if (call.request().url().toString().startsWith(request.url)) {
+                        for (call in RetrofitManager.getInstance().okHttpClient.dispatcher.runningCalls()) {
+                            if (call.request().url.toString().startsWith(request.url)) {
                                 // This returns from the click lambda only, so the wait dialog
                                 // shown above stays on screen and no success or failure callback
                                 // will run to close it.
@@ -658,7 +659,7 @@ class DevModeActivity : BaseBindingActivity() {
                     // callback-based Retrofit path below is skipped entirely.
                     if (request.scope != null) {
                         request.job = request.scope?.safeLaunch(
-                            handler = DevModeActivitySetUpDataInvokeInlinedHttpClosure1x33x1(
+                            exceptionHandler = DevModeActivitySetUpDataInvokeInlinedHttpClosure1x33x1(
                                 CoroutineExceptionHandler.Key,
                                 request
                             ),
@@ -701,7 +702,7 @@ class DevModeActivity : BaseBindingActivity() {
             SimpleTextType(
                 "测试弹窗视频",
                 "点击弹出弹窗视频",
-                DevModeActivitySetUpDataClosure1x34,
+                StartVideoClickHandler,
             ),
         )
         mData.add(
@@ -756,7 +757,7 @@ class DevModeActivity : BaseBindingActivity() {
         setDialogBtnListener(
             dialog,
             negativeBtnClickListener,
-            DevModeActivityShowEditDialogClosure(positiveBtnClickListener)
+            EditDialogConfirmListener(positiveBtnClickListener)
         )
         // An empty tag is used for every edit dialog, so dialogs shown with it cannot be told
         // apart by tag.

@@ -9,6 +9,6 @@ import com.youdao.square.common.router.JumpManager
 internal object DevModeActivitySetUpDataClosure1x22x1 : (String) -> Unit {
     override fun invoke(url: String) {
         // Same as the plain webview, but with fullScreen set and from = 1.
-        JumpManager.startWebviewActivity(url, fullScreen = true, from = 1)
+        JumpManager.startWebviewActivity(url, orientation = 1)
     }
 }

@@ -11,7 +11,7 @@ internal object DevModeActivitySetUpDataClosure1x24x1 : () -> Unit {
         // Loads the deeplink test page from assets, with from = 2.
         JumpManager.startWebviewActivity(
             "file:android_asset/deeplink.html",
-            from = 2
+            orientation = 2
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.youdao.square.activity
 
+import com.youdao.square.business.model.task.DailyChallengeModel
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -8,7 +9,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 
 class DevModeActivitySetUpDataInvokeInlinedHttpClosure1x33x1(
     key: CoroutineExceptionHandler.Key,
-    private val request: NetworkRequest
+    private val request: NetworkRequest<DailyChallengeModel>
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {

@@ -1,5 +1,6 @@
 package com.youdao.square.activity
 
+import com.youdao.square.business.model.task.DailyChallengeModel
 import com.youdao.retrofitlib.RetrofitManager
 import com.youdao.square.base.net.BaseService
 import com.youdao.square.base.utils.NetworkRequest
@@ -8,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import retrofit2.Response
 
 class DevModeActivitySetUpDataInvokeInlinedHttpClosure1x33x2x1(
-    private val request: NetworkRequest
+    private val request: NetworkRequest<DailyChallengeModel>
 ) : suspend (CoroutineScope) -> Response<String> {
 
     override suspend fun invoke(scope: CoroutineScope): Response<String> {

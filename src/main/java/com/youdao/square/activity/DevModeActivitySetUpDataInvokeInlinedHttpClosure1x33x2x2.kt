@@ -6,7 +6,7 @@ import com.youdao.square.business.model.task.DailyChallengeModel
 import com.youdao.yjson.YJson
 
 class DevModeActivitySetUpDataInvokeInlinedHttpClosure1x33x2x2(
-    private val request: NetworkRequest,
+    private val request: NetworkRequest<DailyChallengeModel>,
     private val result: String
 ) : (String) -> Unit {
     override fun invoke(str: String) {

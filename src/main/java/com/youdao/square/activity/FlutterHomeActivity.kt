@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.youdao.commoninfo.Env
 import com.youdao.square.R
-import com.youdao.square.common.base.activity.BaseBindingActivity
+import com.youdao.square.base.activity.BaseBindingActivity
 import com.youdao.square.databinding.ActivityFlutterHomeBinding
 import com.youdao.square.flutter.FlutterCacheManager
 import io.flutter.embedding.android.FlutterFragment
@@ -33,7 +33,7 @@ class FlutterHomeActivity : BaseBindingActivity() {
     }
 
     override fun initControls(savedInstanceState: Bundle?) {
-        mBinding = getBinding() as ActivityFlutterHomeBinding
+        mBinding = binding as ActivityFlutterHomeBinding
         // With no cached engine the container stays empty, and every callback below does nothing
         // because currentFragment stays null.
         if (FlutterEngineCache.getInstance().contains("main")) {

@@ -12,7 +12,7 @@ import retrofit2.Response
  * request's failure callback, so callers see one shape of error.
  */
 class SplashActivityInitActivePostInlinedHttpClosure3(
-    private val normalRequest: NetworkRequest
+    private val normalRequest: NetworkRequest<String>
 ) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val request = normalRequest

@@ -1,5 +1,6 @@
 package com.youdao.square.activity
 
+import com.youdao.square.model.AppCommonConfig
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -8,7 +9,7 @@ import kotlin.coroutines.CoroutineContext
 
 class SplashActivityStartNextInlinedHttpClosure(
     key: CoroutineExceptionHandler.Key,
-    private val coroutineRequest: NetworkRequest
+    private val coroutineRequest: NetworkRequest<AppCommonConfig>
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     /**
      * Catches exceptions thrown inside the request coroutine. It reports them with code "-1", as

@@ -1,5 +1,6 @@
 package com.youdao.square.activity
 
+import com.youdao.square.model.AppCommonConfig
 import com.youdao.retrofitlib.RetrofitManager
 import com.youdao.square.base.net.BaseService
 import com.youdao.square.base.utils.NetworkRequest
@@ -7,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import retrofit2.Response
 
 class SplashActivityStartNextInlinedHttpClosure2x1(
-    private val coroutineRequest: NetworkRequest
+    private val coroutineRequest: NetworkRequest<AppCommonConfig>
 ) : suspend (CoroutineScope) -> Response<String> {
     override suspend fun invoke(scope: CoroutineScope): Response<String> {
         val request = coroutineRequest

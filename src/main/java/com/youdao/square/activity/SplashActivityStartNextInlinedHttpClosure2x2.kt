@@ -6,7 +6,7 @@ import com.youdao.square.model.AppCommonConfig
 import com.youdao.yjson.YJson
 
 class SplashActivityStartNextInlinedHttpClosure2x2(
-    private val parseRequest: NetworkRequest,
+    private val parseRequest: NetworkRequest<AppCommonConfig>,
     private val result: String
 ) : (String) -> Unit {
     override fun invoke(value: String) {

@@ -54,6 +54,7 @@ import com.youdao.ydchatroom.manager.YDChatRoomManager
 import com.youdao.ydchatroom.manager.YDVerticalChatRoomManager
 import com.youdao.ydpush.huawei.HuaweiPushReceiveActivity
 import com.youdao.ydpush.oppo.OppoLoadActivity
+import com.youdao.ydplayerview.audio.AudioPoolManager
 import java.lang.ref.WeakReference
 import java.util.LinkedList
 import kotlin.system.exitProcess
@@ -85,6 +86,7 @@ open class SquareApplication : Application() {
 
     private fun initActivityLifecycle() {
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver())
+        AudioPoolManager.init(3, 5, ProcessLifecycleOwner.get().lifecycle)
         mApplication?.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 // currentActivity holds the simple class name, which is what the name lists below

@@ -10,7 +10,7 @@ import androidx.multidex.MultiDex
 import com.tencent.tinker.entry.DefaultApplicationLike
 import com.tencent.tinker.lib.tinker.TinkerInstaller
 import com.umeng.commonsdk.UMConfigure
-import com.youdao.keuirepos.util.Logcat
+import com.youdao.tools.Logcat
 import com.youdao.square.SquareApplicationContext
 import com.youdao.square.activity.SplashActivity
 import com.youdao.square.common.component.ShellComponent
@@ -75,7 +75,7 @@ class SquareApplicationLike(application: Application?, tinkerFlags: Int, tinkerL
             override fun onActivityResumed(activity: Activity) {
                 // onActivityStarted always comes before this, so "play" fires on every resume.
                 if (activityCount != 0) {
-                    SquareBridge.getInstance()?.fire("play")
+                    SquareBridge.instance?.fire("play")
                 }
             }
 
@@ -83,7 +83,7 @@ class SquareApplicationLike(application: Application?, tinkerFlags: Int, tinkerL
             override fun onActivityStopped(activity: Activity) {
                 activityCount--
                 if (activityCount == 0) {
-                    SquareBridge.getInstance()?.fire("pause")
+                    SquareBridge.instance?.fire("pause")
                 }
             }
 
@@ -92,7 +92,7 @@ class SquareApplicationLike(application: Application?, tinkerFlags: Int, tinkerL
                 // "stop" fires on each destroy that happens while no activity is started, so it
                 // can repeat.
                 if (activityCount == 0) {
-                    SquareBridge.getInstance()?.fire("stop")
+                    SquareBridge.instance?.fire("stop")
                 }
             }
         })

@@ -168,13 +168,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.youdao.ydeyeprotect.DataBinderMapperImpl());
     result.add(new com.youdao.ydim.DataBinderMapperImpl());
     result.add(new com.youdao.ydimtask.DataBinderMapperImpl());
-    result.add(new com.youdao.ydliveaddtion.DataBinderMapperImpl());
+    // module not yet in the build: result.add(new com.youdao.ydliveaddtion.DataBinderMapperImpl());
     result.add(new com.youdao.ydliveplayer.DataBinderMapperImpl());
     result.add(new com.youdao.ydphotoupload.DataBinderMapperImpl());
     result.add(new com.youdao.ydplayerview.DataBinderMapperImpl());
     result.add(new com.youdao.ydplayingnotification.DataBinderMapperImpl());
-    result.add(new com.youdao.ydpush.pushcore.DataBinderMapperImpl());
-    result.add(new com.youdao.ydtiku.DataBinderMapperImpl());
+    // module not yet in the build: result.add(new com.youdao.ydpush.pushcore.DataBinderMapperImpl());
+    // module not yet in the build: result.add(new com.youdao.ydtiku.DataBinderMapperImpl());
     return result;
   }
 

@@ -18,7 +18,7 @@ import com.youdao.square.app.SquareApplicationLike
 import com.youdao.square.common.model.UserInfo
 import com.youdao.square.common.router.JumpManager
 import com.youdao.square.common.util.ApkDownloadUtil
-import com.youdao.square.common.util.WebViewUtils
+import com.youdao.ydtiku.util.WebViewUtils
 import com.youdao.square.common.view.Toaster
 import com.youdao.support.permission.PermissionHelper
 import com.youdao.support.permission.PermissionRequestListener
@@ -100,7 +100,7 @@ class SquareBridge : MethodChannel.MethodCallHandler, FlutterPlugin {
             "ajax" -> ajax(call, result)
             "cookie" -> cookie(result)
             "logout" -> logout(result)
-            "initPrivacyRelated" -> SquareApplicationLike.getInstance()?.initPrivacyRelated()
+            "initPrivacyRelated" -> SquareApplicationLike.instance?.initPrivacyRelated()
             "exitApp" -> exitProcess(0)
             "openFullScreenWebView" -> openFullScreenWebView(call)
             "getCommonInfo" -> getCommonInfo(result)
@@ -121,7 +121,7 @@ class SquareBridge : MethodChannel.MethodCallHandler, FlutterPlugin {
             PreferenceUtil.putBoolean("eye_night_brightness", value)
             val context = Env.context()
             var instance = EyeProtectManager.getInstance(context)
-            instance.setNightEyeVisible(value)
+            instance?.setNightEyeVisible(value)
         }
     }
 
@@ -137,7 +137,7 @@ class SquareBridge : MethodChannel.MethodCallHandler, FlutterPlugin {
         JumpManager.startLoginActivity()
         // The result is stored and not answered here; the reply to Dart depends on whatever
         // completes it once the login screen finishes.
-        FlutterResultConst.setLoginResult(result)
+        FlutterResultConst.loginResult = result
     }
 
     /**
@@ -149,7 +149,7 @@ class SquareBridge : MethodChannel.MethodCallHandler, FlutterPlugin {
         val url = call.argument<String>("url") ?: ""
         val title = call.argument<String>("title")
         val isShowShare = call.argument<Boolean>("isShowShare") ?: false
-        JumpManager.startWebviewActivity(url, title, isShowShare, true)
+        JumpManager.startWebviewActivity(url, title, true)
     }
 
     private fun openFullScreenWebView(call: MethodCall) {
@@ -387,7 +387,7 @@ class SquareBridge : MethodChannel.MethodCallHandler, FlutterPlugin {
 
                     // Fail and cancel only log, so the Dart caller waits for good after those;
                     // only success replies.
-                    override fun onFail(s: String?) {
+                    override fun onFail(s: String) {
                         Logcat.i(TAG, "onFail: $s")
                     }
 
@@ -395,7 +395,7 @@ class SquareBridge : MethodChannel.MethodCallHandler, FlutterPlugin {
                         Logcat.i(TAG, "onProgress: $progress $length")
                     }
 
-                    override fun onSuccess(s: String?) {
+                    override fun onSuccess(s: String) {
                         Logcat.i(TAG, "onSuccess: $s")
                         val returnParams = HashMap<String, Any>()
                         // When the upload reports no url, Dart gets an empty map and not an error.

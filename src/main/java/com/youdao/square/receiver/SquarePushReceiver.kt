@@ -58,7 +58,7 @@ class SquarePushReceiver : BaseYDPushReceiver() {
                     // bringing the app forward keeps its back stack instead of starting a new
                     // root.
                     if(SquareApplication.homeActivity()!=null){//主页已存在时只需把应用切到前台
-                        Utils.setTopApp(context)
+                        SquareUtils.setTopApp(context)
                         return
                     }
                     jumpToPage(curChess, pageCode, url.toString())
@@ -67,7 +67,7 @@ class SquarePushReceiver : BaseYDPushReceiver() {
                     // The app process is alive but no activity is started; it is only brought to
                     // the front and the deeplink is not opened.
                     if (SquareApplication.activityCount == 0) {
-                        Utils.setTopApp(context)
+                        SquareUtils.setTopApp(context)
                     }
                 }
             } else {

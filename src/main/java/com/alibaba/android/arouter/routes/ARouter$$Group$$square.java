@@ -4,6 +4,8 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.youdao.square.activity.CommonHomeActivity;
+import com.youdao.square.activity.FeedbackActivity;
+import com.youdao.square.activity.SettingsActivity;
 import com.youdao.square.activity.SplashActivity;
 
 import java.util.Map;
@@ -14,6 +16,8 @@ public class ARouter$$Group$$square implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/square/activity/CommonHomeActivity", RouteMeta.build(RouteType.ACTIVITY, CommonHomeActivity.class, "/square/activity/CommonHomeActivity", "square", null, -1, -2147483648));
+    atlas.put("/square/activity/FeedbackActivity", RouteMeta.build(RouteType.ACTIVITY, FeedbackActivity.class, "/square/activity/FeedbackActivity", "square", null, -1, -2147483648));
+    atlas.put("/square/activity/SettingsActivity", RouteMeta.build(RouteType.ACTIVITY, SettingsActivity.class, "/square/activity/SettingsActivity", "square", null, -1, -2147483648));
     atlas.put("/square/activity/SplashActivity", RouteMeta.build(RouteType.ACTIVITY, SplashActivity.class, "/square/activity/SplashActivity", "square", null, -1, -2147483648));
   }
 }

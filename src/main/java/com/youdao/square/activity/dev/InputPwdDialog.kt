@@ -23,10 +23,10 @@ class InputPwdDialog : BaseDialog<DialogEnterRoomBinding>() {
 
     override fun DialogEnterRoomBinding.initBinding() {
         bg.roundCorners(
-            backgroundColor = Color.parseColor("#FFF5DB"),
-            bottomLeft = 20.pt().toFloat(),
-            bottomLeftColor = Color.parseColor("#2BD99D60"),
-            bottomLeftWidth = 40.pt(),
+            fillColor = Color.parseColor("#FFF5DB"),
+            cornerSize = 20.pt().toFloat(),
+            strokeColor = Color.parseColor("#2BD99D60"),
+            strokeWidth = 40.pt().toFloat(),
         )
         etPhoneNumber.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -6,6 +6,8 @@ import android.content.Intent
 import android.net.Uri
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
+import com.youdao.commoninfo.Env
+import com.youdao.square.activity.DevModeActivity
 import com.youdao.square.base.commoninterface.FunctionManager
 import com.youdao.square.base.utils.NetUtils
 import com.youdao.square.base.utils.SquareUtils
@@ -267,6 +269,14 @@ object JumpManager {
         ARouter.getInstance()
             .build("/xiangqi/activity/CheckmateActivity")
             .navigationWithCheckLogin(context, onInterrupt)
+    }
+
+    /**
+     * 开发者模式 (opened by the Flutter pages without the password the settings ask for)
+     */
+    fun startDevModeActivity() {
+        val context = Env.context()
+        context.startActivity(Intent(context, DevModeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     fun startFeedbackActivity(onInterrupt: () -> Unit = JumpManagerStartFeedbackActivityClosure) {

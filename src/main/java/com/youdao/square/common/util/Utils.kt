@@ -1,5 +1,6 @@
 package com.youdao.square.common.util
 
+import android.app.ActivityManager
 import android.content.Context
 import com.youdao.commoninfo.Env
 
@@ -10,6 +11,15 @@ object Utils {
      */
     @JvmStatic
     fun getChannelName(context: Context?): String = Env.agent()?.vendor() ?: ""
+
+    /**
+     * Whether the app has a task with activities (its screens are open, in front or behind).
+     */
+    @JvmStatic
+    fun appIsRun(context: Context): Boolean {
+        val am = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager ?: return false
+        return am.appTasks.isNotEmpty()
+    }
 
     @JvmStatic
     fun isBbkChannel(): Boolean = getChannelName(null) == "bbk"

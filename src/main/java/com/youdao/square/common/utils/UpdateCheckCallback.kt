@@ -1,5 +1,6 @@
 package com.youdao.square.common.utils
 
+import com.youdao.square.model.AppInfo
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.base.utils.ResultChecker
@@ -10,7 +11,7 @@ import retrofit2.Response
 /**
  * Callback form of the same response handling as performUpdateRequest, without a timeout branch.
  */
-internal class UpdateCheckCallback(private val request: NetworkRequest) : Callback<String> {
+internal class UpdateCheckCallback(private val request: NetworkRequest<AppInfo>) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val result = response.body()
         if (null == result || !response.isSuccessful) {

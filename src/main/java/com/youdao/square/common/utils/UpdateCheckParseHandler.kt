@@ -9,7 +9,7 @@ import com.youdao.yjson.YJson
  * Turns the extracted payload into AppInfo; a null parse result is logged with the raw body and
  * reported as a JSON failure.
  */
-internal class UpdateCheckParseHandler(private val request: NetworkRequest, private val result: String) : Function1<String, Unit> {
+internal class UpdateCheckParseHandler(private val request: NetworkRequest<AppInfo>, private val result: String) : Function1<String, Unit> {
     override fun invoke(parsedData: String) {
         if (AppInfo::class.java.name == "java.lang.String") {
             request.mSuccess.invoke(parsedData as AppInfo)

@@ -1,5 +1,6 @@
 package com.youdao.square.common.utils
 
+import com.youdao.square.model.AppInfo
 import com.youdao.retrofitlib.RetrofitManager
 import com.youdao.square.base.net.BaseService
 import com.youdao.square.base.utils.LogUtils
@@ -12,7 +13,7 @@ import retrofit2.Response
  * Timeout, a missing body or a non-2xx status all report code "-1" through mFailure; only a
  * successful body reaches ResultChecker.
  */
-internal suspend fun performUpdateRequest(request: NetworkRequest){
+internal suspend fun performUpdateRequest(request: NetworkRequest<AppInfo>){
     // a timeout of -1 means the request runs without a time limit
     val resp = if (request.timeout == -1L) {
         updateRequestBlock(request)
@@ -48,7 +49,7 @@ internal suspend fun performUpdateRequest(request: NetworkRequest){
 }
 
 // Sends the request by its method, dropping headers and params whose value is null
-private suspend fun updateRequestBlock(request: NetworkRequest): Response<String> {
+private suspend fun updateRequestBlock(request: NetworkRequest<AppInfo>): Response<String> {
     val service = RetrofitManager.getInstance().getService(BaseService::class.java)
     return when (request.method) {
         NetworkRequest.Method.GET -> service.get(

@@ -123,7 +123,7 @@ class SystemSettingsFragment : BaseBindingFragment() {
         // never show the row.
         binding.flAgreeInvite.visibility = View.GONE
         if (SquareUtils.isNotLogin()) return
-        val request = NetworkRequest<Any>().apply {
+        val request = NetworkRequest<Boolean>().apply {
             url = HttpConsts.USER_INVITATION_STATUS
             onSuccess(SystemSettingsFragmentInitInvitationStatusClosure1x1(binding, this@SystemSettingsFragment))
         }
@@ -135,7 +135,7 @@ class SystemSettingsFragment : BaseBindingFragment() {
         }
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                handler = SystemSettingsFragmentInitInvitationStatusInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
+                exceptionHandler = SystemSettingsFragmentInitInvitationStatusInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
                 block = SystemSettingsFragmentInitInvitationStatusInlinedHttpClosure2(request)
             )
         } else {
@@ -260,7 +260,7 @@ class SystemSettingsFragment : BaseBindingFragment() {
         mIsRequesting = true
         WaitDialog.show("修改中")
 
-        val request = NetworkRequest<Any>().apply {
+        val request = NetworkRequest<Boolean>().apply {
             url = BusinessHttpConsts.REFUSE_RECEIVE_INVITATION
             onSuccess(SystemSettingsFragmentChangeInviteStatusClosure1x1(isAgree, this@SystemSettingsFragment))
             onFailure { _, _ ->
@@ -281,7 +281,7 @@ class SystemSettingsFragment : BaseBindingFragment() {
         }
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                handler = ChangeInviteStatusExceptionHandler(CoroutineExceptionHandler.Key, request),
+                exceptionHandler = ChangeInviteStatusExceptionHandler(CoroutineExceptionHandler.Key, request),
                 block = SystemSettingsFragmentChangeInviteStatusInlinedHttpClosure2(request)
             )
         } else {

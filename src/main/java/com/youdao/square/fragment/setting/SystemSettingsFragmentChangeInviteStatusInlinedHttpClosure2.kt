@@ -15,7 +15,7 @@ import retrofit2.Response
  * or mFailure.
  */
 class SystemSettingsFragmentChangeInviteStatusInlinedHttpClosure2(
-    private val coroutineRequest: NetworkRequest
+    private val coroutineRequest: NetworkRequest<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -84,7 +84,7 @@ class SystemSettingsFragmentChangeInviteStatusInlinedHttpClosure2(
 /**
  * Null header and parameter values are dropped before every call.
  */
-private suspend fun performRequest(request: NetworkRequest): Response<String> {
+private suspend fun performRequest(request: NetworkRequest<Boolean>): Response<String> {
     val service = RetrofitManager.getInstance().getService(BaseService::class.java)
     return when (request.method) {
         NetworkRequest.Method.GET -> {

@@ -13,7 +13,7 @@ import retrofit2.Response
  * timeout branch.
  */
 class SystemSettingsFragmentChangeInviteStatusInlinedHttpClosure3(
-    private val normalRequest: NetworkRequest
+    private val normalRequest: NetworkRequest<Boolean>
 ) : Callback<String> {
 
     override fun onResponse(call: Call<String>, response: Response<String>) {

@@ -15,7 +15,7 @@ import retrofit2.Response
  * failure and parse failure into failure callbacks with code "-1".
  */
 class SystemSettingsFragmentInitInvitationStatusInlinedHttpClosure2(
-    private val request: NetworkRequest
+    private val request: NetworkRequest<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val call: suspend () -> Response<String> = {

@@ -13,7 +13,7 @@ import retrofit2.Response
  * parsed-result closure or mFailure, never both.
  */
 class SystemSettingsFragmentInitInvitationStatusInlinedHttpClosure3(
-    private val normalRequest: NetworkRequest
+    private val normalRequest: NetworkRequest<Boolean>
 ) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val responseString = response.body()

@@ -9,7 +9,7 @@ import com.youdao.yjson.YJson
  * JSON parse failure.
  */
 class SystemSettingsFragmentInitInvitationStatusInlinedHttpClosure3x1(
-    private val request: NetworkRequest,
+    private val request: NetworkRequest<Boolean>,
     private val result: String
 ) : (String) -> Unit {
     @Suppress("UNCHECKED_CAST")

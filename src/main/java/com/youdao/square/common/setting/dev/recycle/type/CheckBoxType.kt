@@ -73,7 +73,7 @@ class CheckBoxType private constructor(
      * not called.
      */
     class Builder(val title: String) {
-        private var defaultToggleState = false
+        var defaultToggleState = false
         private var checkedChangeListener: ((CompoundButton, Boolean) -> Unit)? = null
         private var inputPartHints: List<Pair<String, String>> = arrayListOf()
         private var inputPartConfirmedListener: ((List<String>, View) -> Unit)? = null
