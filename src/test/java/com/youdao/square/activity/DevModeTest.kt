@@ -9,6 +9,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.BaseDialog
 import com.youdao.square.R
 import com.youdao.square.activity.dev.InputPwdDialog
@@ -68,23 +69,31 @@ class DevModeTest {
         // the taps count within 15 s of uptime, so the clock starts well past the first 15 s
         ShadowSystemClock.advanceBy(Duration.ofSeconds(30))
         val version = settings.findViewById<TextView>(R.id.tv_version_code)
-        repeat(7) { version.performClick() }
-        idle()
-        assertTrue(BaseDialog.getRunningDialogList().none { it is InputPwdDialog })
-        version.performClick()
-        idle()
-        val dialog = BaseDialog.getRunningDialogList().filterIsInstance<InputPwdDialog>().single()
+        fun tapEightTimes(): InputPwdDialog {
+            repeat(7) { version.performClick() }
+            idle()
+            assertTrue(BaseDialog.getRunningDialogList().none { it is InputPwdDialog })
+            version.performClick()
+            idle()
+            return BaseDialog.getRunningDialogList().filterIsInstance<InputPwdDialog>().single()
+        }
 
-        dialog.mBinding.etPhoneNumber.setText("1001")
-        dialog.mBinding.btnEnterRoom.performClick()
+        val first = tapEightTimes()
+        first.mBinding.etPhoneNumber.setText("1001")
+        first.mBinding.btnEnterRoom.performClick()
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast())
-        assertNull(shadowOf(settings).nextStartedActivity)
-
-        later()
-        dialog.mBinding.etPhoneNumber.setText("10010")
-        dialog.mBinding.btnEnterRoom.performClick()
+        assertNull(shadowOf(CustomDialog.getTopActivity()).nextStartedActivity)
+        // closing it asks for eight fresh taps
+        first.mBinding.ivClose.performClick()
         idle()
-        assertEquals(DevModeActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+
+        val second = tapEightTimes()
+        second.mBinding.etPhoneNumber.setText("10010")
+        second.mBinding.btnEnterRoom.performClick()
+        idle()
+        // started from the dialog library's top activity
+        val opened = shadowOf(CustomDialog.getTopActivity()).nextStartedActivity
+        assertEquals(DevModeActivity::class.java.name, opened.component!!.className)
     }
 
     @Test

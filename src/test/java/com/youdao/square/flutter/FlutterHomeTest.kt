@@ -3,6 +3,7 @@ package com.youdao.square.flutter
 import android.app.Activity
 import android.os.Build
 import android.os.Looper
+import android.widget.TextView
 import com.youdao.square.activity.DevModeActivity
 import com.youdao.square.activity.FlutterHomeActivity
 import com.youdao.square.app.AppStateRule
@@ -73,7 +74,8 @@ class FlutterHomeTest {
 
         assertEquals(listOf("Android ${Build.VERSION.RELEASE}"), callFromDart("getPlatformVersion"))
         callFromDart("toast", mapOf("value" to "hello"))
-        assertEquals("hello", ShadowToast.getTextOfLatestToast())
+        val shown = ShadowToast.getLatestToast().view!!.findViewById<TextView>(com.youdao.square.common.R.id.text_view)
+        assertEquals("hello", shown.text.toString())
         assertEquals(listOf("notImplemented"), callFromDart("noSuchMethod"))
         // the Dart pages open developer mode without the password
         callFromDart("openDevMode")

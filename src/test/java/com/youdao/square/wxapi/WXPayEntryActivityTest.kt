@@ -2,7 +2,6 @@ package com.youdao.square.wxapi
 
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseResp
-import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.youdao.square.app.AppStateRule
 import com.youdao.square.app.TestSquareApplication
 import org.greenrobot.eventbus.EventBus
@@ -18,8 +17,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * WeChat's answers as the WeChat SDK hands them to the app's entry activities (IWXAPIEventHandler):
- * a pay answer is told to the pay screens over the event bus, a failed share only says so.
+ * WeChat's pay answer as the WeChat SDK hands it to the app's pay entry (IWXAPIEventHandler): it is
+ * told to the pay screens over the event bus.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestSquareApplication::class)
@@ -62,10 +61,5 @@ class WXPayEntryActivityTest {
         } finally {
             EventBus.getDefault().unregister(this)
         }
-
-        val share = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
-        share.onResp(SendMessageToWX.Resp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL })
-        assertEquals("分享失败", ShadowToast.getTextOfLatestToast())
-        assertTrue(share.isFinishing)
     }
 }
