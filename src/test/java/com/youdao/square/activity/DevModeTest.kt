@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast
  * environment switch and a typed base URL point the app's servers elsewhere (here: the local server).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestSquareApplication::class)
+@Config(application = TestSquareApplication::class, instrumentedPackages = ["com.youdao.square.app"])
 class DevModeTest {
 
     @get:Rule

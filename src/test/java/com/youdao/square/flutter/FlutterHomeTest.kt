@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
  * screen shows that engine, and the Dart side's calls reach the bridge (engine stand-in: no Dart runs).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestSquareApplication::class)
+@Config(application = TestSquareApplication::class, instrumentedPackages = ["com.youdao.square.app"])
 class FlutterHomeTest {
 
     @get:Rule

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
  * which restarts the app from the splash with the link's page and board.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestSquareApplication::class)
+@Config(application = TestSquareApplication::class, instrumentedPackages = ["com.youdao.square.app"])
 class SquarePushReceiverTest {
 
     @get:Rule

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast
  * told to the pay screens over the event bus.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestSquareApplication::class)
+@Config(application = TestSquareApplication::class, instrumentedPackages = ["com.youdao.square.app"])
 class WXPayEntryActivityTest {
 
     @get:Rule

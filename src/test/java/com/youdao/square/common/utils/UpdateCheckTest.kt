@@ -25,17 +25,16 @@ import org.robolectric.shadows.ShadowDialog
  * (the local MockWebServer that TestSquareApplication points the base URLs at).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestSquareApplication::class)
+@Config(application = TestSquareApplication::class, instrumentedPackages = ["com.youdao.square.app"])
 class UpdateCheckTest {
+    private val routesDispatcher = TestSquareApplication.server.dispatcher
 
     @get:Rule
     val appState = AppStateRule()
 
     @After
     fun tearDown() {
-        TestSquareApplication.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(404)
-        }
+        TestSquareApplication.server.dispatcher = routesDispatcher
     }
 
     private fun startWith(newestVersion: String): Boolean {

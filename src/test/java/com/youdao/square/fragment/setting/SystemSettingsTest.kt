@@ -37,8 +37,9 @@ import org.robolectric.shadows.ShadowToast
  * (TestSquareApplication points the base URLs at a local MockWebServer).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestSquareApplication::class)
+@Config(application = TestSquareApplication::class, instrumentedPackages = ["com.youdao.square.app"])
 class SystemSettingsTest {
+    private val routesDispatcher = TestSquareApplication.server.dispatcher
 
     @get:Rule
     val appState = AppStateRule()
@@ -84,9 +85,7 @@ class SystemSettingsTest {
     @After
     fun tearDown() {
         YDUserManager.getInstance(app).clear()
-        TestSquareApplication.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(404)
-        }
+        TestSquareApplication.server.dispatcher = routesDispatcher
     }
 
     @Test
