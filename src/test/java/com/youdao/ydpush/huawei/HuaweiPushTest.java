@@ -40,6 +40,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import com.youdao.square.app.TestSquareApplication;
 
 /**
  * Huawei push: a notification's link is passed on as a click to the app's push receiver, and a
@@ -113,6 +115,8 @@ public class HuaweiPushTest {
     }
 
     @Test
+    // The app's own push receiver (manifest) gets the relayed broadcasts too: it navigates with the router the app starts.
+    @Config(application = TestSquareApplication.class, instrumentedPackages = {"com.youdao.square.app"})
     public void notificationLinkReachesTheAppAsAClick() {
         RecordingReceiver receiver = RecordingReceiver.register(app);
         Intent open = new Intent(Intent.ACTION_VIEW,

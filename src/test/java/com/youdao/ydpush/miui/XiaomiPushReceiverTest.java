@@ -33,6 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import com.youdao.square.app.TestSquareApplication;
 
 /**
  * Xiaomi push: clicks, pass-through messages and command results reach the app's push receiver;
@@ -71,6 +73,8 @@ public class XiaomiPushReceiverTest {
     }
 
     @Test
+    // The app's own push receiver (manifest) gets the relayed broadcasts too: it navigates with the router the app starts.
+    @Config(application = TestSquareApplication.class, instrumentedPackages = {"com.youdao.square.app"})
     public void clickAndMessageReachTheApp() {
         MiPushMessage message = new MiPushMessage();
         message.setNotifyId(7);
