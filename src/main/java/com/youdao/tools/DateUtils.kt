@@ -48,6 +48,12 @@ object DateUtils {
         return SimpleDateFormat(format, Locale.CHINA).format(Date(timestamp))
     }
 
+    /**
+     * The day of the timestamp (milliseconds) as "yyyy.MM.dd".
+     */
+    @JvmStatic
+    fun getDate(timestamp: Long): String = getSimpleDate(timestamp, "yyyy.MM.dd")
+
     private fun startOfDay(timestamp: Long): Long = Calendar.getInstance().apply {
         timeInMillis = timestamp
         set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
