@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -56,7 +58,8 @@ public class CropImageActivity extends Activity {
 
     private Bitmap load(Uri source) {
         if (source == null) return null;
-        try (InputStream in = getContentResolver().openInputStream(source)) {
+        try (InputStream in = "file".equals(source.getScheme())
+                ? new FileInputStream(source.getPath()) : getContentResolver().openInputStream(source)) {
             return in == null ? null : BitmapFactory.decodeStream(in);
         } catch (Exception e) {
             return null;
@@ -65,7 +68,8 @@ public class CropImageActivity extends Activity {
 
     private void save() {
         Uri output = getIntent().getParcelableExtra(CropImage.CROP_IMAGE_EXTRA_OUTPUT);
-        try (OutputStream out = getContentResolver().openOutputStream(output)) {
+        try (OutputStream out = "file".equals(output.getScheme())
+                ? new FileOutputStream(output.getPath()) : getContentResolver().openOutputStream(output)) {
             mBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             setResult(RESULT_OK, new Intent().setData(output));
         } catch (Exception e) {

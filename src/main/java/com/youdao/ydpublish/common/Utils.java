@@ -1,5 +1,7 @@
 package com.youdao.ydpublish.common;
 
+import android.os.SystemClock;
+
 public class Utils {
 
     /**
@@ -7,14 +9,14 @@ public class Utils {
      */
     private static final long FAST_CLICK_INTERVAL = 500;
 
-    private static long sLastClickTime = 0;
+    private static long sLastClickTime = -FAST_CLICK_INTERVAL;
 
     /**
      * True when the previous click came less than FAST_CLICK_INTERVAL ms ago; every call records
      * its time.
      */
     public static synchronized boolean isFastClick() {
-        long now = System.currentTimeMillis();
+        long now = SystemClock.elapsedRealtime();
         boolean fast = now - sLastClickTime < FAST_CLICK_INTERVAL;
         sLastClickTime = now;
         return fast;
