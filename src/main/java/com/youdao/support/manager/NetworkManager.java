@@ -10,6 +10,8 @@ import okhttp3.OkHttpClient;
 public class NetworkManager {
     private static final NetworkManager INSTANCE = new NetworkManager();
 
+    private String cookie;
+
     private NetworkManager() {
     }
 
@@ -18,6 +20,22 @@ public class NetworkManager {
     }
 
     public OkHttpClient getOkHttpClient() {
-        return RetrofitManager.getInstance().getOkHttpClient();
+        OkHttpClient client = RetrofitManager.getInstance().getOkHttpClient();
+        final String value = cookie;
+        if (value == null || value.isEmpty()) {
+            return client;
+        }
+        // Uploads made after a cookie is set carry it, as the account's requests do.
+        return client.newBuilder()
+                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder().header("Cookie", value).build()))
+                .build();
+    }
+
+    public String getCookie() {
+        return cookie;
+    }
+
+    public void setCookie(String cookie) {
+        this.cookie = cookie;
     }
 }

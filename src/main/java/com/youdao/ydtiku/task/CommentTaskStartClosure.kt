@@ -22,7 +22,7 @@ import org.json.JSONObject
  * 评论发布
  * 分为 发布评论 + 上传图片 +上传语音 三阶段
  */
-internal class CommentTaskStartClosure(internal val task: CommentTask) : suspend CoroutineScope.() -> Unit {
+internal class CommentTaskStartClosure(internal val task: CommentTask) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         with(task) {

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 class CommentTaskUploadImagesInlinedSuspendCoroutineLambda1(
-    private val continuation: Continuation<List<String>?>,
+    private val continuation: Continuation<List<String>>,
     private val commentTask: CommentTask,
 ) : OnUploadListener {
 
@@ -18,9 +18,9 @@ class CommentTaskUploadImagesInlinedSuspendCoroutineLambda1(
     /**
      * Each success appends one URL; a null or empty path adds nothing.
      */
-    override fun onSuccess(remotePath: String?) {
+    override fun onSuccess(remotePath: String) {
         if (!TextUtils.isEmpty(remotePath)) {
-            commentTask.mImageUrls?.add(remotePath!!)
+            (commentTask.mImageUrls as MutableList<String>).add(remotePath)
         }
         val localUrls = commentTask.mImageUrls
         // 全部图片上传完成后恢复协程
@@ -29,7 +29,7 @@ class CommentTaskUploadImagesInlinedSuspendCoroutineLambda1(
         }
     }
 
-    override fun onFail(message: String?) {
+    override fun onFail(message: String) {
     }
 
     override fun onCanceled() {
