@@ -12,6 +12,8 @@ import java.io.File;
 public class NOSUpload {
     private static final String PREFS = "vcloud_nos_upload_contexts";
     private final Context context;
+    private AcceleratorConfig acceConfig;
+    private Config config;
 
     private NOSUpload(Context context) {
         this.context = context.getApplicationContext();
@@ -19,6 +21,29 @@ public class NOSUpload {
 
     public static NOSUpload getInstace(Context context) {
         return new NOSUpload(context);
+    }
+
+    public void setAcceConfig(AcceleratorConfig acceConfig) {
+        this.acceConfig = acceConfig;
+    }
+
+    public void setConfig(Config config) {
+        this.config = config;
+    }
+
+    /**
+     * Asks the cloud for a token, bucket and object name for the file; the cloud can't be reached,
+     * so the callback hears of the failure, on its own thread.
+     */
+    public void fileUploadInit(final String fileName, String userFileName, int typeId, int presetId,
+            String callbackUrl, String callbackUserData, int watermarkId, String description,
+            final NOSUploadHandler.UploadInitCallback callback) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                callback.onFail(-1, "NOS upload service is not available: " + fileName);
+            }
+        }, "vcloud-nos-upload-init").start();
     }
 
     public String getUploadContext(File file) {
@@ -42,6 +67,13 @@ public class NOSUpload {
         }, "vcloud-nos-upload");
         thread.start();
         return new UploadExecutor(thread);
+    }
+
+    /** The app's key and the account that uploads. */
+    public static class Config {
+        public String appKey;
+        public String accid;
+        public String token;
     }
 
     public static class UploadExecutor {

@@ -5,6 +5,12 @@ package com.netease.vcloudnosupload;
 import com.netease.cloud.nos.android.core.CallRet;
 
 public class NOSUploadHandler {
+    public interface UploadInitCallback {
+        void onSuccess(String nosToken, String bucket, String object);
+
+        void onFail(int errorCode, String msg);
+    }
+
     public interface UploadCallback {
         void onUploadContextCreate(String uploadType, String uploadContext);
 

@@ -13,4 +13,10 @@ public class Logcat {
             Log.d(tag, msg);
         }
     }
+
+    public static void e(String tag, String msg) {
+        if (DEBUG && msg != null) {
+            Log.e(tag, msg);
+        }
+    }
 }
