@@ -12,11 +12,13 @@ import okhttp3.mockwebserver.RecordedRequest
 
 /**
  * The app as the tests of its start (and LaunchApp) run it, named in their @Config (the other
- * tests run on a plain Application, robolectric.properties): before the app starts, its own server
- * settings —
+ * tests run on a plain Application, robolectric.properties). Their @Config also names
+ * instrumentedPackages, which gives them a sandbox of their own: what a started app sets up for
+ * the process (endpoints worked out once, by lazy, from its base URLs) stays out of the tests
+ * that set up what they use themselves. Before the app starts, its own server settings —
  * the base URLs that the dev-mode screen writes — point at [server], a local MockWebServer, so no
- * run calls a host that the code names. The server answers every request with 404, and the app
- * goes on as it does on a failed call.
+ * run calls a host that the code names. The server answers with what a test put in [routes] and
+ * every other request with 404, and the app goes on as it does on a failed call.
  */
 class TestSquareApplication : SquareApplication() {
 
@@ -49,6 +51,14 @@ class TestSquareApplication : SquareApplication() {
     }
 
     companion object {
+        /** Answers a test set up, by the end of the path; any other path gets 404 (AppStateRule clears them). */
+        val routes = java.util.concurrent.ConcurrentHashMap<String, String>()
+
+        /** The requests the server was asked, in order. */
+        val asked = java.util.concurrent.CopyOnWriteArrayList<RecordedRequest>()
+
+        fun askedPaths() = asked.map { it.requestUrl!!.encodedPath }
+
         /**
          * One server for the whole run: the app reads its base URLs once (HttpConsts), so the
          * address must not change between tests.
@@ -56,7 +66,13 @@ class TestSquareApplication : SquareApplication() {
         val server: MockWebServer by lazy {
             MockWebServer().apply {
                 dispatcher = object : Dispatcher() {
-                    override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(404)
+                    override fun dispatch(request: RecordedRequest): MockResponse {
+                        asked += request
+                        val path = request.requestUrl!!.encodedPath
+                        val body = routes.entries.firstOrNull { path.endsWith(it.key) }?.value
+                            ?: return MockResponse().setResponseCode(404)
+                        return MockResponse().setBody(body)
+                    }
                 }
                 start()
             }
