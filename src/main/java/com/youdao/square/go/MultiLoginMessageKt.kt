@@ -1,6 +1,7 @@
 package com.youdao.square.go
 
 public object MultiLoginMessageKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: com.youdao.square.go.MultiLoginMessage.Builder

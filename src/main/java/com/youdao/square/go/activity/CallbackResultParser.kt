@@ -8,7 +8,7 @@ import com.youdao.yjson.YJson
  * Same handling as ResultParser, for callback-based requests; result is the full body, logged only
  * on parse failure.
  */
-class CallbackResultParser(private val request: NetworkRequest, private val result: String) :
+class CallbackResultParser(private val request: NetworkRequest<String>, private val result: String) :
     (String) -> Unit {
 
     override fun invoke(json: String) {

@@ -8,7 +8,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class ContinueDataCallback(
-    private val request: NetworkRequest,
+    private val request: NetworkRequest<String>,
 ) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         // A non-2xx status or a null body both go to mFailure with code "-1", so checkWithAny
@@ -29,7 +29,7 @@ class ContinueDataCallback(
             request.judgeCode.first,
             request.judgeCode.second,
             request.resultKey,
-            ContinueResultHandler(request, body),
+            ResultParser(request, body),
             request.mFailure
         )
     }

@@ -9,7 +9,7 @@ import com.youdao.yjson.YJson
  * it.
  */
 class CourseBellResultCallback(
-    private val request: NetworkRequest,
+    private val request: NetworkRequest<String>,
     private val result: String
 ) : (String) -> Unit {
     override fun invoke(str: String) {

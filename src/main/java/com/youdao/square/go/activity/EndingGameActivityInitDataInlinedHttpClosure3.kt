@@ -13,7 +13,7 @@ import retrofit2.Response
  * Retrofit callback for one NetworkRequest; every outcome ends in exactly one call to mSuccess or
  * mFailure, always with code "-1" on failure.
  */
-class EndingGameActivityInitDataInlinedHttpClosure3(private val normalRequest: NetworkRequest) : Callback<String> {
+class EndingGameActivityInitDataInlinedHttpClosure3(private val normalRequest: NetworkRequest<EndingGameCategory>) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val request = normalRequest
         val result = response.body()

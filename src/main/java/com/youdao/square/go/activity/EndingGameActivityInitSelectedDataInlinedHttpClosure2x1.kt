@@ -10,7 +10,7 @@ import retrofit2.Response
  * Suspend block that picks the BaseService call by request method; the when is exhaustive, so a
  * new Method value must be added here.
  */
-class EndingGameActivityInitSelectedDataInlinedHttpClosure2x1(private val request: NetworkRequest) :
+class EndingGameActivityInitSelectedDataInlinedHttpClosure2x1(private val request: NetworkRequest<*>) :
     suspend (CoroutineScope) -> Response<String> {
     override suspend fun invoke(scope: CoroutineScope): Response<String> = when (request.method) {
         NetworkRequest.Method.GET -> {

@@ -8,7 +8,7 @@ import com.youdao.yjson.YJson
 /**
  * Success handler for the checked result; result is kept only for logging a parse failure.
  */
-class EndingGameActivityInitSelectedDataInlinedHttpClosure2x2(private val request: NetworkRequest, private val result: String) : (String) -> Unit {
+class EndingGameActivityInitSelectedDataInlinedHttpClosure2x2(private val request: NetworkRequest<EndingGameLevelTypeItem>, private val result: String) : (String) -> Unit {
     override fun invoke(it: String) {
         // A String target is handed on as is, anything else is parsed from JSON
         if (EndingGameLevelTypeItem::class.java.name == String::class.java.name) {

@@ -9,7 +9,7 @@ import com.youdao.square.go.model.EndingGameCategory
 import com.youdao.yjson.YJson
 import kotlinx.coroutines.withTimeoutOrNull
 
-suspend fun NetworkRequest.continueRequest() {
+suspend fun NetworkRequest<EndingGameCategory>.continueRequest() {
     // A timeout of -1 means no limit. Any other value bounds the call, and withTimeoutOrNull
     // yields null when it runs out.
     val call = if (timeout == -1L) {

@@ -11,7 +11,7 @@ import retrofit2.Response
 /**
  * Each path either hands the body to ResultChecker or calls request.mFailure with code "-1".
  */
-private suspend fun executeRequest(request: NetworkRequest) {
+private suspend fun executeRequest(request: NetworkRequest<String>) {
     // A timeout of -1 means the request runs without a time limit
     val response: Response<String>? = if (request.timeout == -1L) {
         val service = RetrofitManager.getInstance().getService(BaseService::class.java)

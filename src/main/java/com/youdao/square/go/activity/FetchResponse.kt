@@ -8,7 +8,7 @@ import retrofit2.Response
 /**
  * Adding a Method value requires a branch here, since the when must be exhaustive.
  */
-suspend fun fetchResponse(request: NetworkRequest): Response<String> {
+suspend fun fetchResponse(request: NetworkRequest<*>): Response<String> {
     val service = RetrofitManager.getInstance().getService(BaseService::class.java)
     return when (request.method) {
         // Retrofit rejects null map values, so null headers and params are dropped first.

@@ -10,7 +10,7 @@ import kotlin.coroutines.CoroutineContext
  * Registered under CoroutineExceptionHandler.Key so the coroutine uses it as its handler; an
  * uncaught exception becomes a failure callback with code -1.
  */
-class GoAbilityExceptionHandler(key: CoroutineExceptionHandler.Key, private val request: NetworkRequest) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+class GoAbilityExceptionHandler(key: CoroutineExceptionHandler.Key, private val request: NetworkRequest<*>) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         val houseTime: Float = (System.currentTimeMillis() - request.createTime) / 1000f
         LogUtils.httpDebug(

@@ -13,7 +13,7 @@ import retrofit2.Response
  * Retrofit callback for the tab ad request; every path ends in exactly one call to mSuccess or
  * mFailure of the wrapped request.
  */
-class GoHomeActivityInitTabAdDataInlinedHttpClosure3(private val normalRequest: NetworkRequest) : Callback<String> {
+class GoHomeActivityInitTabAdDataInlinedHttpClosure3(private val normalRequest: NetworkRequest<HomeCourseStatus>) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val request = normalRequest
         val result = response.body()

@@ -17,10 +17,10 @@ internal class GoHomeActivitySamAndroidxLifecycleObserverClosure0(private val fu
      * observer when removing.
      */
     override fun equals(other: Any?): Boolean {
-        return if (other !is Observer<*> || other !is FunctionAdapter) false else functionDelegate == other.functionDelegate
+        return if (other !is Observer<*> || other !is FunctionAdapter) false else getFunctionDelegate() == other.getFunctionDelegate()
     }
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * Coroutine context element that turns any uncaught exception from the request into an mFailure
  * call with code "-1", using the message or a fallback.
  */
-class HttpExceptionHandler(key: CoroutineExceptionHandler.Key, private val request: NetworkRequest) :
+class HttpExceptionHandler(key: CoroutineExceptionHandler.Key, private val request: NetworkRequest<*>) :
     AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         exception.let {

@@ -9,7 +9,7 @@ import com.youdao.yjson.YJson
  * reports through the request's own callbacks.
  */
 class HttpResultParser(
-    private val request: NetworkRequest,
+    private val request: NetworkRequest<String>,
     private val result: String
 ) : (String) -> Unit {
     override fun invoke(value: String) {

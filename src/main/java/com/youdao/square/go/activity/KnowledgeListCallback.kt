@@ -14,7 +14,7 @@ import retrofit2.Response
  * handling matches the coroutine path.
  */
 internal class KnowledgeListCallback(
-    private val normalRequest: NetworkRequest
+    private val normalRequest: NetworkRequest<KnowledgeModel>
 ) : Callback<String> {
 
     override fun onResponse(call: Call<String>, response: Response<String>) {

@@ -11,7 +11,7 @@ import retrofit2.Response
 /**
  * 封装的基础请求方法
  */
-internal class NetworkRequestCallback(private val request: NetworkRequest) : Callback<String> {
+internal class NetworkRequestCallback(private val request: NetworkRequest<String>) : Callback<String> {
     /**
      * Retrofit calls this for every HTTP response, including non-2xx ones, so status and body are
      * both checked here.
@@ -21,11 +21,11 @@ internal class NetworkRequestCallback(private val request: NetworkRequest) : Cal
         // 接口没出现错误
         if (body != null && result.isSuccessful) {
             ResultChecker.checkWithAny(
-                value = body,
-                msgKey = request.judgeCode.first,
-                codeSet = request.judgeCode.second,
+                result = body,
+                judgeKey = request.judgeCode.first,
+                judgeValue = request.judgeCode.second,
                 resultKey = request.resultKey,
-                success = { json ->
+                resultHandler = { json ->
                     if (String::class.java.name == String::class.java.name) {
                         // The checked JSON string is delivered unchanged, and the handler returns.
                         request.mSuccess(json)
@@ -39,7 +39,7 @@ internal class NetworkRequestCallback(private val request: NetworkRequest) : Cal
                         request.mFailure("-1", "json解析失败")
                     }
                 },
-                fail = request.mFailure
+                resultHandlerFail = request.mFailure
             )
         } else {
             val throwable = Exception("请求失败")

@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * Desc:普通请求回调类
  */
-class NormalRequestCallback(private val normalRequest: NetworkRequest)
+class NormalRequestCallback(private val normalRequest: NetworkRequest<EndingGameLevelTypeItem>)
     : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         normalRequest.run {
@@ -49,7 +49,7 @@ class NormalRequestCallback(private val normalRequest: NetworkRequest)
 /**
  * Parses the checked result into [EndingGameLevelTypeItem] and hands it to the request's success callback.
  */
-private fun parseData(str: String, request: NetworkRequest, result: String) {
+private fun parseData(str: String, request: NetworkRequest<EndingGameLevelTypeItem>, result: String) {
     request.run {
         // Only when the target type is String is the checked result passed on unparsed.
         if (EndingGameLevelTypeItem::class.java.name == "java.lang.String") {

@@ -10,7 +10,7 @@ import retrofit2.Response
 /**
  * Delivers the response to the request's handlers. Both of its own failure paths report code "-1".
  */
-class OnlinePeopleCallback(private val normalRequest: NetworkRequest) : Callback<String> {
+class OnlinePeopleCallback(private val normalRequest: NetworkRequest<String>) : Callback<String> {
 
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val request = normalRequest
@@ -19,7 +19,7 @@ class OnlinePeopleCallback(private val normalRequest: NetworkRequest) : Callback
         if (response.isSuccessful && response.body() != null) {
             val s: String = response.body()!!
             ResultChecker.checkWithAny(s, request.judgeCode.first, request.judgeCode.second, request.resultKey,
-                OnlinePeopleSuccessHandler(request, s), request.mFailure)
+                ResultParser(request, s), request.mFailure)
         } else {
             Exception("请求失败").run {
                 // Elapsed seconds since the request was created, e.g. 1500 ms gives 1.5.

@@ -7,7 +7,7 @@ import com.youdao.yjson.YJson
 /**
  * result is the raw response body, only written to the log when parsing fails.
  */
-class ParseResultHandler(private val request: NetworkRequest, private val result: String) : (String) -> Unit {
+class ParseResultHandler(private val request: NetworkRequest<String>, private val result: String) : (String) -> Unit {
     override fun invoke(str: String) {
         if (String::class.java.name == "java.lang.String") {
             request.mSuccess(str)

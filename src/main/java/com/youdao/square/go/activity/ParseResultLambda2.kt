@@ -8,7 +8,7 @@ import com.youdao.yjson.YJson
  * Every path in invoke ends in exactly one call, either request.mSuccess or request.mFailure.
  */
 internal class ParseResultLambda2(
-    private val request: NetworkRequest,
+    private val request: NetworkRequest<String>,
     private val result: String
 ): (String) -> Unit {
 

@@ -5,13 +5,14 @@ import com.youdao.square.base.net.BaseService
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.base.utils.ResultChecker
+import com.youdao.square.go.activity.gomoku.resultHandler
 import kotlinx.coroutines.withTimeoutOrNull
 import retrofit2.Response
 
 /**
  * 封装的基础请求方法
  */
-internal suspend fun performCoroutineRequest(request: NetworkRequest) {
+internal suspend fun performCoroutineRequest(request: NetworkRequest<String>) {
     // A timeout of -1 means no limit, so the service is called directly and not wrapped in
     // withTimeoutOrNull.
     val result: Response<String>? = if (request.timeout == -1L) {
@@ -56,7 +57,7 @@ internal suspend fun performCoroutineRequest(request: NetworkRequest) {
         // The timeout is in milliseconds; when it elapses the block is cancelled and null is
         // returned, not thrown.
         withTimeoutOrNull(request.timeout) {
-            requestWithoutTimeout(request)
+            fetchResponse(request)
         }
     }
     // A null result is reported as a timeout with code -1.
@@ -76,12 +77,12 @@ internal suspend fun performCoroutineRequest(request: NetworkRequest) {
     // 接口没出现错误
     if (body != null && result.isSuccessful) {
         ResultChecker.checkWithAny(
-            value = body,
-            msgKey = request.judgeCode.first,
-            codeSet = request.judgeCode.second,
+            result = body,
+            judgeKey = request.judgeCode.first,
+            judgeValue = request.judgeCode.second,
             resultKey = request.resultKey,
-            success = successHandler(request, body),
-            fail = request.mFailure
+            resultHandler = resultHandler(request, body),
+            resultHandlerFail = request.mFailure
         )
     } else {
         // Reached on a non-2xx status or a null body.

@@ -8,7 +8,7 @@ import kotlin.coroutines.CoroutineContext
 
 class RequestExceptionHandler(
     key: CoroutineExceptionHandler.Key,
-    private val request: NetworkRequest
+    private val request: NetworkRequest<*>
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
     /**

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  * Sends the request on the service chosen by method. Time-outs, error statuses and empty bodies
  * all end in mFailure with code "-1".
  */
-suspend fun CoroutineScope.executeRequest(request: NetworkRequest) {
+suspend fun CoroutineScope.executeRequest(request: NetworkRequest<String>) {
     // -1 means no time limit. Any other value is a limit in milliseconds for withTimeoutOrNull, so
     // 0 or another negative value returns null at once.
     val response = if (request.timeout == -1L) {

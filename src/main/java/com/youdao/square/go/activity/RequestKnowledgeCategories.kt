@@ -12,7 +12,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 /**
  * Results go to request.mSuccess or request.mFailure rather than being returned.
  */
-suspend fun requestKnowledgeCategories(request: NetworkRequest) {
+suspend fun requestKnowledgeCategories(request: NetworkRequest<KnowledgeCategoryModel>) {
 	// A timeout of -1 means the request runs without a time limit
 	val response = if (request.timeout != -1L) {
 		// Yields null once the timeout expires; the null check below reports that as a timeout.
@@ -94,7 +94,7 @@ suspend fun requestKnowledgeCategories(request: NetworkRequest) {
 	if (result != null && response.isSuccessful) {
 		ResultChecker.checkWithAny(result, request.judgeCode.first, request.judgeCode.second, request.resultKey, {
 			(if (KnowledgeCategoryModel::class.java.name == "java.lang.String") {
-				it
+				it as KnowledgeCategoryModel
 			} else YJson.getObj(it, KnowledgeCategoryModel::class.java))?.let {
 				request.mSuccess.invoke(it)
 			} ?: run {

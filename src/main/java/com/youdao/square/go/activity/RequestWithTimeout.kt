@@ -5,7 +5,7 @@ import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.base.utils.ResultChecker
 import kotlinx.coroutines.withTimeoutOrNull
 
-suspend fun requestWithTimeout(coroutineRequest: NetworkRequest) {
+suspend fun requestWithTimeout(coroutineRequest: NetworkRequest<String>) {
     // 超时
     val nullableRet = if (coroutineRequest.timeout == -1L) {
         fetchResponse(coroutineRequest)
@@ -37,7 +37,7 @@ suspend fun requestWithTimeout(coroutineRequest: NetworkRequest) {
 }
 
 // 记录异常日志（含耗时），并以异常信息回调失败
-internal fun NetworkRequest._handleException(e: Throwable) {
+internal fun NetworkRequest<*>._handleException(e: Throwable) {
     // Elapsed seconds since createTime, e.g. 2500 ms gives 2.5.
     val costSeconds = (System.currentTimeMillis() - createTime) / 1000f
     LogUtils.httpDebug(url, "msg: ${e.message}, 耗费时间：${costSeconds}s", e.stackTraceToString())

@@ -8,7 +8,7 @@ import com.youdao.yjson.YJson
  * Success handler for ResultChecker; result holds the whole response body and is only logged when
  * parsing fails.
  */
-class ResultParser(private val request: NetworkRequest, private val result: String) :
+class ResultParser(private val request: NetworkRequest<String>, private val result: String) :
     (String) -> Unit {
     override fun invoke(json: String) {
         if (String::class.java.name == "java.lang.String") {

@@ -5,6 +5,7 @@ import com.youdao.square.base.net.BaseService
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.base.utils.ResultChecker
+import com.youdao.square.go.activity.gomoku.resultHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
 import retrofit2.Response
@@ -12,7 +13,7 @@ import retrofit2.Response
 /**
  * Desc:协程请求
  */
-suspend fun CoroutineScope.sendCoroutineRequest(coroutineRequest: NetworkRequest) {
+suspend fun CoroutineScope.sendCoroutineRequest(coroutineRequest: NetworkRequest<String>) {
     // -1 means no timeout: call the service directly
     val response = if (-1L == coroutineRequest.timeout) {
         coroutineRequest.run {
@@ -55,7 +56,7 @@ suspend fun CoroutineScope.sendCoroutineRequest(coroutineRequest: NetworkRequest
         // withTimeoutOrNull cancels the call and yields null once the timeout elapses; the null
         // check below reports that as a timeout.
         withTimeoutOrNull(coroutineRequest.timeout) {
-            timedRequest(coroutineRequest)
+            fetchResponse(coroutineRequest)
         }
     }
     if (response == null) {

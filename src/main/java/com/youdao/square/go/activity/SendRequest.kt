@@ -11,7 +11,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 /**
  * 协程请求方法
  */
-suspend fun sendRequest(request: NetworkRequest) {
+suspend fun sendRequest(request: NetworkRequest<String>) {
     // A timeout of -1 means wait without limit. Any other value is milliseconds for
     // withTimeoutOrNull, which returns null at once for zero or negative values, so those are
     // reported as a timeout.

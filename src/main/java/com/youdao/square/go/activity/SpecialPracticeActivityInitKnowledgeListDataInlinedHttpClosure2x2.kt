@@ -10,7 +10,7 @@ import com.youdao.yjson.YJson
  * failure.
  */
 class SpecialPracticeActivityInitKnowledgeListDataInlinedHttpClosure2x2(
-    private val request: NetworkRequest,
+    private val request: NetworkRequest<KnowledgeModel>,
     private val result: String,
 ) : (String) -> Unit {
     override fun invoke(str: String) {

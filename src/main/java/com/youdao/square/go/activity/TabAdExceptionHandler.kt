@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * Under the given key, an uncaught exception in the request coroutine is logged with elapsed time,
  * then passed to mFailure with code "-1".
  */
-class TabAdExceptionHandler(key: CoroutineExceptionHandler.Key, private val coroutineRequest: NetworkRequest) :
+class TabAdExceptionHandler(key: CoroutineExceptionHandler.Key, private val coroutineRequest: NetworkRequest<*>) :
     AbstractCoroutineContextElement(key),
     CoroutineExceptionHandler {
 

@@ -15,7 +15,7 @@ import retrofit2.Response
  * Runs the request and delivers a HomeCourseStatus to mSuccess. Its own failure paths report code
  * "-1".
  */
-class TabAdRequestCoroutine(private val request: NetworkRequest) {
+class TabAdRequestCoroutine(private val request: NetworkRequest<HomeCourseStatus>) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
 

@@ -9,14 +9,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
 import retrofit2.Response
 
-suspend fun CoroutineScope.requestCourseBell(request: NetworkRequest) {
+suspend fun CoroutineScope.requestCourseBell(request: NetworkRequest<String>) {
     suspend fun send(): Response<String> {
         val service = RetrofitManager.getInstance().getService(BaseService::class.java)
         return when (request.method) {
             NetworkRequest.Method.GET -> {
                 service.get(
                     url = request.url,
-                    headers = request.headers.filterNotNullValues(),
+                    map = request.headers.filterNotNullValues(),
                     params = request.params.filterNotNullValues()
                 )
             }
@@ -24,7 +24,7 @@ suspend fun CoroutineScope.requestCourseBell(request: NetworkRequest) {
             NetworkRequest.Method.POST -> {
                 service.post(
                     url = request.url,
-                    headers = request.headers.filterNotNullValues(),
+                    map = request.headers.filterNotNullValues(),
                     params = request.params.filterNotNullValues()
                 )
             }
@@ -35,14 +35,14 @@ suspend fun CoroutineScope.requestCourseBell(request: NetworkRequest) {
                 if (request.json.isNotBlank()) {
                     service.postJson(
                         url = request.url,
-                        headers = request.headers.filterNotNullValues(),
-                        json = request.json
+                        map = request.headers.filterNotNullValues(),
+                        data = request.json
                     )
                 } else {
                     service.postJson(
                         url = request.url,
-                        headers = request.headers.filterNotNullValues(),
-                        jsonParams = request.params.filterNotNullValues()
+                        map = request.headers.filterNotNullValues(),
+                        data = request.params.filterNotNullValues()
                     )
                 }
             }
@@ -95,8 +95,8 @@ suspend fun CoroutineScope.requestCourseBell(request: NetworkRequest) {
  * Drops entries whose value is null, because the service takes non-null values. Keys are kept as
  * they are, and an empty map gives an empty map.
  */
-private fun MutableMap<*, Any?>.filterNotNullValues(): Map<*, Any> {
-    val tempMap = mutableMapOf<Any?, Any>()
+private fun <K, V : Any> Map<K, V?>.filterNotNullValues(): Map<K, V> {
+    val tempMap = mutableMapOf<K, V>()
     forEach { (t, u) ->
         if (u != null) {
             tempMap[t] = u

@@ -8,7 +8,7 @@ import com.youdao.yjson.YJson
 /**
  * ai匹配接口结果解析
  */
-internal class GomokuMatchAiResultHandler(private val request: NetworkRequest, val result: String) : (String) -> Unit {
+internal class GomokuMatchAiResultHandler(private val request: NetworkRequest<GomokuMatchModel>, val result: String) : (String) -> Unit {
 
     /**
      * Raw data goes to a String model, JSON parsing is used otherwise; result is only written to

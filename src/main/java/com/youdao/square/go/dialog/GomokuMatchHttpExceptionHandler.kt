@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  *  匹配接口错误处理
  * @param coroutineRequest NetworkRequest
  */
-internal class GomokuMatchHttpExceptionHandler(key: CoroutineExceptionHandler.Key, private val coroutineRequest: NetworkRequest) :
+internal class GomokuMatchHttpExceptionHandler(key: CoroutineExceptionHandler.Key, private val coroutineRequest: NetworkRequest<*>) :
     AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
     /**

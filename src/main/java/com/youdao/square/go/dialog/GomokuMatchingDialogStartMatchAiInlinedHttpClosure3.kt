@@ -3,17 +3,18 @@ package com.youdao.square.go.dialog
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.base.utils.ResultChecker
+import com.youdao.square.go.model.GomokuMatchModel
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class GomokuMatchingDialogStartMatchAiInlinedHttpClosure3(private val request: NetworkRequest<String>) : Callback<String> {
+class GomokuMatchingDialogStartMatchAiInlinedHttpClosure3(private val request: NetworkRequest<GomokuMatchModel>) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val body = response.body()
         // Both a non-null body and a success status are required; anything else falls to the
         // generic failure with code "-1".
         if (body != null && response.isSuccessful) {
-            ResultChecker.checkWithAny(body, request.judgeCode.first as String, request.judgeCode.second, request.resultKey, GomokuMatchingDialogStartMatchAiInlinedHttpClosure3x1(request, body), request.mFailure)
+            ResultChecker.checkWithAny(body, request.judgeCode.first as String, request.judgeCode.second, request.resultKey, GomokuMatchAiResultHandler(request, body), request.mFailure)
         } else {
             val t = Exception("请求失败")
             // Elapsed time in seconds since the request was created, e.g. 2500 ms gives 2.5s in

@@ -13,7 +13,7 @@ import retrofit2.Response
 /**
  * Results are delivered only through mSuccess or mFailure, never returned.
  */
-internal suspend fun sendGomokuMatchRequest(coroutineRequest: NetworkRequest) {
+internal suspend fun sendGomokuMatchRequest(coroutineRequest: NetworkRequest<GomokuMatchModel>) {
     // A timeout of -1 means no time limit; every other value goes through withTimeoutOrNull.
     val response: Response<String>? = if (coroutineRequest.timeout == -1L) {
         RetrofitManager.getInstance().getService(BaseService::class.java).run {

@@ -2,11 +2,12 @@ package com.youdao.square.go.activity.gomoku
 
 import com.youdao.retrofitlib.RetrofitManager
 import com.youdao.square.base.net.BaseService
+import com.youdao.square.business.net.filterNotNullValues
 import com.youdao.square.base.utils.NetworkRequest
 import kotlinx.coroutines.CoroutineScope
 import retrofit2.Response
 
-class GomokuHomeActivitySetListenersInvokeInlinedHttpClosure5x2x1(private val request: NetworkRequest) :
+class GomokuHomeActivitySetListenersInvokeInlinedHttpClosure5x2x1(private val request: NetworkRequest<*>) :
     suspend (CoroutineScope) -> Response<String> {
 
     override suspend fun invoke(scope: CoroutineScope): Response<String> {
@@ -14,18 +15,18 @@ class GomokuHomeActivitySetListenersInvokeInlinedHttpClosure5x2x1(private val re
             // The `when` covers every method, so each request yields one call on BaseService.
             when (request.method) {
                 NetworkRequest.Method.POST -> {
-                    post(request.url, request.headers.nonNullMap(), request.params.nonNullMap())
+                    post(request.url, request.headers.filterNotNullValues(), request.params.filterNotNullValues())
                 }
                 NetworkRequest.Method.POST_JSON -> {
                     // A blank json body falls back to sending params through the JSON endpoint
                     // instead.
                     if (request.json.isBlank())
-                        postJson(request.url, request.headers.nonNullMap(), request.params.nonNullMap())
+                        postJson(request.url, request.headers.filterNotNullValues(), request.params.filterNotNullValues())
                     else
-                        postJson(request.url, request.headers.nonNullMap(), request.json)
+                        postJson(request.url, request.headers.filterNotNullValues(), request.json)
                 }
                 NetworkRequest.Method.GET -> {
-                    get(request.url, request.headers.nonNullMap(), request.params.nonNullMap())
+                    get(request.url, request.headers.filterNotNullValues(), request.params.filterNotNullValues())
                 }
             }
         }

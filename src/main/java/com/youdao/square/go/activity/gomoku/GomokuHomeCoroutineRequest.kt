@@ -12,7 +12,7 @@ import retrofit2.Response
  * Sends the request and routes the outcome to mSuccess or mFailure, with every failure reported as
  * code "-1". A timeout of -1 means no time limit.
  */
-suspend fun coroutineRequest(normalRequest: NetworkRequest) {
+suspend fun coroutineRequest(normalRequest: NetworkRequest<String>) {
         val response = if (normalRequest.timeout == -1L) {
             when (normalRequest.method) {
                 NetworkRequest.Method.GET -> {
@@ -92,7 +92,7 @@ suspend fun coroutineRequest(normalRequest: NetworkRequest) {
     }
 
 //带超时的请求体，按请求方式发送
-private suspend fun coroutineRequestBody(normalRequest: NetworkRequest): Response<String> {
+private suspend fun coroutineRequestBody(normalRequest: NetworkRequest<String>): Response<String> {
         // Builds the same payload per method as the untimed branch of coroutineRequest, so setting
         // a timeout changes only the time limit.
         val service = RetrofitManager.getInstance().getService(BaseService::class.java)

@@ -3,9 +3,10 @@ package com.youdao.square.go.activity.gomoku
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.base.utils.ResultChecker
+import com.youdao.square.go.model.GomokuHomeModel
 import kotlinx.coroutines.withTimeoutOrNull
 
-internal suspend fun gomokuHomeInitDataHttp2(request: NetworkRequest) {
+internal suspend fun gomokuHomeInitDataHttp2(request: NetworkRequest<GomokuHomeModel>) {
     // A timeout of -1 means wait without limit; any other value bounds the call.
     val response = if (request.timeout == -1L) {
         gomokuHomeInitDataServiceCall(request)

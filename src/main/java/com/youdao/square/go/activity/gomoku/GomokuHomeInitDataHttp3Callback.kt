@@ -3,11 +3,12 @@ package com.youdao.square.go.activity.gomoku
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.base.utils.ResultChecker
+import com.youdao.square.go.model.GomokuHomeModel
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class GomokuHomeInitDataHttp3Callback(private val request : NetworkRequest): Callback<String> {
+class GomokuHomeInitDataHttp3Callback(private val request : NetworkRequest<GomokuHomeModel>): Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val result = response.body()
         // A null body or a non-successful status both end in the same "-1" failure.

@@ -5,7 +5,7 @@ import com.youdao.square.base.net.BaseService
 import com.youdao.square.base.utils.NetworkRequest
 import retrofit2.Response
 
-internal suspend fun gomokuHomeInitDataServiceCall(request: NetworkRequest): Response<String> {
+internal suspend fun gomokuHomeInitDataServiceCall(request: NetworkRequest<*>): Response<String> {
     val mService = RetrofitManager.getInstance().getService(BaseService::class.java)
     val response: Response<String>
     val url = request.url

@@ -11,7 +11,7 @@ import retrofit2.Response
 /**
  * Adapter for enqueued Retrofit calls that reports every failure to mFailure with code "-1".
  */
-class RequestCallback(val normalRequest: NetworkRequest) : Callback<String> {
+class RequestCallback(val normalRequest: NetworkRequest<String>) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val body = response.body()
         // A non-2xx status and an empty body both fail before the checker runs.
@@ -43,7 +43,7 @@ class RequestCallback(val normalRequest: NetworkRequest) : Callback<String> {
 }
 
 //结果为String时直接回调，否则先解析json
-fun resultHandler(normalRequest: NetworkRequest, result: String): (String) -> Unit = { str ->
+fun resultHandler(normalRequest: NetworkRequest<String>, result: String): (String) -> Unit = { str ->
     if (String::class.java.name == "java.lang.String") {
         normalRequest.mSuccess.invoke(str)
     } else {
