@@ -96,6 +96,36 @@ class GoPracticeTest {
         assertTrue(page, page.endsWith("app/practice/special/k1?index=1&knowledgeCategoryId=c1&phaseId=p1&phase=Beginner&knowledgePoint=Eyes)"))
     }
 
+    @Test
+    fun theLevelIsChosenFirstAndClosingWithoutOneLeaves() {
+        PreferenceUtil.putString(PracticeLevelsDialogFragment.SELECTED_PHASE_ID_KEY, "")
+        host.ok(
+            "/userInfo/param",
+            """[{"id":"p1","name":"Beginner","levelRange":"25K-20K"},{"id":"p2","name":"Junior","levelRange":"19K-10K"}]"""
+        )
+        host.ok("/leafCategory/appType", """{"phase":{"id":"p2","name":"Junior","levelRange":"19K-10K"},"list":[]}""")
+        val practice = Robolectric.buildActivity(SpecialPracticeActivity::class.java, Intent(host.app, SpecialPracticeActivity::class.java)).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val levels = practice.supportFragmentManager.findFragmentByTag("practice_level_fragment_tag") as DialogFragment
+        val list = levels.requireDialog().findViewById<RecyclerView>(R.id.rv_practice_level)
+        host.waitFor("levels") { (list.adapter?.itemCount ?: 0) == 2 }
+        layout(list)
+        list.getChildAt(1).performClick()
+        host.waitFor("categories of the level") { host.requests().any { it.path!!.startsWith("/leafCategory/appType") } }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("p2", PreferenceUtil.getString(PracticeLevelsDialogFragment.SELECTED_PHASE_ID_KEY, ""))
+        assertEquals("Junior", practice.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertTrue(!practice.isFinishing)
+
+        PreferenceUtil.putString(PracticeLevelsDialogFragment.SELECTED_PHASE_ID_KEY, "")
+        val second = Robolectric.buildActivity(SpecialPracticeActivity::class.java, Intent(host.app, SpecialPracticeActivity::class.java)).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val dialog = (second.supportFragmentManager.findFragmentByTag("practice_level_fragment_tag") as DialogFragment).requireDialog()
+        dialog.findViewById<View>(R.id.iv_close).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(second.isFinishing)
+    }
+
     private fun topic(id: String, name: String, members: Boolean) =
         """{"id":"$id","name":"$name","total":8,"correctNum":0,"memberExclusive":$members,"finishedCount":0}"""
 
