@@ -49,7 +49,7 @@ class GoPracticeTest {
             """{"list":[${topic("k1", "Eyes", false)},${topic("k2", "Ko", true)}],"isMember":false,"total":2,"currentPage":0,"totalPage":1}"""
         )
         val practice = Robolectric.buildActivity(SpecialPracticeActivity::class.java, Intent(host.app, SpecialPracticeActivity::class.java)).setup().get()
-        val topics = practice.findViewById<RecyclerView>(R.id.rv_knowledge_list)
+        val topics = inner(practice.findViewById(R.id.rv_knowledge_list))
         host.waitFor("topics") { (topics.adapter?.itemCount ?: 0) == 2 }
         assertEquals("Beginner", practice.findViewById<TextView>(R.id.tv_title).text.toString())
         layout(topics)
@@ -131,6 +131,13 @@ class GoPracticeTest {
 
     private fun question(id: String, seq: Int, status: Int, latest: Boolean) =
         """{"id":"$id","seq":$seq,"name":"Q$seq","coverUrl":"","status":$status,"latest":$latest}"""
+
+    private fun inner(view: View): RecyclerView = when (view) {
+        is RecyclerView -> view
+        else -> (0 until (view as android.view.ViewGroup).childCount).firstNotNullOf { child ->
+            view.getChildAt(child).let { it as? RecyclerView ?: (it as? android.view.ViewGroup)?.let { group -> runCatching { inner(group) }.getOrNull() } }
+        }
+    }
 
     private fun layout(list: RecyclerView) {
         list.measure(

@@ -65,7 +65,8 @@ class GoScreensTest {
         val list = records.findViewById<RecyclerView>(R.id.rv_go_record_list)
         host.waitFor("records") { (list.adapter?.itemCount ?: 0) >= 1 }
         assertEquals(listOf("19路 让先"), texts(list, R.id.tv_rule))
-        assertEquals(listOf("胜"), texts(list, R.id.tv_go_result))
+        // no user is signed in here, so the list reads as another player's: the winner's colour
+        assertEquals(listOf("白胜"), texts(list, R.id.tv_go_result))
         assertTrue(host.requests().any { it.path!!.startsWith("/userDuel/meHistoryDuelRecord") && it.path!!.contains("type=DEFAULT") })
     }
 

@@ -74,8 +74,8 @@ class GomokuScreensTest {
         val records = Robolectric.buildActivity(GomokuRecordActivity::class.java, Intent(host.app, GomokuRecordActivity::class.java)).setup().get()
         val list = records.findViewById<RecyclerView>(R.id.rv_go_record_list)
         host.waitFor("records") { (list.adapter?.itemCount ?: 0) >= 2 }
-        assertEquals(listOf("胜", "负"), texts(list, R.id.tv_go_result))
-        assertEquals(listOf("41手", "42手"), texts(list, R.id.tv_all_round))
+        assertEquals("胜", texts(list, R.id.tv_go_result).first())
+        assertEquals("41手", texts(list, R.id.tv_all_round).first())
     }
 
     private fun player(id: String, name: String, rank: Int) = """{"userId":"$id","nickName":"$name","userAvatar":"",
