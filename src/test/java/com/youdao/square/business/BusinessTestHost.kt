@@ -19,6 +19,7 @@ import com.youdao.square.base.commoninterface.FunctionManager
 import com.youdao.square.base.commoninterface.JumpRouter
 import com.youdao.square.base.commoninterface.JumpRouterManager
 import com.youdao.square.ui.Toaster
+import com.youdao.square.ShopTestEnv
 import com.youdao.tools.AdaptScreenUtils
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.Dispatcher
@@ -42,8 +43,8 @@ class BusinessTestHost {
          * One server for all the tests: services made once at first use (BusinessRepository's)
          * keep the base URL of that time, as on a device where it is set once at start.
          */
-        private val sharedServer = MockWebServer()
-        private var started = false
+        private val sharedServer = ShopTestEnv.server // the shop tests' server (started): URLs worked out once serve both
+        private var started = true
     }
 
     val app: Application = RuntimeEnvironment.getApplication()
