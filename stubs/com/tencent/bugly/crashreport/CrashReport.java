@@ -11,4 +11,7 @@ public final class CrashReport {
 
     public static void initCrashReport(Context context, String appId, boolean isDebug) {
     }
+
+    public static void setUserId(String userId) {
+    }
 }

@@ -8,11 +8,11 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-// not yet in the build: import com.youdao.square.databinding.ActivityBindPhoneBindingImpl;
-// not yet in the build: import com.youdao.square.databinding.ActivityCancelAccountBindingImpl;
+import com.youdao.square.databinding.ActivityBindPhoneBindingImpl;
+import com.youdao.square.databinding.ActivityCancelAccountBindingImpl;
 import com.youdao.square.databinding.ActivityCommonHomeBindingImpl;
 // not yet in the build: import com.youdao.square.databinding.ActivityFeedbackBindingImpl;
-// not yet in the build: import com.youdao.square.databinding.ActivityLoginBindingImpl;
+import com.youdao.square.databinding.ActivityLoginBindingImpl;
 // not yet in the build: import com.youdao.square.databinding.ActivityMinorsGuideBindingImpl;
 // not yet in the build: import com.youdao.square.databinding.ActivitySettingsBindingImpl;
 import com.youdao.square.databinding.ActivitySplashBindingImpl;
@@ -21,10 +21,10 @@ import com.youdao.square.databinding.AdapterItemPhoneRegionBindingImpl;
 import com.youdao.square.databinding.AdapterKePhoneRegionItemBindingImpl;
 import com.youdao.square.databinding.DialogAgreeLoginBindingImpl;
 import com.youdao.square.databinding.DialogAppInfoBindingImpl;
-// not yet in the build: import com.youdao.square.databinding.DialogBindingPhoneBindingImpl;
+import com.youdao.square.databinding.DialogBindingPhoneBindingImpl;
 // not yet in the build: import com.youdao.square.databinding.DialogChangeGoPlayTypeBindingImpl;
-// not yet in the build: import com.youdao.square.databinding.DialogHalfLoginBindingImpl;
-// not yet in the build: import com.youdao.square.databinding.DialogKeSelectPhoneRegionBindingImpl;
+import com.youdao.square.databinding.DialogHalfLoginBindingImpl;
+import com.youdao.square.databinding.DialogKeSelectPhoneRegionBindingImpl;
 import com.youdao.square.databinding.DialogPrivacyAgreementBindingImpl;
 import com.youdao.square.databinding.DialogSelectPhoneRegionBindingImpl;
 import com.youdao.square.databinding.DialogUpdateAppBindingImpl;
@@ -116,11 +116,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(29);
 
   static {
-    // not yet in the build: INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bind_phone, LAYOUT_ACTIVITYBINDPHONE);
-    // not yet in the build: INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_cancel_account, LAYOUT_ACTIVITYCANCELACCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bind_phone, LAYOUT_ACTIVITYBINDPHONE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_cancel_account, LAYOUT_ACTIVITYCANCELACCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_common_home, LAYOUT_ACTIVITYCOMMONHOME);
     // not yet in the build: INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_feedback, LAYOUT_ACTIVITYFEEDBACK);
-    // not yet in the build: INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
     // not yet in the build: INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_minors_guide, LAYOUT_ACTIVITYMINORSGUIDE);
     // not yet in the build: INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_settings, LAYOUT_ACTIVITYSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
@@ -129,10 +129,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_ke_phone_region_item, LAYOUT_ADAPTERKEPHONEREGIONITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_agree_login, LAYOUT_DIALOGAGREELOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_app_info, LAYOUT_DIALOGAPPINFO);
-    // not yet in the build: INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_binding_phone, LAYOUT_DIALOGBINDINGPHONE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_binding_phone, LAYOUT_DIALOGBINDINGPHONE);
     // not yet in the build: INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_change_go_play_type, LAYOUT_DIALOGCHANGEGOPLAYTYPE);
-    // not yet in the build: INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_half_login, LAYOUT_DIALOGHALFLOGIN);
-    // not yet in the build: INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_ke_select_phone_region, LAYOUT_DIALOGKESELECTPHONEREGION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_half_login, LAYOUT_DIALOGHALFLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_ke_select_phone_region, LAYOUT_DIALOGKESELECTPHONEREGION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_privacy_agreement, LAYOUT_DIALOGPRIVACYAGREEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_select_phone_region, LAYOUT_DIALOGSELECTPHONEREGION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_update_app, LAYOUT_DIALOGUPDATEAPP);
@@ -161,23 +161,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
-        // not yet in the build: case  LAYOUT_ACTIVITYBINDPHONE: {
-          // not yet in the build: // The tag string has the form "layout/<name>_0" and must equal the key stored for the
-          // not yet in the build: // same layout in InnerLayoutIdLookup. The two lists have to change together, or
-          // not yet in the build: // getLayoutId and getDataBinder will disagree.
-          // not yet in the build: if ("layout/activity_bind_phone_0".equals(tag)) {
-            // not yet in the build: return new ActivityBindPhoneBindingImpl(component, view);
-          // not yet in the build: }
-          // not yet in the build: // The message includes the received tag so the mismatched view can be identified, for
-          // not yet in the build: // example a view inflated from a different layout.
-          // not yet in the build: throw new IllegalArgumentException("The tag for activity_bind_phone is invalid. Received: " + tag);
-        // not yet in the build: }
-        // not yet in the build: case  LAYOUT_ACTIVITYCANCELACCOUNT: {
-          // not yet in the build: if ("layout/activity_cancel_account_0".equals(tag)) {
-            // not yet in the build: return new ActivityCancelAccountBindingImpl(component, view);
-          // not yet in the build: }
-          // not yet in the build: throw new IllegalArgumentException("The tag for activity_cancel_account is invalid. Received: " + tag);
-        // not yet in the build: }
+        case  LAYOUT_ACTIVITYBINDPHONE: {
+          // The tag string has the form "layout/<name>_0" and must equal the key stored for the
+          // same layout in InnerLayoutIdLookup. The two lists have to change together, or
+          // getLayoutId and getDataBinder will disagree.
+          if ("layout/activity_bind_phone_0".equals(tag)) {
+            return new ActivityBindPhoneBindingImpl(component, view);
+          }
+          // The message includes the received tag so the mismatched view can be identified, for
+          // example a view inflated from a different layout.
+          throw new IllegalArgumentException("The tag for activity_bind_phone is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCANCELACCOUNT: {
+          if ("layout/activity_cancel_account_0".equals(tag)) {
+            return new ActivityCancelAccountBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_cancel_account is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYCOMMONHOME: {
           if ("layout/activity_common_home_0".equals(tag)) {
             return new ActivityCommonHomeBindingImpl(component, view);
@@ -190,12 +190,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // not yet in the build: }
           // not yet in the build: throw new IllegalArgumentException("The tag for activity_feedback is invalid. Received: " + tag);
         // not yet in the build: }
-        // not yet in the build: case  LAYOUT_ACTIVITYLOGIN: {
-          // not yet in the build: if ("layout/activity_login_0".equals(tag)) {
-            // not yet in the build: return new ActivityLoginBindingImpl(component, view);
-          // not yet in the build: }
-          // not yet in the build: throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
-        // not yet in the build: }
+        case  LAYOUT_ACTIVITYLOGIN: {
+          if ("layout/activity_login_0".equals(tag)) {
+            return new ActivityLoginBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
+        }
         // not yet in the build: case  LAYOUT_ACTIVITYMINORSGUIDE: {
           // not yet in the build: if ("layout/activity_minors_guide_0".equals(tag)) {
             // not yet in the build: return new ActivityMinorsGuideBindingImpl(component, view);
@@ -244,30 +244,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_app_info is invalid. Received: " + tag);
         }
-        // not yet in the build: case  LAYOUT_DIALOGBINDINGPHONE: {
-          // not yet in the build: if ("layout/dialog_binding_phone_0".equals(tag)) {
-            // not yet in the build: return new DialogBindingPhoneBindingImpl(component, view);
-          // not yet in the build: }
-          // not yet in the build: throw new IllegalArgumentException("The tag for dialog_binding_phone is invalid. Received: " + tag);
-        // not yet in the build: }
+        case  LAYOUT_DIALOGBINDINGPHONE: {
+          if ("layout/dialog_binding_phone_0".equals(tag)) {
+            return new DialogBindingPhoneBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_binding_phone is invalid. Received: " + tag);
+        }
         // not yet in the build: case  LAYOUT_DIALOGCHANGEGOPLAYTYPE: {
           // not yet in the build: if ("layout/dialog_change_go_play_type_0".equals(tag)) {
             // not yet in the build: return new DialogChangeGoPlayTypeBindingImpl(component, view);
           // not yet in the build: }
           // not yet in the build: throw new IllegalArgumentException("The tag for dialog_change_go_play_type is invalid. Received: " + tag);
         // not yet in the build: }
-        // not yet in the build: case  LAYOUT_DIALOGHALFLOGIN: {
-          // not yet in the build: if ("layout/dialog_half_login_0".equals(tag)) {
-            // not yet in the build: return new DialogHalfLoginBindingImpl(component, view);
-          // not yet in the build: }
-          // not yet in the build: throw new IllegalArgumentException("The tag for dialog_half_login is invalid. Received: " + tag);
-        // not yet in the build: }
-        // not yet in the build: case  LAYOUT_DIALOGKESELECTPHONEREGION: {
-          // not yet in the build: if ("layout/dialog_ke_select_phone_region_0".equals(tag)) {
-            // not yet in the build: return new DialogKeSelectPhoneRegionBindingImpl(component, view);
-          // not yet in the build: }
-          // not yet in the build: throw new IllegalArgumentException("The tag for dialog_ke_select_phone_region is invalid. Received: " + tag);
-        // not yet in the build: }
+        case  LAYOUT_DIALOGHALFLOGIN: {
+          if ("layout/dialog_half_login_0".equals(tag)) {
+            return new DialogHalfLoginBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_half_login is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGKESELECTPHONEREGION: {
+          if ("layout/dialog_ke_select_phone_region_0".equals(tag)) {
+            return new DialogKeSelectPhoneRegionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_ke_select_phone_region is invalid. Received: " + tag);
+        }
         case  LAYOUT_DIALOGPRIVACYAGREEMENT: {
           if ("layout/dialog_privacy_agreement_0".equals(tag)) {
             return new DialogPrivacyAgreementBindingImpl(component, view);
@@ -495,11 +495,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // The ids are written with the full package name, but they refer to the same R class used in
       // the static block of the outer class.
-      // not yet in the build: sKeys.put("layout/activity_bind_phone_0", com.youdao.square.R.layout.activity_bind_phone);
-      // not yet in the build: sKeys.put("layout/activity_cancel_account_0", com.youdao.square.R.layout.activity_cancel_account);
+      sKeys.put("layout/activity_bind_phone_0", com.youdao.square.R.layout.activity_bind_phone);
+      sKeys.put("layout/activity_cancel_account_0", com.youdao.square.R.layout.activity_cancel_account);
       sKeys.put("layout/activity_common_home_0", com.youdao.square.R.layout.activity_common_home);
       // not yet in the build: sKeys.put("layout/activity_feedback_0", com.youdao.square.R.layout.activity_feedback);
-      // not yet in the build: sKeys.put("layout/activity_login_0", com.youdao.square.R.layout.activity_login);
+      sKeys.put("layout/activity_login_0", com.youdao.square.R.layout.activity_login);
       // not yet in the build: sKeys.put("layout/activity_minors_guide_0", com.youdao.square.R.layout.activity_minors_guide);
       // not yet in the build: sKeys.put("layout/activity_settings_0", com.youdao.square.R.layout.activity_settings);
       sKeys.put("layout/activity_splash_0", com.youdao.square.R.layout.activity_splash);
@@ -508,10 +508,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/adapter_ke_phone_region_item_0", com.youdao.square.R.layout.adapter_ke_phone_region_item);
       sKeys.put("layout/dialog_agree_login_0", com.youdao.square.R.layout.dialog_agree_login);
       sKeys.put("layout/dialog_app_info_0", com.youdao.square.R.layout.dialog_app_info);
-      // not yet in the build: sKeys.put("layout/dialog_binding_phone_0", com.youdao.square.R.layout.dialog_binding_phone);
+      sKeys.put("layout/dialog_binding_phone_0", com.youdao.square.R.layout.dialog_binding_phone);
       // not yet in the build: sKeys.put("layout/dialog_change_go_play_type_0", com.youdao.square.R.layout.dialog_change_go_play_type);
-      // not yet in the build: sKeys.put("layout/dialog_half_login_0", com.youdao.square.R.layout.dialog_half_login);
-      // not yet in the build: sKeys.put("layout/dialog_ke_select_phone_region_0", com.youdao.square.R.layout.dialog_ke_select_phone_region);
+      sKeys.put("layout/dialog_half_login_0", com.youdao.square.R.layout.dialog_half_login);
+      sKeys.put("layout/dialog_ke_select_phone_region_0", com.youdao.square.R.layout.dialog_ke_select_phone_region);
       sKeys.put("layout/dialog_privacy_agreement_0", com.youdao.square.R.layout.dialog_privacy_agreement);
       sKeys.put("layout/dialog_select_phone_region_0", com.youdao.square.R.layout.dialog_select_phone_region);
       sKeys.put("layout/dialog_update_app_0", com.youdao.square.R.layout.dialog_update_app);

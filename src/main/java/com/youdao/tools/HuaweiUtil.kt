@@ -24,4 +24,8 @@ object HuaweiUtil {
             false
         }
     }
+
+    /** Huawei account sign-in needs the same: a Huawei or Honor phone with HMS Core. */
+    @JvmStatic
+    fun isHuaweiIdSupported(): Boolean = isHuaweiPaySupported()
 }

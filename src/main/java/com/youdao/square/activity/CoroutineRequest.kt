@@ -16,7 +16,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import retrofit2.Response
 
 // Sends the request through BaseService according to its method, dropping null headers and params
-suspend fun performRequest(request: NetworkRequest): Response<String> {
+suspend fun performRequest(request: NetworkRequest<DailyChallengeModel>): Response<String> {
     // Each null-valued header or param is dropped before the call, so BaseService only receives
     // non-null values.
     val service = RetrofitManager.getInstance().getService(BaseService::class.java)
@@ -30,7 +30,7 @@ suspend fun performRequest(request: NetworkRequest): Response<String> {
     }
 }
 
-suspend fun runCoroutineRequest(request: NetworkRequest, ) {
+suspend fun runCoroutineRequest(request: NetworkRequest<DailyChallengeModel>, ) {
     // A timeout of -1 means the request runs without a time limit
     val response = if (request.timeout == -1L) {
         val service = RetrofitManager.getInstance().getService(BaseService::class.java)

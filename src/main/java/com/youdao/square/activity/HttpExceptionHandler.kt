@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * Registered under the CoroutineExceptionHandler key, so it handles uncaught exceptions of the
  * request coroutine and reports them through the request.
  */
-class HttpExceptionHandler(private val request: NetworkRequest) :
+class HttpExceptionHandler(private val request: NetworkRequest<String>) :
     AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {

@@ -14,7 +14,7 @@ import retrofit2.Response
  * Retrofit callback that routes a String response to the request's mSuccess or mFailure, with the
  * same checks and messages as runCoroutineRequest.
  */
-class NormalRequestCallback(private val normalRequest: NetworkRequest): Callback<String> {
+class NormalRequestCallback(private val normalRequest: NetworkRequest<DailyChallengeModel>): Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         // run resolves url, createTime, judgeCode, resultKey and both callbacks against
         // normalRequest.

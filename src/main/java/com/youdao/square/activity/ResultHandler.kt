@@ -7,7 +7,7 @@ import com.youdao.yjson.YJson
 /**
  * Success callback for ResultChecker; result keeps the raw body for logging.
  */
-class ResultHandler(private val request: NetworkRequest, private val result: String) :
+class ResultHandler(private val request: NetworkRequest<String>, private val result: String) :
     (String) -> Unit {
 
     /**

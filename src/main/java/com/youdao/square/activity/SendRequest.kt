@@ -12,7 +12,7 @@ import retrofit2.Response
  * Reports the result only through request.mFailure or the ResultChecker callbacks; nothing is
  * returned.
  */
-suspend fun sendRequest(request: NetworkRequest) {
+suspend fun sendRequest(request: NetworkRequest<String>) {
     // A timeout of -1 means the request runs without a time limit
     val result: Response<String>? = if (request.timeout == -1L) {
         val service = RetrofitManager.getInstance().getService(BaseService::class.java)

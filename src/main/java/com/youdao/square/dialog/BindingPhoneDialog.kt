@@ -58,21 +58,21 @@ class BindingPhoneDialog(
     /**
      * The visitor notice row needs the extra height; it is hidden in initBinding when not shown.
      */
-    override fun getDialogHeight(): Int? = if (mShowVisitorNotice) 570.pt else 522.pt //显示游客提示时弹窗更高
+    override fun getDialogHeight(): Int? = if (mShowVisitorNotice) 570.pt() else 522.pt() //显示游客提示时弹窗更高
 
-    override fun getDialogWidth(): Int? = 794.pt
+    override fun getDialogWidth(): Int? = 794.pt()
 
     override fun DialogBindingPhoneBinding.initBinding() {
         // Holds the top activity weakly so the helper does not keep it alive once the dialog is
         // dismissed.
         mLoginHelper = LoginHelper(WeakReference(CustomDialog.getTopActivity()))
         LogUtils.dialog("游客绑定手机号",
-            "visitor_days" to UserInfo.getInstance().getVisitorLeftDays().toString(),
+            "visitor_days" to UserInfo.getInstance().visitorLeftDays.toString(),
             "is_active" to if (mShowVisitorNotice) "否" else "是"
         )
         PhoneLogin.initPhoneLoginURS(Env.context())
         tvBindPhoneNotice.visibility = if (mShowVisitorNotice) View.VISIBLE else View.GONE
-        mStatusPager = StatusPager.customStatusPager(getMBinding().clContent)
+        mStatusPager = StatusPager.customStatusPager(mBinding.clContent)
         // Registered here and unregistered in dismiss, so events arrive only while the dialog is
         // set up. The string-keyed events below are handled in onEvent.
         EventBus.getDefault().register(this@BindingPhoneDialog)
@@ -105,13 +105,13 @@ class BindingPhoneDialog(
             IS_SYNCHRONOUS_DATA_EVENT -> {
                 // While visitor data syncs, the close button is hidden and a loading page is
                 // shown. This keeps the user from closing the dialog mid-sync.
-                getMBinding().ivClose.visibility = View.GONE
+                mBinding.ivClose.visibility = View.GONE
                 mStatusPager?.showLoading()?.findViewById<TextView>(R.id.tv_loading)?.text = "游客模式数据同步中"
             }
             SYNCHRONOUS_DATA_FAILURE_EVENT -> {
                 // Sync failure brings back the close button and the form so the user can retry or
                 // leave.
-                getMBinding().ivClose.visibility = View.VISIBLE
+                mBinding.ivClose.visibility = View.VISIBLE
                 mStatusPager?.showContent()
             }
         }
@@ -120,8 +120,8 @@ class BindingPhoneDialog(
     private fun resetAuthCodeBtn() {
         // Restores the button label after a countdown and re-enables it only for a phone number
         // that is valid in the current region.
-        getMBinding().btnGetAuthCode.isEnabled = LoginHelper.isPhoneValid(mPhoneNumber, mPhoneRegion)
-        getMBinding().btnGetAuthCode.text = getString(R.string.login_get_auth_code)
+        mBinding.btnGetAuthCode.isEnabled = LoginHelper.isPhoneValid(mPhoneNumber, mPhoneRegion)
+        mBinding.btnGetAuthCode.text = getString(R.string.login_get_auth_code)
     }
 
     override fun DialogBindingPhoneBinding.setListeners() {
@@ -204,14 +204,13 @@ class BindingPhoneDialog(
             return
         }
 
-        if (!getMBinding().cbLoginAccept.isChecked) {
+        if (!mBinding.cbLoginAccept.isChecked) {
             Toaster.show(getString(R.string.login_privacy_msg))
             return
         }
 
-        // The privacy check is skipped only when the visitor notice is hidden. The checkbox was
-        // already required above.
-        mLoginHelper?.login(CustomDialog.getTopActivity() as? FragmentActivity, LoginType.AuthCodeLogin(mLoginPhone, mAuthCode, isBindPhone = true, ignorePrivacyPolicyCheck = !mShowVisitorNotice))
+        // A visitor bind; the visitor counts as active when the visitor notice is hidden.
+        mLoginHelper?.login(CustomDialog.getTopActivity() as? FragmentActivity, LoginType.AuthCodeLogin(mLoginPhone, mAuthCode, isVisitorBind = true, isVisitorActive = !mShowVisitorNotice))
     }
 
     /**

@@ -35,7 +35,6 @@ class VisitorPrivaceDialog(
 
         tvPrivacy.text = SpannableStringBuilder("我已阅读并同意游客模式协议").apply {
             setSpan(
-                this,
                 "游客模式协议",
                 ContextCompat.getColor(Env.context(), R.color.common_btn_text_color)
             ) {

@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.youdao.square.activity.CommonHomeActivity;
 import com.youdao.square.activity.SplashActivity;
+import com.youdao.square.activity.login.LoginActivity;
 
 import java.util.Map;
 
@@ -15,5 +16,6 @@ public class ARouter$$Group$$square implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/square/activity/CommonHomeActivity", RouteMeta.build(RouteType.ACTIVITY, CommonHomeActivity.class, "/square/activity/CommonHomeActivity", "square", null, -1, -2147483648));
     atlas.put("/square/activity/SplashActivity", RouteMeta.build(RouteType.ACTIVITY, SplashActivity.class, "/square/activity/SplashActivity", "square", null, -1, -2147483648));
+    atlas.put("/square/activity/login/LoginActivity", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/square/activity/login/LoginActivity", "square", null, -1, -2147483648));
   }
 }

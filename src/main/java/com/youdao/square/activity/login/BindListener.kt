@@ -49,7 +49,7 @@ class BindListener(private val loginType: LoginType) :
                 is LoginType.AuthCodeLogin -> {
                     // When the login type is not in bind mode, every failure is ignored and no
                     // callback fires.
-                    if (!it.isBindAccount()) {
+                    if (!it.isBindAccount) {
                         // 未绑定
                         return
                     }

@@ -68,7 +68,12 @@ class BindPhoneActivity : BaseActivity<ActivityBindPhoneBinding>() {
 
     }
 
-    override fun initBinding(binding: ActivityBindPhoneBinding, savedInstanceState: Bundle?) {
+    override fun ActivityBindPhoneBinding.initBinding(savedInstanceState: Bundle?) = initBinding(this, savedInstanceState)
+
+    override fun ActivityBindPhoneBinding.setListeners() = setListeners(this)
+
+    @JvmName("initBindingOf")
+    private fun initBinding(binding: ActivityBindPhoneBinding, savedInstanceState: Bundle?) {
         // The helper gets a weak reference so pending network callbacks cannot keep a finished
         // screen alive.
         mLoginHelper = LoginHelper(WeakReference(this))
@@ -77,7 +82,8 @@ class BindPhoneActivity : BaseActivity<ActivityBindPhoneBinding>() {
 
     }
 
-    override fun setListeners(binding: ActivityBindPhoneBinding) {
+    @JvmName("setListenersOf")
+    private fun setListeners(binding: ActivityBindPhoneBinding) {
         binding.etPhoneNumber.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}

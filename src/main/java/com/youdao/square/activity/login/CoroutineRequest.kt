@@ -13,7 +13,7 @@ import retrofit2.Response
  * Each early exit below reports through mFailure with code "-1" and returns, so the checker only
  * ever sees a successful response with a non-null body.
  */
-suspend fun sendCoroutineRequest(coroutineRequest: NetworkRequest) {
+suspend fun sendCoroutineRequest(coroutineRequest: NetworkRequest<Boolean>) {
 
     // A timeout of -1 runs the request without a time limit
     val result = if (coroutineRequest.timeout == -1L) {
@@ -42,15 +42,15 @@ suspend fun sendCoroutineRequest(coroutineRequest: NetworkRequest) {
 
     ResultChecker.checkWithAny(
         result = body,
-        field = coroutineRequest.judgeCode.first,
-        fieldValue = coroutineRequest.judgeCode.second,
-        dataField = coroutineRequest.resultKey,
-        handler = CoroutineResultHandler(coroutineRequest, body),
-        failure = coroutineRequest.mFailure,
+        judgeKey = coroutineRequest.judgeCode.first,
+        judgeValue = coroutineRequest.judgeCode.second,
+        resultKey = coroutineRequest.resultKey,
+        resultHandler = CoroutineResultHandler(coroutineRequest, body),
+        resultHandlerFail = coroutineRequest.mFailure,
     )
 }
 
-private suspend fun NetworkRequest.execute(): Response<String> {
+private suspend fun NetworkRequest<Boolean>.execute(): Response<String> {
     val service = RetrofitManager.getInstance().getService(BaseService::class.java)
     return when (method) {
         NetworkRequest.Method.GET ->
@@ -82,7 +82,7 @@ private fun <K, V : Any> Map<K, V?>.withoutNullValues(): Map<K, V> {
 }
 
 private class CoroutineResultHandler(
-    private val parseResult: NetworkRequest,
+    private val parseResult: NetworkRequest<Boolean>,
     private val result: String
 ) : (String) -> Unit {
     override fun invoke(str: String) {
@@ -100,7 +100,7 @@ private class CoroutineResultHandler(
     }
 }
 
-private fun NetworkRequest.createException(throwable: Throwable) {
+private fun NetworkRequest<Boolean>.createException(throwable: Throwable) {
     // Seconds since the request was created, for example 2500 ms gives 2.5.
     val cost = (System.currentTimeMillis() - createTime) / 1000F
     LogUtils.httpDebug(

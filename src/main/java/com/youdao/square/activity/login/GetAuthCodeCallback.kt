@@ -23,7 +23,7 @@ class GetAuthCodeCallback(
         val activity = mActivity.get() ?: return
         Toaster.show("验证码已发送成功~")
         // Countdown length is set to 60 seconds before starting.
-        CountDownManager.getInstance().countTime = 60
+        CountDownManager.getInstance().setCountTime(60)
         CountDownManager.getInstance().startCountTime(
             object : CountDownManager.OnCountTimeListener {
                 override fun onPreCountTime(second: Int) {

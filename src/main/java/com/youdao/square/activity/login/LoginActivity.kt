@@ -114,7 +114,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     }
 
     @Deprecated("Deprecated in Java")
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Request 12 finishes login on RESULT_OK; on cancel the normal fragment's auth code is
         // cleared.
@@ -144,8 +144,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             // started.
             require(request.urlIsInitialized()) { "网络请求的URL必须设置" }
             // 同一 URL 的请求仍在进行时不再重复发起
-            val isRunning = request.isSingle && RetrofitManager.getInstance().okHttpClient.dispatcher().runningCalls()
-                .any { it.request().url().toString().startsWith(request.url) }
+            val isRunning = request.isSingle && RetrofitManager.getInstance().okHttpClient.dispatcher.runningCalls()
+                .any { it.request().url.toString().startsWith(request.url) }
             if (!isRunning) {
                 // With a scope the call runs as a coroutine whose job is kept on the request;
                 // without one it falls back to the callback API.
@@ -174,7 +174,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                     if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                         request.url = request.url.appendParameters(request.params)
                     }
-                    val callback = LoginActivityOnActivityResultInlinedHttpClosure3(request)
+                    val callback = NormalRequestCallback(request)
                     when (request.method) {
                         NetworkRequest.Method.GET -> RetrofitManager.getInstance()
                             .getResponseToString(request.url, request.headers, callback)

@@ -161,9 +161,9 @@ class LoginHelper constructor(private val mActivity: WeakReference<Activity>) {
     }
 
     private fun visitorLogin(activity: FragmentActivity, loginType: LoginType) {
-        http<Any> {
+        http<Int> {
             url = HttpConsts.VISITOR_LOGIN
-            onSuccess(LoginHelperVisitorLoginClosure1x1(activity, this@LoginHelper, loginType))
+            onSuccess(VisitorLoginLeftDays(activity, this@LoginHelper, loginType))
             onFailure { _, _ ->
                 dismissDialog()
                 Toaster.show("游客模式已绑定手机号，请使用手机号登录")
@@ -172,7 +172,7 @@ class LoginHelper constructor(private val mActivity: WeakReference<Activity>) {
     }
 
     private fun visitorBindPhone(onBindSuccess: () -> Unit) {
-        http<Any> {
+        http<String> {
             url = HttpConsts.BIND_PHONE
             onSuccess(LoginHelperVisitorBindPhoneClosure1x1(onBindSuccess))
             onFailure(LoginHelperVisitorBindPhoneClosure1x2)
@@ -240,7 +240,7 @@ class LoginHelper constructor(private val mActivity: WeakReference<Activity>) {
      */
     fun updateUserInfo(
         loginType: LoginType,
-        onSuccess: () -> Unit = LoginHelperUpdateUserInfoClosure
+        onSuccess: () -> Unit = UpdateUserInfoCallback
     ) {
         // Stores 2 for a visitor login and 1 for any other type. The comment on this call lists 0
         // for account login; onLoginSuccess writes 0 before a visitor bind.
@@ -255,12 +255,12 @@ class LoginHelper constructor(private val mActivity: WeakReference<Activity>) {
                 // "first_source" appears twice, with chessSourceZh and then squareFirstChess. If
                 // addCommonParams stores pairs by key, the second value replaces the first.
                 LogUtils.addCommonParams(
-                    "login_status" to if (SquareUtils.isNotLogin) "未登录" else (if (SquareUtils.isAccountLogin) "登录" else "游客登录"),
+                    "login_status" to if (SquareUtils.isNotLogin()) "未登录" else (if (SquareUtils.isAccountLogin()) "登录" else "游客登录"),
                     "userid" to (UserInfo.getInstance().userId ?: ""),
                     "username" to (UserInfo.getInstance().userNickname ?: ""),
                     "first_source" to UserInfo.getInstance().chessSourceZh,
-                    "new_or_old" to UserInfo.getInstance().isNewZh,
-                    "vip" to if (UserInfo.getInstance().isVip) "是" else "否",
+                    "new_or_old" to UserInfo.getInstance().isNewZh(),
+                    "vip" to if (UserInfo.getInstance().isVip()) "是" else "否",
                     "first_source" to UserInfo.getInstance().squareFirstChess,
                     "vip_outvendor" to UserInfo.getInstance().memberVendor,
                     "user_age" to UserInfo.getInstance().age.toString()
@@ -359,7 +359,7 @@ class LoginHelper constructor(private val mActivity: WeakReference<Activity>) {
             .setMessage("手机号未注册，\n请用验证码直接登录")
             .setPositiveButton(
                 "验证码登录",
-                onClick = LoginHelperShowDialogClosure(activity)
+                listener = ShowDialogCallback(activity)
             )
     }
 

@@ -11,7 +11,7 @@ import retrofit2.Response
  * Retrofit callback for one NetworkRequest; every outcome ends in either the result checker or
  * request.mFailure.
  */
-class LoginHelperVisitorBindPhoneInlinedHttpClosure3(private val request: NetworkRequest) : Callback<String> {
+class LoginHelperVisitorBindPhoneInlinedHttpClosure3(private val request: NetworkRequest<String>) : Callback<String> {
 
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val body = response.body()
@@ -19,7 +19,7 @@ class LoginHelperVisitorBindPhoneInlinedHttpClosure3(private val request: Networ
         if (body != null && response.isSuccessful) {
 
             ResultChecker.checkWithAny(body, request.judgeCode.first as String, request.judgeCode.second, request.resultKey,
-                    LoginHelperVisitorBindPhoneInlinedHttpClosure3x1(request, body), request.mFailure)
+                    VisitorBindPhoneParseCallback(request, body), request.mFailure)
 
         } else {
             val reason = Exception("请求失败")

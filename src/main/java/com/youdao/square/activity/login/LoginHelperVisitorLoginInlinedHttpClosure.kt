@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * Coroutine exception handler that turns an uncaught exception into the request's failure
  * callback.
  */
-class LoginHelperVisitorLoginInlinedHttpClosure(key: CoroutineExceptionHandler.Key, private val request: NetworkRequest)
+class LoginHelperVisitorLoginInlinedHttpClosure(key: CoroutineExceptionHandler.Key, private val request: NetworkRequest<Int>)
     : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {

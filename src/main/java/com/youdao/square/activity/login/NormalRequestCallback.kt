@@ -7,7 +7,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-private class NormalRequestCallback(private val normalRequest: NetworkRequest) : Callback<String> {
+internal class NormalRequestCallback(private val normalRequest: NetworkRequest<Boolean>) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val body = response.body()
         // A missing body and an error status are handled alike; the exception only supplies a
@@ -26,11 +26,11 @@ private class NormalRequestCallback(private val normalRequest: NetworkRequest) :
 
         ResultChecker.checkWithAny(
             result = body,
-            field = normalRequest.judgeCode.first,
-            fieldValue = normalRequest.judgeCode.second,
-            dataField = normalRequest.resultKey,
-            handler = ParseResultHandler(normalRequest, body),
-            failure = normalRequest.mFailure,
+            judgeKey = normalRequest.judgeCode.first,
+            judgeValue = normalRequest.judgeCode.second,
+            resultKey = normalRequest.resultKey,
+            resultHandler = ParseResultHandler(normalRequest, body),
+            resultHandlerFail = normalRequest.mFailure,
         )
     }
 

@@ -5,7 +5,7 @@ import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.yjson.YJson
 
 internal class ParseResultHandler(
-    private val parseResult: NetworkRequest,
+    private val parseResult: NetworkRequest<Boolean>,
     private val result: String
 ) : (String) -> Unit {
 

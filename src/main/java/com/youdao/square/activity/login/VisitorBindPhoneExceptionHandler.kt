@@ -6,7 +6,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 
-class VisitorBindPhoneExceptionHandler(key: CoroutineExceptionHandler.Key, private val request: NetworkRequest) :
+class VisitorBindPhoneExceptionHandler(key: CoroutineExceptionHandler.Key, private val request: NetworkRequest<String>) :
     AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {

@@ -9,7 +9,7 @@ import com.youdao.yjson.YJson
 import kotlinx.coroutines.withTimeoutOrNull
 import retrofit2.Response
 
-internal suspend fun visitorBindPhoneHttp(request: NetworkRequest) {
+internal suspend fun visitorBindPhoneHttp(request: NetworkRequest<String>) {
     // a timeout of -1 sends the request without a time limit
     var result: Response<String>? = if (request.timeout == -1L) {
         val service = RetrofitManager.getInstance().getService(BaseService::class.java)

@@ -4,7 +4,7 @@ import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.yjson.YJson
 
-class VisitorBindPhoneParseCallback(private val request: NetworkRequest, private val result: String) :
+class VisitorBindPhoneParseCallback(private val request: NetworkRequest<String>, private val result: String) :
     (String) -> Unit {
 
     /**

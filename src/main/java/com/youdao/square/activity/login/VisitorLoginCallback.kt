@@ -12,7 +12,7 @@ import retrofit2.Response
  * Callback counterpart of visitorLoginRequest, with the same parsing and the same "-1" failure
  * codes.
  */
-class VisitorLoginCallback(private val normalRequest: NetworkRequest) : Callback<String> {
+class VisitorLoginCallback(private val normalRequest: NetworkRequest<Int>) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         // A null body or a non-2xx status goes to the failure branch, which keeps body()!!
         // non-null here.

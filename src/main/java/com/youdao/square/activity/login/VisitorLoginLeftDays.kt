@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.youdao.square.dialog.VisitorPrivaceDialog
 import com.youdao.square.userinfo.UserInfo
 
-private class VisitorLoginLeftDays(
+internal class VisitorLoginLeftDays(
     private val activity: FragmentActivity?,
     private val helper: LoginHelper,
     private val loginType: LoginType

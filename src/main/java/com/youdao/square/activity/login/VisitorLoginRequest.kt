@@ -13,7 +13,7 @@ import retrofit2.Response
  * Takes the untimed path when timeout is -1; otherwise the call is cut off after timeout
  * milliseconds.
  */
-private suspend fun visitorLoginRequest(coroutineRequest: NetworkRequest) {
+private suspend fun visitorLoginRequest(coroutineRequest: NetworkRequest<Int>) {
     val result = if (coroutineRequest.timeout == -1L) {
         coroutineRequest.getCall()
     } else {
@@ -67,7 +67,7 @@ private suspend fun visitorLoginRequest(coroutineRequest: NetworkRequest) {
 /**
  * Headers and params with null values are dropped before the service call is built.
  */
-private suspend fun NetworkRequest.getCall() = with(RetrofitManager.getInstance().getService(BaseService::class.java)) {
+private suspend fun NetworkRequest<Int>.getCall() = with(RetrofitManager.getInstance().getService(BaseService::class.java)) {
     when (this@getCall.method) {
         NetworkRequest.Method.POST -> post(
             this@getCall.url,
@@ -92,6 +92,6 @@ private suspend fun NetworkRequest.getCall() = with(RetrofitManager.getInstance(
 /**
  * 游客登录专用
  */
-private suspend fun NetworkRequest.executeVisitorLogin(): Response<String> {
+private suspend fun NetworkRequest<Int>.executeVisitorLogin(): Response<String> {
     return getCall()
 }

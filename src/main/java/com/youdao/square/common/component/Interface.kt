@@ -41,8 +41,8 @@ import com.youdao.square.common.router.JumpManager
 import com.youdao.square.common.utils.BackgroundMusic
 import com.youdao.square.common.utils.DeeplinkFilterUtils
 import com.youdao.square.course.player.activity.OfflinePlayerActivity
-// P13 (login dialogs) not yet in the build: import com.youdao.square.dialog.BindingPhoneDialog
-// P13 (login dialogs) not yet in the build: import com.youdao.square.dialog.HalfLoginDialog
+import com.youdao.square.dialog.BindingPhoneDialog
+import com.youdao.square.dialog.HalfLoginDialog
 import com.youdao.square.go.constant.GoHttpConsts
 import com.youdao.square.mall.dialog.PreviewGoodsDialog
 import com.youdao.square.mall.net.MallHttpManager
@@ -356,7 +356,7 @@ object Interface {
 
         override fun showBindPhoneDialog(manager: FragmentManager) {
             // Both arguments are unused, and the dialog shows itself without the given manager.
-            // P13 (login dialogs) not yet in the build: BindingPhoneDialog().show()
+            BindingPhoneDialog().show()
         }
 
         override fun showHomePageDialog(userId: String) {
@@ -405,7 +405,7 @@ object Interface {
 
         override fun showQuickLoginDialog(activity: Activity) {
             // The activity is passed both to build the dialog and to show it.
-            // P13 (login dialogs) not yet in the build: HalfLoginDialog(activity).show(activity)
+            HalfLoginDialog(activity).show(activity)
         }
 
         override fun getCoin(onSuccess: (coin: Int) -> Unit, onFailure: () -> Unit) {

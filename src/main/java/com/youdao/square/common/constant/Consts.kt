@@ -34,6 +34,9 @@ object Consts {
     @JvmField
     var FROM_WHERE_ENTER_APP = 1
 
+    /** The customer-service phone the login screens offer when no number is configured ("client_server_phone"). */
+    const val CLIENT_SERVER_PHONE = "012-34567890"
+
     /** The deep link a push without its own opens: the app's home. */
     const val DEFAULT_PUSH_URI = "ydsquare://qi.academy.example/deeplink"
 

@@ -94,7 +94,7 @@ class NormalLoginFragment : BaseFragment<FragmentNormalLoginBinding>() {
             if (mIsAuthCodeLogin) {
                 val phone = PreferenceUtil.getString("client_server_phone", Consts.CLIENT_SERVER_PHONE)
                 SquareDialog(mContext).setMessage("联系客服解决验证码问题\n$phone")
-                    .setPositiveButton("呼叫", onClick = NormalLoginFragmentSetListenersClosure3x1(phone, this@NormalLoginFragment))
+                    .setPositiveButton("呼叫", listener = NormalLoginFragmentSetListenersClosure3x1(phone, this@NormalLoginFragment))
             } else {
                 JumpManager.startPrivacyPage(context, "重置登录密码", "https://aq.reg.163.com/ydaq/welcome?module=offlinePasswordFind", 1)
             }
