@@ -7,6 +7,7 @@ import com.youdao.square.activity.CommonHomeActivity;
 import com.youdao.square.activity.FeedbackActivity;
 import com.youdao.square.activity.SettingsActivity;
 import com.youdao.square.activity.SplashActivity;
+import com.youdao.square.activity.login.LoginActivity;
 
 import java.util.Map;
 
@@ -19,5 +20,6 @@ public class ARouter$$Group$$square implements IRouteGroup {
     atlas.put("/square/activity/FeedbackActivity", RouteMeta.build(RouteType.ACTIVITY, FeedbackActivity.class, "/square/activity/FeedbackActivity", "square", null, -1, -2147483648));
     atlas.put("/square/activity/SettingsActivity", RouteMeta.build(RouteType.ACTIVITY, SettingsActivity.class, "/square/activity/SettingsActivity", "square", null, -1, -2147483648));
     atlas.put("/square/activity/SplashActivity", RouteMeta.build(RouteType.ACTIVITY, SplashActivity.class, "/square/activity/SplashActivity", "square", null, -1, -2147483648));
+    atlas.put("/square/activity/login/LoginActivity", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/square/activity/login/LoginActivity", "square", null, -1, -2147483648));
   }
 }
