@@ -3,11 +3,12 @@ package com.youdao.square.chess.activity
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.base.utils.ResultChecker
+import com.youdao.square.chess.model.ChessExamModel
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ChessAbilityTestCallback(private val normalRequest: NetworkRequest) : Callback<String> {
+class ChessAbilityTestCallback(private val normalRequest: NetworkRequest<ChessExamModel>) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         // Only a 2xx response with a body reaches ResultChecker; anything else falls through to
         // the generic "-1" failure.
@@ -18,7 +19,7 @@ class ChessAbilityTestCallback(private val normalRequest: NetworkRequest) : Call
                     normalRequest.judgeCode.first,
                     normalRequest.judgeCode.second,
                     normalRequest.resultKey,
-                    ChessAbilityTestSuccessHandler(normalRequest, body),
+                    ChessAbilityTestParser(normalRequest, body),
                     normalRequest.mFailure
                 )
                 // Returning here keeps the fallback failure below from also firing.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 /**
  * Turns an uncaught coroutine failure into a mFailure callback with code "-1".
  */
-class ChessAbilityTestExceptionHandler(key: CoroutineExceptionHandler.Key, private val request: NetworkRequest)
+class ChessAbilityTestExceptionHandler(key: CoroutineExceptionHandler.Key, private val request: NetworkRequest<*>)
     : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Elapsed seconds since the request was created, e.g. 2500 ms gives 2.5.

@@ -5,7 +5,7 @@ import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.chess.model.ChessExamModel
 import com.youdao.yjson.YJson
 
-class ChessAbilityTestParser(private val request: NetworkRequest,
+class ChessAbilityTestParser(private val request: NetworkRequest<ChessExamModel>,
                              private val result: String) : (String) -> Unit {
     /**
      * One callback fires per call: mSuccess with the parsed model, or mFailure with code "-1" when

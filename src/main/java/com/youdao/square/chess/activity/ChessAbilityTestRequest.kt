@@ -9,7 +9,7 @@ import com.youdao.square.chess.model.ChessExamModel
 import com.youdao.yjson.YJson
 import kotlinx.coroutines.withTimeoutOrNull
 
-suspend fun chessAbilityTestRequest(request: NetworkRequest) {
+suspend fun chessAbilityTestRequest(request: NetworkRequest<ChessExamModel>) {
     // Kept as a lambda so the same fetch runs with or without the timeout wrapper.
     val doFetch = suspend {
         val service = RetrofitManager.getInstance().getService(BaseService::class.java)

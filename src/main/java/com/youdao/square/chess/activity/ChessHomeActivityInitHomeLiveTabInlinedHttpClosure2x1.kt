@@ -11,7 +11,7 @@ import retrofit2.Response
  * and returns the raw response.
  */
 class ChessHomeActivityInitHomeLiveTabInlinedHttpClosure2x1(
-    private val coroutineRequest: NetworkRequest,
+    private val coroutineRequest: NetworkRequest<*>,
 ) : suspend (CoroutineScope) -> Response<String> {
     override suspend fun invoke(scope: CoroutineScope): Response<String> {
         val request = coroutineRequest

@@ -10,7 +10,7 @@ import com.youdao.yjson.YJson
  * is always JSON-parsed.
  */
 class ChessHomeActivityInitHomeLiveTabInlinedHttpClosure2x2(
-    private val request: NetworkRequest,
+    private val request: NetworkRequest<HomeCourseStatus>,
     private val result: String,
 ) : (String) -> Unit {
     override fun invoke(t: String) {

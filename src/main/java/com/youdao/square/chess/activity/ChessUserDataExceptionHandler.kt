@@ -10,7 +10,7 @@ import kotlin.coroutines.CoroutineContext
  * Logs uncaught coroutine exceptions and reports them through the request's failure callback with
  * code "-1".
  */
-class ChessUserDataExceptionHandler(private val coroutineRequest: NetworkRequest) :
+class ChessUserDataExceptionHandler(private val coroutineRequest: NetworkRequest<*>) :
     CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler.Key) {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Elapsed seconds, e.g. 1500 ms gives 1.5.

@@ -14,7 +14,7 @@ import retrofit2.Response
  * 请求棋手用户数据，结果通过请求的回调返回
  */
 suspend fun requestChessUserData(
-    coroutineRequest: NetworkRequest
+    coroutineRequest: NetworkRequest<ChessUserModel>
 ) {
     // A timeout of -1 means no limit; any other value bounds the call, and withTimeoutOrNull
     // returns null when it expires.
@@ -84,7 +84,7 @@ suspend fun requestChessUserData(
 /**
  * Null-valued headers and params are dropped before sending.
  */
-private suspend fun sendChessUserRequest(request: NetworkRequest): Response<String> {
+private suspend fun sendChessUserRequest(request: NetworkRequest<ChessUserModel>): Response<String> {
     val service =
         RetrofitManager.getInstance().getService(BaseService::class.java)
     // The when is the return value, so it must cover every Method; a new method needs a branch

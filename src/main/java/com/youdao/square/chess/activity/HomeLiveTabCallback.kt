@@ -13,7 +13,7 @@ import retrofit2.Response
  * Retrofit callback form of the same request; every path ends in exactly one mSuccess or mFailure
  * call.
  */
-class HomeLiveTabCallback(val normalRequest: NetworkRequest) : Callback<String> {
+class HomeLiveTabCallback(val normalRequest: NetworkRequest<HomeCourseStatus>) : Callback<String> {
 
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val body = response.body()

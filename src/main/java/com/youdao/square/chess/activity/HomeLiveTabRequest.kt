@@ -5,18 +5,19 @@ import com.youdao.square.base.net.BaseService
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.base.utils.ResultChecker
+import com.youdao.square.chess.model.HomeCourseStatus
 import kotlinx.coroutines.withTimeoutOrNull
 import retrofit2.Response
 
 /**
  * Sends the request and ends each outcome in a single call to ResultChecker or mFailure.
  */
-suspend fun homeLiveTabRequest(request: NetworkRequest) {
+suspend fun homeLiveTabRequest(request: NetworkRequest<HomeCourseStatus>) {
     // A timeout of -1 means the request is sent without a time limit
     val response = if (request.timeout != -1L) {
         // withTimeoutOrNull returns null when the limit runs out, and the null check below reports
         // that as a timeout.
-        withTimeoutOrNull(request.timeout, HomeLiveTabTimeoutBlock(request))
+        withTimeoutOrNull(request.timeout) { ChessHomeActivityInitHomeLiveTabInlinedHttpClosure2x1(request).invoke(this) }
     } else {
         val service = RetrofitManager.getInstance().getService(BaseService::class.java)
         // Null-valued headers and params are dropped before the service call.
@@ -59,7 +60,7 @@ suspend fun homeLiveTabRequest(request: NetworkRequest) {
     val body = response.body()
     // A successful status with a null body is still treated as a failure.
     if (body != null && response.isSuccessful) {
-        ResultChecker.checkWithAny(body, request.judgeCode.first, request.judgeCode.second, request.resultKey, HomeLiveTabResultBlock(request, body), request.mFailure)
+        ResultChecker.checkWithAny(body, request.judgeCode.first, request.judgeCode.second, request.resultKey, ChessHomeActivityInitHomeLiveTabInlinedHttpClosure2x2(request, body), request.mFailure)
     } else {
         val throwable = Exception("请求失败")
         val spendTime = (System.currentTimeMillis() - request.createTime) / 1000f

@@ -35,7 +35,7 @@ class NormalRequestCallback(private val normalRequest: NetworkRequest<ChessAiCou
                 request.judgeCode.first,
                 request.judgeCode.second,
                 request.resultKey,
-                success = { json ->
+                resultHandler = { json ->
                     @Suppress("CAST_NEVER_SUCCEEDS")
                     if (ChessAiCountModel::class.java.name == String::class.java.name) {
                         request.mSuccess.invoke(json as ChessAiCountModel)
@@ -50,7 +50,7 @@ class NormalRequestCallback(private val normalRequest: NetworkRequest<ChessAiCou
                         }
                     }
                 },
-                failure = request.mFailure
+                resultHandlerFail = request.mFailure
             )
         }
     }

@@ -10,8 +10,7 @@ internal class ObserverFunctionAdapter<T>(private val function: Function1<T, Uni
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality follows the wrapped function, so a second adapter around the same function matches

@@ -112,7 +112,7 @@ internal suspend fun sendCoroutineRequest(request: NetworkRequest<ChessAiCountMo
             request.judgeCode.first,
             request.judgeCode.second,
             request.resultKey,
-            success = { json ->
+            resultHandler = { json ->
                 @Suppress("CAST_NEVER_SUCCEEDS")
                 if (ChessAiCountModel::class.java.name == String::class.java.name) {
                     request.mSuccess.invoke(json as ChessAiCountModel)
@@ -128,7 +128,7 @@ internal suspend fun sendCoroutineRequest(request: NetworkRequest<ChessAiCountMo
                     }
                 }
             },
-            failure = request.mFailure
+            resultHandlerFail = request.mFailure
         )
 
     }

@@ -13,7 +13,7 @@ import retrofit2.Response
  * Retrofit callback form of the status request; it reports through the same mSuccess and mFailure
  * as the request it wraps.
  */
-internal class AiBattleStatusCallback(private val normalRequest: NetworkRequest) :
+internal class AiBattleStatusCallback(private val normalRequest: NetworkRequest<AiBattleStatus>) :
     Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         // A successful status with a null body is still treated as a failure.

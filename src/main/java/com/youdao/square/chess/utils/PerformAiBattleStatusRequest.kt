@@ -13,7 +13,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  * Runs the AI battle status request and reports the result through mSuccess with a parsed
  * AiBattleStatus, or through mFailure with code "-1".
  */
-internal suspend fun NetworkRequest.performAiBattleStatusRequest() {
+internal suspend fun NetworkRequest<AiBattleStatus>.performAiBattleStatusRequest() {
     // A timeout of -1 means no time limit, so the request is awaited directly.
     val resultStr = if (timeout == -1L) {
         val baseService: BaseService =
@@ -87,7 +87,7 @@ internal suspend fun NetworkRequest.performAiBattleStatusRequest() {
 }
 
 // Sends the request with the HTTP method configured on it, dropping null headers and params.
-private suspend fun NetworkRequest.sendRequest() = run {
+private suspend fun NetworkRequest<*>.sendRequest() = run {
     val baseService: BaseService =
         RetrofitManager.getInstance().getService(BaseService::class.java)
     when (method) {

@@ -11,7 +11,7 @@ import retrofit2.Response
  * Retrofit callback that sends a string response through ResultChecker and reports every failure
  * to the request's mFailure with code "-1".
  */
-class ChangeLevelCallback(private val normalRequest: NetworkRequest) : Callback<String> {
+class ChangeLevelCallback(private val normalRequest: NetworkRequest<String>) : Callback<String> {
 
     override fun onResponse(call: Call<String>, response: Response<String>) {
         normalRequest.apply {
@@ -19,12 +19,12 @@ class ChangeLevelCallback(private val normalRequest: NetworkRequest) : Callback<
             // A null body and a non-2xx status both count as failure, so the result check runs
             // only on a successful, non-null body.
             if (responseStr != null && response.isSuccessful) {
-                ResultChecker.checkWithAny<String>(
+                ResultChecker.checkWithAny(
                     responseStr,
                     judgeCode.first as String,
                     judgeCode.second,
                     resultKey,
-                    ChangeLevelParseResult(this, responseStr),
+                    ParseResultCallback(this, responseStr),
                     mFailure
                 )
             } else {

@@ -68,8 +68,8 @@ class CheckmateDetailActivity : BaseActivity<ActivityCheckmatePracticeBinding>()
 
             // The list shows its loading state until onSuccess switches it to Success; retry
             // reruns the same request.
-            setState(SquareRecyclerView.Loading)
-            setOnRetryClickListener {
+            state = SquareRecyclerView.Loading
+            onRetryClickListener = {
                 initData(this@initBinding)
             }
         }
@@ -90,7 +90,7 @@ class CheckmateDetailActivity : BaseActivity<ActivityCheckmatePracticeBinding>()
             binding.tvTitle.text = it.title
             binding.rvCheckmateDetailList.state = SquareRecyclerView.Success()
         }
-        request.onFailure(CheckmateDetailActivityInitDataClosure1x2(binding))
+        request.onFailure(ShowErrorState(binding))
 
         // Fails fast with IllegalArgumentException when no URL was assigned.
         require(request.urlIsInitialized()) { "网络请求的URL必须设置" }
@@ -108,14 +108,14 @@ class CheckmateDetailActivity : BaseActivity<ActivityCheckmatePracticeBinding>()
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
                 exceptionHandler = CheckmateDetailExceptionHandler(CoroutineExceptionHandler.Key, request),
-                block = CheckmateDetailActivityInitDataInlinedHttpClosure2(request)
+                block = { initDataHttp2(request) }
             )
         } else {
             // Only GET folds params into the query string; POST variants send them in the body.
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = CheckmateDetailActivityInitDataInlinedHttpClosure3(request)
+            val callback = CheckmateDetailActivityInitDataHttp3(request)
             when (request.method) {
                 NetworkRequest.Method.GET ->
                     RetrofitManager.getInstance().getResponseToString(request.url, request.headers, callback)
@@ -160,7 +160,6 @@ class CheckmateDetailActivity : BaseActivity<ActivityCheckmatePracticeBinding>()
         }
     }
 
-    override val logPageName: String
-        get() = "中象杀法题目列表页"
+    override fun getLogPageName(): String = "中象杀法题目列表页"
 
 }

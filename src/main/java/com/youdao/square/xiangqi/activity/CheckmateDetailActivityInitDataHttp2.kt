@@ -14,7 +14,7 @@ import retrofit2.Response
  * Every outcome ends in request.mSuccess or request.mFailure. Timeouts, HTTP errors and empty
  * bodies all report code "-1".
  */
-internal suspend fun initDataHttp2(request: NetworkRequest) {
+internal suspend fun initDataHttp2(request: NetworkRequest<XiangQiCheckmateDetailModel>) {
     // A timeout of -1 means the request runs without a time limit
     val response = if (request.timeout == -1L) {
         sendRequest(request)
@@ -59,7 +59,7 @@ internal suspend fun initDataHttp2(request: NetworkRequest) {
 
 }
 
-private suspend fun sendRequest(request: NetworkRequest): Response<String> {
+private suspend fun sendRequest(request: NetworkRequest<*>): Response<String> {
     val service = RetrofitManager.getInstance().getService(BaseService::class.java)
     // Null header and parameter values are dropped before every call.
     return when (request.method) {
@@ -91,7 +91,7 @@ private suspend fun sendRequest(request: NetworkRequest): Response<String> {
     }
 }
 
-internal fun reportFailure(e: Throwable, code: String, message: String, request: NetworkRequest) {
+internal fun reportFailure(e: Throwable, code: String, message: String, request: NetworkRequest<*>) {
     // Elapsed time since the request was created, in seconds. For example, 2500 ms gives 2.5s.
     val seconds = (System.currentTimeMillis() - request.createTime) / 1000.0f
     LogUtils.httpDebug(request.url, "msg: ${e.message}, 耗费时间：${seconds}s", e.stackTraceToString())

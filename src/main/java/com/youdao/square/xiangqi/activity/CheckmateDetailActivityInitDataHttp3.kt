@@ -13,7 +13,7 @@ import retrofit2.Response
  * Transport errors arrive in onFailure. HTTP errors and empty bodies arrive in onResponse. Both
  * paths end in request.mFailure with code "-1".
  */
-internal class CheckmateDetailActivityInitDataHttp3(private val normalRequest: NetworkRequest) : Callback<String> {
+internal class CheckmateDetailActivityInitDataHttp3(private val normalRequest: NetworkRequest<XiangQiCheckmateDetailModel>) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val value = response.body()
         if (value == null || !response.isSuccessful) {
@@ -41,7 +41,7 @@ internal class CheckmateDetailActivityInitDataHttp3(private val normalRequest: N
      * json.
      */
     private class ParseResult(
-        private val request: NetworkRequest,
+        private val request: NetworkRequest<XiangQiCheckmateDetailModel>,
         private val result: String
     ) : (String) -> Unit {
 

@@ -7,7 +7,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class CheckmateNormalCallback(private val normalRequest: NetworkRequest) : Callback<String> {
+class CheckmateNormalCallback(private val normalRequest: NetworkRequest<Any>) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val result = response.body()
         // A missing body and a non-success status both end as failure "-1". Only a readable body

@@ -14,7 +14,7 @@ import retrofit2.Response
  * Sends the request by method. Header and param entries with null values are dropped first, so
  * only non-null values reach the service.
  */
-private suspend fun checkmateRequestTimeout(coroutineRequest: NetworkRequest): Response<String> {
+private suspend fun checkmateRequestTimeout(coroutineRequest: NetworkRequest<Any>): Response<String> {
     val service = RetrofitManager.getInstance().getService(BaseService::class.java)
     return when (coroutineRequest.method) {
         NetworkRequest.Method.GET -> {
@@ -67,7 +67,7 @@ private suspend fun checkmateRequestTimeout(coroutineRequest: NetworkRequest): R
     }
 }
 
-private fun checkmateResultLambda(coroutineRequest: NetworkRequest, result: String) = { json: String ->
+private fun checkmateResultLambda(coroutineRequest: NetworkRequest<Any>, result: String) = { json: String ->
     if (Array<XiangQiCheckmateItemModel>::class.java.name == String::class.java.name) {
         coroutineRequest.mSuccess.invoke(json)
     } else {
@@ -82,7 +82,7 @@ private fun checkmateResultLambda(coroutineRequest: NetworkRequest, result: Stri
     }
 }
 
-suspend fun checkmateRequest(coroutineRequest: NetworkRequest) {
+suspend fun checkmateRequest(coroutineRequest: NetworkRequest<Any>) {
     // A timeout of -1 means the request runs without a time limit
     val response = if (coroutineRequest.timeout == -1L) {
         checkmateRequestTimeout(coroutineRequest)

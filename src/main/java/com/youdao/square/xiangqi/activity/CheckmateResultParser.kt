@@ -9,7 +9,7 @@ import com.youdao.yjson.YJson
  * Does the same parsing as the coroutine path, as a function object so it can be handed to
  * ResultChecker as the success callback.
  */
-class CheckmateResultParser(private val request: NetworkRequest, private val result: String) : (String) -> Unit {
+class CheckmateResultParser(private val request: NetworkRequest<Any>, private val result: String) : (String) -> Unit {
     override fun invoke(json: String) {
         if (Array<XiangQiCheckmateItemModel>::class.java.name == String::class.java.name) {
             request.mSuccess.invoke(json)

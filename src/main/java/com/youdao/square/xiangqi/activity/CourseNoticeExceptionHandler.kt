@@ -9,7 +9,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * Coroutine exception handler that sends an uncaught error to mFailure with code "-1".
  */
-class CourseNoticeExceptionHandler(private val coroutineRequest: NetworkRequest): AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+class CourseNoticeExceptionHandler(private val coroutineRequest: NetworkRequest<*>): AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // The logged time is in seconds since createTime, as on the other failure paths.

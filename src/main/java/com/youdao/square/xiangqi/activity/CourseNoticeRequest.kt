@@ -10,7 +10,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import retrofit2.Response
 
 // Sends the request by its method, dropping null headers and params
-private suspend fun NetworkRequest.sendRequest(): Response<String> {
+private suspend fun NetworkRequest<*>.sendRequest(): Response<String> {
     val service = RetrofitManager.getInstance().getService(BaseService::class.java)
     return when (method) {
         NetworkRequest.Method.GET -> service.get(
@@ -44,7 +44,7 @@ private suspend fun NetworkRequest.sendRequest(): Response<String> {
  * Reports through mSuccess or mFailure. Exceptions thrown by sendRequest are not caught here and
  * propagate to the caller.
  */
-suspend fun courseNoticeRequest(coroutineRequest: NetworkRequest) {
+suspend fun courseNoticeRequest(coroutineRequest: NetworkRequest<String>) {
     // A timeout of -1 means no limit. Any other value is the limit in milliseconds for
     // withTimeoutOrNull.
     val response = if (coroutineRequest.timeout == -1L) {
@@ -69,7 +69,7 @@ suspend fun courseNoticeRequest(coroutineRequest: NetworkRequest) {
             val responseStr = response.body()
             // A null body and a non-2xx status both fail with "请求失败".
             if (responseStr != null && response.isSuccessful) {
-                ResultChecker.checkWithAny<String>(
+                ResultChecker.checkWithAny(
                     responseStr,
                     judgeCode.first as String,
                     judgeCode.second,

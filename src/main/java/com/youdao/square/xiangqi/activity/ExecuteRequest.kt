@@ -10,7 +10,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 /**
  * Every failure path below calls mFailure with code -1 and returns.
  */
-suspend fun NetworkRequest.executeRequest() {
+suspend fun NetworkRequest<String>.executeRequest() {
     // A timeout of -1 means the request runs without a time limit
     val response = if (timeout == -1L) {
         val service = RetrofitManager.getInstance().getService(BaseService::class.java)

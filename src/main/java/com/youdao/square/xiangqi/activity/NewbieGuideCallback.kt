@@ -12,7 +12,7 @@ import retrofit2.Response
  * 说明:Retrofit异步回调
  */
 class NewbieGuideCallback(
-    private val normalRequest: NetworkRequest
+    private val normalRequest: NetworkRequest<Any>
 ) : Callback<String>{
     /**
      * Same flow as the coroutine path: a null body or non-2xx status fails, otherwise the result
@@ -59,7 +59,7 @@ class NewbieGuideCallback(
  * Logs the seconds elapsed since createTime (2500 ms gives 2.5s); a null message falls back to
  * "请求失败".
  */
-fun NetworkRequest.handleErr(err: Throwable) {
+fun NetworkRequest<*>.handleErr(err: Throwable) {
     val costTime = (System.currentTimeMillis() - createTime) / 1000f
     LogUtils.httpDebug(url, "msg: ${err.message}, 耗费时间：${costTime}s", err.stackTraceToString())
     mFailure("-1", err.message ?: "请求失败")

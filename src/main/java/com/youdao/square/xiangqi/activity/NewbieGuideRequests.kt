@@ -12,10 +12,10 @@ import retrofit2.Response
 /**
  * 说明:新手引导请求
  */
-suspend fun sendNewbieGuideRequest(coroutineRequest: NetworkRequest) {
+suspend fun sendNewbieGuideRequest(coroutineRequest: NetworkRequest<Any>) {
     // Local twin of timedRequest, called only on the unlimited path; both must map each method the
     // same way.
-    suspend fun getResp(networkRequest: NetworkRequest): Response<String> {
+    suspend fun getResp(networkRequest: NetworkRequest<Any>): Response<String> {
         return RetrofitManager.getInstance().getService(BaseService::class.java).run {
             when (networkRequest.method) {
                 // Null-valued headers and params are dropped so only entries that are set get
@@ -48,7 +48,7 @@ suspend fun sendNewbieGuideRequest(coroutineRequest: NetworkRequest) {
     handleSuccessResponse(coroutineRequest, rawData)
 }
 
-suspend fun timedRequest(request: NetworkRequest): Response<String> {
+suspend fun timedRequest(request: NetworkRequest<Any>): Response<String> {
     return RetrofitManager.getInstance().getService(BaseService::class.java).run {
         when (request.method) {
             NetworkRequest.Method.GET -> get(
@@ -69,7 +69,7 @@ suspend fun timedRequest(request: NetworkRequest): Response<String> {
 }
 
 private fun handleSuccessResponse(
-    networkRequest: NetworkRequest,
+    networkRequest: NetworkRequest<Any>,
     response: Response<String>
 ) {
     val rawData = response.body()
@@ -93,7 +93,7 @@ private fun handleSuccessResponse(
  * fails, it logs the raw body and reports failure code "-1".
  */
 private class ParsedResultHandler(
-    private val request: NetworkRequest,
+    private val request: NetworkRequest<Any>,
     private val rawData: String
 ) : (String) -> Unit {
     override fun invoke(result: String) {

@@ -13,7 +13,7 @@ import retrofit2.Response
  * no timeout of its own.
  */
 class NormalHttpCallback(
-    private val normalRequest: NetworkRequest,
+    private val normalRequest: NetworkRequest<String>,
 ) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         // An empty body or a non-2xx response ends in the last branch. Retrofit holds non-2xx

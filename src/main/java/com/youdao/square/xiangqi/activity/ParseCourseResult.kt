@@ -6,7 +6,7 @@ import com.youdao.square.xiangqi.model.XiangQiCourse
 import com.youdao.yjson.YJson
 
 class ParseCourseResult(
-    private val request: NetworkRequest, private val result: String
+    private val request: NetworkRequest<XiangQiCourse>, private val result: String
 ) : (String) -> Unit {
 
     override fun invoke(resultData: String) {

@@ -8,7 +8,7 @@ import com.youdao.yjson.YJson
  * Success callback given to ResultChecker; it receives the extracted string and passes it to the
  * request's mSuccess.
  */
-class ParseResultCallback(private val request: NetworkRequest, private val result: String) : (String) -> Unit {
+class ParseResultCallback(private val request: NetworkRequest<String>, private val result: String) : (String) -> Unit {
     override fun invoke(str: String) {
         if (String::class.java.name == String::class.java.name) {
             request.mSuccess(str)

@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * Inline with reified T so T::class.java is usable for the String check and JSON parsing.
  */
-suspend inline fun <reified T> performRequest(request: NetworkRequest) {
+suspend inline fun <reified T> performRequest(request: NetworkRequest<T>) {
     // A timeout of -1 means no limit; any other value goes to withTimeoutOrNull in milliseconds,
     // where zero or negative yields null at once.
     val response = if (request.timeout == -1L) {

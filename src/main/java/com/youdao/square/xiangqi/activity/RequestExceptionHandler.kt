@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 
 class RequestExceptionHandler(
     key: CoroutineExceptionHandler.Key,
-    private val request: NetworkRequest
+    private val request: NetworkRequest<*>
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
     /**

@@ -13,7 +13,7 @@ import retrofit2.Response
  * Runs the request and reports through mSuccess or mFailure. A timeout of -1 means no limit. Any
  * other value goes to withTimeoutOrNull as milliseconds.
  */
-suspend fun sendCoroutineRequest(normalRequest: NetworkRequest) {
+suspend fun sendCoroutineRequest(normalRequest: NetworkRequest<String>) {
     val response = if (normalRequest.timeout == -1L) {
         fetchResponse(normalRequest)
     } else {
@@ -72,20 +72,20 @@ suspend fun sendCoroutineRequest(normalRequest: NetworkRequest) {
  * The when is an exhaustive expression over Method, so any new method value needs a branch here.
  * Null-valued headers and params are dropped before every call.
  */
-private suspend fun fetchResponse(normalRequest: NetworkRequest): Response<String> {
+private suspend fun fetchResponse(normalRequest: NetworkRequest<String>): Response<String> {
     return when (normalRequest.method) {
         NetworkRequest.Method.GET -> {
             RetrofitManager.getInstance().getService(BaseService::class.java).get(
-                url = normalRequest.url,
-                header = normalRequest.headers.filterValues { it != null },
+                normalRequest.url,
+                normalRequest.headers.filterValues { it != null },
                 normalRequest.params.filterValues { it != null },
             )
         }
 
         NetworkRequest.Method.POST -> {
             RetrofitManager.getInstance().getService(BaseService::class.java).post(
-                url = normalRequest.url,
-                header = normalRequest.headers.filterValues { it != null },
+                normalRequest.url,
+                normalRequest.headers.filterValues { it != null },
                 normalRequest.params.filterValues { it != null },
             )
         }
@@ -95,14 +95,14 @@ private suspend fun fetchResponse(normalRequest: NetworkRequest): Response<Strin
             // JSON body instead.
             if (normalRequest.json.isNotBlank()) {
                 RetrofitManager.getInstance().getService(BaseService::class.java).postJson(
-                    url = normalRequest.url,
-                    header = normalRequest.headers.filterValues { it != null },
+                    normalRequest.url,
+                    normalRequest.headers.filterValues { it != null },
                     normalRequest.json,
                 )
             } else {
                 RetrofitManager.getInstance().getService(BaseService::class.java).postJson(
-                    url = normalRequest.url,
-                    header = normalRequest.headers.filterValues { it != null },
+                    normalRequest.url,
+                    normalRequest.headers.filterValues { it != null },
                     normalRequest.params.filterValues { it != null },
                 )
             }

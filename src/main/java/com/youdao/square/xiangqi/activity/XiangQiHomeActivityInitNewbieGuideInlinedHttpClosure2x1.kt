@@ -11,7 +11,7 @@ import retrofit2.Response
  * method.
  */
 class XiangQiHomeActivityInitNewbieGuideInlinedHttpClosure2x1(
-    private val request: NetworkRequest
+    private val request: NetworkRequest<*>
 ) : suspend (CoroutineScope) -> Response<String> {
     override suspend fun invoke(scope: CoroutineScope): Response<String> {
         val api = RetrofitManager.getInstance().getService(BaseService::class.java)

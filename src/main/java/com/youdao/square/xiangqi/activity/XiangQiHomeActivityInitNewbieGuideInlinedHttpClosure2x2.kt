@@ -5,7 +5,7 @@ import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.yjson.YJson
 
 class XiangQiHomeActivityInitNewbieGuideInlinedHttpClosure2x2(
-    private val request: NetworkRequest,
+    private val request: NetworkRequest<Boolean>,
     private val result: String
 ) : (String) -> Unit {
     override fun invoke(resultJson: String) {

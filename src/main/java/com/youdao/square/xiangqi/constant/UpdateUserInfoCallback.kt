@@ -11,7 +11,7 @@ import retrofit2.Response
  * Mirrors updateUserInfoHttp as a Retrofit Callback, with the same failure codes and ResultChecker
  * path but no timeout.
  */
-internal class UpdateUserInfoCallback(private val request: NetworkRequest) : Callback<String> {
+internal class UpdateUserInfoCallback(private val request: NetworkRequest<String>) : Callback<String> {
 
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val body = response.body()

@@ -8,7 +8,7 @@ import com.youdao.square.base.utils.ResultChecker
 import kotlinx.coroutines.withTimeoutOrNull
 import retrofit2.Response
 
-suspend fun updateUserInfoHttp(request: NetworkRequest) {
+suspend fun updateUserInfoHttp(request: NetworkRequest<String>) {
     // A timeout of -1 means no limit and calls the service directly; any other value bounds the
     // call and yields null when it expires.
     val result = if (request.timeout == -1L) {

@@ -8,7 +8,7 @@ import com.youdao.yjson.YJson
  * Handles the value ResultChecker extracts under resultKey; result is the whole body and is used
  * only in the failure log.
  */
-internal class UpdateUserInfoParseLambda(private val request: NetworkRequest, private val result: String) :
+internal class UpdateUserInfoParseLambda(private val request: NetworkRequest<String>, private val result: String) :
     (String) -> Unit {
 
     override operator fun invoke(it: String) {

@@ -14,11 +14,11 @@ internal class UpdateUserInfoSuccessLambda(private val context: Context, private
         XiangQiUserInfo.update(it)
         //主动设置一次
         val userInfo = UserInfo.getInstance(context)
-        userInfo.xiangqiLevel = XiangQiUserInfo.instance.level
-        userInfo.xiangqiElo = XiangQiUserInfo.instance.elo
+        userInfo.xiangqiLevel = XiangQiUserInfo.getInstance().level
+        userInfo.xiangqiElo = XiangQiUserInfo.getInstance().elo
         userInfo.saveToSp()
 
-        LogUtils.addCommonParams("user_xiangqi_level" to XiangQiUserInfo.instance.elo.toString())
+        LogUtils.addCommonParams("user_xiangqi_level" to XiangQiUserInfo.getInstance().elo.toString())
         success.invoke()
     }
 }

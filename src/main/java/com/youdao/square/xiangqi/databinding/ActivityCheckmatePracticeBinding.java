@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
+import com.youdao.square.ui.SquareRecyclerView;
 import com.youdao.square.xiangqi.R;
 
 public abstract class ActivityCheckmatePracticeBinding extends ViewDataBinding {
@@ -17,7 +17,7 @@ public abstract class ActivityCheckmatePracticeBinding extends ViewDataBinding {
   public final ImageView ivBack;
 
   @NonNull
-  public final RecyclerView rvCheckmateDetailList;
+  public final SquareRecyclerView rvCheckmateDetailList;
 
   @NonNull
   public final TextView tvCheckmateRules;
@@ -25,7 +25,7 @@ public abstract class ActivityCheckmatePracticeBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTitle;
 
-  protected ActivityCheckmatePracticeBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivBack, RecyclerView rvCheckmateDetailList, TextView tvCheckmateRules, TextView tvTitle) {
+  protected ActivityCheckmatePracticeBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivBack, SquareRecyclerView rvCheckmateDetailList, TextView tvCheckmateRules, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivBack = ivBack;
     this.rvCheckmateDetailList = rvCheckmateDetailList;

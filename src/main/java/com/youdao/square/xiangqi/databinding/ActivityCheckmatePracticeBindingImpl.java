@@ -33,7 +33,7 @@ public class ActivityCheckmatePracticeBindingImpl extends ActivityCheckmatePract
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[1]
-        , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+        , (com.youdao.square.ui.SquareRecyclerView) bindings[2]
         , (android.widget.TextView) bindings[3]
         , (android.widget.TextView) bindings[4]
         );
