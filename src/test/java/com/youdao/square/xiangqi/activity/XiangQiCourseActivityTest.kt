@@ -1,0 +1,59 @@
+package com.youdao.square.xiangqi.activity
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.youdao.square.business.BusinessTestHost
+import com.youdao.square.xiangqi.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The xiangqi course as the xiangqi home opens it (an intent for XiangQiCourseActivity): the
+ * course and its lessons from the server; a lesson's video button opens that lesson's video.
+ */
+@RunWith(RobolectricTestRunner::class)
+class XiangQiCourseActivityTest {
+    private lateinit var host: BusinessTestHost
+
+    @Before
+    fun setUp() {
+        host = BusinessTestHost().start()
+    }
+
+    @After
+    fun tearDown() {
+        host.stop()
+    }
+
+    private fun lesson(id: String, title: String) = """{"lessonId":"$id","cover":"","courseLessonTitle":"$title","locked":false,
+        "free":true,"homeworkFinished":false,"videoFinished":false,"firstQuestionId":"q1","finished":false,"courseLessonId":"$id"}"""
+
+    @Test
+    fun showsTheCourseAndOpensALessonVideo() {
+        host.ok("/server/course/recorded/info", """{"courseId":"c1","keCourseId":"k1","title":"象棋入门","subTitle":"十课",
+            "teacher":"T","lessonNum":"2","price":0.0,"purchased":false,"lastCourseLessonId":"l1","progress":40,"completionNum":1,
+            "lessons":[${lesson("l1", "第一课")},${lesson("l2", "第二课")}]}""")
+        val course = Robolectric.buildActivity(XiangQiCourseActivity::class.java,
+            Intent(host.app, XiangQiCourseActivity::class.java)).setup().get()
+        val title = course.findViewById<TextView>(R.id.tv_course_title)
+        host.waitFor("course") { title.text.toString() == "象棋入门" }
+        assertEquals("了解详情", course.findViewById<TextView>(R.id.btn_for_details).text.toString())
+        assertEquals(View.VISIBLE, course.findViewById<View>(R.id.pb_course_progress).visibility)
+
+        val lessons = course.findViewById<RecyclerView>(R.id.rv_course_list).apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1920, 1080)
+        }
+        lessons.findViewById<View>(R.id.btn_video).performClick()
+        assertTrue(host.calls.toString(), host.calls.contains("startVideoActivity(c1,l1)"))
+    }
+}
