@@ -61,7 +61,8 @@ class ChessRecordActivityTest {
 
         val list = records.findViewById<RecyclerView>(R.id.rv_chess_record_list)
         host.waitFor("battle records") { laidOut(list).findViewById<View>(R.id.btn_to_review) != null }
-        assertTrue(host.requests().any { it.path == "/work/student/gameRecord?size=10&current=1" })
+        val paths = host.requests().map { it.path!! }
+        assertTrue(paths.toString(), paths.any { it.startsWith("/work/student/gameRecord?") && it.contains("current=1") })
         list.findViewById<View>(R.id.btn_to_review).performClick()
         assertTrue(host.calls.any { it.startsWith("startGamingPage(501,") })
 

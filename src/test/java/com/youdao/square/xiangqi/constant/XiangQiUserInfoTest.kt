@@ -1,6 +1,9 @@
 package com.youdao.square.xiangqi.constant
 
 import com.youdao.commoninfo.info.YDAccountInfoManager
+import com.youdao.logstats.manager.LogConfig
+import com.youdao.logstats.manager.YDLogManager
+import com.youdao.logstats.model.Server
 import com.youdao.square.base.commoninterface.FunctionInterface
 import com.youdao.square.business.BusinessTestHost
 import com.youdao.square.userinfo.UserInfo
@@ -26,10 +29,14 @@ class XiangQiUserInfoTest {
     @Before
     fun setUp() {
         host = BusinessTestHost().start()
+        // the log tracker as the app's start leaves it (the user info adds a common parameter)
+        YDLogManager.mConfig = LogConfig.Builder(host.app)
+            .setDefaultServer(Server(host.server.url("/log").toString())).build()
     }
 
     @After
     fun tearDown() {
+        YDLogManager.mConfig = null
         host.stop()
     }
 
