@@ -1,6 +1,7 @@
 package com.youdao.square.chess.activity
 
 import android.content.Intent
+import android.provider.Settings
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
  * The rated-battle lobby as the chess home opens it (an intent for ChessBattleActivity): it shows
@@ -34,6 +36,9 @@ class ChessBattleActivityTest {
     @Before
     fun setUp() {
         host = BusinessTestHost().start()
+        // the match sound plays on the device's player: here one that accepts any source
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        Settings.Global.putFloat(host.app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 1f)
     }
 
     @After
@@ -81,5 +86,20 @@ class ChessBattleActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(matching.isFinishing)
         assertTrue(host.calls.single { it.startsWith("startWebviewActivity(") }.contains("77"))
+    }
+
+    @Test
+    fun aRefusedMatchClosesMatching() {
+        host.routes["/ws/game/match"] = {
+            MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+                override fun onOpen(webSocket: WebSocket, response: Response) {
+                    webSocket.send("""{"subject":"errorClose","data":""}""")
+                }
+            })
+        }
+        val matching = Robolectric.buildActivity(MatchingDialogActivity::class.java,
+            Intent(host.app, MatchingDialogActivity::class.java)).setup().get()
+        host.waitFor("matching closed") { matching.isFinishing }
+        assertTrue(host.calls.none { it.startsWith("startWebviewActivity(") })
     }
 }

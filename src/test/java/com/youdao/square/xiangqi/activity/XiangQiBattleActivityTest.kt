@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
  * The rated battle lobby as the xiangqi home opens it (an intent for XiangQiBattleActivity): the
@@ -35,6 +36,8 @@ class XiangQiBattleActivityTest {
     @Before
     fun setUp() {
         host = BusinessTestHost().start()
+        // the match sound plays on the device's player: here one that accepts any source
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
         XiangQiUserInfo.update("""{"userId":"u1","elo":1650.0,"minElo":1600.0,"nextElo":1700.0,"level":7}""")
     }
 

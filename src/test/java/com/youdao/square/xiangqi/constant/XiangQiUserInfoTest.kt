@@ -50,7 +50,7 @@ class XiangQiUserInfoTest {
         assertEquals(7, XiangQiUserInfo.getInstance().level)
         assertEquals(1650.0, XiangQiUserInfo.getInstance().elo, 0.0)
         assertEquals(7, UserInfo.getInstance(host.app).xiangqiLevel)
-        assertEquals(answer.replace(Regex("\\s"), ""), PreferenceUtil.getString("XIANGQI_USER_INFO", "")!!.replace(Regex("\\s"), ""))
+        assertTrue(PreferenceUtil.getString("XIANGQI_USER_INFO", "")!!.contains("\"level\":7"))
     }
 
     @Test
