@@ -1,5 +1,6 @@
 package com.youdao.square.chess.activity
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -13,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -23,6 +25,13 @@ import org.robolectric.Shadows.shadowOf
 class ChessBattleActivityTest {
     private lateinit var host: BusinessTestHost
 
+    /** Screens a test opened: destroyed after it, as leaving them does (sockets, timers, event bus). */
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> opened(controller: ActivityController<T>): ActivityController<T> =
+        controller.also { screens += it }
+
+
     @Before
     fun setUp() {
         host = BusinessTestHost().start()
@@ -30,6 +39,7 @@ class ChessBattleActivityTest {
 
     @After
     fun tearDown() {
+        screens.forEach { runCatching { it.pause().stop().destroy() } }
         host.stop()
     }
 
@@ -37,8 +47,8 @@ class ChessBattleActivityTest {
     fun lobbyShowsTheMedalStateAndStartsMatching() {
         host.ok("/work/promotion/medal", """{"elo":820,"promotionCurrent":3,"promotionTotal":5,"permitLose":true,
             "curMedal":{"id":2,"star":1},"nextMedal":{"id":2,"star":2}}""")
-        val lobby = Robolectric.buildActivity(ChessBattleActivity::class.java,
-            Intent(host.app, ChessBattleActivity::class.java)).setup().get()
+        val lobby = opened(Robolectric.buildActivity(ChessBattleActivity::class.java,
+            Intent(host.app, ChessBattleActivity::class.java))).setup().get()
         val count = lobby.findViewById<TextView>(R.id.tv_current_game_count)
         host.waitFor("medal state") { count.text.isNotEmpty() }
         assertEquals("已下3局  等级820分", count.text.toString())

@@ -1,5 +1,6 @@
 package com.youdao.square.chess.activity
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Looper
@@ -14,11 +15,13 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -30,6 +33,18 @@ import org.robolectric.Shadows.shadowOf
 class ChessClockActivityTest {
     private lateinit var host: BusinessTestHost
 
+    /** Screens a test opened: destroyed after it, as leaving them does (sockets, timers, event bus). */
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> opened(controller: ActivityController<T>): ActivityController<T> =
+        controller.also { screens += it }
+
+
+    @After
+    fun tearDown() {
+        screens.forEach { runCatching { it.pause().stop().destroy() } }
+    }
+
     @Before
     fun setUp() {
         host = BusinessTestHost().start()
@@ -37,8 +52,8 @@ class ChessClockActivityTest {
 
     private fun open(model: ClockModel): ChessClockActivity {
         PreferenceUtil.putString("pre_cur_clock_key", model.toString())
-        return Robolectric.buildActivity(ChessClockActivity::class.java,
-            Intent(host.app, ChessClockActivity::class.java)).setup().get()
+        return opened(Robolectric.buildActivity(ChessClockActivity::class.java,
+            Intent(host.app, ChessClockActivity::class.java))).setup().get()
     }
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

@@ -1,5 +1,6 @@
 package com.youdao.square.chess.activity
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 
 /**
  * The chess records as the chess home opens them (an intent for ChessRecordActivity): the battle
@@ -24,6 +26,13 @@ import org.robolectric.RobolectricTestRunner
 class ChessRecordActivityTest {
     private lateinit var host: BusinessTestHost
 
+    /** Screens a test opened: destroyed after it, as leaving them does (sockets, timers, event bus). */
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> opened(controller: ActivityController<T>): ActivityController<T> =
+        controller.also { screens += it }
+
+
     @Before
     fun setUp() {
         host = BusinessTestHost().start()
@@ -31,6 +40,7 @@ class ChessRecordActivityTest {
 
     @After
     fun tearDown() {
+        screens.forEach { runCatching { it.pause().stop().destroy() } }
         host.stop()
     }
 
@@ -52,8 +62,8 @@ class ChessRecordActivityTest {
             "whiteInfo":{"nickname":"Me","userId":"u1"},"blackInfo":{"nickname":"Rival","userId":"u2"}}]}""")
         host.ok("/work/student/puzzleRecord", """{"total":1,"size":10,"current":1,"list":[{"puzzleId":"p9","puzzleRating":"1200",
             "userStep":3,"totalStep":3,"userRating":1210,"bonusRating":10,"timestamp":1700000000000}]}""")
-        val controller = Robolectric.buildActivity(ChessRecordActivity::class.java,
-            Intent(host.app, ChessRecordActivity::class.java)).setup()
+        val controller = opened(Robolectric.buildActivity(ChessRecordActivity::class.java,
+            Intent(host.app, ChessRecordActivity::class.java))).setup()
         val records = controller.get()
         val count = records.findViewById<TextView>(R.id.tv_ai_review_count)
         host.waitFor("AI review count") { count.text.toString() == "3" }

@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -24,6 +25,13 @@ import org.robolectric.Shadows.shadowOf
 class ChangeXiangQiLevelActivityTest {
     private lateinit var host: BusinessTestHost
 
+    /** Screens a test opened: destroyed after it, as leaving them does (sockets, timers, event bus). */
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> opened(controller: ActivityController<T>): ActivityController<T> =
+        controller.also { screens += it }
+
+
     @Before
     fun setUp() {
         host = BusinessTestHost().start()
@@ -31,20 +39,21 @@ class ChangeXiangQiLevelActivityTest {
 
     @After
     fun tearDown() {
+        screens.forEach { runCatching { it.pause().stop().destroy() } }
         host.stop()
     }
 
     @Test
     fun picksALevelAndUnlocksIt() {
         host.ok("/server/user/placeLevel", "true")
-        val first = Robolectric.buildActivity(ChangeXiangQiLevelActivity::class.java,
-            Intent(host.app, ChangeXiangQiLevelActivity::class.java)).setup().get()
+        val first = opened(Robolectric.buildActivity(ChangeXiangQiLevelActivity::class.java,
+            Intent(host.app, ChangeXiangQiLevelActivity::class.java))).setup().get()
         first.findViewById<View>(R.id.iv_third_level).performClick()
         val secondIntent = shadowOf(first).nextStartedActivity
         first.onBackPressed()
         assertEquals(Activity.RESULT_OK, shadowOf(first).resultCode)
 
-        val second = Robolectric.buildActivity(ChangeXiangQiLevelActivity::class.java, secondIntent).setup().get()
+        val second = opened(Robolectric.buildActivity(ChangeXiangQiLevelActivity::class.java, secondIntent)).setup().get()
         assertEquals("7级棋士", second.findViewById<TextView>(R.id.tv_selected_level).text.toString())
         assertEquals(View.GONE, second.findViewById<View>(R.id.layer).visibility)
         second.findViewById<View>(R.id.btn_to_unlock).performClick()

@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -28,6 +29,13 @@ import org.robolectric.Shadows.shadowOf
 class CheckmateActivityTest {
     private lateinit var host: BusinessTestHost
 
+    /** Screens a test opened: destroyed after it, as leaving them does (sockets, timers, event bus). */
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> opened(controller: ActivityController<T>): ActivityController<T> =
+        controller.also { screens += it }
+
+
     @Before
     fun setUp() {
         host = BusinessTestHost().start()
@@ -35,6 +43,7 @@ class CheckmateActivityTest {
 
     @After
     fun tearDown() {
+        screens.forEach { runCatching { it.pause().stop().destroy() } }
         host.stop()
     }
 
@@ -52,8 +61,8 @@ class CheckmateActivityTest {
             asked++
             host.envelope("""{"id":"k1","title":"马后炮","desc":"三步之内杀","questions":[{"id":31,"cover":"","stars":3},{"id":32,"cover":"","stars":0}]}""")
         }
-        val lessons = Robolectric.buildActivity(CheckmateActivity::class.java,
-            Intent(host.app, CheckmateActivity::class.java)).setup().get()
+        val lessons = opened(Robolectric.buildActivity(CheckmateActivity::class.java,
+            Intent(host.app, CheckmateActivity::class.java))).setup().get()
         val sets = lessons.findViewById<SquareRecyclerView>(R.id.rv_checkmate_list)
         host.waitFor("lesson sets") { laidOut(sets).findViewById<TextView>(R.id.tv_progress) != null }
         assertEquals("2/9", sets.findViewById<TextView>(R.id.tv_progress).text.toString())
@@ -61,7 +70,7 @@ class CheckmateActivityTest {
         (sets.findViewById<View>(R.id.tv_progress).parent as View).performClick()
         val started = shadowOf(lessons).nextStartedActivityForResult
         assertEquals(CheckmateActivity.CHECKMATE_REQUEST_CODE, started.requestCode)
-        val controller = Robolectric.buildActivity(CheckmateDetailActivity::class.java, started.intent).setup()
+        val controller = opened(Robolectric.buildActivity(CheckmateDetailActivity::class.java, started.intent)).setup()
         val detail = controller.get()
         host.waitFor("questions") { detail.findViewById<TextView>(R.id.tv_title).text.toString() == "马后炮" }
         assertEquals("三步之内杀", detail.findViewById<TextView>(R.id.tv_checkmate_rules).text.toString())
@@ -92,8 +101,8 @@ class CheckmateActivityTest {
     @Test
     fun aFailedLoadShowsTheErrorStateAndAnOutOfRangeIndexDoesNotReload() {
         host.routes["/server/killMethod/question/list"] = { MockResponse().setBody("""{"err":500,"msg":"busy"}""") }
-        val detail = Robolectric.buildActivity(CheckmateDetailActivity::class.java,
-            Intent(host.app, CheckmateDetailActivity::class.java).putExtra(CheckmateDetailActivity.CHECKMATE_ID_KEY, "k2")).setup().get()
+        val detail = opened(Robolectric.buildActivity(CheckmateDetailActivity::class.java,
+            Intent(host.app, CheckmateDetailActivity::class.java).putExtra(CheckmateDetailActivity.CHECKMATE_ID_KEY, "k2"))).setup().get()
         val questions = detail.findViewById<SquareRecyclerView>(R.id.rv_checkmate_detail_list)
         host.waitFor("error state") { questions.state == SquareRecyclerView.Error }
         host.requests()

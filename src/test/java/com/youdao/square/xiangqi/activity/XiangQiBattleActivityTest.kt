@@ -1,5 +1,6 @@
 package com.youdao.square.xiangqi.activity
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -21,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 
@@ -33,6 +35,13 @@ import org.robolectric.shadows.ShadowMediaPlayer
 class XiangQiBattleActivityTest {
     private lateinit var host: BusinessTestHost
 
+    /** Screens a test opened: destroyed after it, as leaving them does (sockets, timers, event bus). */
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> opened(controller: ActivityController<T>): ActivityController<T> =
+        controller.also { screens += it }
+
+
     @Before
     fun setUp() {
         host = BusinessTestHost().start()
@@ -43,11 +52,12 @@ class XiangQiBattleActivityTest {
 
     @After
     fun tearDown() {
+        screens.forEach { runCatching { it.pause().stop().destroy() } }
         host.stop()
     }
 
-    private fun lobby() = Robolectric.buildActivity(XiangQiBattleActivity::class.java,
-        Intent(host.app, XiangQiBattleActivity::class.java)).setup().get()
+    private fun lobby() = opened(Robolectric.buildActivity(XiangQiBattleActivity::class.java,
+        Intent(host.app, XiangQiBattleActivity::class.java))).setup().get()
 
     @Test
     fun lobbyShowsTheStrengthAndTheLevelRules() {

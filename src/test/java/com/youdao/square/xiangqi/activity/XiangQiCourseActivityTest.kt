@@ -1,5 +1,6 @@
 package com.youdao.square.xiangqi.activity
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 
 /**
  * The xiangqi course as the xiangqi home opens it (an intent for XiangQiCourseActivity): the
@@ -23,6 +25,13 @@ import org.robolectric.RobolectricTestRunner
 class XiangQiCourseActivityTest {
     private lateinit var host: BusinessTestHost
 
+    /** Screens a test opened: destroyed after it, as leaving them does (sockets, timers, event bus). */
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> opened(controller: ActivityController<T>): ActivityController<T> =
+        controller.also { screens += it }
+
+
     @Before
     fun setUp() {
         host = BusinessTestHost().start()
@@ -30,6 +39,7 @@ class XiangQiCourseActivityTest {
 
     @After
     fun tearDown() {
+        screens.forEach { runCatching { it.pause().stop().destroy() } }
         host.stop()
     }
 
@@ -41,8 +51,8 @@ class XiangQiCourseActivityTest {
         host.ok("/server/course/recorded/info", """{"courseId":"c1","keCourseId":"k1","title":"象棋入门","subTitle":"十课",
             "teacher":"T","lessonNum":"2","price":0.0,"purchased":false,"lastCourseLessonId":"l1","progress":40,"completionNum":1,
             "lessons":[${lesson("l1", "第一课")},${lesson("l2", "第二课")}]}""")
-        val course = Robolectric.buildActivity(XiangQiCourseActivity::class.java,
-            Intent(host.app, XiangQiCourseActivity::class.java)).setup().get()
+        val course = opened(Robolectric.buildActivity(XiangQiCourseActivity::class.java,
+            Intent(host.app, XiangQiCourseActivity::class.java))).setup().get()
         val title = course.findViewById<TextView>(R.id.tv_course_title)
         host.waitFor("course") { title.text.toString() == "象棋入门" }
         assertEquals("了解详情", course.findViewById<TextView>(R.id.btn_for_details).text.toString())

@@ -1,5 +1,6 @@
 package com.youdao.square.xiangqi.activity
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 
 /**
  * The xiangqi records as the xiangqi home opens them (an intent for XiangQiRecordActivity): the
@@ -24,6 +26,13 @@ import org.robolectric.RobolectricTestRunner
 class XiangQiRecordActivityTest {
     private lateinit var host: BusinessTestHost
 
+    /** Screens a test opened: destroyed after it, as leaving them does (sockets, timers, event bus). */
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> opened(controller: ActivityController<T>): ActivityController<T> =
+        controller.also { screens += it }
+
+
     @Before
     fun setUp() {
         host = BusinessTestHost().start()
@@ -31,6 +40,7 @@ class XiangQiRecordActivityTest {
 
     @After
     fun tearDown() {
+        screens.forEach { runCatching { it.pause().stop().destroy() } }
         host.stop()
     }
 
@@ -49,8 +59,8 @@ class XiangQiRecordActivityTest {
         host.ok("/server/game/favorites/list", """{"records":[${record(602, "揭棋晋升")}]}""")
         host.ok("/server/puzzle/history/list", """{"records":[{"questionId":5,"questionStep":3,"answerStep":3,"answerTime":"12-01",
             "knowledgePoints":"双车错","answerSeconds":20,"id":"a5"}]}""")
-        val records = Robolectric.buildActivity(XiangQiRecordActivity::class.java,
-            Intent(host.app, XiangQiRecordActivity::class.java)).setup().get()
+        val records = opened(Robolectric.buildActivity(XiangQiRecordActivity::class.java,
+            Intent(host.app, XiangQiRecordActivity::class.java))).setup().get()
 
         val battles = records.findViewById<RecyclerView>(R.id.rv_record)
         host.waitFor("battle records") { laidOut(battles).findViewById<View>(R.id.btn_to_review) != null }
