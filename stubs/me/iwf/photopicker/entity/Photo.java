@@ -11,6 +11,9 @@ public class Photo implements Serializable {
     private String uri;
     private String path;
     private boolean video;
+    private int id;
+    private long dateAdded;
+    private boolean enhanced;
 
     public Photo() {
     }
@@ -18,6 +21,18 @@ public class Photo implements Serializable {
     public Photo(Uri uri) {
         this.uri = uri.toString();
         this.path = "file".equals(uri.getScheme()) ? uri.getPath() : this.uri;
+    }
+
+    /** A photo saved by a camera screen: its id, file path, date added and whether it was enhanced. */
+    public Photo(int id, String path, long dateAdded, boolean enhanced) {
+        this.id = id;
+        this.path = path;
+        this.dateAdded = dateAdded;
+        this.enhanced = enhanced;
+    }
+
+    public boolean isEnhanced() {
+        return enhanced;
     }
 
     public Uri getUri() {

@@ -7,6 +7,15 @@ import java.io.ByteArrayOutputStream
 object BitmapUtils {
 
     /**
+     * The bitmap shrunk to 1/scale of its width and height (at least 1 pixel each way), for a
+     * smaller upload.
+     */
+    @JvmStatic
+    fun compressBitmap(bitmap: Bitmap, scale: Int): Bitmap {
+        return Bitmap.createScaledBitmap(bitmap, maxOf(1, bitmap.width / scale), maxOf(1, bitmap.height / scale), true)
+    }
+
+    /**
      * The bitmap as JPEG bytes at full quality.
      */
     @JvmStatic

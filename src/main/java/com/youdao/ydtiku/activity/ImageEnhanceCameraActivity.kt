@@ -46,7 +46,7 @@ class ImageEnhanceCameraActivity : CameraBaseActivity() {
      */
     private fun handleBitmap(bitmap: Bitmap) {
         if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
-            val file: File? = PicUtil.saveEnhancedBitmapToFile(bitmap)
+            val file: File? = PicUtil.saveEnhancedBitmapToFile(this, bitmap)
             sendBroadcast(Intent(
                     Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                     Uri.fromFile(file)
@@ -66,11 +66,9 @@ class ImageEnhanceCameraActivity : CameraBaseActivity() {
         finish()
     }
 
-    override val type: Type
-        get() = Type.TAKE_PHOTO_ENHANCE
+    override fun getType(): Type = Type.TAKE_PHOTO_ENHANCE
 
-    override val rotateEnable: Boolean
-        get() = true
+    override fun getRotateEnable(): Boolean = true
 
 
     var mContext: Context? = null

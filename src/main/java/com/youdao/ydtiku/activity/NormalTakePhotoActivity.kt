@@ -46,7 +46,7 @@ class NormalTakePhotoActivity : CameraBaseActivity() {
      */
     private fun handleBitmap(bitmap: Bitmap) {
         if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
-            val file: File? = PicUtil.saveBitmapToFile(bitmap)
+            val file: File? = PicUtil.saveBitmapToFile(this, bitmap)
             sendBroadcast(Intent(
                     Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                     Uri.fromFile(file)
@@ -65,8 +65,7 @@ class NormalTakePhotoActivity : CameraBaseActivity() {
         finish()
     }
 
-    override val type: Type
-        get() = Type.TAKE_PHOTO_UPLOAD
+    override fun getType(): Type = Type.TAKE_PHOTO_UPLOAD
 
     var mContext: Context? = null
 }

@@ -37,7 +37,7 @@ import retrofit2.Response
 
 class EvaluationHandler(activity: AppCompatActivity) : MethodChannel.MethodCallHandler {
 
-    private var activityRef = WeakReference<AppCompatActivity>(activity)
+    internal var activityRef = WeakReference<AppCompatActivity>(activity)
 
     companion object {
         const val channelName: String = "course_bridge"
@@ -87,7 +87,7 @@ class EvaluationHandler(activity: AppCompatActivity) : MethodChannel.MethodCallH
 
     private var lastShowDialogTime: Long = 0L //上次弹出确认对话框的时间 用于避免重复弹出 1秒内重复弹出的忽略
 
-    private var lastIfyType: Int = 0
+    internal var lastIfyType: Int = 0
     private var isExecuting = false
     private var taskQueue: Queue<EvaluationTask>? = LinkedList()
     private var answerArray: JSONArray? = null
@@ -99,11 +99,11 @@ class EvaluationHandler(activity: AppCompatActivity) : MethodChannel.MethodCallH
         Toaster.showMsg(activity, content)
     }
 
-    private fun startIfyRecord(call: MethodCall?, result: MethodChannel.Result?) {
+    private fun startIfyRecord(call: MethodCall, result: MethodChannel.Result) {
         val activity = activityRef.get() ?: return
         PermissionHelper.requestRecordPermission(
                 activity,
-                StartIfyRecordPermissionListener(
+                EvaluationHandlerStartIfyRecordInlinedLetLambda1(
                         activity,
                         this,
                         call,
@@ -216,16 +216,16 @@ class EvaluationHandler(activity: AppCompatActivity) : MethodChannel.MethodCallH
         }
     }
 
-    private fun scheduleTask(content: String, questionId: String, recordId: String, isLast: Boolean, result: MethodChannel.Result?) {
+    private fun scheduleTask(content: String, questionId: String, recordId: String, isLast: Boolean, result: MethodChannel.Result) {
         val activity = activityRef.get() ?: return
         isExecuting = true
         Log.e(TAG, "scheduleTask start $recordId, $questionId, $isLast")
         val oneAnswer = JSONObject()
         oneAnswer.put("questionId", questionId)
         val uploadRecordTask = UploadRecordTask(activity,
-                ScheduleTaskUploadCallback(oneAnswer, this, recordId, questionId, isLast, result, content))
+                EvaluationHandlerScheduleTaskInlinedLetLambda1(oneAnswer, this, recordId, questionId, isLast, result, content))
         XFEvaluationManager.getInstance(activity).startEvaluation(content, recordId,
-                ScheduleTaskEvaluatorListener(oneAnswer, uploadRecordTask, activity, this, recordId, questionId, isLast, result, content))
+                EvaluationHandlerScheduleTaskInlinedLetLambda2(oneAnswer, uploadRecordTask, activity, this, recordId, questionId, isLast, result, content))
     }
 
     private fun scheduleNextTask(task: EvaluationTask) {
@@ -283,7 +283,7 @@ class EvaluationHandler(activity: AppCompatActivity) : MethodChannel.MethodCallH
         val dialog = KeDialogShort(activityRef.get())
         dialog.setTitle(title)
         dialog.setMsg(desc)
-        dialog.setPositiveButton(btnOkText, ConfirmOkClick(dialog))
+        dialog.setPositiveButton(btnOkText, EvaluationHandlerShowConfirmDialogClosure(dialog))
         dialog.setNegativeButton(btnCancelText, object : KeDialogShort.CustomOnClick {
             override fun onClick() {
                 dialog.dismiss()
@@ -390,7 +390,7 @@ class EvaluationHandler(activity: AppCompatActivity) : MethodChannel.MethodCallH
         val jsonData = JSONObject(dataMap)
 
         Logcat.d(this.toString(), newURL)
-        VolleyManager.getInstance().doJSONObjectRequest(AjaxPostRequest(newURL), jsonData, object : VolleyManager.Listener<JSONObject> {
+        VolleyManager.getInstance().doJSONObjectRequest(EvaluationHandlerHandleAjaxPostClosure(newURL), jsonData, object : VolleyManager.Listener<JSONObject> {
             override fun onSuccess(jsonObject: JSONObject) {
                 Logcat.d(this.toString(), jsonObject.toString())
                 val okJson = makeOkJson()
