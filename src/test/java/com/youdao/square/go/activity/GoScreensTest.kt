@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.youdao.square.R
 import com.youdao.square.business.BusinessTestHost
+import com.youdao.square.userinfo.UserInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,6 +29,7 @@ class GoScreensTest {
     @Before
     fun setUp() {
         host = BusinessTestHost().start()
+        UserInfo.getInstance().clear() // no user signed in, whatever an earlier test left
     }
 
     @After
