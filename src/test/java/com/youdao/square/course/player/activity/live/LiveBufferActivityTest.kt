@@ -50,7 +50,7 @@ class LiveBufferActivityTest {
             .putExtra(YDLiveManager.GROUP_ID, "g1")
         val buffer = Robolectric.buildActivity(LiveBufferActivity::class.java, intent).setup().get()
         ShopTestEnv.waitUntil { buffer.isFinishing }
-        assertTrue(LiveServer.paths().toString(), LiveServer.paths()[0].contains("courseId=c1&lessonId=s1&liveId=l1&groupId=g1"))
+        assertTrue(LiveServer.paths().toString(), LiveServer.paths().any { it.contains("validateAndEntry") && it.contains("courseId=c1&lessonId=s1&liveId=l1&groupId=g1") })
         return shadowOf(buffer).nextStartedActivity
     }
 
