@@ -2,13 +2,21 @@ package com.youdao.square.chess.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.view.ViewRootImpl
 import android.widget.TextView
 import com.youdao.square.business.BusinessTestHost
 import com.youdao.square.chess.R
 import com.youdao.square.userinfo.UserInfo
+import java.time.Duration
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.mockwebserver.MockResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +24,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The rated-battle lobby as the chess home opens it (an intent for ChessBattleActivity): it shows
@@ -35,6 +45,8 @@ class ChessBattleActivityTest {
     @Before
     fun setUp() {
         host = BusinessTestHost().start()
+        // the match sound plays on the device's player: here one that accepts any source
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
     }
 
     @After
@@ -58,5 +70,66 @@ class ChessBattleActivityTest {
         lobby.findViewById<View>(R.id.btn_start_battle).performClick()
         assertEquals(MatchingDialogActivity::class.java.name,
             shadowOf(lobby).nextStartedActivity.component!!.className)
+    }
+
+    /** The match socket's server: sends [message] once the socket opens; [closed] gets the close frame. */
+    private fun matchServer(message: String, closed: (Int, String) -> Unit = { _, _ -> }) {
+        host.routes["/ws/game/match"] = {
+            MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+                override fun onOpen(webSocket: WebSocket, response: Response) { webSocket.send(message) }
+                override fun onClosing(webSocket: WebSocket, code: Int, reason: String) { closed(code, reason) }
+            })
+        }
+    }
+
+    /**
+     * The matching screen as the lobby's start button opens it. Matching starts with its opening
+     * animation, which plays only in a shown window: the window manager's word that the window is
+     * shown, which Robolectric does not give, is given here.
+     */
+    private fun matching(lobby: Activity): MatchingDialogActivity {
+        lobby.findViewById<View>(R.id.btn_start_battle).performClick()
+        return opened(Robolectric.buildActivity(MatchingDialogActivity::class.java,
+            shadowOf(lobby).nextStartedActivity)).setup().get()
+            .also { (it.window.decorView.parent as ViewRootImpl).dispatchAppVisibility(true) }
+    }
+
+    @Test
+    fun matchingFindsAnOpponentOpensTheGameAndTheLobbyRefreshes() {
+        var medalAsked = 0
+        host.routes["/work/promotion/medal"] = { medalAsked++; host.envelope("""{"elo":820,"promotionCurrent":3,"promotionTotal":5}""") }
+        matchServer("""{"subject":"gameMatch","data":{"gameId":77,"isAI":false,
+            "white":{"nickname":"Me","avatar":""},"black":{"nickname":"Rival","avatar":""}}}""")
+        val lobby = opened(Robolectric.buildActivity(ChessBattleActivity::class.java,
+            Intent(host.app, ChessBattleActivity::class.java))).setup()
+        host.waitFor("medal state") { medalAsked == 1 }
+        val matching = matching(lobby.get())
+        lobby.pause().stop()
+
+        val black = matching.findViewById<TextView>(R.id.tv_black_nickname)
+        host.waitFor("an opponent") { black.text.toString() == "Rival" }
+        assertTrue(host.requests().any { it.path == "/ws/game/match?userId=u1" && it.getHeader("Cookie") == "DICT_SESS=s1;;DICT_LOGIN=l1" })
+        assertEquals(View.INVISIBLE, matching.findViewById<View>(R.id.btn_cancel).visibility)
+
+        // after the success animation: the game page, and the matching screen closes
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(listOf("startWebviewActivity(${host.server.url("/")}battle/room/77)"), host.calls)
+        assertTrue(matching.isFinishing)
+
+        // back in the lobby after the game: the medal state is fetched again
+        lobby.restart().start().resume()
+        host.waitFor("medal state again") { medalAsked == 2 }
+    }
+
+    @Test
+    fun aRefusedMatchTellsThePlayerAndCloses() {
+        host.ok("/work/promotion/medal", "{}")
+        matchServer("""{"subject":"errorClose"}""")
+        val lobby = opened(Robolectric.buildActivity(ChessBattleActivity::class.java,
+            Intent(host.app, ChessBattleActivity::class.java))).setup().get()
+        val matching = matching(lobby)
+        host.waitFor("the refusal") { matching.isFinishing }
+        assertEquals("匹配失败", ShadowToast.getTextOfLatestToast())
+        assertTrue(host.calls.isEmpty())
     }
 }

@@ -9,7 +9,9 @@ import android.widget.TextView
 import com.youdao.square.business.BusinessTestHost
 import com.youdao.square.chess.R
 import com.youdao.square.chess.dialog.ChessClockRulesDialog
+import com.youdao.square.chess.dialog.ClockTimePickerDialog
 import com.youdao.square.chess.model.ClockModel
+import com.youdao.square.ui.WheelView
 import com.youdao.tools.PreferenceUtil
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -23,6 +25,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The chess clock as the chess home's "more" menu opens it (a plain intent): the side to move
@@ -62,8 +66,9 @@ class ChessClockActivityTest {
      * A press on [id] as a person makes it after a pause: the screen's listeners drop a second
      * press within 500 ms of wall time, so their last-press time is cleared first.
      */
-    private fun ChessClockActivity.press(id: Int) {
-        val view = findViewById<View>(id)
+    private fun ChessClockActivity.press(id: Int) = press(findViewById<View>(id))
+
+    private fun press(view: View) {
         val info = View::class.java.getDeclaredMethod("getListenerInfo").apply { isAccessible = true }.invoke(view)
         val listener = info.javaClass.getDeclaredField("mOnClickListener").apply { isAccessible = true }.get(info)
         var type: Class<*>? = listener.javaClass
@@ -139,5 +144,39 @@ class ChessClockActivityTest {
         assertEquals("0.0", white.text.toString())
         idle(1_000)
         assertTrue(seconds(clock.findViewById(R.id.tv_black_time)) in 50..59)
+    }
+
+    @Test
+    fun resetRestoresTheTimesAndTheSettingSetsANewTimeOfAtLeastAMinute() {
+        val clock = open(ClockModel())
+        val white = clock.findViewById<TextView>(R.id.tv_white_time)
+        clock.press(R.id.iv_pause)
+        idle(3_000)
+        assertTrue(seconds(white) < 900)
+
+        // reset, confirmed: full time again, paused
+        clock.press(R.id.iv_clock_reset)
+        ShadowDialog.getLatestDialog().findViewById<View>(com.youdao.square.ui.R.id.btn_dialog_positive).performClick()
+        assertEquals("15:00", white.text.toString())
+        idle(2_000)
+        assertEquals("15:00", white.text.toString())
+
+        clock.press(R.id.iv_clock_setting)
+        idle(0)
+        val picker = clock.supportFragmentManager.findFragmentByTag("选择时间") as ClockTimePickerDialog
+        val window = picker.dialog!!
+        fun wheel(id: Int, value: Int) = window.findViewById<WheelView>(id).setInitPosition(value)
+        wheel(R.id.round_minute, 0)
+        press(window.findViewById(R.id.btn_confirm))
+        assertEquals("局时至少一分钟哦", ShadowToast.getTextOfLatestToast())
+        assertEquals("每方15分+10秒", clock.findViewById<TextView>(R.id.tv_title).text.toString())
+
+        wheel(R.id.round_minute, 5)
+        wheel(R.id.add_second, 3)
+        press(window.findViewById(R.id.btn_confirm))
+        idle(0)
+        assertNull(clock.supportFragmentManager.findFragmentByTag("选择时间"))
+        assertEquals("每方5分+3秒", clock.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("5:00", white.text.toString())
     }
 }

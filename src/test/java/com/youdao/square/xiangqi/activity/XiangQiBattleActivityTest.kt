@@ -6,7 +6,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
+import com.kongzue.dialogx.interfaces.BaseDialog
 import com.youdao.square.business.BusinessTestHost
+import com.youdao.square.xiangqi.dialog.XiangQiMatchingDialog
 import com.youdao.square.xiangqi.R
 import com.youdao.square.xiangqi.constant.XiangQiUserInfo
 import java.time.Duration
@@ -17,6 +19,7 @@ import okhttp3.mockwebserver.MockResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The rated battle lobby as the xiangqi home opens it (an intent for XiangQiBattleActivity): the
@@ -94,5 +98,27 @@ class XiangQiBattleActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(listOf("startWebviewActivityForResult(${host.server.url("/")}app/battle/g9)"),
             host.calls.filter { it.startsWith("startWebview") })
+    }
+
+    @Test
+    fun aRefusedMatchTellsThePlayerAndClosesTheSocket() {
+        var closed: Pair<Int, String>? = null
+        host.routes["/server/ws/game/match"] = {
+            MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+                override fun onOpen(webSocket: WebSocket, response: Response) {
+                    webSocket.send("""{"subject":"errorClose"}""")
+                }
+                override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                    closed = code to reason
+                }
+            })
+        }
+        val battle = lobby()
+        battle.findViewById<View>(R.id.btn_matching).performClick()
+        host.waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "未匹配到合适对手，请重试~" }
+        host.waitFor("the socket closed") { closed != null }
+        assertEquals(1000 to "匹配失败", closed)
+        host.waitFor("the dialog gone") { BaseDialog.getRunningDialogList().none { it is XiangQiMatchingDialog } }
+        assertTrue(host.calls.none { it.startsWith("startWebview") })
     }
 }
