@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewRootImpl
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.youdao.square.business.BusinessTestHost
 import com.youdao.square.chess.R
 import com.youdao.square.userinfo.UserInfo
@@ -29,7 +30,9 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The rated-battle lobby as the chess home opens it (an intent for ChessBattleActivity): it shows
- * the medal state from the server and its start button opens matching.
+ * the medal state from the server and its start button opens matching, which finds an opponent on
+ * the match socket and opens the game; back in the lobby the medal state is fetched again. A
+ * refused match closes matching; the medal records mark the current medal.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChessBattleActivityTest {
@@ -131,5 +134,34 @@ class ChessBattleActivityTest {
         host.waitFor("the refusal") { matching.isFinishing }
         assertEquals("匹配失败", ShadowToast.getTextOfLatestToast())
         assertTrue(host.calls.isEmpty())
+    }
+
+    @Test
+    fun medalRecordsMarkTheCurrentMedalAndAFailedLoadOffersARetry() {
+        host.ok("/work/promotion/medal", """{"elo":820,"curMedal":{"id":2,"star":1},"nextMedal":{"id":2,"star":2}}""")
+        host.refuse("/work/promotion/medalRecord", 500, "busy")
+        val lobby = opened(Robolectric.buildActivity(ChessBattleActivity::class.java,
+            Intent(host.app, ChessBattleActivity::class.java))).setup().get()
+        host.waitFor("medal state") { lobby.findViewById<TextView>(R.id.tv_current_game_count).text.isNotEmpty() }
+        lobby.findViewById<View>(R.id.btn_medal_record).performClick()
+        val intent = shadowOf(lobby).nextStartedActivity
+        assertEquals(2L, intent.getLongExtra("CURRENT_MEDAL_ID", 0))
+
+        val records = opened(Robolectric.buildActivity(MedalRecordActivity::class.java, intent)).setup().get()
+        host.waitFor("the error state") { records.findViewById<View>(R.id.fl_load_error).visibility == View.VISIBLE }
+        val img = host.server.url("/medal.png")
+        host.ok("/work/promotion/medalRecord", """{"medalList":[
+            {"id":1,"title":"萌新小兵","img":"$img","star":4,"isActive":true,"timestamp":1700000000000},
+            {"id":2,"title":"见习骑士","img":"$img","star":1,"isActive":false,"permitLose":false,"promotionTotal":3}]}""")
+        records.findViewById<View>(R.id.btn_retry).performClick()
+        val list = records.findViewById<RecyclerView>(R.id.rv_medal_record)
+        host.waitFor("the medals") { list.visibility == View.VISIBLE && list.adapter!!.itemCount == 2 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1920, 1080)
+        val second = list.getChildAt(1)
+        assertEquals("累计胜3局升一星", second.findViewById<TextView>(R.id.tv_time).text.toString())
+        assertTrue(second.findViewById<View>(R.id.cl_container).background.constantState ==
+            records.getDrawable(R.drawable.bg_medal_record_item_select)!!.constantState)
     }
 }
