@@ -1,6 +1,7 @@
 package com.youdao.square.common.component
 
 import com.alibaba.android.arouter.launcher.ARouter
+import com.youdao.YDAccountShareConfig
 import com.youdao.commoninfo.info.YDAccountInfoManager
 import com.youdao.commoninfo.info.YDCommonLogManager
 import com.youdao.retrofitlib.RetrofitManager
@@ -51,6 +52,8 @@ class ShellComponent : AppInitComponent(10) {
         com.youdao.commoninterface.BaseUrlManager.setBaseUrlInterface(Interface.keCommonBaseUrlInterface)
         YDLiveManager.setShareInterface(Interface.shareInterface)
         YDAccountInfoManager.setYdAccountInfo(SquareAccountInfo)
+        // The account SDK's server (login, bind, cookie refresh); its URLs are fixed when first used.
+        YDAccountShareConfig.getInstance().config(YDAccountShareConfig.Builder().setAccountServer(HttpConsts.ACCOUNT_SERVER_ONLINE))
         YDCommonLogManager.setYDLogInterface(CommonInterface.mLogInterface)
         YDCookieManager.init(application)
 

@@ -108,7 +108,7 @@ class UserCenterFragment : BaseBindingFragment() {
                     if (it.isFinishing || it.isDestroyed) {
                         return@setOnValidClickListener
                     } else {
-                        checkLoginStatus(it, true) { loginStatus ->
+                        it.checkLoginStatus(true) { loginStatus ->
                             onAvatarLoginStatusChecked(loginStatus)
                         }
                     }
@@ -126,7 +126,7 @@ class UserCenterFragment : BaseBindingFragment() {
                     if (it.isFinishing || it.isDestroyed) {
                         return@setOnValidClickListener
                     } else {
-                        checkLoginStatus(it, true) { loginStatus ->
+                        it.checkLoginStatus(true) { loginStatus ->
                             onNickNameLoginStatusChecked(this@UserCenterFragment, loginStatus)
                         }
                     }
