@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import com.youdao.square.R
+import com.youdao.square.activity.MinorsGuideActivity
 import com.youdao.square.activity.SettingsActivity
 import com.youdao.square.app.AppStateRule
 import com.youdao.square.app.TestSquareApplication
@@ -133,5 +134,12 @@ class SystemSettingsTest {
         agree.performClick()
         waitFor("the failure") { ShadowToast.getTextOfLatestToast() == "修改失败" }
         assertTrue(agree.isChecked)
+    }
+
+    @Test
+    fun minorsRowOpensTheGuideWhenThePhoneHasNoParentalControlScreen() {
+        val activity = openSystemSettings()
+        activity.findViewById<View>(R.id.fl_minors).performClick()
+        assertEquals(MinorsGuideActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
