@@ -28,7 +28,8 @@ class TestSquareApplication : SquareApplication() {
         listOf(
             "square_common_server_url", "square_chess_base_url", "square_chess_web_base_url",
             "square_xiangqi_server_base_url", "square_xiangqi_web_base_url", "square_course_base_url",
-            "square_tiku_base_url", "square_live_quiz_base_url", "dev_mode_live_base_url"
+            "square_tiku_base_url", "square_live_quiz_base_url", "dev_mode_live_base_url",
+            "square_config_base_url"
         ).forEach { prefs.putString(it, base) }
         prefs.commit()
         getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE).edit()

@@ -13,6 +13,7 @@ import com.youdao.square.go.R
 import com.youdao.square.go.databinding.AdapterAiReviewRequireItemBinding
 import com.youdao.square.go.databinding.DialogAiReviewHelpBinding
 import com.youdao.tools.AdaptScreenUtils
+import com.youdao.tools.PreferenceUtil
 
 class AiReviewHelpDialogFragment : BaseDialogFragment<DialogAiReviewHelpBinding>() {
 
@@ -59,7 +60,7 @@ class AiReviewHelpDialogFragment : BaseDialogFragment<DialogAiReviewHelpBinding>
         // the list stays empty.
         RetrofitManager.getInstance()
             .getResponseToString(
-                "https://config.example/app/goBan/aiReviewBound.json",
+                PreferenceUtil.getString("square_config_base_url", "https://config.example/") + "app/goBan/aiReviewBound.json",
                 ReviewConditionsCallback(binding, this)
             )
 
