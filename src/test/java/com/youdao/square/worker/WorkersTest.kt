@@ -77,6 +77,8 @@ class WorkersTest {
     @Before
     fun agreed() {
         PreferenceUtil.putBoolean("privacy_agreed", true)
+        // WorkManager is set up once per run: the work that earlier tests' app starts enqueued goes
+        WorkManager.getInstance(app).apply { cancelAllWork().result.get(); pruneWork().result.get() }
     }
 
     @After
