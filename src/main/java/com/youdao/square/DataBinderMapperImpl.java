@@ -434,7 +434,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.youdao.ydplayerview.DataBinderMapperImpl());
     result.add(new com.youdao.ydplayingnotification.DataBinderMapperImpl());
     // module not yet in the build: result.add(new com.youdao.ydpush.pushcore.DataBinderMapperImpl());
-    // module not yet in the build: result.add(new com.youdao.ydtiku.DataBinderMapperImpl());
+    result.add(new com.youdao.ydtiku.DataBinderMapperImpl());
     return result;
   }
 

@@ -8,18 +8,10 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.youdao.ydtiku.databinding.ActivityCommentBindingImpl;
-import com.youdao.ydtiku.databinding.ActivityCorrectVoiceBindingImpl;
-import com.youdao.ydtiku.databinding.ActivityCswBindingImpl;
-import com.youdao.ydtiku.databinding.ActivityMockExamBindingImpl;
 import com.youdao.ydtiku.databinding.ActivityStudyReportBindingImpl;
-import com.youdao.ydtiku.databinding.ActivityTikuBindingImpl;
-import com.youdao.ydtiku.databinding.ActivityVideoBindingImpl;
-import com.youdao.ydtiku.databinding.AdapterCommentVoiceItemBindingImpl;
 import com.youdao.ydtiku.databinding.AdapterImageUploadAddBindingImpl;
 import com.youdao.ydtiku.databinding.AdapterImageUploadBindingImpl;
 import com.youdao.ydtiku.databinding.DialogQuGenPaiItemBindingImpl;
-import com.youdao.ydtiku.databinding.FragmentBanxueBindingImpl;
 import com.youdao.ydtiku.databinding.FragmentBanxueRecordBindingImpl;
 import com.youdao.ydtiku.databinding.FragmentBottomCommentBindingImpl;
 import com.youdao.ydtiku.databinding.FragmentBottomEditBindingImpl;
@@ -32,7 +24,6 @@ import com.youdao.ydtiku.databinding.FragmentQuestionBindingImpl;
 import com.youdao.ydtiku.databinding.FragmentRecitationRecordBindingImpl;
 import com.youdao.ydtiku.databinding.FragmentRecordBindingImpl;
 import com.youdao.ydtiku.databinding.FragmentShareImageBindingImpl;
-import com.youdao.ydtiku.databinding.FragmentShortVideoBindingImpl;
 import com.youdao.ydtiku.databinding.FragmentStudyReport2BindingImpl;
 import com.youdao.ydtiku.databinding.FragmentStudyReportBindingImpl;
 import com.youdao.ydtiku.databinding.FragmentTikuBindingImpl;
@@ -41,6 +32,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+/**
+ * activity_comment, activity_correct_voice, activity_csw, activity_mock_exam, activity_tiku,
+ * activity_video, adapter_comment_voice_item and fragment_banxue, which the generated mapper also
+ * named, have neither a layout nor a binding class in this tree, so they are left out here;
+ * fragment_short_video waits with its screen (ShortVideoFragment is not written yet).
+ */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Local ids run from 1 to 28 and must stay unique and nonzero. The switch in getDataBinder
@@ -48,21 +45,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layout needs a new constant, a put in the static block, a case in the switch and a tag entry
    * in InnerLayoutIdLookup.
    */
-  private static final int LAYOUT_ACTIVITYCOMMENT = 1;
 
-  private static final int LAYOUT_ACTIVITYCORRECTVOICE = 2;
 
-  private static final int LAYOUT_ACTIVITYCSW = 3;
 
-  private static final int LAYOUT_ACTIVITYMOCKEXAM = 4;
 
   private static final int LAYOUT_ACTIVITYSTUDYREPORT = 5;
 
-  private static final int LAYOUT_ACTIVITYTIKU = 6;
 
-  private static final int LAYOUT_ACTIVITYVIDEO = 7;
 
-  private static final int LAYOUT_ADAPTERCOMMENTVOICEITEM = 8;
 
   private static final int LAYOUT_ADAPTERIMAGEUPLOAD = 9;
 
@@ -70,7 +60,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGQUGENPAIITEM = 11;
 
-  private static final int LAYOUT_FRAGMENTBANXUE = 12;
 
   private static final int LAYOUT_FRAGMENTBANXUERECORD = 13;
 
@@ -96,7 +85,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTSHAREIMAGE = 24;
 
-  private static final int LAYOUT_FRAGMENTSHORTVIDEO = 25;
 
   private static final int LAYOUT_FRAGMENTSTUDYREPORT = 26;
 
@@ -112,18 +100,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(28);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_comment, LAYOUT_ACTIVITYCOMMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_correct_voice, LAYOUT_ACTIVITYCORRECTVOICE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_csw, LAYOUT_ACTIVITYCSW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_mock_exam, LAYOUT_ACTIVITYMOCKEXAM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_study_report, LAYOUT_ACTIVITYSTUDYREPORT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_tiku, LAYOUT_ACTIVITYTIKU);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_video, LAYOUT_ACTIVITYVIDEO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_comment_voice_item, LAYOUT_ADAPTERCOMMENTVOICEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_image_upload, LAYOUT_ADAPTERIMAGEUPLOAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_image_upload_add, LAYOUT_ADAPTERIMAGEUPLOADADD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_qu_gen_pai_item, LAYOUT_DIALOGQUGENPAIITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_banxue, LAYOUT_FRAGMENTBANXUE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_banxue_record, LAYOUT_FRAGMENTBANXUERECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bottom_comment, LAYOUT_FRAGMENTBOTTOMCOMMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bottom_edit, LAYOUT_FRAGMENTBOTTOMEDIT);
@@ -136,7 +116,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recitation_record, LAYOUT_FRAGMENTRECITATIONRECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_record, LAYOUT_FRAGMENTRECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_share_image, LAYOUT_FRAGMENTSHAREIMAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_short_video, LAYOUT_FRAGMENTSHORTVIDEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_study_report, LAYOUT_FRAGMENTSTUDYREPORT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_study_report2, LAYOUT_FRAGMENTSTUDYREPORT2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tiku, LAYOUT_FRAGMENTTIKU);
@@ -161,57 +140,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Each case either returns a new binding or throws. Control never falls through to the next
       // case, and a known layout never reaches the final return null.
       switch(localizedLayoutId) {
-        case  LAYOUT_ACTIVITYCOMMENT: {
-          // The tag must equal "layout/<name>_0" exactly. The same string is a key in
-          // InnerLayoutIdLookup, so a change in one place must be made in the other. A layout id
-          // that matches but carries a different tag is rejected with the received tag in the
-          // message.
-          if ("layout/activity_comment_0".equals(tag)) {
-            return new ActivityCommentBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_comment is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYCORRECTVOICE: {
-          if ("layout/activity_correct_voice_0".equals(tag)) {
-            return new ActivityCorrectVoiceBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_correct_voice is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYCSW: {
-          if ("layout/activity_csw_0".equals(tag)) {
-            return new ActivityCswBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_csw is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYMOCKEXAM: {
-          if ("layout/activity_mock_exam_0".equals(tag)) {
-            return new ActivityMockExamBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_mock_exam is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYSTUDYREPORT: {
           if ("layout/activity_study_report_0".equals(tag)) {
             return new ActivityStudyReportBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_study_report is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYTIKU: {
-          if ("layout/activity_tiku_0".equals(tag)) {
-            return new ActivityTikuBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_tiku is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYVIDEO: {
-          if ("layout/activity_video_0".equals(tag)) {
-            return new ActivityVideoBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_video is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADAPTERCOMMENTVOICEITEM: {
-          if ("layout/adapter_comment_voice_item_0".equals(tag)) {
-            return new AdapterCommentVoiceItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for adapter_comment_voice_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERIMAGEUPLOAD: {
           if ("layout/adapter_image_upload_0".equals(tag)) {
@@ -230,12 +163,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DialogQuGenPaiItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_qu_gen_pai_item is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTBANXUE: {
-          if ("layout/fragment_banxue_0".equals(tag)) {
-            return new FragmentBanxueBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_banxue is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTBANXUERECORD: {
           if ("layout/fragment_banxue_record_0".equals(tag)) {
@@ -308,12 +235,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentShareImageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_share_image is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTSHORTVIDEO: {
-          if ("layout/fragment_short_video_0".equals(tag)) {
-            return new FragmentShortVideoBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_short_video is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSTUDYREPORT: {
           if ("layout/fragment_study_report_0".equals(tag)) {
@@ -425,18 +346,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(28);
 
     static {
-      sKeys.put("layout/activity_comment_0", com.youdao.ydtiku.R.layout.activity_comment);
-      sKeys.put("layout/activity_correct_voice_0", com.youdao.ydtiku.R.layout.activity_correct_voice);
-      sKeys.put("layout/activity_csw_0", com.youdao.ydtiku.R.layout.activity_csw);
-      sKeys.put("layout/activity_mock_exam_0", com.youdao.ydtiku.R.layout.activity_mock_exam);
       sKeys.put("layout/activity_study_report_0", com.youdao.ydtiku.R.layout.activity_study_report);
-      sKeys.put("layout/activity_tiku_0", com.youdao.ydtiku.R.layout.activity_tiku);
-      sKeys.put("layout/activity_video_0", com.youdao.ydtiku.R.layout.activity_video);
-      sKeys.put("layout/adapter_comment_voice_item_0", com.youdao.ydtiku.R.layout.adapter_comment_voice_item);
       sKeys.put("layout/adapter_image_upload_0", com.youdao.ydtiku.R.layout.adapter_image_upload);
       sKeys.put("layout/adapter_image_upload_add_0", com.youdao.ydtiku.R.layout.adapter_image_upload_add);
       sKeys.put("layout/dialog_qu_gen_pai_item_0", com.youdao.ydtiku.R.layout.dialog_qu_gen_pai_item);
-      sKeys.put("layout/fragment_banxue_0", com.youdao.ydtiku.R.layout.fragment_banxue);
       sKeys.put("layout/fragment_banxue_record_0", com.youdao.ydtiku.R.layout.fragment_banxue_record);
       sKeys.put("layout/fragment_bottom_comment_0", com.youdao.ydtiku.R.layout.fragment_bottom_comment);
       sKeys.put("layout/fragment_bottom_edit_0", com.youdao.ydtiku.R.layout.fragment_bottom_edit);
@@ -449,7 +362,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_recitation_record_0", com.youdao.ydtiku.R.layout.fragment_recitation_record);
       sKeys.put("layout/fragment_record_0", com.youdao.ydtiku.R.layout.fragment_record);
       sKeys.put("layout/fragment_share_image_0", com.youdao.ydtiku.R.layout.fragment_share_image);
-      sKeys.put("layout/fragment_short_video_0", com.youdao.ydtiku.R.layout.fragment_short_video);
       sKeys.put("layout/fragment_study_report_0", com.youdao.ydtiku.R.layout.fragment_study_report);
       sKeys.put("layout/fragment_study_report2_0", com.youdao.ydtiku.R.layout.fragment_study_report2);
       sKeys.put("layout/fragment_tiku_0", com.youdao.ydtiku.R.layout.fragment_tiku);

@@ -1,10 +1,12 @@
 package com.youdao.ydtoolbar;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -18,6 +20,8 @@ import com.youdao.square.R;
 public class YDToolBar extends Toolbar {
 
     private TextView rightButton;
+    private ImageView rightImage;
+    private ImageView secondRightImage;
 
     public YDToolBar(Context context) {
         super(context);
@@ -67,5 +71,53 @@ public class YDToolBar extends Toolbar {
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL));
         }
         return rightButton;
+    }
+
+    public void setRightButtonImage(int resId) {
+        getRightButtonImage().setImageResource(resId);
+    }
+
+    public void setRightButtonImage(Drawable drawable) {
+        getRightButtonImage().setImageDrawable(drawable);
+    }
+
+    /**
+     * The image button at the end of the bar; added on first use.
+     */
+    public ImageView getRightButtonImage() {
+        if (rightImage == null) {
+            rightImage = addImage();
+        }
+        return rightImage;
+    }
+
+    public void setOnSecondRightClickListener(View.OnClickListener listener) {
+        getSecondRightImage().setOnClickListener(listener);
+    }
+
+    public void setSecondRightButtonImage(int resId) {
+        getSecondRightImage().setImageResource(resId);
+    }
+
+    public void setSecondRightButtonImage(Drawable drawable) {
+        getSecondRightImage().setImageDrawable(drawable);
+    }
+
+    /**
+     * The image button left of the right one; added on first use.
+     */
+    public ImageView getSecondRightImage() {
+        if (secondRightImage == null) {
+            getRightButtonImage();
+            secondRightImage = addImage();
+        }
+        return secondRightImage;
+    }
+
+    private ImageView addImage() {
+        ImageView image = new ImageView(getContext());
+        addView(image, new Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL));
+        return image;
     }
 }

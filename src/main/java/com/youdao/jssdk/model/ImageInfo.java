@@ -1,6 +1,6 @@
 package com.youdao.jssdk.model;
 
-import java.util.List;
+import java.util.ArrayList;
 
 /**
  * Images the page wants previewed (urls, the one shown first), and the answer fields of an image
@@ -8,7 +8,7 @@ import java.util.List;
  */
 public class ImageInfo {
     private String current;
-    private List<String> urls;
+    private ArrayList<String> urls;
     private String localId;
     private int code;
     private String errMsg;
@@ -17,7 +17,7 @@ public class ImageInfo {
         return current;
     }
 
-    public List<String> getUrls() {
+    public ArrayList<String> getUrls() {
         return urls;
     }
 

@@ -13,6 +13,21 @@ public class ProductInfo {
     private String model;
     private String keyfrom;
     private String imei;
+    private String productName;
+    private boolean lastVersion;
+    private String downloadUrl;
+
+    public void setProductName(String productName) {
+        this.productName = productName;
+    }
+
+    public void setLastVersion(boolean lastVersion) {
+        this.lastVersion = lastVersion;
+    }
+
+    public void setDownloadUrl(String downloadUrl) {
+        this.downloadUrl = downloadUrl;
+    }
 
     public boolean getDebug() {
         return debug;

@@ -8,6 +8,12 @@ public class UserInfo {
     private String userName;
     private String userAvatar;
     private String userId;
+    private String type;
+
+    /** How the user signed in: "qq", "weibo" or "mail". */
+    public void setType(String type) {
+        this.type = type;
+    }
 
     public boolean getLogin() {
         return login;

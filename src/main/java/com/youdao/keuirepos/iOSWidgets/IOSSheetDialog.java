@@ -29,10 +29,17 @@ public class IOSSheetDialog extends Dialog {
     public static class SheetItem {
         public final String title;
         public final int color;
+        /** A row of its own in place of the title, when given. */
+        public final View view;
 
         public SheetItem(String title, int color) {
+            this(title, color, null);
+        }
+
+        public SheetItem(String title, int color, View view) {
             this.title = title;
             this.color = color;
+            this.view = view;
         }
     }
 
@@ -59,7 +66,7 @@ public class IOSSheetDialog extends Dialog {
             list.setBackgroundColor(Color.WHITE);
             for (int i = 0; i < items.length; i++) {
                 final int which = i;
-                TextView row = row(items[i].title, items[i].color);
+                View row = items[i].view != null ? items[i].view : row(items[i].title, items[i].color);
                 row.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -80,6 +80,11 @@ public class Util {
         }
     }
 
+    /** As getBitmap: the picture to share from the page's image url. */
+    public static Bitmap getBitmapByUrl(Context context, String url) {
+        return getBitmap(context, url);
+    }
+
     /** The drawable drawn into name.png in the share folder. */
     public static File drawableToFile(Context context, int resId, String name) {
         getTempDir(context);

@@ -125,6 +125,13 @@ public class PermissionHelper {
         requestPermissions(context, Manifest.permission.RECORD_AUDIO, REQUEST_CODE_RECORD, null, null, listener);
     }
 
+    /**
+     * As requestRecordPermission(context, listener); tag names the asking screen.
+     */
+    public static void requestRecordPermission(Context context, String tag, PermissionRequestListener listener) {
+        requestRecordPermission(context, listener);
+    }
+
     public static boolean hasCameraPermissions(Context context) {
         return checkPermissons(context, Manifest.permission.CAMERA);
     }

@@ -59,17 +59,15 @@ import com.youdao.ydpublish.view.IAudioRecorderActionListener;
 import com.youdao.ydpublish.view.IImageSelectorActionListener;
 import com.youdao.ydpublish.view.IReplyListener;
 import com.youdao.ydtiku.R;
-import com.youdao.ydtiku.activity.OralConversationActivity;
-import com.youdao.ydtiku.activity.OralConversationResultActivity;
 import com.youdao.ydtiku.common.CswConsts;
-import com.youdao.ydtiku.common.NimTokenPreferences;
+import com.youdao.ydchatroom.manager.NIMAccountPreferences;
 import com.youdao.ydtiku.common.ShortVideoConsts;
 import com.youdao.ydtiku.common.TikuConsts;
 import com.youdao.ydtiku.databinding.DialogQuGenPaiItemBinding;
 import com.youdao.ydtiku.databinding.FragmentCswBinding;
 import com.youdao.ydtiku.interfaces.CswListener;
 import com.youdao.ydtiku.interfaces.ReplyEditorAction;
-import com.youdao.ydtiku.model.IMToken;
+import com.youdao.ydchatroom.model.IMToken;
 import com.youdao.ydtiku.model.OralPracticeResult;
 import com.youdao.ydtiku.service.QuickQueryService;
 import com.youdao.ydtiku.task.ReplyTask;
@@ -305,7 +303,7 @@ public class CSWFragment extends BaseWebFragment implements
 
     public void oralConversation(String seriesId, String conversationId, boolean isHasResult) {
         if (isHasResult) {
-            OralConversationResultActivity.Companion.startActivity(getContext(), conversationId, seriesId, mArticleId, mCourseId, false);
+            IntentUtils.startOralConversationResultActivity(getContext(), conversationId, seriesId, mArticleId, mCourseId, false);
         } else {
             ArrayList<String> list = new ArrayList<>(3);
             if (!PermissionHelper.hasStoragePermissions(getContext())) {
@@ -316,7 +314,7 @@ public class CSWFragment extends BaseWebFragment implements
                 list.add(Manifest.permission.RECORD_AUDIO);
             }
             if (list.size() <= 0) {
-                OralConversationActivity.Companion.startActivity(getContext(), seriesId,
+                IntentUtils.startOralConversationActivity(getContext(), seriesId,
                         mArticleId, mCourseId);
             } else {
                 PermissionHelper.requestPermissions(getContext(),
@@ -327,7 +325,7 @@ public class CSWFragment extends BaseWebFragment implements
                         new PermissionRequestListener() {
                             @Override
                             public void onGranted(Activity activity, int target) {
-                                OralConversationActivity.Companion.startActivity(getContext(), seriesId,
+                                IntentUtils.startOralConversationActivity(getContext(), seriesId,
                                         mArticleId, mCourseId);
                             }
 
@@ -1011,7 +1009,12 @@ public class CSWFragment extends BaseWebFragment implements
                         Logcat.d(TAG, "获取相册视频异常 e = " + e.toString());
 
                     } finally {
-                        mediaMetadataRetriever.release();
+                        // release() declares IOException on newer SDKs
+                        try {
+                            mediaMetadataRetriever.release();
+                        } catch (Exception e) {
+                            Logcat.d(TAG, "release e = " + e);
+                        }
                     }
                 }
             }
@@ -1379,7 +1382,7 @@ public class CSWFragment extends BaseWebFragment implements
                             try {
                                 JSONObject jsonObject = new JSONObject(response.body());
                                 imTOKEN = YJson.getObj(jsonObject.get("data").toString(), IMToken.class);
-                                NimTokenPreferences.saveIMToken(imTOKEN);
+                                NIMAccountPreferences.saveIMToken(imTOKEN);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }

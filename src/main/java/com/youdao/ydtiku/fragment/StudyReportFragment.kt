@@ -137,6 +137,7 @@ class StudyReportFragment : BaseWebFragment() {
 
 
     inner class MyWebViewClient : WebViewClient() {
+        val fragment get() = this@StudyReportFragment
 
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)

@@ -354,7 +354,7 @@ class StudyReportFragment2 : BaseWebFragment() {
         val api = TikuConsts.STUDY_REPORT_GET_DIAMOND
         // The report id is sent as a query parameter; the body map stays empty.
         val url = "$csw$api&studyReportId=$mStudyReportId"
-        val cookie: String = YDAccountInfoManager.getInstance().cookieHeader
+        val cookie = YDAccountInfoManager.getInstance().cookieHeader
         val params = HashMap<String?, String?>()
         RetrofitManager.getInstance().postResponseToString(url, cookie, params, object : MyCallback<String?>() {
             override fun onSuccess(s: String?) {
@@ -433,7 +433,7 @@ class StudyReportFragment2 : BaseWebFragment() {
         val csw = if (TextUtils.isEmpty(TikuConsts.CSW_BASE_URL)) "https://courses.example/" else TikuConsts.CSW_BASE_URL
         val api = TikuConsts.ADD_USER_DRAW_CHANCE
         val url = csw + String.format(api, mLotteryId)
-        val cookie: String = YDAccountInfoManager.getInstance().cookieHeader
+        val cookie = YDAccountInfoManager.getInstance().cookieHeader
         RetrofitManager.getInstance().getResponseToString(url, cookie, object : MyCallback<String?>() {
             override fun onSuccess(s: String?) {
                 try {
@@ -479,7 +479,7 @@ class StudyReportFragment2 : BaseWebFragment() {
     private fun initWebView() {
         if (mWebView == null && mWebView!!.settings == null) return
         mWebView!!.settings.builtInZoomControls = false
-        mWebView!!.settings.supportZoom = false
+        mWebView!!.settings.setSupportZoom(false)
         mWebView!!.settings.savePassword = false
         mWebView!!.settings.domStorageEnabled = true
         mWebView!!.settings.javaScriptEnabled = true
@@ -510,6 +510,7 @@ class StudyReportFragment2 : BaseWebFragment() {
     override fun setTitle(title: String?, color: String?, isShowLine: Boolean) {}
 
     inner class MyWebViewClient : WebViewClient() {
+        val fragment get() = this@StudyReportFragment2
 
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)

@@ -7,8 +7,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.youdao.ydbase.fragment.SingleFragmentHelper;
-import com.youdao.ydtiku.activity.ShortVideoActivity;
-import com.youdao.ydtiku.activity.ShortVideoSucActivity;
 import com.youdao.ydtiku.fragment.CSWFragment;
 import com.youdao.ydtiku.fragment.TikuFragment;
 
@@ -21,6 +19,12 @@ import java.util.ArrayList;
 public class IntentUtils {
     private static final String COMMENT_ACTIVITY = "com.youdao.ydtiku.activity.CommentActivity";
     private static final String PLAYER_ACTIVITY = "com.youdao.ydtiku.activity.PlayerActivity";
+    private static final String SHORT_VIDEO_ACTIVITY = "com.youdao.ydtiku.activity.ShortVideoActivity";
+    private static final String SHORT_VIDEO_SUC_ACTIVITY = "com.youdao.ydtiku.activity.ShortVideoSucActivity";
+    private static final String ORAL_PRACTICE_ACTIVITY = "com.youdao.ydtiku.activity.OralPracticeActivity";
+    private static final String ORAL_PRACTICE_RESULT_ACTIVITY = "com.youdao.ydtiku.activity.OralPracticeResultActivity";
+    private static final String ORAL_CONVERSATION_ACTIVITY = "com.youdao.ydtiku.activity.OralConversationActivity";
+    private static final String ORAL_CONVERSATION_RESULT_ACTIVITY = "com.youdao.ydtiku.activity.OralConversationResultActivity";
 
     private static Intent fragmentIntent(Context context, Class<?> fragment, Bundle bundle) {
         return SingleFragmentHelper.getStartIntent(context, fragment.getName(), fragment.getSimpleName(), bundle);
@@ -69,7 +73,7 @@ public class IntentUtils {
 
     public static void startShortVideoActivityForResult(Activity activity, String courseId, String scriptId,
                                                         String articleId, int requestCode) {
-        Intent intent = new Intent(activity, ShortVideoActivity.class);
+        Intent intent = new Intent().setClassName(activity, SHORT_VIDEO_ACTIVITY);
         intent.putExtra("course_id", courseId);
         intent.putExtra("scriptId", scriptId);
         intent.putExtra("articleId", articleId);
@@ -78,7 +82,7 @@ public class IntentUtils {
 
     public static void startShortVideoSucActivity(Context context, String courseId, String scriptId,
                                                   String articleId, String score) {
-        Intent intent = new Intent(context, ShortVideoSucActivity.class);
+        Intent intent = new Intent().setClassName(context, SHORT_VIDEO_SUC_ACTIVITY);
         intent.putExtra("course_id", courseId);
         intent.putExtra("scriptId", scriptId);
         intent.putExtra("articleId", articleId);
@@ -130,6 +134,56 @@ public class IntentUtils {
         intent.putExtra("articleId", articleId);
         intent.putExtra("type", type);
         intent.putExtra("from_type", fromType);
+        context.startActivity(intent);
+    }
+
+    /**
+     * The dialogue practice of a script (the courseware page's oral conversation).
+     */
+    public static void startOralConversationActivity(Context context, String scriptId, String articleId,
+                                                     String courseId) {
+        Intent intent = new Intent().setClassName(context, ORAL_CONVERSATION_ACTIVITY);
+        intent.putExtra("scriptId", scriptId);
+        intent.putExtra("article_id", articleId);
+        intent.putExtra("course_id", courseId);
+        context.startActivity(intent);
+    }
+
+    /**
+     * The result of a finished dialogue (the extras OralConversationResultActivity reads).
+     */
+    public static void startOralConversationResultActivity(Context context, String commentId, String scriptId,
+                                                           String articleId, String courseId, boolean isLocal) {
+        Intent intent = new Intent().setClassName(context, ORAL_CONVERSATION_RESULT_ACTIVITY);
+        intent.putExtra("comment_id", commentId);
+        intent.putExtra("scriptId", scriptId);
+        intent.putExtra("article_id", articleId);
+        intent.putExtra("is_local", isLocal);
+        intent.putExtra("course_id", courseId);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Oral practice of a question (the extras OralPracticeActivity reads).
+     */
+    public static void startOralPracticeActivity(Context context, String courseId, String articleId, String questionId) {
+        Intent intent = new Intent().setClassName(context, ORAL_PRACTICE_ACTIVITY);
+        intent.putExtra("article_id", articleId);
+        intent.putExtra("course_id", courseId);
+        intent.putExtra("question_id", questionId);
+        context.startActivity(intent);
+    }
+
+    /**
+     * The result of a finished oral practice (the extras OralPracticeResultActivity reads).
+     */
+    public static void startOralPracticeResultActivity(Context context, String courseId, String articleId,
+                                                       String questionId) {
+        Intent intent = new Intent().setClassName(context, ORAL_PRACTICE_RESULT_ACTIVITY);
+        intent.putExtra("oral_finished", true);
+        intent.putExtra("course_id", courseId);
+        intent.putExtra("article_id", articleId);
+        intent.putExtra("question_id", questionId);
         context.startActivity(intent);
     }
 }

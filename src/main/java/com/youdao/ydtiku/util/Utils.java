@@ -43,10 +43,12 @@ public class Utils {
     }
 
     /**
-     * As viewSaveToImage(view); the timestamp is the moment the image shows (the clock-in day).
+     * Draws the view (the clock-in card of the day timestamp) and saves it to the gallery, named
+     * after the timestamp; false when nothing was saved.
      */
-    public static Bitmap viewSaveToImage(View view, long timestamp) {
-        return viewSaveToImage(view);
+    public static boolean viewSaveToImage(View view, long timestamp) {
+        return com.youdao.square.base.utils.PicUtils.saveImageToStorage(view.getContext(), viewSaveToImage(view),
+                android.os.Environment.getExternalStorageDirectory() + "/Pictures/Square/clock_" + timestamp + ".jpg");
     }
 
     /**

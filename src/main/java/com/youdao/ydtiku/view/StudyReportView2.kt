@@ -95,7 +95,7 @@ class StudyReportView2 @JvmOverloads constructor(context: Context, attrs: Attrib
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     hideLoading()
@@ -106,10 +106,10 @@ class StudyReportView2 @JvmOverloads constructor(context: Context, attrs: Attrib
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     hideLoading()

@@ -113,11 +113,11 @@ class VoiceBarView @JvmOverloads constructor(context: Context, attrs: AttributeS
         when(state) {
             1 -> {
                 Glide.with(context).load(R.drawable.float_playing).listener(object : RequestListener<Drawable> {
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         return false
                     }
 
-                    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         (resource as? GifDrawable)?.start()
                         return false
                     }
@@ -125,11 +125,11 @@ class VoiceBarView @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
             2 -> {
                 Glide.with(context).load(R.drawable.float_loading).listener(object : RequestListener<Drawable> {
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         return false
                     }
 
-                    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         (resource as? GifDrawable)?.start()
                         return false
                     }
@@ -411,11 +411,11 @@ class VoiceBarView @JvmOverloads constructor(context: Context, attrs: AttributeS
         btn_pause.visibility = View.INVISIBLE
         btn_loading.visibility = View.VISIBLE
         Glide.with(context).load(R.drawable.voice_bar_loading).listener(object: RequestListener<Drawable>{
-            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                 return false
             }
 
-            override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                 (resource as? GifDrawable)?.start()
                 return false
             }
@@ -424,11 +424,11 @@ class VoiceBarView @JvmOverloads constructor(context: Context, attrs: AttributeS
         Glide.with(context).load(R.drawable.tiku_voice_bar_float_bg).into(float_back_ground)
         float_state.visibility = View.VISIBLE
         Glide.with(context).load(R.drawable.float_loading).listener(object : RequestListener<Drawable> {
-            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                 return false
             }
 
-            override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                 (resource as? GifDrawable)?.start()
                 return false
             }
@@ -452,11 +452,11 @@ class VoiceBarView @JvmOverloads constructor(context: Context, attrs: AttributeS
         Glide.with(context as Activity).load(R.drawable.tiku_voice_bar_float_bg).into(float_back_ground)
         float_state.visibility = View.VISIBLE
         Glide.with(context as Activity).load(R.drawable.float_playing).listener(object : RequestListener<Drawable> {
-            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                 return false
             }
 
-            override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                 (resource as? GifDrawable)?.start()
                 return false
             }

@@ -7,9 +7,8 @@ import com.youdao.jssdk.jsbridge.handler.BaseJsHandler
 import com.youdao.tools.Logcat
 import com.youdao.tools.Toaster
 import com.youdao.ydaudioplayer.AudioPlayer
-import com.youdao.ydtiku.activity.OralPracticeActivity
-import com.youdao.ydtiku.activity.OralPracticeResultActivity
 import com.youdao.ydtiku.fragment.CSWFragment
+import com.youdao.ydtiku.util.IntentUtils
 
 /**
  * Opens oral practice, or its result page, for the given course, article and question.
@@ -40,13 +39,13 @@ class BaseExtraApiLinkSpokenClosure(private val api: BaseExtraApi<*>) : BaseJsHa
                                 if (isZhiyun) {
                                     Toaster.showMsg(fragment.context,"题目异常，请联系辅导老师~")
                                 } else {
-                                    OralPracticeResultActivity.start(fragment.context,courseId,articleId,questionId)
+                                    IntentUtils.startOralPracticeResultActivity(fragment.context,courseId,articleId,questionId)
                                 }
                             } else {
                                 if (fragment is CSWFragment && fragment.isKid()) {
                                     Toaster.showMsg(fragment.context,"题目异常，请联系辅导老师~")
                                 } else {
-                                    OralPracticeActivity.start(fragment.context,courseId,articleId,questionId)
+                                    IntentUtils.startOralPracticeActivity(fragment.context,courseId,articleId,questionId)
                                 }
                             }
                             mYdkManager.response(message, JsonUtils.makeOkJsonObject())
