@@ -49,6 +49,10 @@ public class RecordManager {
         helper.stop();
     }
 
+    public RecordHelper.RecordState getState() {
+        return helper.getState();
+    }
+
     /** Milliseconds of the current (or last) recording. */
     public long getDuration() {
         return helper.getDuration();

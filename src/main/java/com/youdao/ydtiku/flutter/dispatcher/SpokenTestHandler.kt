@@ -223,7 +223,7 @@ class SpokenTestHandler(activity: AppCompatActivity) : MethodChannel.MethodCallH
             YDCommonLogManager.getInstance().logWithActionName(
                 activityRef.get(),
                 eventId,
-                params.toMutableMap()
+                params.mapValues { it.value.toString() }.toMutableMap()
             )
         }
     }
