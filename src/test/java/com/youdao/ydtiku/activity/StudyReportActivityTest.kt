@@ -37,7 +37,9 @@ class StudyReportActivityTest {
     private fun open(report: String): StudyReportActivity {
         ShopTestEnv.server.enqueue(MockResponse().setBody(report))
         val intent = Intent(ShopTestEnv.app, StudyReportActivity::class.java).putExtra("courseId", "7")
-        return Robolectric.buildActivity(StudyReportActivity::class.java, intent).setup().get()
+        // resumed but never laid out: the report's global-layout listener sets its size on every
+        // layout pass, which a window would repeat without end here
+        return Robolectric.buildActivity(StudyReportActivity::class.java, intent).create().start().resume().get()
     }
 
     @Test
