@@ -7,6 +7,7 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
 import androidx.work.Data
+import org.greenrobot.eventbus.EventBus
 import androidx.work.ForegroundUpdater
 import androidx.work.ProgressUpdater
 import androidx.work.ListenableWorker
@@ -79,6 +80,8 @@ class WorkersTest {
         PreferenceUtil.putBoolean("privacy_agreed", true)
         // WorkManager is set up once per run: the work that earlier tests' app starts enqueued goes
         WorkManager.getInstance(app).apply { cancelAllWork().result.get(); pruneWork().result.get() }
+        // and so do the screens earlier tests left subscribed to the app's event bus (a fresh bus)
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     @After
