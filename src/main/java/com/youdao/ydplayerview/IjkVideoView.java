@@ -79,9 +79,12 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
     private boolean seekBack;
     private boolean pausedByBackground;
     private String clarity;
-    private String auth;
+    private int auth;
     private String pushAddress;
     private Map<String, String> pushHeaders;
+    private boolean publishFrontCamera = true;
+    private boolean publishFlip;
+    private final Map<Integer, Float> beautyParams = new HashMap<>();
     private final Map<String, String> sodaInfo = new HashMap<>();
 
     private IMediaController mediaController;
@@ -644,7 +647,7 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
         setBackgroundColor(color);
     }
 
-    public void setmAuth(String auth) {
+    public void setmAuth(int auth) {
         this.auth = auth;
     }
 
@@ -668,5 +671,19 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
     }
 
     public void unPublishVideoAndAudio() {
+    }
+
+    /** The publisher's camera (front or back), its mirroring and its beauty filter levels (by
+     * index) are kept for the engine's next publish; with no engine nothing is captured. */
+    public void switchCameraFace() {
+        publishFrontCamera = !publishFrontCamera;
+    }
+
+    public void switchPublishIsFlip() {
+        publishFlip = !publishFlip;
+    }
+
+    public void setBeautyParams(int index, float value) {
+        beautyParams.put(index, value);
     }
 }

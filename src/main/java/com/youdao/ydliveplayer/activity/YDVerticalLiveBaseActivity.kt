@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
-import com.youdao.tools.SoftHideKeyBoardUtil
+import com.kanyun.kace.AndroidExtensions
+import com.youdao.square.common.util.AndroidBug5497Workaround
 import com.youdao.ydchatroom.manager.YDVerticalChatRoomManager
 import com.youdao.ydliveplayer.R
 import com.youdao.ydliveplayer.liveVertical.YDVerticalLivePlayerView
@@ -25,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 描述: 直播间界面
  */
-open class YDVerticalLiveBaseActivity : AppCompatActivity(), LiveStudioVerticalContract.View {
+open class YDVerticalLiveBaseActivity : AppCompatActivity(), LiveStudioVerticalContract.View, AndroidExtensions {
 
     protected var playerView: YDVerticalLivePlayerView? = null
     var mData: VerticalValidateInfo? = null
@@ -73,7 +74,7 @@ open class YDVerticalLiveBaseActivity : AppCompatActivity(), LiveStudioVerticalC
     //初始化各种View
     open fun initView() {
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-        SoftHideKeyBoardUtil.assistActivity(this)
+        AndroidBug5497Workaround.assistActivity(this)
         playerView = view_player
         //开始P层请求数据并处理
         val model =
@@ -133,7 +134,7 @@ open class YDVerticalLiveBaseActivity : AppCompatActivity(), LiveStudioVerticalC
                 val map: HashMap<String, String> = HashMap()
                 map.putAll(VerticalLiveUtils.getLogMap())
                 map["num"] =
-                    (mLiveStudioVerticalPresenter?.let { it.durationTime / 1000 }).toString()
+                    (mLiveStudioVerticalPresenter?.let { it.getDurationTime() / 1000 }).toString()
                 playerView?.videoLogSender?.log("durationTime", map)
             }
             isRelease = true
@@ -158,14 +159,14 @@ open class YDVerticalLiveBaseActivity : AppCompatActivity(), LiveStudioVerticalC
     override fun onNetWorkError() {
     }
 
-    override fun showToast(msg: String) {
+    override fun showToast(msg: String?) {
     }
 
     override fun playerView(): YDVerticalLivePlayerView? {
         return playerView
     }
 
-    override fun setCourseTitle(courseInfo: CourseInfoModel) {
+    override fun setCourseTitle(courseInfo: CourseInfoModel?) {
     }
 
     override fun context(): YDVerticalLiveBaseActivity {

@@ -11,7 +11,7 @@ import com.youdao.commoninfo.info.YDAccountInfoManager
 import com.youdao.keuirepos.dialog.KeDialogShort
 import com.youdao.keuirepos.dialog.KePermissionDialog
 import com.youdao.router.JumpRouterManager
-import com.youdao.ydchatroom.util.StatusbarUtils
+import com.youdao.ydliveplayer.utils.StatusbarUtils
 import com.youdao.ydliveplayer.R
 import com.youdao.ydliveplayer.liveVertical.VerticalLiveDataHelper
 import com.youdao.ydliveplayer.liveVertical.comp.VerticalControlComp
@@ -42,7 +42,7 @@ class YDVerticalViewActivity : YDVerticalLiveBaseActivity() {
 
     override fun initView() {
         super.initView()
-        mIjkVideoView = playerView?.ijkVideoView
+        mIjkVideoView = playerView?.getIjkVideoView()
         mIjkVideoParent = mIjkVideoView?.parent as? ViewGroup
         playerView?.component(VerticalVideoUIStateComp::class.java)?.apply {
             setUIState(0)
@@ -162,8 +162,8 @@ class YDVerticalViewActivity : YDVerticalLiveBaseActivity() {
 
     override fun onCreateDialog(id: Int): Dialog {
         val alertDialog = KePermissionDialog(this)
-        alertDialog.type = KePermissionDialog.PERMISSIONS_FLOAT
-        val positiveBtn = alertDialog.kePosBtn!!
+        alertDialog.setType(KePermissionDialog.PERMISSIONS_FLOAT)
+        val positiveBtn = alertDialog.getKEPosBtn()!!
         positiveBtn.setOnClickListener { v ->
             alertDialog.dismiss()
             // Opens the overlay setting for this package only; the result comes back with

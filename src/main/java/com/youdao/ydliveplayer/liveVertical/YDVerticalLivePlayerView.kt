@@ -518,6 +518,6 @@ class YDVerticalLivePlayerView : FrameLayout, VideoPlayer {
     }
 
     interface VideoLogListener {
-        fun log(actionName: String?, map: HashMap<String, String>)
+        fun log(actionName: String?, map: HashMap<String, String>?)
     }
 }

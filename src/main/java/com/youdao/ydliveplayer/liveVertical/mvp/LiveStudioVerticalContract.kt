@@ -12,7 +12,7 @@ interface LiveStudioVerticalContract {
 
     interface View : BaseView {
         fun context(): Context
-        fun playerView(): android.view.View
+        fun playerView(): android.view.View?
         fun onLoadFail()
         fun setCourseTitle(courseInfo: CourseInfoModel?)
         fun onNetWorkError()

@@ -133,7 +133,7 @@ class LiveStudioVerticalPresenter(
             // The callback is removed before it is added, so calling start() again does not
             // register the same callback twice.
             model.removeCallback(mModelCallback!!)
-            model.addCallback(mModelCallback)
+            model.addCallback(mModelCallback!!)
             loadPrimaryData()
             initControlComp()
             initChatRoomComp(it.get())
@@ -191,7 +191,7 @@ class LiveStudioVerticalPresenter(
     private fun initPlayerView() {
         playerView = view.get()?.playerView() as YDVerticalLivePlayerView
         playerView?.let {
-            it.setMediaInfoListener(object : YDVerticalLivePlayerView.MediaInfoListener {
+            it.mediaInfoListener = (object : YDVerticalLivePlayerView.MediaInfoListener {
                 override fun onMediaInfoUpdate(mediaMeta: IjkMediaMeta?) {
                     val component = playerView?.component(VerticalVideoUIStateComp::class.java)
                     component?.setUIState(3)
@@ -199,10 +199,10 @@ class LiveStudioVerticalPresenter(
                     component2?.setVisible(true)
                 }
             })
-            it.setVideoLogSender(logSender)
+            it.videoLogSender = logSender
             val listener = PlayerStatusChangeListener(weakReference)
             it.setOnPrepareListener(listener)
-            it.setOnPlayerStateChangeListener(listener)
+            it.onPlayerStateChangeListener = listener
             it.setOnPlayingLagListener(listener)
             it.setOnErrorListener(listener)
             it.setSodaStreamListener(object : SodaStreamListener {
@@ -258,7 +258,7 @@ class LiveStudioVerticalPresenter(
             val component = playerView?.component(VerticalChatRoomComp::class.java)
             component?.let {
                 chatRoomPresenter = ChatRoomVerticalPresenter(context, model.liveId, it)
-                it.setChatRoomPresenter(chatRoomPresenter)
+                it.chatRoomPresenter = chatRoomPresenter
                 YDVerticalChatRoomManager.getInstance().roomId = model.data.chatRoomId
                 YDVerticalChatRoomManager.getInstance().setmAuth(model.data.auth)
                 it.setLogInfo(YDAccountInfoManager.getInstance()?.getUserId(), model.liveId)
@@ -397,7 +397,7 @@ class LiveStudioVerticalPresenter(
             playerView?.start()
         }
 
-        override fun onLiveDataError(requestId: Int, error: String?) {
+        override fun onLiveDataError(requestId: Int, error: String) {
             view.get()?.showToast("出错了")
         }
     }
@@ -539,7 +539,7 @@ class LiveStudioVerticalPresenter(
     }
 
     private inner class LiveLogSender : YDVerticalLivePlayerView.VideoLogListener {
-        override fun log(actionName: String, map: HashMap<String, String>?) {
+        override fun log(actionName: String?, map: HashMap<String, String>?) {
             // A null map is replaced by a new empty one. A map that is passed in is modified in
             // place by the put of liveroom_id below.
             val _map: HashMap<String, String> = map?.let {

@@ -14,13 +14,13 @@ internal class LiveStudioVerticalPresenterInitAdditionOnProductStatusChangeClosu
     override fun invoke(product: VerticalLiveProduct?) {
         product ?: return
         presenter.playerView?.component(VerticalChatRoomComp::class.java)
-            ?.setCartNum(product.getOnSellNum())
+            ?.setCartNum(product.onSellNum)
         // A card is shown only when an item is being explained and the product list is not empty.
-        if (product.getExplaining() != null && !EmptyUtils.isEmpty(product.getProducts())) {
-            val explainId = product.getExplaining()?.getId()
-            product.getProducts()?.forEach {
+        if (product.explaining != null && !EmptyUtils.isEmpty(product.products)) {
+            val explainId = product.explaining?.id
+            product.products?.forEach {
                 // Every product whose id matches the explained id gets a card added.
-                if (explainId == it.getId()) {
+                if (explainId == it.id) {
                     presenter.playerView?.component(VerticalChatRoomComp::class.java)
                         ?.addChatCardView(it)
                 }
