@@ -40,6 +40,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The vertical (selling) live room as YDLiveManager.startVerticalRoom opens it for a viewer (auth 3),
@@ -53,6 +54,8 @@ public class VerticalLiveRoomTest {
             + "{\"id\":7,\"type\":1,\"url\":\"\",\"title\":\"Go openings\",\"price\":19.0,\"sellingPoint\":\"ten lessons\",\"status\":1}]}}";
 
     private ActivityController<YDVerticalViewActivity> room;
+    /** The room status the server reports: living until a test ends the live. */
+    private final AtomicInteger status = new AtomicInteger(1);
 
     @Before
     public void setUp() throws Exception {
@@ -63,7 +66,7 @@ public class VerticalLiveRoomTest {
             if (path.contains("live/product/user/list")) {
                 return LiveServer.json(PRODUCTS);
             } else if (path.contains("shop/live/liveStatusInfo")) {
-                return LiveServer.json("{\"value\":{\"liveId\":\"v1\",\"status\":2}}");
+                return LiveServer.json("{\"value\":{\"liveId\":\"v1\",\"status\":" + status.get() + "}}");
             }
             return LiveServer.json("{}");
         });
@@ -111,6 +114,7 @@ public class VerticalLiveRoomTest {
         View chat = activity.findViewById(R.id.ll_chatroom);
         assertEquals(View.VISIBLE, chat.getVisibility());
 
+        status.set(YDVerticalChatRoomManager.LIVE_STATUS_END);
         push(97);
         LiveRoomTestHost.waitFor(() -> activity.findViewById(R.id.ll_live_over).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, chat.getVisibility());
