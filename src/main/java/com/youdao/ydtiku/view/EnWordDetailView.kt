@@ -119,7 +119,7 @@ class EnWordDetailView @JvmOverloads constructor(context: Context, attrs: Attrib
                 findViewById<RecyclerView>(R.id.lay_meaning).layoutParams.let {
                     // Each meaning row is sized at 27dp, so three meanings give an 81dp list;
                     // longer lists keep the layout height and scroll.
-                    it.height = YDDevice.dip2px(context, 27 * enWordData.meanings.size)
+                    it.height = YDDevice.dip2px(context, 27f * enWordData.meanings.size)
                     findViewById<RecyclerView>(R.id.lay_meaning).layoutParams = it
                 }
             }

@@ -5,7 +5,7 @@ import android.util.Property
 /**
  * Lets an ObjectAnimator drive a span's translateXPercentage by property name.
  */
-class EnWordDetailViewColorPropertyClosure internal constructor(c :Class<EnWordDetailView.AnimatedColorSpan>, name:String) : Property<EnWordDetailView.AnimatedColorSpan, Float> (c, name) {
+class EnWordDetailViewColorPropertyClosure internal constructor(c :Class<Float>, name:String) : Property<EnWordDetailView.AnimatedColorSpan, Float> (c, name) {
     override fun set(span: EnWordDetailView.AnimatedColorSpan, value: Float) {
         span.translateXPercentage = value
     }

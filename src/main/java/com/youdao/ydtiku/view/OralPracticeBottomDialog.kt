@@ -169,7 +169,7 @@ class OralPracticeBottomDialog(context: Context, themeResId: Int = 0) : Dialog(c
                     // The first format argument is "1" for the UK voice and "2" for the US voice.
                     // The word is lowercased with the default locale, e.g. "Apple" becomes
                     // "apple".
-                    val url = String.format(CswConsts.QUICK_QUERY_VOICE_URL, "1", wordString.toLowerCase(Locale.getDefault()))
+                    val url = String.format(CswConsts.QUICK_QUERY_VOICE_URL, "1", wordString.lowercase(Locale.getDefault()))
                     // Playback goes through an EventBus post instead of being started here; the
                     // stop listener greys the UK icon again when that audio ends.
                     EventBus.getDefault().post(OralPlayEvent(true, url, false, object : AudioPlayer.OnMediaStopListener {
@@ -196,7 +196,7 @@ class OralPracticeBottomDialog(context: Context, themeResId: Int = 0) : Dialog(c
                     findViewById<ImageView>(R.id.ic_voice_uk).setImageResource(R.drawable.ic_oral_voice_gray)
                     findViewById<ImageView>(R.id.ic_voice_us).setImageResource(R.drawable.ic_oral_voice_normal)
 
-                    val url = String.format(CswConsts.QUICK_QUERY_VOICE_URL, "2", wordString.toLowerCase(Locale.getDefault()))
+                    val url = String.format(CswConsts.QUICK_QUERY_VOICE_URL, "2", wordString.lowercase(Locale.getDefault()))
                     // This listener resets only the US icon, mirroring the UK handler.
                     EventBus.getDefault().post(OralPlayEvent(true, url, false, object : AudioPlayer.OnMediaStopListener {
                         override fun onMediaStop(s: String?, i: Int) {
