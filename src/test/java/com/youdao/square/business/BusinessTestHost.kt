@@ -170,6 +170,8 @@ class BusinessTestHost {
             started = true
         }
         requests() // what earlier tests left
+        // and their calls still open on the shared client (its dispatcher allows 5 a host)
+        RetrofitManager.getInstance().okHttpClient.dispatcher.cancelAll()
         RetrofitManager.getInstance().init(server.url("/").toString(), null, null, null)
         // The app's other servers (mall, course, …) are the same local server here.
         val base = server.url("/").toString()
