@@ -31,6 +31,8 @@ class TestSquareApplication : SquareApplication() {
             "square_tiku_base_url", "square_live_quiz_base_url", "dev_mode_live_base_url"
         ).forEach { prefs.putString(it, base) }
         prefs.commit()
+        // The account SDK's own server (URS: SMS codes, phone login), fixed when its API is made.
+        com.netease.loginapi.NEConfig.setCurrentHost(base)
         getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE).edit()
             .putString("flutter.kSquareBaseUrl", base)
             .putString("flutter.kCourseBaseUrl", base)
@@ -42,7 +44,8 @@ class TestSquareApplication : SquareApplication() {
         }
         super.onCreate()
         // The account SDK's server, which the app sets as it starts (ShellComponent).
-        com.youdao.YDAccountShareConfig.getInstance().config(com.youdao.YDAccountShareConfig.Builder().setAccountServer(server.url("/acc").toString()))
+        com.youdao.YDAccountShareConfig.getInstance().config(com.youdao.YDAccountShareConfig.Builder().setAccountServer(server.url("/acc").toString())
+            .setUrsRroduct(com.youdao.YDAccountShareConfig.getInstance().ursProduct))
         // On a device App Startup's provider (manifest) sets up WorkManager as the app starts;
         // Robolectric starts no providers, so it is done here as that provider does, once per run.
         try {

@@ -53,7 +53,8 @@ class ShellComponent : AppInitComponent(10) {
         YDLiveManager.setShareInterface(Interface.shareInterface)
         YDAccountInfoManager.setYdAccountInfo(SquareAccountInfo)
         // The account SDK's server (login, bind, cookie refresh); its URLs are fixed when first used.
-        YDAccountShareConfig.getInstance().config(YDAccountShareConfig.Builder().setAccountServer(HttpConsts.ACCOUNT_SERVER_ONLINE))
+        YDAccountShareConfig.getInstance().config(YDAccountShareConfig.Builder().setAccountServer(HttpConsts.ACCOUNT_SERVER_ONLINE)
+            .setUrsRroduct(com.youdao.ydaccount.constant.LoginConsts.PRODUCT))
         YDCommonLogManager.setYDLogInterface(CommonInterface.mLogInterface)
         YDCookieManager.init(application)
 
