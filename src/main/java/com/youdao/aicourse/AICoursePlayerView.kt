@@ -176,10 +176,10 @@ class AICoursePlayerView : FrameLayout, VideoPlayer {
             setOnSeekCompleteListener(onSeekCompleteListener)
 
             // add buffer View
-            setMediaBufferingIndicator(component(AIVideoUIStateComp::class.java)?.getLoadingLay())
+            setMediaBufferingIndicator(component(AIVideoUIStateComp::class.java)?.loadingLay)
 
             // add loading back view
-            setLoadingBackground(component(AIVideoUIStateComp::class.java)?.getBackgroundIv())
+            setLoadingBackground(component(AIVideoUIStateComp::class.java)?.backgroundIv)
 
             // add handler
             setMainHandler(mMainHandler)

@@ -152,6 +152,7 @@ class YDAICourseActivity : AppCompatActivity(), AIStudioContract.View,
             if (f ==mReportFragment){
                 requestedOrientation =ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 mReportFragment?.setToolBarVisibility(true)
+                mReportFragment?.setTitle(getString(R.string.aicourse_report_title))
                  mReportFragment?.mToolbar?.setOnLeftClickListener { onBackPressed() }
                  mReportFragment?.mToolbar?.setRightButtonImage(R.drawable.ic_share)
                 mReportFragment?.mToolbar?.setOnRightClickListener { mReportFragment?.share() }
@@ -161,7 +162,7 @@ class YDAICourseActivity : AppCompatActivity(), AIStudioContract.View,
 
         override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
             // 状态 5 表示播放完成
-            if (ai_player_view.ijkVideoView.currentState != 5
+            if (ai_player_view.getIjkVideoView().currentState != 5
                     && f is WebViewFragment){
                 Log.d("MJNMJNMJN", "ai course currentposition = ${ai_player_view.currentPosition}")
                 ai_player_view.start()
@@ -236,7 +237,7 @@ class YDAICourseActivity : AppCompatActivity(), AIStudioContract.View,
         iv_loading_icon.setImageResource(R.drawable.ic_loading_ai_course)
         tv_loading_content.text="正在努力加载中，请耐心等待..."
 
-        ai_player_view?.component(AIMediaControlComp::class.java)?.setControlOtherActionListener(this)
+        ai_player_view?.component(AIMediaControlComp::class.java)?.controlOtherActionListener = this
 
         loading_progress_bar.setOnTouchListener { _, _ -> true }
         loading_progress_bar.isClickable = false
@@ -334,7 +335,7 @@ class YDAICourseActivity : AppCompatActivity(), AIStudioContract.View,
             hasSeek = true
         }
 
-        ai_player_view?.setOnControllerShowAndHideInterface(mControllerShowAndHideInterface);
+        ai_player_view?.onControllerShowAndHideInterface = mControllerShowAndHideInterface;
     }
 
     private fun showError() {
@@ -505,7 +506,7 @@ class YDAICourseActivity : AppCompatActivity(), AIStudioContract.View,
                 lessonId)
 
         if (mInteractionQuizFragment == null) {
-            mInteractionQuizFragment = WebViewFragment.newInstance(url, pointInfo?.bindId?.toString())
+            mInteractionQuizFragment = WebViewFragment.newInstance(url, "", "", "", pointInfo?.bindId?.toString())
             ActivityUtils.addFragmentToActivity(supportFragmentManager, R.anim.fade_in_alpha_scale, mInteractionQuizFragment)
         } else {
             mInteractionQuizFragment?.loadUrl(url, "", "", "", pointInfo?.bindId?.toString())
@@ -517,8 +518,7 @@ class YDAICourseActivity : AppCompatActivity(), AIStudioContract.View,
         // Any earlier report page is removed first so only one is attached at a time.
         mReportFragment?.forceRemove()
         mReportFragment=null
-        mReportFragment = WebViewFragment.newInstance(url, "", "", false, true,
-                getString(R.string.aicourse_report_title))
+        mReportFragment = WebViewFragment.newInstance(url, "", "", "", "")
         // commitAllowingStateLoss lets the report open even after state has been saved, at the
         // cost of losing it on restore.
         supportFragmentManager.beginTransaction()
@@ -543,7 +543,7 @@ class YDAICourseActivity : AppCompatActivity(), AIStudioContract.View,
         forceRemoveInteractionQuizFragment()
 
         if (mInteractionQuizFragment == null) {
-            mInteractionQuizFragment = WebViewFragment.newInstance(url, questionId)
+            mInteractionQuizFragment = WebViewFragment.newInstance(url, "", "", "", questionId)
             ActivityUtils.addFragmentToActivity(supportFragmentManager, R.anim.fade_in_alpha_scale, mInteractionQuizFragment)
         } else {
             mInteractionQuizFragment?.loadUrl(url, "", "", "", questionId)
@@ -595,7 +595,7 @@ class YDAICourseActivity : AppCompatActivity(), AIStudioContract.View,
 
         if (mReportFragment?.isAdded == true) {
             // 状态 5 表示播放完成
-            if (ai_player_view.ijkVideoView.currentState != 5) {
+            if (ai_player_view.getIjkVideoView().currentState != 5) {
                 ActivityUtils.removeFragmentFromActivity(supportFragmentManager, mReportFragment)
                 return
             }

@@ -16,8 +16,7 @@ internal class YDAICourseActivitySamAndroidxLifecycleObserverClosure0(private va
         return if (other is Observer<*> && other is FunctionAdapter) functionDelegate == other.functionDelegate else false
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * This must stay consistent with equals, so it hashes the same function.

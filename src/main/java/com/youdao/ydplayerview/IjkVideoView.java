@@ -65,6 +65,8 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
     private long seekWhenPrepared;
     private long lastPosition;
     private long beforeSeek;
+    private int maxAllowedPauseTime = Integer.MAX_VALUE;
+    private final Runnable pauseTimeout = this::stopPlayback;
     private int videoWidth;
     private int videoHeight;
     private int aspectRatio = RENDER_FIT_PARENT;
@@ -301,6 +303,7 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
 
     @Override
     public void start() {
+        removeCallbacks(pauseTimeout);
         if (isInPlaybackState()) {
             mediaPlayer.start();
             currentState = STATE_PLAYING;
@@ -313,6 +316,9 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
         if (isInPlaybackState() && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
             currentState = STATE_PAUSED;
+            if (maxAllowedPauseTime < Integer.MAX_VALUE) {
+                postDelayed(pauseTimeout, maxAllowedPauseTime);
+            }
         }
         targetState = STATE_PAUSED;
     }
@@ -381,6 +387,16 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
     @Override
     public boolean isPlaying() {
         return isInPlaybackState() && mediaPlayer.isPlaying();
+    }
+
+    /** The player state: -1 error, 0 idle, 1 preparing, 2 prepared, 3 playing, 4 paused, 5 completed. */
+    public int getCurrentState() {
+        return currentState;
+    }
+
+    /** A pause longer than this (ms) stops playback; resume() opens the URI again. MAX_VALUE: no limit. */
+    public void setMaxAllowedPauseTime(int millis) {
+        maxAllowedPauseTime = millis;
     }
 
     /** Where playback stood when the latest seek was asked for, in ms. */

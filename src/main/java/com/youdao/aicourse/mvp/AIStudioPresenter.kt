@@ -40,7 +40,7 @@ class AIStudioPresenter constructor(val courseId: String,
   var lastPos = 0L
   private var hasLastPosShown = false
   private val refContext = WeakReference<Context>(view.get()?.context())
-  private var playerView: AICoursePlayerView? = null
+  internal var playerView: AICoursePlayerView? = null
   private var playingNotification: PlayingNotification? = null
   private var mNetWorkReceiver: NetChangeReceiver? = null
   /**
@@ -101,11 +101,11 @@ class AIStudioPresenter constructor(val courseId: String,
   private fun initPlayerView(context: Context?) {
     playerView = view.get()?.playerView()
     playerView?.let {
-      it.setMediaInfoListener(AIStudioPresenterInitPlayerViewClosure(context, this))
+      it.mediaInfoListener = AIStudioPresenterInitPlayerViewClosure(context, this)
       it.videoLogSender = logSender
       val listener = PlayerStatusChangeListener(weakReference)
       it.setOnPrepareListener(listener)
-      it.setOnPlayerStateChangeListener(listener)
+      it.onPlayerStateChangeListener = listener
       it.setOnErrorListener(listener)
     }
   }
@@ -299,7 +299,7 @@ class AIStudioPresenter constructor(val courseId: String,
   override fun onActivityReStart() {
     isOnBackground = false
     playerView?.let {
-      it.isBackgroundPlayEnabled
+      it.isBackgroundPlayEnabled()
       it.leaveBackground()
     }
   }
@@ -308,7 +308,7 @@ class AIStudioPresenter constructor(val courseId: String,
     playerView ?: return
     // Resumes only when background play is off and playback was active before pausing, or before a
     // course break that is not showing its web page.
-    if (!(playerView!!.isBackgroundPlayEnabled) && (isPlayingWhenGetBack || (mIsPlayingBeforeBreak && !mInCourseBreakWeb))) {
+    if (!(playerView!!.isBackgroundPlayEnabled()) && (isPlayingWhenGetBack || (mIsPlayingBeforeBreak && !mInCourseBreakWeb))) {
       playerView?.resume()
       mIsPlayingBeforeBreak = false
     }
@@ -319,7 +319,7 @@ class AIStudioPresenter constructor(val courseId: String,
   override fun onActivityPause() {
     playerView ?: return
     // With background play enabled the video keeps playing unless the view is finishing
-    if (!playerView!!.isBackgroundPlayEnabled || view.get()?.isFinish() == true) {
+    if (!playerView!!.isBackgroundPlayEnabled() || view.get()?.isFinish() == true) {
       // Records whether playback (or buffering) was active so onActivityResume can restart it;
       // when background play is enabled and the view is not finishing, this is left unchanged.
       isPlayingWhenGetBack = playerView?.isPlaying ?: false || playerView?.isBuffering() ?: false

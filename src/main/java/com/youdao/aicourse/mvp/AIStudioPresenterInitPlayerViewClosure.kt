@@ -12,7 +12,7 @@ import tv.danmaku.ijk.media.player.IjkMediaMeta
 /**
  * Warns once per presenter about mobile-data cost when media info arrives.
  */
-class AIStudioPresenterInitPlayerViewClosure(private val context: Context, private val presenter: AIStudioPresenter) : AICoursePlayerView.MediaInfoListener {
+class AIStudioPresenterInitPlayerViewClosure(private val context: Context?, private val presenter: AIStudioPresenter) : AICoursePlayerView.MediaInfoListener {
     override fun onMediaInfoUpdate(mediaMeta: IjkMediaMeta?) {
         val connectWifi = NetWorkUtils.isConnectWifi(context)
         val networkConnected = NetWorkUtils.isNetworkAvailable(context)

@@ -19,7 +19,7 @@ class AIStudioPresenterOnQuizDataReadyClosure
         // seekBarProgress is treated as per-mille of playDuration: 250 of 1000 over 600000 ms
         // gives 150000.
         val now = seekBarProgress * playDuration / 1000
-        val diffTime = now - presenter.playerView!!.ijkVideoView.beforeSeek
+        val diffTime = now - presenter.playerView!!.getIjkVideoView().beforeSeek
         // A zero difference is logged as "back" with duration 0.
         if (diffTime > 0) {
             map["direction"] = "front"

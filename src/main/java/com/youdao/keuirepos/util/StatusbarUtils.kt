@@ -1,6 +1,8 @@
 package com.youdao.keuirepos.util
 
+import android.app.Activity
 import android.content.Context
+import android.view.View
 
 /**
  * The status bar's height, as the system's status_bar_height dimension gives it (0 where there is
@@ -12,5 +14,14 @@ object StatusbarUtils {
     fun getStatusBarHeight(context: Context): Int {
         val resourceId = context.resources.getIdentifier("status_bar_height", "dimen", "android")
         return if (resourceId > 0) context.resources.getDimensionPixelSize(resourceId) else 0
+    }
+
+    /**
+     * Dark status bar icons, for a screen with a light background under the status bar.
+     */
+    @JvmStatic
+    fun statusBarLightMode(activity: Activity) {
+        val decor = activity.window.decorView
+        decor.systemUiVisibility = decor.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
     }
 }
