@@ -17,6 +17,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.arialyy.aria.core.Aria
+import com.kanyun.kace.AndroidExtensions
 import com.youdao.aicourse.comp.AIMediaControlComp
 import com.youdao.aicourse.mvp.AIStudioContract
 import com.youdao.aicourse.mvp.AIStudioPresenter
@@ -63,7 +64,7 @@ inline fun  <T : ViewModelProvider, V: ViewModel> T
 
 
 class YDAICourseActivity : AppCompatActivity(), AIStudioContract.View,
-        LiveInteractionQuizContract.View, AIMediaControlComp.ControlOtherActionListener {
+        LiveInteractionQuizContract.View, AIMediaControlComp.ControlOtherActionListener, AndroidExtensions {
 
     override fun shouldInterceptShadow(): Boolean {
         return false
