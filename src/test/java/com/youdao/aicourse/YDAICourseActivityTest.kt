@@ -48,8 +48,8 @@ import unnamed.AiCourseHttpConst
  * the report opens over the video, and the speed picker sets the playback speed.
  */
 @RunWith(RobolectricTestRunner::class)
-@Ignore("the loading overlay does not go away within the wait under Robolectric (the resource request or " +
-        "the zip downloads through Aria not seen to finish); not yet found why")
+@Ignore("under Robolectric the resource request answers and the static zip's Aria task is created, but Aria " +
+        "reports nothing (no onPre/onTaskStart/complete), so the loading never ends; not yet found why")
 class YDAICourseActivityTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private var opened: ActivityController<YDAICourseActivity>? = null
