@@ -14,7 +14,7 @@ class `AiCourseViewModel$$DownloadListenerProxy`: AptNormalTaskListener<Download
     /**
      * The exception is dropped here; only the task reaches the view model.
      */
-    override fun onTaskFail(task: DownloadTask, e: Exception) {
+    override fun onTaskFail(task: DownloadTask?, e: Exception?) {
         obj.taskFail(task)
     }
 

@@ -174,6 +174,7 @@ class AiCourseViewModel : ViewModel() {
                     // new download.
                     if (!file.exists() || file.readText() != it.zipInfo!!.zipSHA256) {
                         needCount++
+                        File(questionFilePath).mkdirs()
                         val id = Aria.download(this)
                             .load(it.zipInfo!!.zipUrl)
                             .setFilePath("${questionFilePath}resource.zip", true)
