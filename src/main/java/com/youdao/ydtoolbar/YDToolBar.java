@@ -53,13 +53,6 @@ public class YDToolBar extends Toolbar {
         getRightButtonTextView().setOnClickListener(listener);
     }
 
-    /**
-     * The right button shows this image.
-     */
-    public void setRightButtonImage(int resId) {
-        getRightButtonTextView().setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
-    }
-
     public void setRightButtonText(CharSequence text) {
         getRightButtonTextView().setText(text);
     }
