@@ -125,6 +125,7 @@ class AiCourseViewModel : ViewModel() {
             } else {
                 //文件夹存在但没有version文件，删除
                 FileUtil.deleteFile(staticFile)
+                staticFile.mkdirs()
                 true
             }
             if (needStatic) {

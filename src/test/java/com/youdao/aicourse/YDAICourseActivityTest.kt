@@ -54,6 +54,8 @@ class YDAICourseActivityTest {
     private val staticZip = zip("quiz/index.html" to "<html>quiz</html>")
     private val questionZip = zip("q.json" to "{\"id\":31}")
     private val questionSha = sha(questionZip)
+    /** The static zip's SHA-256 as the server gives it. */
+    private var staticSha = sha(staticZip)
     /** What the player asked the server, as path and body. */
     private val asked = java.util.concurrent.CopyOnWriteArrayList<String>()
 
@@ -106,7 +108,7 @@ class YDAICourseActivityTest {
     private fun resources() = """{"code":0,"data":{"lessonId":5,"lessonName":"Lesson 5","status":2,
         "videoUrl":"${root}video/l5.mp4","heartbeatInterval":0,
         "staticZipInfo":{"online":false,"staticUrl":"${root}files/$run/static.zip","version":"v1",
-          "zipSHA256":"${sha(staticZip)}","zipSize":${staticZip.size}},
+          "zipSHA256":"$staticSha","zipSize":${staticZip.size}},
         "questionZipInfos":[{"questionId":31,"zipInfo":{"zipUrl":"${root}files/$run/q31.zip",
           "zipSHA256":"$questionSha","zipSize":${questionZip.size}}}],
         "dynamicZipInfo":[{"bindId":31,"bindType":0,"dPlayTime":12.5}]}}"""
@@ -157,6 +159,22 @@ class YDAICourseActivityTest {
         speeds.requireView().findViewById<View>(com.youdao.ydliveplayer.R.id.tv_speed4).performClick()
         assertEquals("1.5x", course.findViewById<TextView>(R.id.tv_change_speed).text.toString())
         assertEquals(1.5f, course.player().component(com.youdao.aicourse.comp.AIMediaControlComp::class.java)!!.speed)
+    }
+
+    @Test
+    fun aZipThatFailsItsChecksumIsDeletedAndTheRetryLoadsTheLessonAgain() {
+        staticSha = "0".repeat(64)
+        val course = open()
+        val retry = course.findViewById<View>(R.id.tv_retry)
+        LiveRoomTestHost.waitFor { retry.visibility == View.VISIBLE }
+        val cache = app.externalCacheDir!!.path
+        assertFalse(File("$cache/static/resource.zip").exists())
+        assertFalse(File("$cache/static/quiz/index.html").exists())
+
+        staticSha = sha(staticZip)
+        retry.performClick()
+        LiveRoomTestHost.waitFor { course.loaded() }
+        assertEquals("<html>quiz</html>", File("$cache/static/quiz/index.html").readText())
     }
 
     companion object {
