@@ -22,6 +22,7 @@ import com.youdao.square.common.network.YDCommonInfoInterceptor
 import com.youdao.square.common.network.YDCookieJarContainer
 import com.youdao.square.common.network.YDPreInterceptor
 import com.youdao.support.appInit.AppInitComponent
+import com.youdao.ydinternet.VolleyManager
 import com.youdao.ydinternet.cookie.YDCookieManager
 import com.youdao.ydliveplayer.manager.YDLiveManager
 import okhttp3.Cookie
@@ -57,6 +58,8 @@ class ShellComponent : AppInitComponent(10) {
             .setUrsRroduct(com.youdao.ydaccount.constant.LoginConsts.PRODUCT))
         YDCommonLogManager.setYDLogInterface(CommonInterface.mLogInterface)
         YDCookieManager.init(application)
+        // the Volley queue that the Ke libraries' requests (VolleyManager.getInstance()) go through
+        VolleyManager.init(application)
 
         RouterTables.register()
         ARouter.init(application)
