@@ -24,6 +24,7 @@ import com.youdao.ydtiku.databinding.FragmentQuestionBindingImpl;
 import com.youdao.ydtiku.databinding.FragmentRecitationRecordBindingImpl;
 import com.youdao.ydtiku.databinding.FragmentRecordBindingImpl;
 import com.youdao.ydtiku.databinding.FragmentShareImageBindingImpl;
+import com.youdao.ydtiku.databinding.FragmentShortVideoBindingImpl;
 import com.youdao.ydtiku.databinding.FragmentStudyReport2BindingImpl;
 import com.youdao.ydtiku.databinding.FragmentStudyReportBindingImpl;
 import com.youdao.ydtiku.databinding.FragmentTikuBindingImpl;
@@ -35,8 +36,7 @@ import java.util.List;
 /**
  * activity_comment, activity_correct_voice, activity_csw, activity_mock_exam, activity_tiku,
  * activity_video, adapter_comment_voice_item and fragment_banxue, which the generated mapper also
- * named, have neither a layout nor a binding class in this tree, so they are left out here;
- * fragment_short_video waits with its screen (ShortVideoFragment is not written yet).
+ * named, have neither a layout nor a binding class in this tree, so they are left out here.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -85,6 +85,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTSHAREIMAGE = 24;
 
+  private static final int LAYOUT_FRAGMENTSHORTVIDEO = 25;
+
 
   private static final int LAYOUT_FRAGMENTSTUDYREPORT = 26;
 
@@ -116,6 +118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recitation_record, LAYOUT_FRAGMENTRECITATIONRECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_record, LAYOUT_FRAGMENTRECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_share_image, LAYOUT_FRAGMENTSHAREIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_short_video, LAYOUT_FRAGMENTSHORTVIDEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_study_report, LAYOUT_FRAGMENTSTUDYREPORT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_study_report2, LAYOUT_FRAGMENTSTUDYREPORT2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tiku, LAYOUT_FRAGMENTTIKU);
@@ -235,6 +238,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentShareImageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_share_image is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSHORTVIDEO: {
+          if ("layout/fragment_short_video_0".equals(tag)) {
+            return new FragmentShortVideoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_short_video is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSTUDYREPORT: {
           if ("layout/fragment_study_report_0".equals(tag)) {
@@ -362,6 +371,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_recitation_record_0", com.youdao.ydtiku.R.layout.fragment_recitation_record);
       sKeys.put("layout/fragment_record_0", com.youdao.ydtiku.R.layout.fragment_record);
       sKeys.put("layout/fragment_share_image_0", com.youdao.ydtiku.R.layout.fragment_share_image);
+      sKeys.put("layout/fragment_short_video_0", com.youdao.ydtiku.R.layout.fragment_short_video);
       sKeys.put("layout/fragment_study_report_0", com.youdao.ydtiku.R.layout.fragment_study_report);
       sKeys.put("layout/fragment_study_report2_0", com.youdao.ydtiku.R.layout.fragment_study_report2);
       sKeys.put("layout/fragment_tiku_0", com.youdao.ydtiku.R.layout.fragment_tiku);

@@ -49,6 +49,22 @@ public class YDToolBar extends Toolbar {
         setNavigationIcon(resId);
     }
 
+    /**
+     * The left (navigation) button; it shows the back image unless another image is set.
+     */
+    public ImageView getLeftButtonImage() {
+        if (getNavigationIcon() == null) {
+            setNavigationIcon(R.drawable.ic_toolbar_back);
+        }
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child instanceof ImageView && ((ImageView) child).getDrawable() == getNavigationIcon()) {
+                return (ImageView) child;
+            }
+        }
+        return null;
+    }
+
     public void setOnRightClickListener(View.OnClickListener listener) {
         getRightButtonTextView().setOnClickListener(listener);
     }

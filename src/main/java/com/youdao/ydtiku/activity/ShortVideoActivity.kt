@@ -17,8 +17,7 @@ class ShortVideoActivity : BaseActivity() {
 
     private var isFirstOpen = true
 
-    override val layoutId: Int
-        get() = R.layout.activity_video
+    override fun getLayoutId(): Int = R.layout.activity_video
 
 
     override fun readIntent() {

@@ -21,6 +21,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
+import com.kanyun.kace.AndroidExtensions
 import com.youdao.commoninfo.info.YDAccountInfoManager
 import com.youdao.commoninfo.info.YDCommonLogManager
 import com.youdao.keuirepos.util.DensityUtils
@@ -53,7 +54,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ShortVideoSucActivity : BaseActivity() {
+class ShortVideoSucActivity : BaseActivity(), AndroidExtensions {
 
     internal var TAG: String = "ShortVideoSucActivity"
     private var mCommentId: String? = null

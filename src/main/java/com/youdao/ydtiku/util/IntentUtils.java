@@ -86,7 +86,7 @@ public class IntentUtils {
         intent.putExtra("course_id", courseId);
         intent.putExtra("scriptId", scriptId);
         intent.putExtra("articleId", articleId);
-        intent.putExtra("score", score);
+        intent.putExtra("comment_id", score);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
