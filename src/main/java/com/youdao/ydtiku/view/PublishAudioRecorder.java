@@ -181,7 +181,7 @@ public class PublishAudioRecorder extends FrameLayout implements View.OnTouchLis
         }
 
         LayoutInflater.from(this.getContext())
-                .inflate(R.layout.view_publish_record, this, true);
+                .inflate(R.layout.view_tiku_publish_record, this, true);
 
         mRecordProgressBar = (ProgressBar) findViewById(R.id.pbar_record);
         mRecordProgressBar.setProgress(0);
