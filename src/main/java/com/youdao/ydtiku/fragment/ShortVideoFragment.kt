@@ -198,7 +198,7 @@ class ShortVideoFragment : BaseWebFragment(), MessageHandler {
             MessageHandler.MSG_STOP_RECORD_FINISHED -> {
                 showRecording(false)
                 val path = videoPath
-                if (msgValue == true && path != null && File(path).exists()) {
+                if (msgValue == true && path != null) {
                     val paths = ArrayList<String>()
                     paths.add(path)
                     IntentUtils.startPlayerActivityForResult(activity, paths, mCourseId, mScriptId, mArticleId,
