@@ -10,6 +10,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 
 import com.google.gson.Gson
+import com.kanyun.kace.AndroidExtensions
 import com.youdao.commoninfo.info.YDAccountInfoManager
 import com.youdao.commoninfo.info.YDCommonLogManager
 import com.youdao.keuirepos.dialog.KeDialogShort
@@ -39,7 +40,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
-class OralPracticeActivity : AppCompatActivity() {
+class OralPracticeActivity : AppCompatActivity(), AndroidExtensions {
 
 
     var wordDialog: OralPracticeBottomDialog? = null
@@ -71,7 +72,7 @@ class OralPracticeActivity : AppCompatActivity() {
         AudioPlayer.getInstance(this).release()
         content_list.layoutManager = TopSmoothLayoutManager(this)
         content_list.adapter = adapter
-        adapter.setRecyclerView(content_list)
+        adapter.recyclerView = content_list
         requestData()
     }
 
@@ -198,9 +199,9 @@ class OralPracticeActivity : AppCompatActivity() {
         articleId = intent.getStringExtra(ARTICLE_ID)
         questionId = intent.getStringExtra(QUESTION_ID)
         testString = intent.getStringExtra(TEST_STRING)
-        adapter.setArticleId(articleId)
-        adapter.setQuestionId(questionId)
-        adapter.setCourseId(courseId)
+        adapter.articleId = articleId
+        adapter.questionId = questionId
+        adapter.courseId = courseId
     }
 
     private fun requestData() {
@@ -257,7 +258,7 @@ class OralPracticeActivity : AppCompatActivity() {
         confirmDialog.setNegativeButton("退出", object : KeDialogShort.CustomOnClick {
             override fun onClick() {
                 YDCommonLogManager.getInstance().logWithActionName(this@OralPracticeActivity, "speaking_exit",
-                        mapOf("questionId" to questionId, "num" to adapter.recordNum.toString()).toMutableMap())
+                        mapOf("questionId" to questionId, "num" to adapter.getRecordNum().toString()).toMutableMap())
                 // The result is posted as sticky, so a subscriber that registers after this
                 // activity closes still receives it.
                 EventBus.getDefault().postSticky(OralPracticeResult())
@@ -288,8 +289,8 @@ class OralPracticeActivity : AppCompatActivity() {
         }
         wordDialog = OralPracticeBottomDialog(this)
         wordDialog?.let {
-            it.setTitle("发音点评")
-            it.setWordInfo(wordInfo)
+            it.title = "发音点评"
+            it.wordInfo = wordInfo
             // Any dismissal, whether by button, outside tap or onStop, clears the adapter's dialog
             // flag.
             it.setOnDismissListener {

@@ -552,8 +552,8 @@ class OralPracticeResultActivity : AppCompatActivity() {
             wordDialog = null
         }
         wordDialog = OralPracticeBottomDialog(this)
-        wordDialog?.setTitle("发音点评")
-        wordDialog?.setWordInfo(wordInfo)
+        wordDialog?.title = "发音点评"
+        wordDialog?.wordInfo = wordInfo
         wordDialog?.show()
     }
 

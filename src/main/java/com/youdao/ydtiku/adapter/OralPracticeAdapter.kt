@@ -76,7 +76,7 @@ class OralPracticeAdapter(val context: Context) : RecyclerView.Adapter<RecyclerV
         // The last entry is the copy added for the submit row, so it is left out.
         data.dropLast(1).forEach{
             totalScore += it.score
-            audios.add(it.recordPath)
+            audios.add(it.recordPath!!)
             if (!it.wordResult.isNullOrEmpty())
                 results.add(OralSentenceModel(it.rawSentence,it.tag,it.wordResult!!))
         }

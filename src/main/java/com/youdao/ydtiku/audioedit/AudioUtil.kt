@@ -19,8 +19,8 @@ object AudioUtil {
      */
     @JvmStatic
     @Throws(IOException::class)
-    fun mergeWav(pathList: List<String?>, output: String): Long {
-        val files = pathList.filterNotNull().map { File(it) }.filter { it.length() > WAV_HEADER_SIZE }
+    fun mergeWav(pathList: List<String?>?, output: String): Long {
+        val files = pathList.orEmpty().filterNotNull().map { File(it) }.filter { it.length() > WAV_HEADER_SIZE }
         if (files.isEmpty()) {
             return 0
         }

@@ -465,7 +465,7 @@ class OralRecordView @JvmOverloads constructor(context: Context, attrs: Attribut
                     wordInfoMap[index].score = wordItem.scores.overall
                     wordInfoMap[index].phonics = wordItem.phonics
                     if (wordInfoMap[index].needProminence) {
-                        wordInfoMap[index].prominence = wordItem.scores.prominence == 1
+                        wordInfoMap[index].isProminence = wordItem.scores.prominence == 1
                     }
                 }
                 // Every word in a liaison group starts with liaison = false. A word only becomes
@@ -479,7 +479,7 @@ class OralRecordView @JvmOverloads constructor(context: Context, attrs: Attribut
                     // example "want to ".
                     liaisonList.forEach {
                         wordInfoMap[it].needLiaison = true
-                        wordInfoMap[it].liaison = false
+                        wordInfoMap[it].isLiaison = false
                         wordInfoMap[it].liaisonList = liaisonList
                         wordInfoMap[it].liaisonStr = liaisonStr.toString()
                     }
@@ -493,14 +493,14 @@ class OralRecordView @JvmOverloads constructor(context: Context, attrs: Attribut
                             && wordInfoMap[index1].liaisonList?.contains(index1) == true
                             && wordInfoMap[index1].liaisonList?.contains(index2) == true
                     ) {
-                        wordInfoMap[index1].liaison = true
-                        wordInfoMap[index2].liaison = true
+                        wordInfoMap[index1].isLiaison = true
+                        wordInfoMap[index2].isLiaison = true
                     }
                 }
                 data.sign.plosion.forEach { plosionList ->
                     plosionList.forEach {
                         wordInfoMap[it].plosionList = plosionList
-                        wordInfoMap[it].plosion = false
+                        wordInfoMap[it].isPlosion = false
                         wordInfoMap[it].needPlosion = true
                     }
                 }
@@ -512,12 +512,12 @@ class OralRecordView @JvmOverloads constructor(context: Context, attrs: Attribut
                     if (wordInfoMap[index1].needPlosion
                             && wordInfoMap[index1].plosionList?.contains(index1) == true
                     ) {
-                        wordInfoMap[index1].plosion = true
+                        wordInfoMap[index1].isPlosion = true
                     }
                     if (wordInfoMap[index2].needPlosion
                             && wordInfoMap[index2].plosionList?.contains(index2) == true
                     ) {
-                        wordInfoMap[index2].plosion = true
+                        wordInfoMap[index2].isPlosion = true
                     }
                 }
                 setResultText(data, wordInfoMap)
