@@ -14,7 +14,7 @@ import org.json.JSONObject
  * the recorded file; a recording stopped by force (the screen stopped, the network lost) is
  * dropped, and a failed scoring (a result with "errId") only brings the buttons back.
  */
-internal class StartRecordListener(private val view: OralRecordView) : OnRecordListener {
+class StartRecordListener(private val view: OralRecordView) : OnRecordListener {
 
     override fun onRecordStart() {
         view.forceStop = false
