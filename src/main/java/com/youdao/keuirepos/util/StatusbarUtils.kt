@@ -26,4 +26,13 @@ object StatusbarUtils {
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         window.statusBarColor = Color.TRANSPARENT
     }
+
+    /**
+     * Dark status bar icons, for a light page under the bar.
+     */
+    @JvmStatic
+    fun statusBarLightMode(activity: Activity?) {
+        val decorView = activity?.window?.decorView ?: return
+        decorView.systemUiVisibility = decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+    }
 }

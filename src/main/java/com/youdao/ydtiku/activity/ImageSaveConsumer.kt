@@ -16,7 +16,7 @@ class ImageSaveConsumer(private val listener: OralConversationResultActivityInit
             // Both branches restore the play button hidden by the click handler, so it never stays
             // hidden.
             listener.activity.findViewById<ImageView>(R.id.iv_play).visibility = View.VISIBLE
-            YDShare.getInstance().setBitmap(t).setType(ShareType.IMAGE).setActionName("DialogueShareClick").setLogMap(listener.activity.baseMap).share(listener.activity)
+            YDShare.getInstance().setBitmap(t).setType(ShareType.IMAGE).setActionName("DialogueShareClick").setLogMap(listener.activity.getBaseMap()).share(listener.activity)
         } else {
             listener.activity.findViewById<ImageView>(R.id.iv_play).visibility = View.VISIBLE
             Toaster.showMsg(listener.activity, "图片生成失败")

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.arialyy.annotations.Download
+import com.kanyun.kace.AndroidExtensions
 import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.task.DownloadTask
 import com.bumptech.glide.Glide
@@ -51,13 +52,13 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class OralConversationResultActivity : AppCompatActivity() {
+class OralConversationResultActivity : AppCompatActivity(), AndroidExtensions {
 
     var firstSave = true
 
     private var videoPath: String = ""
 
-    private var duration: Int = -1
+    private var duration: Long = -1
 
     private var videoUrl: String = ""
 
@@ -314,7 +315,7 @@ class OralConversationResultActivity : AppCompatActivity() {
     @Download.onTaskRunning
     fun running(task: DownloadTask?) {
         if (task != null && task.key == videoUrl) {
-            progressBar.setProgress(task.percent)
+            progressBar.progress = task.percent
         }
     }
 

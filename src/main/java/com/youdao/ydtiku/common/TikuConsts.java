@@ -28,6 +28,7 @@ public class TikuConsts {
     public static final String OCR_IMAGE = "tiku/ocr/image";
     public static final String ORAL_PRACTICE_GET = "tiku/oral/practice?questionId=%s&articleId=%s";
     public static final String ORAL_PRACTICE_SUBMIT = "tiku/oral/practice/submit";
+    public static final String ORAL_CONVERSATION_GET = "tiku/oral/conversation?scriptId=%s";
     public static final String POST_NEW_COMMENT = "cms/api/comment/new";
     public static final String DOWNLOAD_RESOURCE = "cms/api/article/resource?articleId=%s";
     public static final String STUDY_REPORT_GET_REPORT = "cms/api/report/lesson?lessonId=%s";
