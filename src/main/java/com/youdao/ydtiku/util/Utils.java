@@ -102,8 +102,22 @@ public class Utils {
         values.put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis());
         values.put(MediaStore.Video.Media.DURATION, duration);
         values.put(MediaStore.Video.Media.SIZE, file.length());
-        values.put(MediaStore.Video.Media.DATA, file.getAbsolutePath());
-        context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q) {
+            values.put(MediaStore.Video.Media.DATA, file.getAbsolutePath());
+            context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+            return;
+        }
+        // from Android 10 the gallery takes no file path: the video is copied into its Movies folder
+        values.put(MediaStore.Video.Media.RELATIVE_PATH, android.os.Environment.DIRECTORY_MOVIES);
+        android.net.Uri uri = context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        if (uri == null) {
+            return;
+        }
+        try (java.io.OutputStream out = context.getContentResolver().openOutputStream(uri)) {
+            java.nio.file.Files.copy(file.toPath(), out);
+        } catch (java.io.IOException e) {
+            context.getContentResolver().delete(uri, null, null);
+        }
     }
 
     /**
