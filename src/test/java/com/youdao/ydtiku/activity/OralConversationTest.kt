@@ -32,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.RandomAccessFile
@@ -46,6 +47,11 @@ class OralConversationTest {
     private val actions = mutableListOf<String>()
     private var logs: LogInterface? = null
     private lateinit var interceptors: List<Interceptor>
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    /** Started, and destroyed after the test (they hear the bus, record and tick until then). */
+    private fun <T : android.app.Activity> open(type: Class<T>, intent: Intent): T =
+            Robolectric.buildActivity(type, intent).also { screens.add(it) }.setup().get()
 
     @Before
     fun setUp() {
@@ -68,6 +74,7 @@ class OralConversationTest {
 
     @After
     fun tearDown() {
+        screens.forEach { it.pause().stop().destroy() }
         RetrofitManager.getInstance().init(null, interceptors, null, null)
         TikuConsts.TIKU_BASE_URL = ""
         YDCommonLogManager.setYDLogInterface(logs)
@@ -89,7 +96,7 @@ class OralConversationTest {
         val video = File(File(caller.getExternalFilesDir(Environment.DIRECTORY_MUSIC), "speak"), "s1_origin.mp4")
         video.parentFile!!.mkdirs()
         video.writeBytes(ByteArray(16))
-        return Robolectric.buildActivity(OralConversationActivity::class.java, intent).setup().get()
+        return open(OralConversationActivity::class.java, intent)
     }
 
     /** Runs the audio editing job the screen started, as the service's worker thread would. */
@@ -189,8 +196,7 @@ class OralConversationTest {
                 """{"data":{"url":"http://localhost/share","scriptTitle":"A long title of the zoo dialogue","comment":{"content":"$content","timestamp":0}}}"""))
         val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         IntentUtils.startOralConversationResultActivity(caller, "c9", "s1", "a1", "7", true)
-        val result = Robolectric.buildActivity(OralConversationResultActivity::class.java, shadowOf(caller).nextStartedActivity)
-                .setup().get()
+        val result = open(OralConversationResultActivity::class.java, shadowOf(caller).nextStartedActivity)
         ShopTestEnv.waitUntil { result.findViewById<View>(R.id.cl_content).visibility == View.VISIBLE }
         assertEquals("/tiku/video/uploaded?commentId=c9&courseId=7", ShopTestEnv.requests().single().path)
         // a title over 15 characters is cut
@@ -213,7 +219,7 @@ class OralConversationTest {
         val intent = Intent(ShopTestEnv.app, OralConversationResultActivity::class.java).putExtra("comment_id", "c1")
                 .putExtra("scriptId", "s1").putExtra("article_id", "a1").putExtra("course_id", "7")
         val before = ShopTestEnv.server.requestCount
-        val result = Robolectric.buildActivity(OralConversationResultActivity::class.java, intent).setup().get()
+        val result = open(OralConversationResultActivity::class.java, intent)
         ShopTestEnv.waitUntil { ShopTestEnv.server.requestCount > before }
         ShopTestEnv.idleFor(200)
         assertEquals(View.VISIBLE, result.findViewById<View>(R.id.network_view).visibility)
