@@ -28,11 +28,11 @@ object StatusbarUtils {
     }
 
     /**
-     * Dark status bar icons, for a screen with a light background under the status bar.
+     * Dark status bar icons, for a light page under the bar.
      */
     @JvmStatic
-    fun statusBarLightMode(activity: Activity) {
-        val decor = activity.window.decorView
-        decor.systemUiVisibility = decor.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+    fun statusBarLightMode(activity: Activity?) {
+        val decorView = activity?.window?.decorView ?: return
+        decorView.systemUiVisibility = decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
     }
 }
