@@ -3,7 +3,6 @@ package com.youdao.ydtiku.manager;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import com.ralrato.listener.OnRecordListener;
 import com.youdao.sdk.app.EncryptHelper;
@@ -154,7 +153,11 @@ public class STRecordManager {
         recorder.stop();
         // The recorder's thread closes the WAV file as it ends: wait for it, a second at most.
         for (int i = 0; i < 100 && recorder.getState() == RecordHelper.RecordState.STOP; i++) {
-            SystemClock.sleep(10);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                break;
+            }
         }
         mRecordLength = (int) (recorder.getDuration() / 1000);
         OnRecordListener listener = mRecordListener;

@@ -25,7 +25,7 @@ import java.util.List;
 public class STRecordManagerTest {
 
     @Test
-    public void scoredRecordingEndsWithTheEvaluationsAnswer() throws Exception {
+    public void scoredRecordingEndsWithTheEvaluationsAnswer() {
         Env.init(RuntimeEnvironment.getApplication(), "square");
         final List<String> events = new ArrayList<>();
         STRecordManager manager = STRecordManager.getInstance(RuntimeEnvironment.getApplication());
@@ -35,9 +35,6 @@ public class STRecordManagerTest {
             @Override public void onRecordEnd(String result) { events.add(result); }
         }, null);
         assertEquals(120, manager.getRecordLength());
-        // someone speaks while the recorder's thread writes its file (the manager's wait on stop
-        // runs on the test's clock, which does not pass by itself)
-        Thread.sleep(300);
         manager.stopRecord();
         manager.stopRecord();
         ShadowLooper.idleMainLooper();
