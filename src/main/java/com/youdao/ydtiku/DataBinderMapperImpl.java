@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.youdao.ydtiku.databinding.ActivityCommentBindingImpl;
 import com.youdao.ydtiku.databinding.ActivityStudyReportBindingImpl;
 import com.youdao.ydtiku.databinding.AdapterImageUploadAddBindingImpl;
 import com.youdao.ydtiku.databinding.AdapterImageUploadBindingImpl;
@@ -48,6 +49,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
 
 
+
+  private static final int LAYOUT_ACTIVITYCOMMENT = 2;
 
   private static final int LAYOUT_ACTIVITYSTUDYREPORT = 5;
 
@@ -102,6 +105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(28);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_comment, LAYOUT_ACTIVITYCOMMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_study_report, LAYOUT_ACTIVITYSTUDYREPORT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_image_upload, LAYOUT_ADAPTERIMAGEUPLOAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_image_upload_add, LAYOUT_ADAPTERIMAGEUPLOADADD);
@@ -143,6 +147,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Each case either returns a new binding or throws. Control never falls through to the next
       // case, and a known layout never reaches the final return null.
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYCOMMENT: {
+          if ("layout/activity_comment_0".equals(tag)) {
+            return new ActivityCommentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_comment is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYSTUDYREPORT: {
           if ("layout/activity_study_report_0".equals(tag)) {
             return new ActivityStudyReportBindingImpl(component, view);
@@ -355,6 +365,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(28);
 
     static {
+      sKeys.put("layout/activity_comment_0", com.youdao.ydtiku.R.layout.activity_comment);
       sKeys.put("layout/activity_study_report_0", com.youdao.ydtiku.R.layout.activity_study_report);
       sKeys.put("layout/adapter_image_upload_0", com.youdao.ydtiku.R.layout.adapter_image_upload);
       sKeys.put("layout/adapter_image_upload_add_0", com.youdao.ydtiku.R.layout.adapter_image_upload_add);

@@ -19,16 +19,16 @@ class PlayerActivityShowPublishClosure2(
             if (NetUtils.isNetworkAvailable(activity)) {
                 // The dialog's two buttons are wired here, but it is never shown in this method.
                 val alertDialog = KEDialog(activity)
-                alertDialog.titleText = "当前非WiFi环境，是否选择继续发布？"
-                alertDialog.negBtnText = "退出"
-                alertDialog.posBtnText = "继续发布"
-                alertDialog.kePosBtn.setOnClickListener(object : View.OnClickListener {
+                alertDialog.setTitleText("当前非WiFi环境，是否选择继续发布？")
+                alertDialog.setNegBtnText("退出")
+                alertDialog.setPosBtnText("继续发布")
+                alertDialog.getKEPosBtn().setOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View) {
                         alertDialog.dismiss()
                         activity.publishVideo(false)
                     }
                 })
-                alertDialog.keNegBtn.setOnClickListener(object : View.OnClickListener {
+                alertDialog.getKENegBtn().setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
                         alertDialog.dismiss()
                     }
