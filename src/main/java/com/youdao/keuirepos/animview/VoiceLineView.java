@@ -10,15 +10,7 @@ import android.view.View;
  * background.
  */
 public class VoiceLineView extends View {
-    public VoiceLineView(Context context) {
-        super(context);
-    }
-
     public VoiceLineView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public VoiceLineView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }
