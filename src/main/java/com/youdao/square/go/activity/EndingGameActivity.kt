@@ -120,8 +120,6 @@ class EndingGameActivity : BaseActivity<ActivityEndingGameBinding>() {
      */
     fun startGame(id: String, finaleId: String) {
         mNeedRefreshData = true
-        // The format string has one %s but two arguments, so finaleId fills the placeholder and id
-        // is only the first argument.
         val requestUrl = String.format("${GoHttpConsts.GO_GAMING_PAGE}?from=zhenlong&finaleId=%s", id, finaleId)
         JumpRouterManager.getInstance().startWebviewActivity(requestUrl)
     }

@@ -70,4 +70,18 @@ class GamingPageUrlTest {
         assertEquals("p7", url.getQueryParameter("id"))
         assertEquals("record", url.getQueryParameter("from"))
     }
+
+    @Test
+    fun goPagesCarryTheGame() {
+        val router = JumpRouterManager.getInstance()
+        // an accepted invitation, a record looked back at, a friend room's game
+        router.startGamingPage("g3", "wq", 0, from = "invitation")
+        var url = openedUrl()
+        assertTrue(url.path, url.path!!.endsWith("/app/gaming/g3"))
+        assertEquals("invitation", url.getQueryParameter("from"))
+        router.startGamingPage("g4", "wq", 1)
+        assertTrue(openedUrl().path!!.endsWith("/app/board/g4"))
+        router.startFriendBattleWebPage("g5", "wq")
+        assertTrue(openedUrl().path!!.endsWith("/app/friendBattle/g5"))
+    }
 }

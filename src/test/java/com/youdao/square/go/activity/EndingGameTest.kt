@@ -87,7 +87,7 @@ class EndingGameTest {
         host.waitFor("the web game") { host.calls.any { it.startsWith("startWebviewActivity(") } }
         val enter = host.requests().single { it.path!!.startsWith("/ropaChessTutorial/techEndingEnter") }.requestUrl!!
         assertEquals(listOf("f1", "19", "10"), listOf("finaleId", "start", "end").map { enter.queryParameter(it) })
-        assertTrue(host.calls.last(), host.calls.last().contains("app/gaming?from=zhenlong&finaleId="))
+        assertTrue(host.calls.last(), host.calls.last().endsWith("app/gaming/g7?from=zhenlong&finaleId=f1)"))
 
         // back from the game, the levels are loaded again
         controller.pause().resume()
@@ -101,7 +101,7 @@ class EndingGameTest {
         host.ok("/ropaChessTutorial/techEndingTags", levels)
         open()
         host.waitFor("the web game") { host.calls.any { it.startsWith("startWebviewActivity(") } }
-        assertTrue(host.calls.last(), host.calls.last().contains("app/gaming?from=zhenlong&finaleId="))
+        assertTrue(host.calls.last(), host.calls.last().endsWith("app/gaming/g3?from=zhenlong&finaleId=f9)"))
         assertTrue(BaseDialog.getRunningDialogList().none { it is EndingGameIntroduceDialog })
     }
 
