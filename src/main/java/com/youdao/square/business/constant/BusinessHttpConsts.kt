@@ -55,7 +55,7 @@ object BusinessHttpConsts {
      * Same rule as the other lazy paths: the game segment is fixed at first read, not at each
      * request.
      */
-    val HOME_AD_INFO: String by lazy { "/api/w/$curChess/v1/advertising" }
+    val HOME_AD_INFO: String by lazy { "/api/w/$curChess/v1/advertising/%s" }
 
     // 获取签到列表
     val CHECK_IN_LIST: String by lazy { "/api/w/$curChess/v1/sign/list" }
@@ -184,10 +184,10 @@ object BusinessHttpConsts {
     val WEAR_ACHIEVEMENT: String by lazy { "/api/w/$curChess/v1/achievement/wear?achievementId=%s&level=%s&chessType=%s" }
 
     //点赞
-    val GIVE_USER_LIKE: String by lazy { "/api/w/$curChess/v1/person/like" }
+    val GIVE_USER_LIKE: String by lazy { "/api/w/$curChess/v1/person/like/%s" }
 
     //关注
-    val GIVE_USER_FOLLOW: String by lazy { "/api/w/$curChess/v1/person/follow" }
+    val GIVE_USER_FOLLOW: String by lazy { "/api/w/$curChess/v1/person/follow/%s" }
 
     //好友消息列表
     val FRIEND_MSG_LIST: String by lazy { "/api/w/$curChess/v1/friends/msg/list" }

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog
  * The personal home page as the homes open it (an intent for PersonalHomePageDialog, the user's
  * own page): profile, chess career and relations from the server; the nickname is edited in its
  * dialog and saved on the server, and too short a nickname is refused before anything is sent.
+ * Another user's page likes and follows that user.
  */
 @RunWith(RobolectricTestRunner::class)
 class PersonalHomePageDialogTest {
@@ -82,5 +83,26 @@ class PersonalHomePageDialogTest {
         val update = host.requests().single { it.path == "/profile/update" }
         assertEquals("Newname", JSONObject(update.body.readUtf8()).getString("userNickname"))
         assertTrue(!dialog.isShowing)
+    }
+
+    @Test
+    fun anotherUsersPageLikesAndFollowsThatUser() {
+        host.ok(
+            "/api/w/wq/v1/person/show",
+            """{"userInfo":{"userId":"u2","userNickname":"Rival","member":false},"userAchievements":[],"userChessCareer":{"userId":"u2","chessLevel":"5K","total":8},
+               "userRelationShip":{"likes":3,"fans":1,"follows":7,"battleFavorites":2},"liked":false,"relationStatus":0}"""
+        )
+        val page = Robolectric.buildActivity(
+            PersonalHomePageDialog::class.java,
+            Intent(host.app, PersonalHomePageDialog::class.java).putExtra("intent_user_id_key", "u2")
+        ).setup().get()
+        host.waitFor("profile") { page.findViewById<TextView>(R.id.tv_user_nick_name)?.text?.toString() == "Rival" }
+        page.findViewById<View>(R.id.btn_likes).performClick()
+        page.findViewById<View>(R.id.btn_follow).performClick()
+        val paths = mutableListOf<String>()
+        host.waitFor("like and follow") {
+            paths += host.requests().map { it.requestUrl!!.encodedPath }
+            paths.any { it.endsWith("/v1/person/like/u2") } && paths.any { it.endsWith("/v1/person/follow/u2") }
+        }
     }
 }

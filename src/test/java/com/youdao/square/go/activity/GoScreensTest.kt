@@ -89,6 +89,9 @@ class GoScreensTest {
         host.waitFor("game") { game = shadowOf(teaching).nextStartedActivity; game != null }
         assertEquals(Go1v1TeachingGameActivity::class.java.name, game!!.component?.className)
         assertEquals("c2", game!!.getStringExtra("id"))
+        // the teaching ad asks for its slot
+        val paths = mutableListOf<String>()
+        host.waitFor("the ad") { paths += host.requests().map { it.requestUrl!!.encodedPath }; paths.any { it.endsWith("/v1/advertising/1000") } }
     }
 
     private fun game(id: Long, title: String) = """{"id":$id,"whiteUserId":"u1","whiteAvatar":"","blackUserId":"x",
