@@ -292,7 +292,7 @@ object BusinessHttpConsts {
     }
 
     // 对弈班级赛websocket
-    val CLASS_BATTLE_WEBSOCKET: String by lazy { "$curChess/cart/status" }
+    val CLASS_BATTLE_WEBSOCKET: String by lazy { "$curChess/cart/status/%s" }
 
     /**
      * 任务体系

@@ -163,7 +163,7 @@ class ClassBattleMatchingDialog : BaseDialogFragment<DialogClassBattleMatchingBi
     private fun startMatching() {
         initHeart()
         initCountDown(mCurrentSecond)
-        val url = String.format(BusinessHttpConsts.CLASS_BATTLE_WEBSOCKET, mCompetitionId)
+        val url = RetrofitManager.getInstance().baseUrl + String.format(BusinessHttpConsts.CLASS_BATTLE_WEBSOCKET, mCompetitionId)
         val request: Request = Request.Builder()
             .url(url.replace("https", "wss")).tag(CLASS_BATTLE_WEBSOCKET_TAG)
             .header("Cookie", YDAccountInfoManager.getInstance().cookieString).build()

@@ -3,8 +3,13 @@ package com.youdao.square.business.activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import android.os.Looper
+import com.airbnb.lottie.LottieCompositionFactory
 import com.youdao.square.business.BusinessTestHost
 import com.youdao.square.business.R
+import com.youdao.square.business.dialog.ClassBattleMatchingDialog
+import okhttp3.WebSocketListener
+import okhttp3.mockwebserver.MockResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +23,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The class battle as the friend-battle hub opens it (its quick-entry button, with the latest
  * competition): the competition's settings from the server; registering sends the competition id
- * and loads the settings again, which then say the user waits for the start.
+ * and loads the settings again, which then say the user waits for the start. Once it runs, matching
+ * opens the competition's socket.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClassBattleActivityTest {
@@ -34,10 +40,10 @@ class ClassBattleActivityTest {
         host.stop()
     }
 
-    private fun config(registered: Boolean): String {
+    private fun config(registered: Boolean, status: String = "REGISTRATION"): String {
         val start = System.currentTimeMillis() + 3_600_000L
         return """{"id":"c7","secret":"8899","name":"Class 3","rule":"","competitionStartTime":$start,
-            "competitionEndTime":${start + 3_600_000L},"competitionStatus":"REGISTRATION","competitionGroup":"g",
+            "competitionEndTime":${start + 3_600_000L},"competitionStatus":"$status","competitionGroup":"g",
             "registered":$registered,"detail":{"goConfig":null},"userPrizeInfo":null,"prizeConfigInfo":null,
             "totalBattleNum":null}"""
     }
@@ -78,5 +84,29 @@ class ClassBattleActivityTest {
         val paths = host.requests().map { it.path!! }
         assertTrue(paths.toString(), paths.contains("/api/w/v1/cartPage/competition/register?id=c7"))
         assertTrue(paths.toString(), paths.count { it.startsWith("/api/w/v1/cartPage/global/config?id=c7") } >= 2)
+    }
+
+    @Test
+    fun matchingOpensTheCompetitionsSocket() {
+        var socketPath: String? = null
+        host.routes["/api/w/v1/cartPage/global/config"] = { host.envelope(config(true, "COMPETITION")) }
+        host.routes["/wq/cart/status/c7"] = { socketPath = it.path; MockResponse().withWebSocketUpgrade(object : WebSocketListener() {}) }
+        val controller = Robolectric.buildActivity(
+            ClassBattleActivity::class.java,
+            Intent(host.app, ClassBattleActivity::class.java).putExtra(ClassBattleActivity.COMPETITION_ID_KEY, "c7")
+        ).setup()
+        val button = controller.get().findViewById<TextView>(R.id.btn_start_battle)
+        host.waitFor("settings") { button.text.toString() == "立即对战" }
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = controller.get().supportFragmentManager.fragments.filterIsInstance<ClassBattleMatchingDialog>().single()
+        // Matching starts when the dialog's animation passes 20 %: it is set there.
+        dialog.mBinding.matchAnimator.apply {
+            setComposition(LottieCompositionFactory.fromJsonStringSync("""{"v":"5.7.0","fr":30,"ip":0,"op":10,"w":10,"h":10,"layers":[]}""", null).value!!)
+            progress = 0.5f
+        }
+        host.waitFor("the socket") { socketPath != null }
+        assertEquals("/wq/cart/status/c7", socketPath)
+        controller.pause().stop().destroy()
     }
 }
