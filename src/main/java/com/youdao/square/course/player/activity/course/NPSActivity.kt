@@ -88,9 +88,10 @@ class NPSActivity : BaseActivity<ActivityNpsBinding>() {
                 Pair("nps", mScore.toString())
             )
             RetrofitManager.getInstance()
-                .getResponseToString(
+                .postResponseToString(
                     PlayerHttpConsts.NPS_URL,
                     YDAccountInfoManager.getInstance().cookieHeader,
+                    map,
                     object : MyCallback<String>() {
                     override fun onSuccess(response: String?) {
                         if (response.isNullOrBlank()) {

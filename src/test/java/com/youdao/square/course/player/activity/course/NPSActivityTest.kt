@@ -60,7 +60,9 @@ class NPSActivityTest {
         ShopTestEnv.server.enqueue(MockResponse().setBody("""{"success":false}"""))
         commit.performClick()
         assertTrue(nps.isFinishing)
-        assertEquals("/nps", ShopTestEnv.server.takeRequest().path)
+        val sent = ShopTestEnv.server.takeRequest()
+        assertEquals("POST /nps", "${sent.method} ${sent.path}")
+        assertEquals("courseId=c1&lessonId=s1&nps=4", sent.body.readUtf8())
         ShopTestEnv.waitUntil { synchronized(logs) { logs.isNotEmpty() } }
         assertEquals("NPSScore", logs[0].first)
         assertEquals(mapOf("courseId" to "c1", "lessonId" to "s1", "nps" to "4", "score" to "4"), logs[0].second)
