@@ -48,11 +48,11 @@ object GoHttpConsts {
     val GO_USER_INFO: String by lazy { BaseUrlManager.baseUrlInterface.goServerUrl + "userInfo" }
     val GO_ONLINE_PEOPLE: String by lazy { BaseUrlManager.baseUrlInterface.goServerUrl + "onlineUser" }
     val GO_USER_CAN_CHANGE_LEVEL: String by lazy { BaseUrlManager.baseUrlInterface.goServerUrl + "userInfo/canUpgrade" }
-    val GO_CHANGE_LEVEL: String by lazy { BaseUrlManager.baseUrlInterface.goServerUrl + "userInfo/selfUpgrade" }
+    val GO_CHANGE_LEVEL: String by lazy { BaseUrlManager.baseUrlInterface.goServerUrl + "userInfo/selfUpgrade/%s" }
     val GO_SELECT_PRACTICE_LEVEL: String by lazy { BaseUrlManager.baseUrlInterface.goServerUrl + "userInfo/param" }
 
-    val GO_KNOWLEDGE_CATEGORY: String by lazy { BaseUrlManager.baseUrlInterface.goServerUrl + "leafCategory/appType" }
-    val GO_KNOWLEDGE_LIST: String by lazy { BaseUrlManager.baseUrlInterface.goServerUrl + "ropaChessTutorial/knowledgePart" }
+    val GO_KNOWLEDGE_CATEGORY: String by lazy { BaseUrlManager.baseUrlInterface.goServerUrl + "leafCategory/appType/%s" }
+    val GO_KNOWLEDGE_LIST: String by lazy { BaseUrlManager.baseUrlInterface.goServerUrl + "ropaChessTutorial/knowledgePart/%s" }
     val GO_KNOWLEDGE_DETAIL_LIST: String by lazy { BaseUrlManager.baseUrlInterface.goServerUrl + "ropaChessTutorial/treeContent" }
     val GO_ABILITY_TEST: String by lazy { BaseUrlManager.baseUrlInterface.goServerUrl + "userInfo/ability_evaluate" }
     val GO_HOME_COURSE_STATUS: String by lazy { BaseUrlManager.baseUrlInterface.goServerUrl + "ropaChessTutorial/judgeLearnStatus" }

@@ -43,9 +43,9 @@ class GoPracticeTest {
 
     @Test
     fun specialPracticeOpensATopicAndAsksToJoinForAMembersOnlyOne() {
-        host.ok("/leafCategory/appType", """{"phase":{"id":"p1","name":"Beginner","levelRange":"25K-20K"},"list":[{"id":"c1","name":"Life and death"}]}""")
+        host.ok("/leafCategory/appType/p1", """{"phase":{"id":"p1","name":"Beginner","levelRange":"25K-20K"},"list":[{"id":"c1","name":"Life and death"}]}""")
         host.ok(
-            "/ropaChessTutorial/knowledgePart",
+            "/ropaChessTutorial/knowledgePart/c1",
             """{"list":[${topic("k1", "Eyes", false)},${topic("k2", "Ko", true)}],"isMember":false,"total":2,"currentPage":0,"totalPage":1}"""
         )
         val practice = Robolectric.buildActivity(SpecialPracticeActivity::class.java, Intent(host.app, SpecialPracticeActivity::class.java)).setup().get()
@@ -103,7 +103,7 @@ class GoPracticeTest {
             "/userInfo/param",
             """[{"id":"p1","name":"Beginner","levelRange":"25K-20K"},{"id":"p2","name":"Junior","levelRange":"19K-10K"}]"""
         )
-        host.ok("/leafCategory/appType", """{"phase":{"id":"p2","name":"Junior","levelRange":"19K-10K"},"list":[]}""")
+        host.ok("/leafCategory/appType/p2", """{"phase":{"id":"p2","name":"Junior","levelRange":"19K-10K"},"list":[]}""")
         val practice = Robolectric.buildActivity(SpecialPracticeActivity::class.java, Intent(host.app, SpecialPracticeActivity::class.java)).setup().get()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val levels = practice.supportFragmentManager.findFragmentByTag("practice_level_fragment_tag") as DialogFragment
@@ -111,7 +111,7 @@ class GoPracticeTest {
         host.waitFor("levels") { (list.adapter?.itemCount ?: 0) == 2 }
         layout(list)
         list.getChildAt(1).performClick()
-        host.waitFor("categories of the level") { host.requests().any { it.path!!.startsWith("/leafCategory/appType") } }
+        host.waitFor("categories of the level") { host.requests().any { it.path == "/leafCategory/appType/p2" } }
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals("p2", PreferenceUtil.getString(PracticeLevelsDialogFragment.SELECTED_PHASE_ID_KEY, ""))
         assertEquals("Junior", practice.findViewById<TextView>(R.id.tv_title).text.toString())

@@ -39,7 +39,7 @@ class GoScreensTest {
 
     @Test
     fun selectingALevelUnlocksItAndGoesBackHome() {
-        host.ok("/userInfo/selfUpgrade", "true")
+        host.ok("/userInfo/selfUpgrade/20", "true")
         val first = Robolectric.buildActivity(SelectGoLevelActivity::class.java, Intent(host.app, SelectGoLevelActivity::class.java)).setup().get()
         assertEquals(View.VISIBLE, first.findViewById<View>(R.id.cl_first_step).visibility)
         first.findViewById<View>(R.id.iv_go_second).performClick()
@@ -54,7 +54,7 @@ class GoScreensTest {
         host.waitFor("home") { home = shadowOf(second).nextStartedActivity; home != null }
         assertEquals(GoHomeActivity::class.java.name, home!!.component?.className)
         assertTrue(home!!.getBooleanExtra(SelectGoLevelActivity.SELECTED_LEVEL_IS_NEW, false))
-        assertTrue(host.requests().any { it.path!!.startsWith("/userInfo/selfUpgrade") })
+        assertTrue(host.requests().any { it.path == "/userInfo/selfUpgrade/20" })
     }
 
     @Test
