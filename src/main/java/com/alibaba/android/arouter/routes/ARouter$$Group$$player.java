@@ -3,10 +3,13 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.youdao.square.course.player.activity.DialogVideoActivity;
+import com.youdao.square.course.player.activity.VideoActivity;
 import com.youdao.square.course.player.activity.course.AiCourseChapterDetailActivity;
 import com.youdao.square.course.player.activity.course.KeCourseDetailActivity;
 import com.youdao.square.course.player.activity.course.KeCourseListActivity;
 import com.youdao.square.course.player.activity.course.NPSActivity;
+import com.youdao.square.course.player.activity.live.KePlayListActivity;
 import com.youdao.square.course.player.activity.live.LiveBufferActivity;
 
 import java.util.Map;
@@ -16,10 +19,13 @@ import java.util.Map;
 public class ARouter$$Group$$player implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/player/activity/DialogVideoActivity", RouteMeta.build(RouteType.ACTIVITY, DialogVideoActivity.class, "/player/activity/DialogVideoActivity", "player", null, -1, -2147483648));
+    atlas.put("/player/activity/VideoActivity", RouteMeta.build(RouteType.ACTIVITY, VideoActivity.class, "/player/activity/VideoActivity", "player", null, -1, -2147483648));
     atlas.put("/player/activity/course/AiCourseChapterDetailActivity", RouteMeta.build(RouteType.ACTIVITY, AiCourseChapterDetailActivity.class, "/player/activity/course/AiCourseChapterDetailActivity", "player", null, -1, -2147483648));
     atlas.put("/player/activity/course/KeCourseDetailActivity", RouteMeta.build(RouteType.ACTIVITY, KeCourseDetailActivity.class, "/player/activity/course/KeCourseDetailActivity", "player", null, -1, -2147483648));
     atlas.put("/player/activity/course/KeCourseListActivity", RouteMeta.build(RouteType.ACTIVITY, KeCourseListActivity.class, "/player/activity/course/KeCourseListActivity", "player", null, -1, -2147483648));
     atlas.put("/player/activity/course/NPSActivity", RouteMeta.build(RouteType.ACTIVITY, NPSActivity.class, "/player/activity/course/NPSActivity", "player", null, -1, -2147483648));
     atlas.put("/player/activity/live/LiveBufferActivity", RouteMeta.build(RouteType.ACTIVITY, LiveBufferActivity.class, "/player/activity/live/LiveBufferActivity", "player", null, -1, -2147483648));
+    atlas.put("/player/activity/live/PlayListActivity", RouteMeta.build(RouteType.ACTIVITY, KePlayListActivity.class, "/player/activity/live/PlayListActivity", "player", null, -1, -2147483648));
   }
 }

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.youdao.square.xiangqi.activity.CheckmateActivity;
+import com.youdao.square.xiangqi.activity.XiangQiBattleActivity;
 import com.youdao.square.xiangqi.activity.XiangQiCourseActivity;
 import com.youdao.square.xiangqi.activity.XiangQiHomeActivity;
 import com.youdao.square.xiangqi.activity.XiangQiRecordActivity;
@@ -16,6 +17,7 @@ public class ARouter$$Group$$xiangqi implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/xiangqi/activity/CheckmateActivity", RouteMeta.build(RouteType.ACTIVITY, CheckmateActivity.class, "/xiangqi/activity/CheckmateActivity", "xiangqi", null, -1, -2147483648));
+    atlas.put("/xiangqi/activity/XiangQiBattleActivity", RouteMeta.build(RouteType.ACTIVITY, XiangQiBattleActivity.class, "/xiangqi/activity/XiangQiBattleActivity", "xiangqi", null, -1, -2147483648));
     atlas.put("/xiangqi/activity/XiangQiCourseActivity", RouteMeta.build(RouteType.ACTIVITY, XiangQiCourseActivity.class, "/xiangqi/activity/XiangQiCourseActivity", "xiangqi", null, -1, -2147483648));
     atlas.put("/xiangqi/activity/XiangQiHomeActivity", RouteMeta.build(RouteType.ACTIVITY, XiangQiHomeActivity.class, "/xiangqi/activity/XiangQiHomeActivity", "xiangqi", null, -1, -2147483648));
     atlas.put("/xiangqi/activity/XiangQiRecordActivity", RouteMeta.build(RouteType.ACTIVITY, XiangQiRecordActivity.class, "/xiangqi/activity/XiangQiRecordActivity", "xiangqi", null, -1, -2147483648));
