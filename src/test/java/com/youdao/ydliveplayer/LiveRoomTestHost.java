@@ -9,7 +9,8 @@ import android.os.Looper;
 import com.youdao.retrofitlib.RetrofitManager;
 import com.youdao.tools.AdaptScreenUtils;
 import com.youdao.ydchatroom.LiveServer;
-import com.youdao.ydchatroom.manager.YDChatRoomManager;
+import com.youdao.square.common.component.ChatRoomComponent;
+import com.youdao.square.common.constant.Consts;
 import com.youdao.ydinternet.VolleyManager;
 import com.youdao.ydliveplayer.consts.LiveHttpConsts;
 
@@ -23,7 +24,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * What the app's start sets up before a live room opens (common request info, signed-out account,
- * preferences, the shared HTTP client), with the live server of the tests behind the base URLs.
+ * the chat rooms with that account, preferences, the shared HTTP client), with the live server of
+ * the tests behind the base URLs.
  */
 public final class LiveRoomTestHost {
     /** The statistics events the rooms logged, by action name, since init. */
@@ -37,8 +39,11 @@ public final class LiveRoomTestHost {
         AdaptScreenUtils.setApplication(app);
         LiveServer.answer(request -> LiveServer.json("{}"));
         VolleyManager.init(app);
-        YDChatRoomManager.init(app, null, false);
-        YDChatRoomManager.setAccountInfo(com.youdao.commoninfo.info.YDAccountInfoManager.getInstance());
+        // the chat rooms, with the account, as the app's start sets them up
+        Application started = Consts.application;
+        Consts.application = app;
+        new ChatRoomComponent().init();
+        Consts.application = started;
         RetrofitManager.getInstance().init(LiveHttpConsts.BASE_LIVE_URL, null, null, null);
         LOGS.clear();
         YDCommonLogManager.setYDLogInterface(new Recorder());

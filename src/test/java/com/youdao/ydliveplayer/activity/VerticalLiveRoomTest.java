@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.netease.nimlib.sdk.NIMClient;
-import com.youdao.commoninfo.info.YDAccountInfoManager;
 import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessageExtension;
@@ -60,7 +59,6 @@ public class VerticalLiveRoomTest {
     @Before
     public void setUp() throws Exception {
         LiveRoomTestHost.init(RuntimeEnvironment.getApplication());
-        YDVerticalChatRoomManager.setAccountInfo(YDAccountInfoManager.getInstance());
         LiveServer.answer(request -> {
             String path = request.getPath();
             if (path.contains("live/product/user/list")) {
