@@ -9,7 +9,16 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessageExtension;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.youdao.ydchatroom.adapter.ChatRoomAdapter2;
+import com.youdao.ydchatroom.manager.YDChatRoomManager;
+import com.youdao.ydchatroom.model.attachment.CustomAttachment;
+import com.youdao.ydliveaddtion.fragment.EmoNickFragment;
+import com.youdao.ydliveaddtion.fragment.pk.PkReviewFragment;
 import com.youdao.ydliveplayer.LiveRoomTestHost;
 import com.youdao.ydliveplayer.R;
 import com.youdao.ydliveplayer.manager.YDLiveManager;
@@ -21,9 +30,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
 /**
- * Both live rooms open as the live entry starts them and show their chat list (the chat room's
- * bindings inflate through the app's data-binding mappers).
+ * Both live rooms open as the live entry starts them (with the account the app's start hands the
+ * chat rooms) and show their chat list (the chat room's bindings inflate through the app's
+ * data-binding mappers); the new room's messages bring up its games.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomChatTest {
@@ -55,12 +70,50 @@ public class LiveRoomChatTest {
     }
 
     @Test
+    public void newRoomShowsTheNicknameGameAndThePkReviewItsMessagesStart() throws Exception {
+        YDLiveActivity2 room = Robolectric.buildActivity(YDLiveActivity2.class, entry(YDLiveActivity2.class)).setup().get();
+        LiveRoomTestHost.settle();
+        // the room's messages, as its chat room hands them over
+        YDChatRoomManager.getInstance().registerChatRoom(true);
+        try {
+            push(270, "{\"id\":\"n1\",\"emoType\":1}");
+            push(259, "{}");
+        } finally {
+            YDChatRoomManager.getInstance().registerChatRoom(false);
+        }
+        LiveRoomTestHost.settle();
+        androidx.fragment.app.FragmentManager fragments = room.getSupportFragmentManager();
+        assertNotNull(((EmoNickFragment) find(fragments, EmoNickFragment.class)).getView().findViewById(com.youdao.ydliveaddtion.R.id.v_nick_list));
+        assertNotNull(find(fragments, PkReviewFragment.class).getView());
+    }
+
+    @Test
     public void oldRoomShowsItsChatList() throws Exception {
         YDLiveActivity room = Robolectric.buildActivity(YDLiveActivity.class, entry(YDLiveActivity.class)).setup().get();
         LiveRoomTestHost.settle();
         androidx.fragment.app.Fragment chat = findChatRoom(room.getSupportFragmentManager());
         assertNotNull("no chat room", chat);
         assertNotNull(chat.getView().findViewById(com.youdao.ydchatroom.R.id.recyclerView));
+    }
+
+    private static androidx.fragment.app.Fragment find(androidx.fragment.app.FragmentManager manager, Class<?> type) {
+        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " in " + manager.getFragments());
+    }
+
+    private static void push(int type, String value) {
+        ChatRoomMessage message = new ChatRoomMessage();
+        message.setMsgType(MsgTypeEnum.custom);
+        message.setAttachment(new CustomAttachment(value));
+        Map<String, Object> remote = new HashMap<>();
+        remote.put("type", type);
+        message.setRemoteExtension(remote);
+        message.setChatRoomMessageExtension(new ChatRoomMessageExtension());
+        NIMClient.getService(ChatRoomServiceObserver.class).deliverReceiveMessage(new ArrayList<>(Arrays.asList(message)));
     }
 
     private static androidx.fragment.app.Fragment findChatRoom(androidx.fragment.app.FragmentManager manager) {

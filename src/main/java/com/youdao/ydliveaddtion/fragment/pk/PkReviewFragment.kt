@@ -6,6 +6,7 @@ import android.text.Html
 import android.util.Log
 import android.view.View
 import androidx.viewpager.widget.ViewPager
+import com.kanyun.kace.AndroidExtensions
 import com.youdao.commoninfo.info.YDAccountInfoManager
 import com.youdao.commoninfo.info.YDCommonLogManager
 import com.youdao.ydinternet.BaseRequest
@@ -21,7 +22,7 @@ import com.youdao.yjson.YJson
 import com.youdao.ydvolley.VolleyError
 import kotlinx.android.synthetic.main.fragment_pk_review.*
 
-class PkReviewFragment(private var liveCommonInfo: LiveCommonInfo,private var needToPortrait:Boolean =false) : BaseFragment() {
+class PkReviewFragment(private var liveCommonInfo: LiveCommonInfo,private var needToPortrait:Boolean =false) : BaseFragment(), AndroidExtensions {
     companion object {
         /**
          * The arguments bundle copies the ids from liveCommonInfo, but the constructor still keeps
