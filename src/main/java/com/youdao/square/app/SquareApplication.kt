@@ -52,6 +52,7 @@ import com.youdao.tools.PreferenceUtil
 import com.youdao.ydchatroom.consts.ChatroomConsts
 import com.youdao.ydchatroom.manager.YDChatRoomManager
 import com.youdao.ydchatroom.manager.YDVerticalChatRoomManager
+import com.youdao.ydeyeprotect.EyeProtectManager
 import com.youdao.ydpush.huawei.HuaweiPushReceiveActivity
 import com.youdao.ydpush.oppo.OppoLoadActivity
 import com.youdao.ydplayerview.audio.AudioPoolManager
@@ -87,6 +88,7 @@ open class SquareApplication : Application() {
     private fun initActivityLifecycle() {
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver())
         AudioPoolManager.init(3, 5, ProcessLifecycleOwner.get().lifecycle)
+        EyeProtectManager.getInstance(this)?.init(this)
         mApplication?.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 // currentActivity holds the simple class name, which is what the name lists below

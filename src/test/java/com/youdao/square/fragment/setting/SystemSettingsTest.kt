@@ -2,6 +2,7 @@ package com.youdao.square.fragment.setting
 
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.CheckBox
 import com.youdao.square.R
@@ -134,6 +135,18 @@ class SystemSettingsTest {
         agree.performClick()
         waitFor("the failure") { ShadowToast.getTextOfLatestToast() == "修改失败" }
         assertTrue(agree.isChecked)
+    }
+
+    @Test
+    fun eyeCareSwitchReachesTheEyeCareTheAppStarted() {
+        Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 200)
+        val activity = openSystemSettings()
+        val eyeCare = activity.findViewById<CheckBox>(R.id.cb_eye_protect)
+        assertTrue(eyeCare.isChecked)
+        // off: the night dimming stops and the open screens get the phone's brightness back
+        eyeCare.performClick()
+        assertFalse(PreferenceUtil.getBoolean("eye_night_brightness", true))
+        assertEquals(200 / 255f, activity.window.attributes.screenBrightness)
     }
 
     @Test
