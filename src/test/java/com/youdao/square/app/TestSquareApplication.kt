@@ -44,9 +44,10 @@ class TestSquareApplication : SquareApplication() {
             it.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
         }
         super.onCreate()
-        // The account SDK's server, which the app sets as it starts (ShellComponent).
+        // The account SDK's server, which the app sets as it starts (ShellComponent); the rest as it set it.
         com.youdao.YDAccountShareConfig.getInstance().config(com.youdao.YDAccountShareConfig.Builder().setAccountServer(server.url("/acc").toString())
-            .setUrsRroduct(com.youdao.YDAccountShareConfig.getInstance().ursProduct))
+            .setUrsRroduct(com.youdao.YDAccountShareConfig.getInstance().ursProduct)
+            .setWxAppId(com.youdao.YDAccountShareConfig.getInstance().wxAppId))
         // On a device App Startup's provider (manifest) sets up WorkManager as the app starts;
         // Robolectric starts no providers, so it is done here as that provider does, once per run.
         try {

@@ -54,8 +54,9 @@ class ShellComponent : AppInitComponent(10) {
         YDLiveManager.setShareInterface(Interface.shareInterface)
         YDAccountInfoManager.setYdAccountInfo(SquareAccountInfo)
         // The account SDK's server (login, bind, cookie refresh); its URLs are fixed when first used.
+        // The same config gives the share clients their app ids (WeiXinClient registers with it).
         YDAccountShareConfig.getInstance().config(YDAccountShareConfig.Builder().setAccountServer(HttpConsts.ACCOUNT_SERVER_ONLINE)
-            .setUrsRroduct(com.youdao.ydaccount.constant.LoginConsts.PRODUCT))
+            .setUrsRroduct(com.youdao.ydaccount.constant.LoginConsts.PRODUCT).setWxAppId(com.youdao.square.base.consts.Consts.WX_APP_ID))
         YDCommonLogManager.setYDLogInterface(CommonInterface.mLogInterface)
         YDCookieManager.init(application)
         // the Volley queue that the Ke libraries' requests (VolleyManager.getInstance()) go through
