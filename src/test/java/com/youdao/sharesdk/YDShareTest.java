@@ -12,10 +12,13 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.GridView;
 
 import com.youdao.YDAccountShareConfig;
 import com.youdao.commoninfo.info.YDCommonLogManager;
 import com.youdao.commoninfo.interfaces.LogInterface;
+import com.youdao.sharesdk.model.PlatformModel;
 import com.youdao.sharesdk.model.PlatformType;
 import com.youdao.sharesdk.model.ShareResult;
 import com.youdao.sharesdk.platform.qq.QQCallbackActivity;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,7 +42,8 @@ import java.util.Map;
 
 /**
  * Sharing as the app's pages start it: the chosen platform's client gets the share; QQ's goes
- * through its relay screen, which answers on the event bus; a link can be copied instead.
+ * through its relay screen, which answers on the event bus; Weibo's (picked on the share panel)
+ * answers there too; a link can be copied instead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class YDShareTest {
@@ -110,6 +115,23 @@ public class YDShareTest {
         assertEquals(1, results.size());
         assertEquals(ShareResult.REUSLT_FAIL, results.get(0).result);
         assertEquals(PlatformType.QQ, results.get(0).platform);
+    }
+
+    @Test
+    public void weiboFromTheSharePanelReportsTheFailedAuthorisation() throws Exception {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        YDShare.getInstance().setTitle("Go lesson").setShareUrl("https://share.example/4").share(page);
+        GridView panel = (GridView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < panel.getCount(); i++) {
+            if (((PlatformModel) panel.getAdapter().getItem(i)).tag == PlatformType.SINA) {
+                panel.performItemClick(null, i, 0);
+            }
+        }
+        // no Weibo sign-in can be had here: the share ends as a failed Weibo share
+        awaitResult(1);
+        assertEquals(ShareResult.REUSLT_FAIL, results.get(0).result);
+        assertEquals(PlatformType.SINA, results.get(0).platform);
+        assertEquals(java.util.Arrays.asList("SINA"), vendors);
     }
 
     @Test

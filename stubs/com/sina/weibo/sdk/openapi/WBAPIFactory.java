@@ -1,5 +1,5 @@
 // Stand-in for the Weibo SDK (com.sina.weibo.sdk, not served): makes the app's link to Weibo. No Weibo sign-in can
-// be had here: an authorisation ends at once with an error.
+// be had here: an authorisation ends at once with an error, and no message reaches Weibo.
 package com.sina.weibo.sdk.openapi;
 
 import android.app.Activity;
@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.sina.weibo.sdk.a_2;
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
 import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.auth.WbAuthListener;
 import com.sina.weibo.sdk.common.UiError;
@@ -33,6 +34,10 @@ public final class WBAPIFactory {
 
             @Override
             public void authorizeCallback(Activity activity, int requestCode, int resultCode, Intent data) {
+            }
+
+            @Override
+            public void shareMessage(Activity activity, WeiboMultiMessage message, boolean clientOnly) {
             }
         };
     }
