@@ -11,7 +11,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("business", ARouter$$Group$$business.class);
     routes.put("chess", ARouter$$Group$$chess.class);
-    routes.put("emphasis", ARouter$$Group$$emphasis.class);
     routes.put("go", ARouter$$Group$$go.class);
     routes.put("mall", ARouter$$Group$$mall.class);
     routes.put("player", ARouter$$Group$$player.class);
