@@ -6,6 +6,7 @@ import android.util.DisplayMetrics
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
+import com.kanyun.kace.AndroidExtensions
 import com.youdao.commoninfo.info.YDAccountInfoManager
 import com.youdao.commoninfo.info.YDCommonLogManager
 import com.youdao.keuirepos.util.DensityUtils
@@ -25,7 +26,7 @@ import kotlinx.android.synthetic.main.fragment_emo_nick.*
 /**
  * 直播表情互动页面，展示表情动画与昵称列表
  */
-class EmoNickFragment : BaseFragment() {
+class EmoNickFragment : BaseFragment(), AndroidExtensions {
 
     companion object {
         const val WORK_TYPE = "work_type"

@@ -1,10 +1,13 @@
 package com.youdao.square.business.activity
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.youdao.square.business.BusinessTestHost
 import com.youdao.square.business.R
+import com.youdao.square.business.dialog.ClassBattleMatchingDialog
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +21,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The class battle as the friend-battle hub opens it (its quick-entry button, with the latest
  * competition): the competition's settings from the server; registering sends the competition id
- * and loads the settings again, which then say the user waits for the start.
+ * and loads the settings again, which then say the user waits for the start. Once the competition
+ * is on, "立即对战" opens the matching dialog, whose animation starts the matching.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClassBattleActivityTest {
@@ -34,10 +38,10 @@ class ClassBattleActivityTest {
         host.stop()
     }
 
-    private fun config(registered: Boolean): String {
+    private fun config(registered: Boolean, status: String = "REGISTRATION"): String {
         val start = System.currentTimeMillis() + 3_600_000L
         return """{"id":"c7","secret":"8899","name":"Class 3","rule":"","competitionStartTime":$start,
-            "competitionEndTime":${start + 3_600_000L},"competitionStatus":"REGISTRATION","competitionGroup":"g",
+            "competitionEndTime":${start + 3_600_000L},"competitionStatus":"$status","competitionGroup":"g",
             "registered":$registered,"detail":{"goConfig":null},"userPrizeInfo":null,"prizeConfigInfo":null,
             "totalBattleNum":null}"""
     }
@@ -78,5 +82,22 @@ class ClassBattleActivityTest {
         val paths = host.requests().map { it.path!! }
         assertTrue(paths.toString(), paths.contains("/api/w/v1/cartPage/competition/register?id=c7"))
         assertTrue(paths.toString(), paths.count { it.startsWith("/api/w/v1/cartPage/global/config?id=c7") } >= 2)
+    }
+
+    @Test
+    fun aCompetitionUnderwayStartsMatching() {
+        host.ok("/api/w/v1/cartPage/global/config", config(true, "COMPETITION"))
+        val battle = Robolectric.buildActivity(ClassBattleActivity::class.java, Intent(host.app, ClassBattleActivity::class.java)
+            .putExtra(ClassBattleActivity.COMPETITION_ID_KEY, "c7")).setup().get()
+        val button = battle.findViewById<TextView>(R.id.btn_start_battle)
+        host.waitFor("settings") { button.text.toString() == "立即对战" }
+        button.performClick()
+        host.waitFor("the matching dialog") { battle.supportFragmentManager.findFragmentByTag("班级比赛匹配弹窗") != null }
+        val matching = battle.supportFragmentManager.findFragmentByTag("班级比赛匹配弹窗") as ClassBattleMatchingDialog
+        host.waitFor("its animation") { matching.mBinding.matchAnimator.composition != null }
+        // a fifth of the animation in, the two sides and the countdown show and matching starts
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(View.VISIBLE, matching.mBinding.clLeftLayout.visibility)
+        assertEquals(View.VISIBLE, matching.mBinding.tvCountDown.visibility)
     }
 }

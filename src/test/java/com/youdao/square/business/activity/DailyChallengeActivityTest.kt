@@ -3,8 +3,13 @@ package com.youdao.square.business.activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import com.kongzue.dialogx.interfaces.BaseDialog
 import com.youdao.square.business.BusinessTestHost
 import com.youdao.square.business.R
+import com.youdao.square.business.dialog.DailyChallengeChampionDialog
+import com.youdao.square.userinfo.UserInfo
+import com.youdao.tools.PreferenceUtil
+import okhttp3.mockwebserver.MockResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,7 +24,8 @@ import org.robolectric.RobolectricTestRunner
  * The daily challenge as the homes open it (an intent for DailyChallengeActivity): today's
  * questions and numbers from the server; starting the challenge asks the server where to go on
  * and opens the challenge page there. Without a previous period there is no champion and no
- * earlier answer to look at.
+ * earlier answer to look at. After a previous period the champion's card comes up once, once the
+ * champion's avatar has loaded.
  */
 @RunWith(RobolectricTestRunner::class)
 class DailyChallengeActivityTest {
@@ -65,5 +71,30 @@ class DailyChallengeActivityTest {
         val start = host.requests().single { it.path!!.startsWith("/api/w/wq/v1/daily/start") }
         assertEquals("d42", start.requestUrl!!.queryParameter("id"))
         assertEquals("q2", start.requestUrl!!.queryParameter("questionId"))
+    }
+
+    @Test
+    fun aPreviousPeriodShowsItsChampionsCardOnce() {
+        val png = okio.Buffer().write(android.util.Base64.decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==", 0))
+        host.routes["/avatar.png"] = { MockResponse().setHeader("Content-Type", "image/png").setBody(png.clone()) }
+        host.ok(
+            "/api/w/wq/v1/daily/activity",
+            """{"id":"d43","updateTime":"19:00","attendNum":1,"sucNum":1,"previous":true,"reward":"","finish":false,"list":[],
+               "champion":{"userId":"u9","finishTime":1,"userAvatar":"${host.server.url("/avatar.png")}","userNickname":"Top",
+               "location":"Beijing","step":3,"date":"05.01"}}"""
+        )
+        val shown = "is_show_last_day_champion${UserInfo.getInstance().userId}d43"
+        try {
+            Robolectric.buildActivity(DailyChallengeActivity::class.java,
+                Intent(host.app, DailyChallengeActivity::class.java)).setup()
+            host.waitFor("the champion's card") {
+                BaseDialog.getRunningDialogList().filterIsInstance<DailyChallengeChampionDialog>()
+                    .singleOrNull()?.mBinding?.lavChampion?.composition != null
+            }
+            assertTrue(PreferenceUtil.contains(shown))
+        } finally {
+            PreferenceUtil.remove(shown)
+        }
     }
 }

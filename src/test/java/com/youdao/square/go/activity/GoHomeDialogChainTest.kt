@@ -2,9 +2,13 @@ package com.youdao.square.go.activity
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.DialogFragment
+import com.airbnb.lottie.LottieAnimationView
+import com.youdao.square.R
 import com.youdao.square.app.AppStateRule
 import com.youdao.square.app.TestSquareApplication
+import com.youdao.square.business.dialog.IncentiveDialog
 import com.youdao.square.common.constant.Consts
 import com.youdao.square.common.router.JumpManager
 import com.youdao.square.mall.activity.MyShopActivity
@@ -29,7 +33,8 @@ import org.robolectric.annotation.Config
  * The Go home's start, opened as the splash opens it for a link (page code and link as extras):
  * for a signed-in user the dialog chain runs (age and invitation code only on a first login, the
  * level change, the newbie welcome after a new level, check-in, the dialog ad) and ends in the
- * link's page; a guest gets only the dialog ad before the link.
+ * link's page; a guest gets only the dialog ad before the link. A user on newbie tasks gets the
+ * task icon's light, and the chain stops at their tasks.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestSquareApplication::class, instrumentedPackages = ["com.youdao.square.app"])
@@ -113,6 +118,19 @@ class GoHomeDialogChainTest {
         welcome.dismiss()
         waitFor("the linked shop") { startedOf(MyShopActivity::class.java) }
         assertTrue(asked("activity/recommend/banner") >= 0)
+    }
+
+    @Test
+    fun newbieTasksLightTheTaskIconAndOpenBeforeTheLink() {
+        signIn()
+        routes["userInfo/canUpgrade"] = """{"err":0,"data":{"initEnabled":false}}"""
+        routes["task/home"] = """{"err":0,"data":{"taskIcon":1,"hasRewardNotReceived":false,"newTask":false}}"""
+        val home = startHome(6)
+        val light = home.findViewById<LottieAnimationView>(R.id.lav_newbie)
+        waitFor("the newbie task's light") { light.composition }
+        assertEquals(View.VISIBLE, light.visibility)
+        waitFor("the newbie tasks") { startedOf(IncentiveDialog::class.java) }
+        assertTrue(startedOf(MyShopActivity::class.java) == null)
     }
 
     @Test
