@@ -1,13 +1,13 @@
 package com.youdao.square.business.activity
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import android.os.Looper
-import com.airbnb.lottie.LottieCompositionFactory
 import com.youdao.square.business.BusinessTestHost
 import com.youdao.square.business.R
 import com.youdao.square.business.dialog.ClassBattleMatchingDialog
+import java.time.Duration
 import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.MockResponse
 import org.junit.After
@@ -23,8 +23,9 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The class battle as the friend-battle hub opens it (its quick-entry button, with the latest
  * competition): the competition's settings from the server; registering sends the competition id
- * and loads the settings again, which then say the user waits for the start. Once it runs, matching
- * opens the competition's socket.
+ * and loads the settings again, which then say the user waits for the start. Once the competition
+ * is on, "立即对战" opens the matching dialog, whose animation starts the matching on the
+ * competition's socket.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClassBattleActivityTest {
@@ -87,24 +88,23 @@ class ClassBattleActivityTest {
     }
 
     @Test
-    fun matchingOpensTheCompetitionsSocket() {
+    fun aCompetitionUnderwayStartsMatchingOnItsSocket() {
         var socketPath: String? = null
-        host.routes["/api/w/v1/cartPage/global/config"] = { host.envelope(config(true, "COMPETITION")) }
+        host.ok("/api/w/v1/cartPage/global/config", config(true, "COMPETITION"))
         host.routes["/wq/cart/status/c7"] = { socketPath = it.path; MockResponse().withWebSocketUpgrade(object : WebSocketListener() {}) }
-        val controller = Robolectric.buildActivity(
-            ClassBattleActivity::class.java,
-            Intent(host.app, ClassBattleActivity::class.java).putExtra(ClassBattleActivity.COMPETITION_ID_KEY, "c7")
-        ).setup()
-        val button = controller.get().findViewById<TextView>(R.id.btn_start_battle)
+        val controller = Robolectric.buildActivity(ClassBattleActivity::class.java, Intent(host.app, ClassBattleActivity::class.java)
+            .putExtra(ClassBattleActivity.COMPETITION_ID_KEY, "c7")).setup()
+        val battle = controller.get()
+        val button = battle.findViewById<TextView>(R.id.btn_start_battle)
         host.waitFor("settings") { button.text.toString() == "立即对战" }
         button.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = controller.get().supportFragmentManager.fragments.filterIsInstance<ClassBattleMatchingDialog>().single()
-        // Matching starts when the dialog's animation passes 20 %: it is set there.
-        dialog.mBinding.matchAnimator.apply {
-            setComposition(LottieCompositionFactory.fromJsonStringSync("""{"v":"5.7.0","fr":30,"ip":0,"op":10,"w":10,"h":10,"layers":[]}""", null).value!!)
-            progress = 0.5f
-        }
+        host.waitFor("the matching dialog") { battle.supportFragmentManager.findFragmentByTag("班级比赛匹配弹窗") != null }
+        val matching = battle.supportFragmentManager.findFragmentByTag("班级比赛匹配弹窗") as ClassBattleMatchingDialog
+        host.waitFor("its animation") { matching.mBinding.matchAnimator.composition != null }
+        // a fifth of the animation in, the two sides and the countdown show and matching starts
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(View.VISIBLE, matching.mBinding.clLeftLayout.visibility)
+        assertEquals(View.VISIBLE, matching.mBinding.tvCountDown.visibility)
         host.waitFor("the socket") { socketPath != null }
         assertEquals("/wq/cart/status/c7", socketPath)
         controller.pause().stop().destroy()
