@@ -73,7 +73,7 @@ class InspireDialog(context: Context) : Dialog(context, R.style.coupon_dialog) {
     }
 
     fun addView(view: View) {
-        val container = KaceViewUtils.findViewById(view,R.id.ll_container, LinearLayout::class.java)
+        val container = KaceViewUtils.findViewById(this.view,R.id.ll_container, LinearLayout::class.java)
         container.addView(view)
     }
 
@@ -113,8 +113,8 @@ class InspireDialog(context: Context) : Dialog(context, R.style.coupon_dialog) {
         // Assigning the params back makes the view request a new layout with the changed margin.
         KaceViewUtils.findViewById(inspireBigView, R.id.cl_content, ConstraintLayout::class.java).layoutParams = itemParams
 
-        KaceViewUtils.findViewById(inspireBigView, R.id.v_tips,View::class.java).visibility = View.GONE
-        KaceViewUtils.findViewById(inspireBigView, R.id.lav_countdown,LottieAnimationView::class.java).visibility = View.GONE
+        KaceViewUtils.findViewById(view, R.id.v_tips,View::class.java).visibility = View.GONE
+        KaceViewUtils.findViewById(view, R.id.lav_countdown,LottieAnimationView::class.java).visibility = View.GONE
 
         return this
     }
@@ -129,8 +129,8 @@ class InspireDialog(context: Context) : Dialog(context, R.style.coupon_dialog) {
 
         val inspireRankView = InspireRankView(context)
 
-        KaceViewUtils.findViewById(inspireRankView, R.id.v_tips,View::class.java).visibility = View.GONE
-        KaceViewUtils.findViewById(inspireRankView, R.id.lav_countdown,LottieAnimationView::class.java).visibility = View.GONE
+        KaceViewUtils.findViewById(view, R.id.v_tips,View::class.java).visibility = View.GONE
+        KaceViewUtils.findViewById(view, R.id.lav_countdown,LottieAnimationView::class.java).visibility = View.GONE
 
         // cl_content inside the rank view already has parent params, so the margin below can be
         // set before addView.
@@ -169,8 +169,8 @@ class InspireDialog(context: Context) : Dialog(context, R.style.coupon_dialog) {
 
         setTitleImage(R.drawable.ic_choose_title)
 
-        KaceViewUtils.findViewById(separateView, R.id.v_tips,View::class.java).visibility = View.VISIBLE
-        KaceViewUtils.findViewById(separateView, R.id.v_tips,View::class.java).setOnClickListener {
+        KaceViewUtils.findViewById(view, R.id.v_tips,View::class.java).visibility = View.VISIBLE
+        KaceViewUtils.findViewById(view, R.id.v_tips,View::class.java).setOnClickListener {
             Toaster.showMsg(context,"本节课结束时完成目标即可获得")
         }
 
@@ -180,11 +180,11 @@ class InspireDialog(context: Context) : Dialog(context, R.style.coupon_dialog) {
         KaceViewUtils.findViewById(separateView, R.id.cl_content, ConstraintLayout::class.java).layoutParams = itemParams
         // Merge paths are off by default in Lottie. The countdown animation presumably needs them
         // to render correctly.
-        KaceViewUtils.findViewById(separateView, R.id.lav_countdown, LottieAnimationView::class.java).apply {
+        KaceViewUtils.findViewById(view, R.id.lav_countdown, LottieAnimationView::class.java).apply {
             this?.enableMergePathsForKitKatAndAbove(true)
         }
-        KaceViewUtils.findViewById(separateView, R.id.lav_countdown, LottieAnimationView::class.java).visibility = View.VISIBLE
-        KaceViewUtils.findViewById(separateView, R.id.lav_countdown, LottieAnimationView::class.java).setAnimation("inspireCountdown.json")
+        KaceViewUtils.findViewById(view, R.id.lav_countdown, LottieAnimationView::class.java).visibility = View.VISIBLE
+        KaceViewUtils.findViewById(view, R.id.lav_countdown, LottieAnimationView::class.java).setAnimation("inspireCountdown.json")
         return this
     }
 

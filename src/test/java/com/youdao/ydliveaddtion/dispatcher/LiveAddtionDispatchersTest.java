@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewRootImpl;
 import android.view.Window;
@@ -35,6 +36,7 @@ import com.youdao.ydchatroom.model.attachment.CustomAttachment;
 import com.youdao.ydchatroom.model.chatroom.FocusModeDetail;
 import com.youdao.ydchatroom.model.chatroom.H5CourseModel;
 import com.youdao.ydliveaddtion.R;
+import com.youdao.ydliveaddtion.dialog.InspireDialog;
 import com.youdao.ydliveaddtion.dialog.LiveCouponReceiveDialog;
 import com.youdao.ydliveaddtion.event.CourseBreakEvent;
 import com.youdao.ydliveaddtion.fragment.CourseBreakFragment;
@@ -53,6 +55,7 @@ import com.youdao.ydliveaddtion.listener.KillGameUI;
 import com.youdao.ydliveaddtion.listener.PKListener;
 import com.youdao.ydliveaddtion.listener.PracticeListener;
 import com.youdao.ydliveaddtion.model.EmoNickModel;
+import com.youdao.ydliveaddtion.model.Goal;
 import com.youdao.ydliveaddtion.model.LiveCommonInfo;
 import com.youdao.ydliveaddtion.model.NickDataModel;
 import com.youdao.ydliveaddtion.model.PKModel;
@@ -514,6 +517,24 @@ public class LiveAddtionDispatchersTest {
             play(1000);
         }
         assertEquals(Arrays.asList("inspireRight", "inspireWrong", "inspireAddScore"), calls);
+    }
+
+    @Test
+    public void inspireResultShowsTheGoalThenTheRankAndTheGoalChoiceCountsDown() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LiveServer.answer(request -> LiveServer.json("{\"issucc\":1,\"value\":{\"outNumber\":3,\"rankPercent\":65,\"reachGoal\":true}}"));
+        InspireHelper helper = new InspireHelper(activity, 10, "live1", "7", "c1", null);
+        helper.requestResult();
+        LiveRoomTestHost.waitFor(() -> helper.getResultDialog() != null && helper.getResultDialog().isShowing());
+        assertEquals(View.GONE, helper.getResultDialog().findViewById(R.id.lav_countdown).getVisibility());
+        helper.getResultDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(helper.getRankDialog().isShowing());
+        // the goals offered as the class starts show with the dialog's own countdown
+        InspireDialog choose = new InspireDialog(activity).makeChooseDialog(
+                Arrays.asList(new Goal("d", 60, 10, 1), new Goal("e", 80, 20, 2)), i -> kotlin.Unit.INSTANCE);
+        choose.show();
+        loaded(choose.findViewById(R.id.lav_countdown));
     }
 
     private static void push(int type, String value) {

@@ -3,6 +3,7 @@ package com.youdao.square.business.activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewRootImpl
 import android.widget.TextView
 import com.youdao.square.business.BusinessTestHost
 import com.youdao.square.business.R
@@ -101,6 +102,8 @@ class ClassBattleActivityTest {
         host.waitFor("the matching dialog") { battle.supportFragmentManager.findFragmentByTag("班级比赛匹配弹窗") != null }
         val matching = battle.supportFragmentManager.findFragmentByTag("班级比赛匹配弹窗") as ClassBattleMatchingDialog
         host.waitFor("its animation") { matching.mBinding.matchAnimator.composition != null }
+        // the window manager's word that the dialog shows, which Robolectric does not give: animations play only then
+        (matching.dialog!!.window!!.decorView.parent as ViewRootImpl).dispatchAppVisibility(true)
         // a fifth of the animation in, the two sides and the countdown show and matching starts
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertEquals(View.VISIBLE, matching.mBinding.clLeftLayout.visibility)
