@@ -7,9 +7,11 @@ import java.lang.ref.WeakReference
 import android.view.View
 import android.widget.TextView
 import com.kongzue.dialogx.interfaces.BaseDialog
+import com.youdao.retrofitlib.RetrofitManager
 import com.youdao.square.R
 import com.youdao.square.app.AppStateRule
 import com.youdao.square.app.TestSquareApplication
+import com.youdao.square.business.net.OnlineStatusManager
 import com.youdao.square.dialog.VisitorPrivaceDialog
 import com.youdao.square.dialog.SelectPhoneRegionDialog
 import com.youdao.square.userinfo.UserInfo
@@ -56,7 +58,16 @@ class LoginHelperTest {
     }
 
     @After
-    fun tearDown() = serve()
+    fun tearDown() {
+        // A login goes online (updateUserInfo): its tries at the socket, which this server refuses,
+        // end and are answered on the main thread before the next test.
+        waitFor("online presence to settle") {
+            !OnlineStatusManager.mIsConnecting && OnlineStatusManager.mHandler?.hasMessages(0) != true &&
+                RetrofitManager.getInstance().okHttpClient.dispatcher.runningCallsCount() == 0
+        }
+        OnlineStatusManager.logout()
+        serve()
+    }
 
     private fun waitFor(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
