@@ -56,9 +56,9 @@ class FriendBattleActivityTest {
             FriendBattleActivity::class.java, Intent(host.app, FriendBattleActivity::class.java)
         ).setup().get()
 
-        // Online friends, asked for with status ONLINE.
+        // Online friends, asked for with status ONLINE (the list's last row is its footer).
         val list = activity.findViewById<RecyclerView>(R.id.rv_online_list)
-        host.waitFor("online friends") { (list.adapter?.itemCount ?: 0) >= 1 }
+        host.waitFor("online friends") { (list.adapter?.itemCount ?: 0) >= 2 }
         list.measure(exactly(1080), exactly(1920))
         list.layout(0, 0, 1080, 1920)
         val names = (0 until list.childCount).mapNotNull {
