@@ -7,6 +7,7 @@ import android.os.Looper
 import android.util.Base64
 import android.view.View
 import android.widget.TextView
+import com.youdao.retrofitlib.RetrofitManager
 import com.youdao.square.R
 import com.youdao.square.business.BusinessTestHost
 import com.youdao.tools.PreferenceUtil
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -137,8 +139,16 @@ class TakePhotoCountTest {
             asked++
             if (asked == 1) MockResponse().setBody("""{"err":100,"msg":"busy"}""") else host.envelope(result)
         }
+        // Each frame of the scanning bar moves the clock on while the answers come over the network:
+        // a millisecond a frame keeps the 5 s count-down from running out first, and the 500 ms
+        // before asking again pass when the busy answer is in.
+        val frame = ShadowChoreographer.getFrameDelay()
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(1))
         pickPhoto(screen)
+        host.waitFor("the busy answer") { asked >= 1 && RetrofitManager.getInstance().okHttpClient.dispatcher.runningCallsCount() == 0 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         host.waitFor("the result board") { shadowOf(screen).nextStartedActivityForResult != null }
+        ShadowChoreographer.setFrameDelay(frame)
         assertEquals(2, asked)
         Thread.sleep(600) // the album button takes one tap per 500 ms
 
