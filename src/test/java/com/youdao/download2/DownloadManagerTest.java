@@ -62,12 +62,16 @@ public class DownloadManagerTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
-    /** Stops the queued downloads, so that none runs on after this test. */
+    /**
+     * Stops the queued downloads, so that none runs on after this test (again while any is busy: a
+     * task still waiting starts when another stops).
+     */
     @After
     public void tearDown() throws Exception {
         DownloadManager manager = DownloadManager.getInstance(RuntimeEnvironment.getApplication());
         manager.pauseAllTask();
         for (int i = 0; i < 30 && busy(manager); i++) {
+            manager.pauseAllTask();
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }

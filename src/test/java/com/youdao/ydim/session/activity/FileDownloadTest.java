@@ -18,6 +18,7 @@ import com.youdao.ydim.file.CustomizeFileAttachment;
 import com.youdao.ydimtask.ImServer;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +45,19 @@ public class FileDownloadTest {
                 .put("id", 12).put("name", name).put("ext", "txt").put("size", 9).put("url", url).put("editor", "Ms Li"));
         FileDownloadActivity.start(caller, file, "T12");
         return Robolectric.buildActivity(FileDownloadActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+    }
+
+    /**
+     * Stops the queued download: the downloader (Aria) lives for the whole run, and a task left in
+     * its queue would keep one of its places from the tests that follow.
+     */
+    @After
+    public void tearDown() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ImServer.waitFor(() -> {
+            Aria.download(app).stopAllTask();
+            return Aria.download(app).getTaskList().stream().noneMatch(task -> task.getState() >= 3 && task.getState() <= 6);
+        });
     }
 
     @Test
