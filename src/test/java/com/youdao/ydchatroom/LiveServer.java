@@ -32,36 +32,38 @@ public final class LiveServer {
     /** Answers each request with what answers gives for it; forgets earlier requests. */
     public static synchronized void answer(Function<RecordedRequest, MockResponse> handler) throws Exception {
         if (server == null) {
-            String base;
+            BaseUrlInterface earlier;
             try {
-                base = BaseUrlManager.getBaseUrlInterface().getLiveBaseUrl();
+                earlier = BaseUrlManager.getBaseUrlInterface();
             } catch (RuntimeException notSet) {
-                base = null;
+                earlier = null;
             }
-            if (base == null) {
-                int port;
-                try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
-                    port = socket.getLocalPort();
-                }
-                String url = "http://127.0.0.1:" + port + "/";
-                BaseUrlManager.Companion.setBaseUrlInterface((BaseUrlInterface) Proxy.newProxyInstance(
-                        LiveServer.class.getClassLoader(), new Class<?>[]{BaseUrlInterface.class},
-                        (proxy, method, args) -> {
-                            switch (method.getName()) {
-                                case "getLiveBaseUrl":
-                                    return url + "live/";
-                                case "getBaseUrl":
-                                    return url + "ke/";
-                                case "equals":
-                                    return proxy == args[0];
-                                case "hashCode":
-                                    return System.identityHashCode(proxy);
-                                default:
-                                    return null;
-                            }
-                        }));
+            int port;
+            try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+                port = socket.getLocalPort();
             }
+            String url = "http://127.0.0.1:" + port + "/";
+            BaseUrlManager.Companion.setBaseUrlInterface((BaseUrlInterface) Proxy.newProxyInstance(
+                    LiveServer.class.getClassLoader(), new Class<?>[]{BaseUrlInterface.class},
+                    (proxy, method, args) -> {
+                        switch (method.getName()) {
+                            case "getLiveBaseUrl":
+                                return url + "live/";
+                            case "getBaseUrl":
+                                return url + "ke/";
+                            case "equals":
+                                return proxy == args[0];
+                            case "hashCode":
+                                return System.identityHashCode(proxy);
+                            default:
+                                return null;
+                        }
+                    }));
             URI live = URI.create(ChatroomHttpConsts.BASE_LIVE_URL);
+            if (!ChatroomHttpConsts.BASE_LIVE_URL.startsWith(url) && earlier != null) {
+                // the chat room's URLs were taken before, from the base URLs an earlier test set
+                BaseUrlManager.Companion.setBaseUrlInterface(earlier);
+            }
             // the live add-on URLs are taken now too, so that they point at the same server
             com.youdao.ydliveaddtion.consts.LiveAddtionHttpConsts.INSTANCE.getFETCH_COUPON();
             server = new MockWebServer();
