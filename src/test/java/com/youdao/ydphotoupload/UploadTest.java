@@ -36,6 +36,7 @@ import java.util.List;
 public class UploadTest {
     private MockWebServer server;
     private Application app;
+    private final String imageServer = UploadToOImageUtil.Companion.getURL_UPLOAD_TO_OIMAGE();
 
     @Before
     public void setUp() throws Exception {
@@ -48,6 +49,7 @@ public class UploadTest {
 
     @After
     public void tearDown() throws Exception {
+        UploadToOImageUtil.Companion.setURL_UPLOAD_TO_OIMAGE(imageServer);
         server.shutdown();
     }
 

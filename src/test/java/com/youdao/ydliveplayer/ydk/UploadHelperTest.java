@@ -16,7 +16,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.youdao.jssdk.jsbridge.entity.Message;
+import com.youdao.ydchatroom.consts.ChatroomHttpConsts;
 import com.youdao.ydliveplayer.LiveRoomTestHost;
+import com.youdao.ydphotoupload.UploadToOImageUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,6 +27,7 @@ import java.util.Collections;
 
 import me.iwf.photopicker.entity.Photo;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,10 +42,18 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UploadHelperTest {
+    private final String imageServer = UploadToOImageUtil.Companion.getURL_UPLOAD_TO_OIMAGE();
+
+    @After
+    public void tearDown() {
+        UploadToOImageUtil.Companion.setURL_UPLOAD_TO_OIMAGE(imageServer);
+    }
 
     @Test
     public void photosGoUpBehindTheDialogAndThePageGetsOneAnswer() throws Exception {
         LiveRoomTestHost.init(RuntimeEnvironment.getApplication());
+        // the image server the upload falls back to (the app's own setting) is the live test server
+        UploadToOImageUtil.Companion.setURL_UPLOAD_TO_OIMAGE(ChatroomHttpConsts.BASE_LIVE_URL + "upload");
         AppCompatActivity room = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         WebView webView = new WebView(room);
         LiveYDKManager ydk = new LiveYDKManager(room, null, webView);
