@@ -79,7 +79,9 @@ class GoPracticeTest {
             .putExtra(KnowledgeDetailActivity.KNOWLEDGE_NAME_KEY, "Eyes")
         val detail = Robolectric.buildActivity(KnowledgeDetailActivity::class.java, intent).setup().get()
         val about = detail.findViewById<View>(R.id.btn_knowledge_about)
-        host.waitFor("about button") { about.visibility == View.VISIBLE }
+        val list = detail.findViewById<RecyclerView>(R.id.rv_knowledge_detail_list)
+        // the explanation comes with the questions (the button alone shows before the answer)
+        host.waitFor("about button") { about.visibility == View.VISIBLE && (list.adapter?.itemCount ?: 0) >= 2 }
         assertTrue(host.requests().any { it.path!!.contains("knowledgeCategoryId=c1") && it.path!!.contains("knowledgeId=k1") })
 
         about.performClick()
@@ -87,7 +89,6 @@ class GoPracticeTest {
         val dialog = detail.supportFragmentManager.findFragmentByTag("知识讲解") as DialogFragment
         assertEquals("Two eyes live", dialog.requireDialog().findViewById<TextView>(R.id.tv_desc).text.toString())
 
-        val list = detail.findViewById<RecyclerView>(R.id.rv_knowledge_detail_list)
         layout(list)
         val second = (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.tv_name)?.text?.toString() == "2 - 作答正确" }
