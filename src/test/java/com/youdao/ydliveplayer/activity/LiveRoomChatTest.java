@@ -15,11 +15,13 @@ import com.youdao.ydliveplayer.R;
 import com.youdao.ydliveplayer.manager.YDLiveManager;
 import com.youdao.ydliveplayer.model.ValidateInfo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Both live rooms open as the live entry starts them and show their chat list (the chat room's
@@ -27,10 +29,17 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomChatTest {
+    private ActivityController<?> opened;
 
     @Before
     public void setUp() throws Exception {
         LiveRoomTestHost.init(RuntimeEnvironment.getApplication());
+    }
+
+    /** Closes the room: until then its message dispatchers stay with the chat room manager. */
+    @After
+    public void tearDown() {
+        opened.pause().stop().destroy();
     }
 
     private static Intent entry(Class<?> room) {
@@ -47,7 +56,7 @@ public class LiveRoomChatTest {
 
     @Test
     public void newRoomShowsItsChatList() throws Exception {
-        YDLiveActivity2 room = Robolectric.buildActivity(YDLiveActivity2.class, entry(YDLiveActivity2.class)).setup().get();
+        YDLiveActivity2 room = (YDLiveActivity2) (opened = Robolectric.buildActivity(YDLiveActivity2.class, entry(YDLiveActivity2.class)).setup()).get();
         LiveRoomTestHost.settle();
         RecyclerView list = findChatList(room.getWindow().getDecorView());
         assertNotNull("no chat list", list);
@@ -56,7 +65,7 @@ public class LiveRoomChatTest {
 
     @Test
     public void oldRoomShowsItsChatList() throws Exception {
-        YDLiveActivity room = Robolectric.buildActivity(YDLiveActivity.class, entry(YDLiveActivity.class)).setup().get();
+        YDLiveActivity room = (YDLiveActivity) (opened = Robolectric.buildActivity(YDLiveActivity.class, entry(YDLiveActivity.class)).setup()).get();
         LiveRoomTestHost.settle();
         androidx.fragment.app.Fragment chat = findChatRoom(room.getSupportFragmentManager());
         assertNotNull("no chat room", chat);
