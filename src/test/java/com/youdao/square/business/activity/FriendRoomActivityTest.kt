@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
@@ -28,6 +29,8 @@ class FriendRoomActivityTest {
     private lateinit var host: BusinessTestHost
     private var socket: WebSocket? = null
     private var socketPath: String? = null
+    /** The room, destroyed after the test as leaving it does: that ends its socket's call and its timer. */
+    private var opened: ActivityController<FriendRoomActivity>? = null
 
     @Before
     fun setUp() {
@@ -38,6 +41,7 @@ class FriendRoomActivityTest {
 
     @After
     fun tearDown() {
+        opened?.pause()?.stop()?.destroy()
         host.stop()
     }
 
@@ -61,7 +65,7 @@ class FriendRoomActivityTest {
         val hub = Robolectric.buildActivity(FriendBattleActivity::class.java).get()
         FriendRoomActivity.start(hub, "r1")
         val intent: Intent = org.robolectric.Shadows.shadowOf(hub).nextStartedActivity
-        val room = Robolectric.buildActivity(FriendRoomActivity::class.java, intent).setup().get()
+        val room = Robolectric.buildActivity(FriendRoomActivity::class.java, intent).setup().also { opened = it }.get()
 
         host.waitFor("room socket") { socket != null }
         assertEquals("/wq/pk/status/r1?token=t9", socketPath)
