@@ -93,6 +93,8 @@ public class DownloadManagerTest {
         String a = server.url("/a.mp4").toString();
         DownloadManager manager = DownloadManager.getInstance(app);
         manager.setOldDownloadSize(5);
+        // ids count on from the tasks the downloader already keeps (it keeps them for the whole run)
+        int earlier = manager.getAllDownloadTask().size();
         File dir = app.getExternalFilesDir("dl");
         long first = manager.start(new DownloadTask.Builder(a)
                 .localPath(new File(dir, "a.mp4").getAbsolutePath())
@@ -101,15 +103,15 @@ public class DownloadManagerTest {
                 .build());
         long second = manager.start(new DownloadTask.Builder(server.url("/b.mp4").toString())
                 .localPath(new File(dir, "b.mp4").getAbsolutePath()).build());
-        assertEquals(5, first);
-        assertEquals(6, second);
+        assertEquals(5 + earlier, first);
+        assertEquals(6 + earlier, second);
 
-        List<DownloadEntity> found = manager.filterTaskByDownloadId(5);
+        List<DownloadEntity> found = manager.filterTaskByDownloadId(first);
         assertEquals(1, found.size());
         DownloadEntity entity = found.get(0);
         assertEquals(a, entity.getKey());
         JSONObject extend = new JSONObject(entity.getStr());
-        assertEquals("5", extend.getString("downloadId"));
+        assertEquals(String.valueOf(first), extend.getString("downloadId"));
         assertEquals("k=v", extend.getString("Cookie"));
         assertFalse(extend.has("bad:key"));
 
@@ -123,6 +125,6 @@ public class DownloadManagerTest {
         assertEquals(DownloadManager.STATUS_RUNNING, manager.mappingStatus(4));
         assertEquals(DownloadManager.STATUS_FAILED, manager.mappingStatus(null));
 
-        assertEquals(1, manager.filterTaskByDownloadId(6).size());
+        assertEquals(1, manager.filterTaskByDownloadId(second).size());
     }
 }

@@ -86,7 +86,7 @@ public class BanXueDownloadManagerTest {
         return info;
     }
 
-    /** Stops the queued downloads, so that none runs on after this test. */
+    /** Stops the queued downloads, so that none runs on after this test, and drops its lesson's record. */
     @After
     public void tearDown() throws Exception {
         com.youdao.download2.DownloadManager manager = com.youdao.download2.DownloadManager.getInstance(app);
@@ -95,6 +95,7 @@ public class BanXueDownloadManagerTest {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+        DownloadDBUtils.delete(app, "32");
     }
 
     private static boolean busy(com.youdao.download2.DownloadManager manager) {

@@ -55,6 +55,10 @@ public class DownloadCenterActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        // the lessons' database stays open for the whole run
+        for (String id : new String[]{"1", "2", "3"}) {
+            DownloadDBUtils.delete(app, id);
+        }
         server.shutdown();
     }
 
