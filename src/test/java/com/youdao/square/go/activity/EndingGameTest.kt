@@ -68,7 +68,8 @@ class EndingGameTest {
 
         val games = screen.findViewById<RecyclerView>(R.id.rv_content)
         host.waitFor("games") { (games.adapter?.itemCount ?: 0) == 2 }
-        val list = host.requests().single { it.path!!.startsWith("/ropaChessTutorial/techEndingTag?") }.requestUrl!!
+        // the list shown is the last one asked for (a slow machine may also see an earlier, cancelled request)
+        val list = host.requests().last { it.path!!.startsWith("/ropaChessTutorial/techEndingTag?") }.requestUrl!!
         assertEquals(listOf("t2", "13", "19", "10"), listOf("type", "size", "start", "end").map { list.queryParameter(it) })
         assertEquals(listOf("9路(25K-20K)", "13路(19K-10K)"), screen.findViewById<RecyclerView>(R.id.rv_left).let { left ->
             layout(left)
