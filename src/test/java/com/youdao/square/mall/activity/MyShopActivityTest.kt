@@ -63,13 +63,15 @@ class MyShopActivityTest {
     @After
     fun tearDown() = ShopTestEnv.tearDown()
 
+    private fun coins(shop: MyShopActivity) = shop.findViewById<TextView>(R.id.tv_coin).text.toString()
+
     @Test
     fun shopShowsCoinsCategoriesAndTheFirstCategorysGoods() {
         val activity = Robolectric.buildActivity(MyShopActivity::class.java).setup().get()
         val goodsList = activity.findViewById<RecyclerView>(R.id.rv_goods_list)
-        ShopTestEnv.waitUntil { goodsList.adapter!!.itemCount == 2 }
+        // goods and coins are two answers, in either order
+        ShopTestEnv.waitUntil { goodsList.adapter!!.itemCount == 2 && coins(activity) == SquareUtils.getCoinString(120) }
 
-        assertEquals(SquareUtils.getCoinString(120), activity.findViewById<TextView>(R.id.tv_coin).text.toString())
         // the shop leaves out category 4
         assertEquals(2, activity.findViewById<RecyclerView>(R.id.rv_goods_category).adapter!!.itemCount)
         assertEquals("金色头像框", activity.findViewById<TextView>(R.id.tv_goods_name).text.toString())
@@ -82,7 +84,7 @@ class MyShopActivityTest {
     fun buyingTheSelectedGoodsReloadsTheShop() {
         val shop = Robolectric.buildActivity(MyShopActivity::class.java).setup().get()
         val goodsList = shop.findViewById<RecyclerView>(R.id.rv_goods_list)
-        ShopTestEnv.waitUntil { goodsList.adapter!!.itemCount == 2 }
+        ShopTestEnv.waitUntil { goodsList.adapter!!.itemCount == 2 && coins(shop) == SquareUtils.getCoinString(120) }
         ShopTestEnv.requests()
 
         shop.findViewById<View>(R.id.btn_apply_goods).performClick()
