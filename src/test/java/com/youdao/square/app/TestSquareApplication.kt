@@ -48,6 +48,12 @@ class TestSquareApplication : SquareApplication() {
         com.youdao.YDAccountShareConfig.getInstance().config(com.youdao.YDAccountShareConfig.Builder().setAccountServer(server.url("/acc").toString())
             .setUrsRroduct(com.youdao.YDAccountShareConfig.getInstance().ursProduct)
             .setWxAppId(com.youdao.YDAccountShareConfig.getInstance().wxAppId))
+        // The account SDK's profile host is named in its code (YDProfileManager): its client, which
+        // the SDK lets the app hand it, sends every request to [server] instead.
+        com.youdao.ydaccount.login.YDLoginManager.getInstance(this)
+        com.youdao.ydaccount.login.YDLoginManager.setOkHttpClient(okhttp3.OkHttpClient.Builder().addInterceptor {
+            it.proceed(it.request().newBuilder().url(it.request().url.newBuilder().scheme("http").host(server.hostName).port(server.port).build()).build())
+        }.build())
         // On a device App Startup's provider (manifest) sets up WorkManager as the app starts;
         // Robolectric starts no providers, so it is done here as that provider does, once per run.
         try {

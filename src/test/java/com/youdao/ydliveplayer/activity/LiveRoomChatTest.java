@@ -80,7 +80,7 @@ public class LiveRoomChatTest {
 
     @Test
     public void newRoomShowsTheNicknameGameAndThePkReviewItsMessagesStart() throws Exception {
-        YDLiveActivity2 room = Robolectric.buildActivity(YDLiveActivity2.class, entry(YDLiveActivity2.class)).setup().get();
+        YDLiveActivity2 room = (YDLiveActivity2) (opened = Robolectric.buildActivity(YDLiveActivity2.class, entry(YDLiveActivity2.class)).setup()).get();
         LiveRoomTestHost.settle();
         // the room's messages, as its chat room hands them over
         YDChatRoomManager.getInstance().registerChatRoom(true);
