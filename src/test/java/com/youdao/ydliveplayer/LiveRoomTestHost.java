@@ -6,7 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessageExtension;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.youdao.retrofitlib.RetrofitManager;
+import com.youdao.ydchatroom.model.attachment.CustomAttachment;
 import com.youdao.tools.AdaptScreenUtils;
 import com.youdao.ydchatroom.LiveServer;
 import com.youdao.square.common.component.ChatRoomComponent;
@@ -17,6 +23,9 @@ import com.youdao.ydliveplayer.consts.LiveHttpConsts;
 import com.youdao.commoninfo.info.YDCommonLogManager;
 import com.youdao.commoninfo.interfaces.LogInterface;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -106,5 +115,17 @@ public final class LiveRoomTestHost {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /** A custom message of the given type, as the chat room's server pushes it to the room's observers. */
+    public static void push(int type, String value) {
+        ChatRoomMessage message = new ChatRoomMessage();
+        message.setMsgType(MsgTypeEnum.custom);
+        message.setAttachment(new CustomAttachment(value));
+        Map<String, Object> remote = new HashMap<>();
+        remote.put("type", type);
+        message.setRemoteExtension(remote);
+        message.setChatRoomMessageExtension(new ChatRoomMessageExtension());
+        NIMClient.getService(ChatRoomServiceObserver.class).deliverReceiveMessage(new ArrayList<>(Arrays.asList(message)));
     }
 }

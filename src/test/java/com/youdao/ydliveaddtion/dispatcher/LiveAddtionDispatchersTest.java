@@ -1,5 +1,6 @@
 package com.youdao.ydliveaddtion.dispatcher;
 
+import static com.youdao.ydliveplayer.LiveRoomTestHost.push;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,18 +22,12 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.youdao.commoninfo.info.YDAccountInfoManager;
 import com.youdao.commoninfo.info.base.YDBaseAccountInfo;
 
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
-import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
-import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessageExtension;
-import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.youdao.ydchatroom.LiveServer;
 import com.youdao.ydchatroom.manager.YDChatRoomManager;
 import com.youdao.ydchatroom.model.CourseBreakModel;
 import com.youdao.ydchatroom.model.InteractionQuizModel;
 import com.youdao.ydchatroom.mvp.plugin.LiveInteractionQuizContract;
 import com.youdao.ydchatroom.mvp.plugin.LiveInteractionQuizPresenter;
-import com.youdao.ydchatroom.model.attachment.CustomAttachment;
 import com.youdao.ydchatroom.model.chatroom.FocusModeDetail;
 import com.youdao.ydchatroom.model.chatroom.H5CourseModel;
 import com.youdao.ydliveaddtion.R;
@@ -68,7 +63,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -535,16 +529,5 @@ public class LiveAddtionDispatchersTest {
                 Arrays.asList(new Goal("d", 60, 10, 1), new Goal("e", 80, 20, 2)), i -> kotlin.Unit.INSTANCE);
         choose.show();
         loaded(choose.findViewById(R.id.lav_countdown));
-    }
-
-    private static void push(int type, String value) {
-        ChatRoomMessage message = new ChatRoomMessage();
-        message.setMsgType(MsgTypeEnum.custom);
-        message.setAttachment(new CustomAttachment(value));
-        Map<String, Object> remote = new HashMap<>();
-        remote.put("type", type);
-        message.setRemoteExtension(remote);
-        message.setChatRoomMessageExtension(new ChatRoomMessageExtension());
-        NIMClient.getService(ChatRoomServiceObserver.class).deliverReceiveMessage(new ArrayList<>(Arrays.asList(message)));
     }
 }

@@ -1,5 +1,6 @@
 package com.youdao.ydliveaddtion.helper;
 
+import static com.youdao.ydliveplayer.LiveRoomTestHost.push;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -12,14 +13,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
-import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
-import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessageExtension;
-import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.youdao.ydchatroom.LiveServer;
 import com.youdao.ydchatroom.manager.YDChatRoomManager;
-import com.youdao.ydchatroom.model.attachment.CustomAttachment;
 import com.youdao.ydliveaddtion.R;
 import com.youdao.ydliveaddtion.dispatcher.QinziDiaryDispatcher;
 import com.youdao.ydliveaddtion.event.DiaryPhotoEvent;
@@ -29,9 +24,7 @@ import com.youdao.ydliveplayer.LiveRoomTestHost;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -128,16 +121,5 @@ public class QinziDiaryHelperTest {
         assertEquals(Arrays.asList(DiaryPhotoEvent.TYPE_START, DiaryPhotoEvent.TYPE_STOP, DiaryPhotoEvent.TYPE_CLOSE),
                 Arrays.asList(pages.get(0).type, pages.get(1).type, pages.get(2).type));
         assertNull(recordScreen());
-    }
-
-    private static void push(int type, String value) {
-        ChatRoomMessage message = new ChatRoomMessage();
-        message.setMsgType(MsgTypeEnum.custom);
-        message.setAttachment(new CustomAttachment(value));
-        Map<String, Object> remote = new HashMap<>();
-        remote.put("type", type);
-        message.setRemoteExtension(remote);
-        message.setChatRoomMessageExtension(new ChatRoomMessageExtension());
-        NIMClient.getService(ChatRoomServiceObserver.class).deliverReceiveMessage(new ArrayList<>(Arrays.asList(message)));
     }
 }

@@ -1,5 +1,6 @@
 package com.youdao.ydliveplayer.activity;
 
+import static com.youdao.ydliveplayer.LiveRoomTestHost.push;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,14 +10,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
-import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
-import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessageExtension;
-import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.youdao.ydchatroom.adapter.ChatRoomAdapter2;
 import com.youdao.ydchatroom.manager.YDChatRoomManager;
-import com.youdao.ydchatroom.model.attachment.CustomAttachment;
 import com.youdao.ydliveaddtion.fragment.EmoNickFragment;
 import com.youdao.ydliveaddtion.fragment.pk.PkReviewFragment;
 import com.youdao.ydliveplayer.LiveRoomTestHost;
@@ -31,11 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Both live rooms open as the live entry starts them (with the account the app's start hands the
@@ -112,17 +102,6 @@ public class LiveRoomChatTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName() + " in " + manager.getFragments());
-    }
-
-    private static void push(int type, String value) {
-        ChatRoomMessage message = new ChatRoomMessage();
-        message.setMsgType(MsgTypeEnum.custom);
-        message.setAttachment(new CustomAttachment(value));
-        Map<String, Object> remote = new HashMap<>();
-        remote.put("type", type);
-        message.setRemoteExtension(remote);
-        message.setChatRoomMessageExtension(new ChatRoomMessageExtension());
-        NIMClient.getService(ChatRoomServiceObserver.class).deliverReceiveMessage(new ArrayList<>(Arrays.asList(message)));
     }
 
     private static androidx.fragment.app.Fragment findChatRoom(androidx.fragment.app.FragmentManager manager) {
