@@ -65,16 +65,18 @@ class ClassBattleActivityTest {
                "sort":null,"winRate":"0%","member":false}}"""
         )
 
-        val hub = Robolectric.buildActivity(
+        val hubController = Robolectric.buildActivity(
             FriendBattleActivity::class.java, Intent(host.app, FriendBattleActivity::class.java)
-        ).setup().get()
+        ).setup()
+        val hub = hubController.get()
         host.waitFor("quick entry") { hub.findViewById<View>(R.id.iv_quick_enter).visibility == View.VISIBLE }
         hub.findViewById<View>(R.id.iv_quick_enter).performClick()
         val intent = shadowOf(hub).nextStartedActivity
         assertEquals(ClassBattleActivity::class.java.name, intent.component?.className)
         assertEquals("c7", intent.getStringExtra(ClassBattleActivity.COMPETITION_ID_KEY))
 
-        val battle = Robolectric.buildActivity(ClassBattleActivity::class.java, intent).setup().get()
+        val battleController = Robolectric.buildActivity(ClassBattleActivity::class.java, intent).setup()
+        val battle = battleController.get()
         val button = battle.findViewById<TextView>(R.id.btn_start_battle)
         host.waitFor("settings") { button.text.toString() == "立即报名" }
         assertEquals("8899", battle.findViewById<TextView>(R.id.tv_room_num).text.toString())
@@ -86,6 +88,9 @@ class ClassBattleActivityTest {
         val paths = host.requests().map { it.path!! }
         assertTrue(paths.toString(), paths.contains("/api/w/v1/cartPage/competition/register?id=c7"))
         assertTrue(paths.toString(), paths.count { it.startsWith("/api/w/v1/cartPage/global/config?id=c7") } >= 2)
+        // the page asks for the settings every minute until it goes
+        battleController.pause().stop().destroy()
+        hubController.pause().stop().destroy()
     }
 
     @Test

@@ -48,8 +48,8 @@ class ClassBattleRewardTest {
         host.ok(configPath, config(false))
         val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         ClassBattleActivity.start(caller, "c1")
-        val page = Robolectric.buildActivity(ClassBattleActivity::class.java, shadowOf(caller).nextStartedActivity)
-            .setup().get()
+        val controller = Robolectric.buildActivity(ClassBattleActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
+        val page = controller.get()
         val button = page.findViewById<TextView>(R.id.btn_start_battle)
         host.waitFor("config") { button.text.toString() == "领取奖品" }
         assertTrue(button.isEnabled)
@@ -76,6 +76,8 @@ class ClassBattleRewardTest {
         assertEquals("已收下", ShadowToast.getTextOfLatestToast().toString())
         assertFalse(button.isEnabled)
         assertTrue(page.supportFragmentManager.fragments.none { it is ReceiveClassRewardDialog })
+        // the page asks for the settings every minute until it goes
+        controller.pause().stop().destroy()
     }
 
     private fun View.isVisible() = visibility == View.VISIBLE

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -29,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class FriendInvitedRoomActivityTest {
     private lateinit var host: BusinessTestHost
+    /** Destroyed after the test: a page hears the bus (and may cancel its invitation) until then. */
+    private val pages = mutableListOf<ActivityController<FriendInvitedRoomActivity>>()
 
     @Before
     fun setUp() {
@@ -36,7 +39,10 @@ class FriendInvitedRoomActivityTest {
     }
 
     @After
-    fun tearDown() = host.stop()
+    fun tearDown() {
+        pages.forEach { it.pause().stop().destroy() }
+        host.stop()
+    }
 
     private fun open(invitationId: String): FriendInvitedRoomActivity {
         val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -46,7 +52,7 @@ class FriendInvitedRoomActivityTest {
         )
         FriendInvitedRoomActivity.start(caller, rival, invitationId)
         val intent = shadowOf(caller).nextStartedActivity
-        return Robolectric.buildActivity(FriendInvitedRoomActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(FriendInvitedRoomActivity::class.java, intent).also { pages += it }.setup().get()
     }
 
     private fun FriendInvitedRoomActivity.text(id: Int) = findViewById<TextView>(id).text.toString()

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
@@ -40,6 +41,8 @@ class ChessHomeDialogChainTest {
     private val routes = TestSquareApplication.routes
     private val users get() = YDUserManager.getInstance(app)
     private val started = mutableListOf<Intent>()
+    /** Destroyed after the test: the home asks the server on a timer while it lives. */
+    private var home: ActivityController<ChessHomeActivity>? = null
 
     @Before
     fun firstLoginFromALink() {
@@ -51,6 +54,7 @@ class ChessHomeDialogChainTest {
 
     @After
     fun reset() {
+        home?.pause()?.stop()?.destroy()
         Consts.FROM_WHERE_ENTER_APP = 1
         users.update(null, null, null, null, null, null, null)
     }
@@ -76,7 +80,7 @@ class ChessHomeDialogChainTest {
             started.firstOrNull { it.component?.className == ChessHomeActivity::class.java.name }
         }
         started.clear()
-        Robolectric.buildActivity(ChessHomeActivity::class.java, intent).setup()
+        home = Robolectric.buildActivity(ChessHomeActivity::class.java, intent).setup()
 
         val age = waitFor("the age question") { BaseDialog.getRunningDialogList().filterIsInstance<SelectAgeDialog>().firstOrNull() }
         assertTrue(asked("activity/divide/show") < 0)

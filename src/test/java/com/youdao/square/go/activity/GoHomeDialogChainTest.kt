@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
@@ -47,6 +48,8 @@ class GoHomeDialogChainTest {
     private val routes = TestSquareApplication.routes
     private val users get() = YDUserManager.getInstance(app)
     private val started = mutableListOf<Intent>()
+    /** Destroyed after each test: a home asks the server on a timer while it lives. */
+    private val homes = mutableListOf<ActivityController<GoHomeActivity>>()
 
     @Before
     fun enteredByALink() {
@@ -56,6 +59,7 @@ class GoHomeDialogChainTest {
 
     @After
     fun reset() {
+        homes.forEach { it.pause().stop().destroy() }
         Consts.FROM_WHERE_ENTER_APP = 1
         users.update(null, null, null, null, null, null, null)
     }
@@ -81,7 +85,7 @@ class GoHomeDialogChainTest {
         JumpManager.startGoHomeActivity(app, pageCode, link)
         val intent = waitFor("the Go home's intent") { startedOf(GoHomeActivity::class.java) }
         started.clear()
-        return Robolectric.buildActivity(GoHomeActivity::class.java, intent.apply(extra)).setup().get()
+        return Robolectric.buildActivity(GoHomeActivity::class.java, intent.apply(extra)).also { homes += it }.setup().get()
     }
 
     private fun signIn() = users.update("zhang", "yd1", "u1", "p1", "s1", "l1", "urstoken")

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
@@ -38,6 +39,8 @@ class XiangQiHomeDialogChainTest {
     private val routes = TestSquareApplication.routes
     private val users get() = YDUserManager.getInstance(app)
     private val started = mutableListOf<Intent>()
+    /** Destroyed after the test: the home asks the server on a timer while it lives. */
+    private var home: ActivityController<XiangQiHomeActivity>? = null
 
     @Before
     fun enteredByALink() {
@@ -47,6 +50,7 @@ class XiangQiHomeDialogChainTest {
 
     @After
     fun reset() {
+        home?.pause()?.stop()?.destroy()
         Consts.FROM_WHERE_ENTER_APP = 1
         users.update(null, null, null, null, null, null, null)
     }
@@ -73,7 +77,7 @@ class XiangQiHomeDialogChainTest {
             started.firstOrNull { it.component?.className == XiangQiHomeActivity::class.java.name }
         }
         started.clear()
-        val home = Robolectric.buildActivity(XiangQiHomeActivity::class.java, intent).setup().get()
+        val home = Robolectric.buildActivity(XiangQiHomeActivity::class.java, intent).also { this.home = it }.setup().get()
 
         val guide = waitFor("the newbie guide") { started.firstOrNull { it.getStringExtra("web_url")?.endsWith("app/guide") == true } }
         assertTrue(asked("server/user/isPlaceLevel") in 0 until asked("mall/newbie/hasReceiveGuideReward"))

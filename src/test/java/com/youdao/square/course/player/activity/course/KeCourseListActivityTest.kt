@@ -49,6 +49,10 @@ class KeCourseListActivityTest {
         val activity = Robolectric.buildActivity(KeCourseListActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rv_all_course)
         ShopTestEnv.waitUntil { list.adapter?.itemCount == 1 && list.childCount == 1 }
+        // the next page is asked for, and is empty
+        ShopTestEnv.waitUntil { synchronized(requests) { requests.any { it.contains("page=2") } } }
+        ShopTestEnv.idleFor(100)
+        assertEquals(1, list.adapter?.itemCount)
 
         assertEquals("围棋入门课", list.getChildAt(0).findViewById<TextView>(R.id.tv_course_title).text.toString())
         // a live course says so instead of its time
