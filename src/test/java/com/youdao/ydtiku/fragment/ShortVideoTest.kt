@@ -13,6 +13,7 @@ import com.netease.transcoding.record.MessageHandler
 import com.youdao.commoninfo.info.YDCommonLogManager
 import com.youdao.commoninfo.interfaces.LogInterface
 import com.youdao.keuirepos.dialog.KEDialog
+import com.youdao.retrofitlib.RetrofitManager
 import com.youdao.square.ShopTestEnv
 import com.youdao.square.webview.PageBridge
 import com.youdao.ydbase.fragment.SingleFragmentActivity
@@ -67,6 +68,8 @@ class ShortVideoTest {
     @After
     fun tearDown() {
         controllers.forEach { it.pause().stop().destroy() }
+        // the recorder's article request, which these tests leave unanswered
+        RetrofitManager.getInstance().okHttpClient.dispatcher.cancelAll()
         TikuConsts.CSW_BASE_URL = ""
         ShortVideoConsts.UPLOADED_SUC_PAGE = sucPage
         YDCommonLogManager.setYDLogInterface(log)
