@@ -1,7 +1,8 @@
 // Stand-in for the Kace runtime (com.kanyun.kace:kace-runtime is not served): finds views by id in the
 // owner's views (Activity window, Fragment view, View, Dialog window) and keeps them, one instance per
 // owner. The cache is dropped when the owner's views are replaced (e.g. a Fragment's new view), and a
-// kept view that left them is looked up again. It holds views weakly: the view tree keeps them.
+// kept view that left them is looked up again; a view removed with no other in its place stays handed
+// out (the accessors are non-null). It holds views weakly: the view tree or the owner keeps them.
 package com.kanyun.kace;
 
 import android.app.Activity;
@@ -48,11 +49,10 @@ public class AndroidExtensionsImpl implements AndroidExtensions {
         WeakReference<View> cached = mCache.get(id);
         View view = cached == null ? null : cached.get();
         if (view == null || !isUnder(view, container)) {
-            view = container == null ? null : container.findViewById(id);
-            if (view != null) {
+            View found = container.findViewById(id);
+            if (found != null) {
+                view = found;
                 mCache.put(id, new WeakReference<>(view));
-            } else {
-                mCache.remove(id);
             }
         }
         return (T) view;

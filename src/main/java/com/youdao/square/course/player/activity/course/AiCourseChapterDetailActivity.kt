@@ -1,5 +1,6 @@
 package com.youdao.square.course.player.activity.course
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -322,5 +323,10 @@ class AiCourseChapterDetailActivity : BaseActivity<ActivityAiCourseChapterDetail
     override fun onRestart() {
         (mCurFragment as? LiveFragment)?.onRestart()
         super.onRestart()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        (mCurFragment as? LiveFragment)?.onActivityResult(requestCode, resultCode, data)
     }
 }

@@ -1,5 +1,6 @@
 package com.youdao.square.course.player.activity.live
 
+import android.content.Intent
 import android.os.Bundle
 import com.youdao.square.base.activity.BaseActivity
 import com.youdao.square.course.player.databinding.ActivityExtendedLive2Binding
@@ -63,6 +64,13 @@ class ExtendedLiveActivity2 : BaseActivity<ActivityExtendedLive2Binding>() {
         // Lets the fragment react before the base class restart handling runs.
         fragment?.onRestart()
         super.onRestart()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // The room's screens (album, camera, PK camera, login) are started by this activity.
+        super.onActivityResult(requestCode, resultCode, data)
+        fragment?.onActivityResult(requestCode, resultCode, data)
     }
 
     @Deprecated("Deprecated in Java")

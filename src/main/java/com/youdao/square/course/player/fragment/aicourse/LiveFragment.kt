@@ -770,7 +770,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Without overlay permission the dialog is shown and the window is not
                     // displayed. The request code 666 comes back through onActivityResult of the
-                    // activity, not of this fragment.
+                    // activity, which hands it on to this fragment.
                     if (!Settings.canDrawOverlays(act)) {
                         val dialog = KePermissionDialog(act)
                         dialog.setType(KePermissionDialog.PERMISSIONS_FLOAT)
