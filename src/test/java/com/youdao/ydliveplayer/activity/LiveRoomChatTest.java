@@ -1,19 +1,30 @@
 package com.youdao.ydliveplayer.activity;
 
 import static com.youdao.ydliveplayer.LiveRoomTestHost.push;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
+import com.youdao.ydchatroom.LiveServer;
 import com.youdao.ydchatroom.adapter.ChatRoomAdapter2;
 import com.youdao.ydchatroom.manager.YDChatRoomManager;
 import com.youdao.ydliveaddtion.fragment.EmoNickFragment;
 import com.youdao.ydliveaddtion.fragment.pk.PkReviewFragment;
+import com.youdao.ydliveaddtion.PkCameraActivity;
+import com.youdao.ydliveplayer.fragment.DiaryFragmentFragment;
+import com.youdao.ydliveplayer.fragment.LiveQuestionFragment;
+import com.youdao.ydliveplayer.fragment.WebViewFragment;
 import com.youdao.ydliveplayer.LiveRoomTestHost;
 import com.youdao.ydliveplayer.R;
 import com.youdao.ydliveplayer.manager.YDLiveManager;
@@ -27,10 +38,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
+
 /**
  * Both live rooms open as the live entry starts them (with the account the app's start hands the
  * chat rooms) and show their chat list (the chat room's bindings inflate through the app's
- * data-binding mappers); the new room's messages bring up its games.
+ * data-binding mappers); the new room's messages bring up and close its games, the old room's its
+ * question, quiz and diary page, and the old room hands the PK camera's photo in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomChatTest {
@@ -84,6 +98,58 @@ public class LiveRoomChatTest {
         androidx.fragment.app.FragmentManager fragments = room.getSupportFragmentManager();
         assertNotNull(((EmoNickFragment) find(fragments, EmoNickFragment.class)).getView().findViewById(com.youdao.ydliveaddtion.R.id.v_nick_list));
         assertNotNull(find(fragments, PkReviewFragment.class).getView());
+    }
+
+    @Test
+    public void newRoomClosesTheKillGameItsMessageStarts() throws Exception {
+        YDLiveActivity2 room = (YDLiveActivity2) (opened = Robolectric.buildActivity(YDLiveActivity2.class, entry(YDLiveActivity2.class)).setup()).get();
+        LiveRoomTestHost.settle();
+        YDChatRoomManager.getInstance().registerChatRoom(true);
+        try {
+            push(280, "{\"baseUrl\":\"https://game\",\"contestId\":\"k1\"}");
+            // the game shows after the blackboard's 3 s
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertNotNull(find(room.getSupportFragmentManager(), WebViewFragment.class).getView());
+            push(281, "{}");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        } finally {
+            YDChatRoomManager.getInstance().registerChatRoom(false);
+        }
+        assertFalse(room.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof WebViewFragment));
+    }
+
+    /** The old room opens the question (70), the interaction quiz (220) and the photo diary's page (310) its messages start. */
+    @Test
+    public void oldRoomOpensThePagesItsMessagesStart() throws Exception {
+        LiveServer.answer(request -> LiveServer.json(request.getPath().startsWith("/live/diary/get")
+                ? "{\"issucc\":1,\"value\":{\"content\":{\"photo\":{\"guide\":\"Take a picture\",\"timeLimit\":0}}}}" : "{}"));
+        YDLiveActivity room = (YDLiveActivity) (opened = Robolectric.buildActivity(YDLiveActivity.class, entry(YDLiveActivity.class)).setup()).get();
+        LiveRoomTestHost.settle();
+        androidx.fragment.app.FragmentManager fragments = room.getSupportFragmentManager();
+        YDChatRoomManager.getInstance().registerChatRoom(true);
+        try {
+            push(70, "{\"testId\":\"t1\",\"quizId\":\"q1\",\"questionList\":\"[]\",\"minutes\":1}");
+            push(220, "{\"interactId\":\"i1\",\"questionId\":\"q1\",\"url\":\"https://quiz\",\"minutes\":2}");
+            push(310, "{\"diaryId\":\"d1\",\"diaryInteractId\":\"i1\",\"module\":\"photo\"}");
+            LiveRoomTestHost.waitFor(() -> fragments.getFragments().stream().anyMatch(f -> f instanceof DiaryFragmentFragment));
+        } finally {
+            YDChatRoomManager.getInstance().registerChatRoom(false);
+        }
+        assertEquals("q1", room.getQuestionStartModel().getQuizId());
+        assertNotNull(find(fragments, LiveQuestionFragment.class).getView());
+        assertTrue(room.isOnInteractiveQuiz());
+        assertNotNull(find(fragments, WebViewFragment.class).getView());
+    }
+
+    /** The PK camera's photo, answered to the old room that started the camera, is handed in. */
+    @Test
+    public void oldRoomUploadsThePkPhoto() throws Exception {
+        YDLiveActivity room = (YDLiveActivity) (opened = Robolectric.buildActivity(YDLiveActivity.class, entry(YDLiveActivity.class)).setup()).get();
+        LiveRoomTestHost.settle();
+        Intent camera = new Intent(room, PkCameraActivity.class);
+        room.startActivityForResult(camera, 10050);
+        shadowOf(room).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("image_url", "https://img/1.jpg"));
+        LiveRoomTestHost.waitFor(() -> LiveServer.paths().stream().anyMatch(p -> p.contains("pk/submit") && p.contains("imageUrl=https%3A%2F%2Fimg%2F1.jpg")));
     }
 
     @Test
