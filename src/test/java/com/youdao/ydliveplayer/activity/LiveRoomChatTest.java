@@ -12,16 +12,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.youdao.ydchatroom.LiveServer;
 import com.youdao.ydchatroom.adapter.ChatRoomAdapter2;
+import com.youdao.ydchatroom.manager.LottieResManager;
 import com.youdao.ydchatroom.manager.YDChatRoomManager;
+import com.youdao.ydchatroom.view.EnterRecordView;
 import com.youdao.ydliveaddtion.fragment.EmoNickFragment;
 import com.youdao.ydliveaddtion.fragment.pk.PkReviewFragment;
 import com.youdao.ydliveaddtion.PkCameraActivity;
+import com.youdao.ydliveaddtion.view.PkEnterView;
 import com.youdao.ydliveplayer.fragment.DiaryFragmentFragment;
 import com.youdao.ydliveplayer.fragment.LiveQuestionFragment;
 import com.youdao.ydliveplayer.fragment.WebViewFragment;
@@ -38,13 +42,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
 import java.time.Duration;
 
 /**
  * Both live rooms open as the live entry starts them (with the account the app's start hands the
  * chat rooms) and show their chat list (the chat room's bindings inflate through the app's
  * data-binding mappers); the new room's messages bring up and close its games, the old room's its
- * question, quiz and diary page, and the old room hands the PK camera's photo in.
+ * question, quiz and diary page and, with their animation packages unzipped, its PK and voice
+ * answer entries, and the old room hands the PK camera's photo in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomChatTest {
@@ -139,6 +145,39 @@ public class LiveRoomChatTest {
         assertNotNull(find(fragments, LiveQuestionFragment.class).getView());
         assertTrue(room.isOnInteractiveQuiz());
         assertNotNull(find(fragments, WebViewFragment.class).getView());
+    }
+
+    /** With their packages unzipped, the PK start (250) and the voice answer (232) show their entries in the old room's live root. */
+    @Test
+    public void oldRoomShowsThePkAndVoiceAnswerEntries() throws Exception {
+        LottieResManager packages = LottieResManager.getInstance(RuntimeEnvironment.getApplication());
+        File pk = new File(packages.getUnZipPath("lottie_pk"));
+        File voiceAnswer = new File(packages.getUnZipPath("lottie_voiceAnswer"));
+        assertTrue(pk.mkdirs() && voiceAnswer.mkdirs());
+        YDLiveActivity room = (YDLiveActivity) (opened = Robolectric.buildActivity(YDLiveActivity.class, entry(YDLiveActivity.class)).setup()).get();
+        LiveRoomTestHost.settle();
+        YDChatRoomManager.getInstance().registerChatRoom(true);
+        try {
+            push(250, "{\"pkId\":\"pk-3391\"}");
+            push(232, "{\"voiceId\":\"vo-6\"}");
+        } finally {
+            YDChatRoomManager.getInstance().registerChatRoom(false);
+        }
+        LiveRoomTestHost.settle();
+        ViewGroup root = room.findViewById(R.id.fragment_live_root);
+        assertTrue(holds(root, PkEnterView.class));
+        assertTrue(holds(root, EnterRecordView.class));
+        // the other tests run without the packages
+        assertTrue(pk.delete() && voiceAnswer.delete());
+    }
+
+    private static boolean holds(ViewGroup group, Class<?> type) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (type.isInstance(group.getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The PK camera's photo, answered to the old room that started the camera, is handed in. */
