@@ -60,11 +60,11 @@ public class DatManager {
     public static DatManager create(Context context, InputStream datInputStream, String datFilename, String datKey) throws JNIException {
         DatManager datManager = new DatManager();
         datManager.importDat(datInputStream, datFilename, context);
-        // The handle is kept before init, so a failed init leaves it allocated with no destroy
-        // call on this path.
+        // The handle is kept before init and is destroyed here if init returns false.
         datManager.nativePtr = nativeCreateDatManager();
         boolean result = datManager.nativeInit(datManager.getKeyFileName(datFilename), datKey, context, datManager.nativePtr);
         if (!result) {
+            datManager.destroy();
             throw new JNIException("DatManager init result is false");
         }
         return datManager;
@@ -88,6 +88,13 @@ public class DatManager {
      */
     public void importDat(InputStream datInputStream, String datFilename, Context context) throws JNIException {
         if (context == null || datInputStream == null || TextUtils.isEmpty(datFilename)) {
+            if (datInputStream != null) {
+                try {
+                    datInputStream.close();
+                } catch (IOException e) {
+                    Log.e(TAG, "datInputStream close error:" + e.getMessage());
+                }
+            }
             return;
         }
         byte[] bytes;
