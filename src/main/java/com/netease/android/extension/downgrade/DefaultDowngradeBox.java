@@ -51,6 +51,9 @@ public class DefaultDowngradeBox<T> extends AbstractDowngradeBox<T> {
         // Bounds check plus update are done under the lock so concurrent downgrades cannot advance
         // past the end. Example: with 2 values and index 1, next is 2 and the call returns false.
         synchronized (this) {
+            if (currentDowngradableIndex == INVALIDATE_INDEX && !downgradableList.isEmpty()) {
+                current.get();
+            }
             int next = currentDowngradableIndex + 1;
             if (next < 0 || next >= downgradableList.size()) {
                 return false;
