@@ -59,6 +59,7 @@ public class AeOffScreenEncode {
 
     private void encode(String file, int frameRate, float bitsPerPixel, int renderPolicy, boolean realTime) {
         EglContext eglContext = null;
+        boolean encoderStarted = false;
         try {
             eglContext = new EglContext(null, 0);
             eglContext.createOffscreenSurface(mWidth, mHeight).makeCurrent();
@@ -68,6 +69,7 @@ public class AeOffScreenEncode {
                 Log.e(TAG, "startEncoder failed: " + file);
                 return;
             }
+            encoderStarted = true;
             long duration = AeNativeMethod.getDuration(mHandle);
             long started = System.currentTimeMillis();
             for (int frame = 0; mRunning; frame++) {
@@ -86,17 +88,24 @@ public class AeOffScreenEncode {
                     }
                 }
             }
-            AeNativeMethod.endEncoder(mHandle);
-            AeNativeMethod.releaseGL(mHandle);
         } catch (InterruptedException e) {
-            AeNativeMethod.endEncoder(mHandle);
+            // stopped early; the encoder is ended below
         } catch (RuntimeException e) {
             Log.e(TAG, "encode failed", e);
         } finally {
+            if (encoderStarted) {
+                AeNativeMethod.endEncoder(mHandle);
+            }
             if (eglContext != null) {
+                AeNativeMethod.releaseGL(mHandle);
                 eglContext.makeNothingCurrent();
             }
             mRunning = false;
+            synchronized (this) {
+                if (mThread == Thread.currentThread()) {
+                    mThread = null;
+                }
+            }
             if (mCallback != null) {
                 mCallback.onEncodeEnd();
             }
