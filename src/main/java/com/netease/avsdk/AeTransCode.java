@@ -49,10 +49,16 @@ public class AeTransCode extends Thread {
         mMediaExtractorVideo = new MediaExtractor();
         mMediaExtractorAudio = new MediaExtractor();
 
-        mMediaExtractorVideo.setDataSource(inAVideoFile);
-        mMediaExtractorAudio.setDataSource(inAudioFile);
+        try {
+            mMediaExtractorVideo.setDataSource(inAVideoFile);
+            mMediaExtractorAudio.setDataSource(inAudioFile);
 
-        mMediaMuxer = new MediaMuxer(outFile, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+            mMediaMuxer = new MediaMuxer(outFile, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+        } catch (IOException | RuntimeException e) {
+            mMediaExtractorVideo.release();
+            mMediaExtractorAudio.release();
+            throw e;
+        }
 
         mRenderCallback = callback;
     }
@@ -117,6 +123,7 @@ public class AeTransCode extends Thread {
 
         int percent =0;
 
+        try {
         while (true) {
             int readSampleCountVideo = mMediaExtractorVideo.readSampleData(byteBufferVideo, 0);
 
@@ -127,8 +134,9 @@ public class AeTransCode extends Thread {
             //记录当前帧的偏移位置
             bufferInfoVideo.offset = 0;
             bufferInfoVideo.size = readSampleCountVideo;
-            // Every sample is marked as a key frame whatever the source flags say.
-            bufferInfoVideo.flags = MediaCodec.BUFFER_FLAG_KEY_FRAME;
+            // A sample is marked as a key frame only when the source marks it as a sync sample.
+            bufferInfoVideo.flags = ((mMediaExtractorVideo.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0)
+                    ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0;
             bufferInfoVideo.presentationTimeUs = mMediaExtractorVideo.getSampleTime();
             mMediaMuxer.writeSampleData(videoTrack, byteBufferVideo, bufferInfoVideo);
             byteBufferVideo.clear();
@@ -166,10 +174,12 @@ public class AeTransCode extends Thread {
         // Reached only when the video runs out; audio left after the last video sample is not
         // written.
         mMediaMuxer.stop();
-        mMediaMuxer.release();
-        mMediaExtractorVideo.release();
-        mMediaExtractorAudio.release();
+        } finally {
+            mMediaMuxer.release();
+            mMediaExtractorVideo.release();
+            mMediaExtractorAudio.release();
 
-        mRenderCallback.onEncodeEnd();
+            mRenderCallback.onEncodeEnd();
+        }
     }
 }
