@@ -363,11 +363,14 @@ public class MediaAVEngineClient {
             buffer.order(ByteOrder.nativeOrder());
             boolean ret = AeNativeMethod.parserMediaInfo(path, buffer);
             if (ret == true) {
-                // This parses a music file but still writes mVDuration and may shrink mDuration,
-                // which later bounds seek and setTimelineLength.
-                mVDuration = buffer.getInt();
-                if (mVDuration < mDuration) {
-                    mDuration = mVDuration;
+                // This parses a music file but, when it carries video, still writes mVDuration and
+                // may shrink mDuration, which later bounds seek and setTimelineLength.
+                int vDuration = buffer.getInt();
+                if (vDuration > 0) {
+                    mVDuration = vDuration;
+                    if (mVDuration < mDuration) {
+                        mDuration = mVDuration;
+                    }
                 }
 
                 mADuration = buffer.getInt();
@@ -1176,11 +1179,12 @@ public class MediaAVEngineClient {
         String temPath = templatePath + configPath;
         try {
             File file = new File(temPath);
-            FileInputStream is = new FileInputStream(file);
-            BufferedReader buffReader = new BufferedReader(new InputStreamReader(is));
-            String line;
-            while ((line = buffReader.readLine()) != null) {
-                str.append(line);
+            try (FileInputStream is = new FileInputStream(file);
+                 BufferedReader buffReader = new BufferedReader(new InputStreamReader(is))) {
+                String line;
+                while ((line = buffReader.readLine()) != null) {
+                    str.append(line);
+                }
             }
             JSONObject jsonObject = new JSONObject(str.toString());
             if (jsonObject.has("resourceDurationArray")) {
