@@ -135,10 +135,13 @@ public class MediaBeautyClient {
 
     /**
      * Copies model files and starts the engine; the face handle is created only when startEngine
-     * returns 0. The context is kept even when starting fails, since initBeauty needs it for
-     * paths.
+     * returns 0. The context is kept even when starting fails or the engine was already started,
+     * since initBeauty needs it for paths.
      */
     public void createEngine(Context context) {
+        if (context != null) {
+            mContext = context;
+        }
         if (bIsEngineStart == false && context != null) {
             Log.i("NativeClient", "createEngine ");
             //设置回调
@@ -150,9 +153,9 @@ public class MediaBeautyClient {
             int ret = AeNativeMethod.startEngine(context, FileUtils.getFilePath(context, "netease.lic"), true);
             if (ret == 0) {
                 AeNativeMethod.createFaceHandle(FileUtils.getFilePath(context, "model.dat"), 1);
+                bIsEngineStart = true;
                 Log.i("MediaBeautyClient", "AeNativeMethod.startEngine success!");
             }
-            mContext = context;
         }
     }
 
