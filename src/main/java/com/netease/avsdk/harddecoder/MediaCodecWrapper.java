@@ -104,6 +104,7 @@ public class MediaCodecWrapper {
                 int index = mAvailableInputBuffers.remove();
                 ByteBuffer buffer = mInputBuffers[index];
                 if (size > buffer.capacity()) {
+                    mAvailableInputBuffers.add(index);
                     throw new WriteException(String.format(
                             "Insufficient capacity in MediaCodec buffer: tried to write %d, buffer capacity is %d.",
                             sample.remaining(), buffer.capacity()));
@@ -141,6 +142,7 @@ public class MediaCodecWrapper {
             // A size of 0 or less means the extractor has no sample here, so the end-of-stream
             // flag is added for the decoder.
             if (size <= 0) {
+                size = 0;
                 sampleFlags |= MediaCodec.BUFFER_FLAG_END_OF_STREAM;
             }
 
