@@ -61,7 +61,9 @@ public class MediaExtractorWrapper extends Handler implements Runnable {
 
     private Object mRenderSync = new Object();
     private Object mStateSync = new Object();
+    private boolean mVideoTrackNotified = false;
     private long mStartTime = 0;
+    private long mPauseTime = 0;
     private long mCurrentPts = 0;
     private boolean mRenderMode = true;
 
@@ -115,10 +117,12 @@ public class MediaExtractorWrapper extends Handler implements Runnable {
     }
 
     /**
-     * Wakes a worker blocked in waitVideoTrack. A notify sent while nobody waits is not kept.
+     * Wakes a worker blocked in waitVideoTrack. A notify sent while nobody waits is kept for the
+     * next wait.
      */
     public void notifyVideoTrack() {
         synchronized (mRenderSync) {
+            mVideoTrackNotified = true;
             mRenderSync.notifyAll();
         }
     }
@@ -126,10 +130,13 @@ public class MediaExtractorWrapper extends Handler implements Runnable {
     public void waitVideoTrack() {
         synchronized (mRenderSync) {
             try {
-                mRenderSync.wait();
+                while (!mVideoTrackNotified) {
+                    mRenderSync.wait();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
+            mVideoTrackNotified = false;
         }
     }
 
@@ -150,6 +157,7 @@ public class MediaExtractorWrapper extends Handler implements Runnable {
      * state at NONE, so start() does nothing.
      */
     public void prepare(Context context, Uri sourceId, Surface surface, boolean isSyncPlay) {
+        MediaCodec decoder = null;
         try {
             mExtractor = new MediaExtractor();
             mExtractor.setDataSource(context, sourceId, null);
@@ -162,7 +170,7 @@ public class MediaExtractorWrapper extends Handler implements Runnable {
             for (int i = 0; i < numTracks; ++i) {
                 MediaFormat format = mExtractor.getTrackFormat(i);
                 String mediaType = format.getString(MediaFormat.KEY_MIME);
-                MediaCodec decoder = null;
+                decoder = null;
                 boolean isVideo = false;
 
                 if (mediaType.contains("video/")) {
@@ -188,6 +196,7 @@ public class MediaExtractorWrapper extends Handler implements Runnable {
                     // addTracks returns false for every audio track after the first, and that
                     // track stays unselected.
                     if (addTracks(i, mediaCodecWrapper, isVideo)) {
+                        decoder = null;
                         mExtractor.selectTrack(i);
                     }
                 }
@@ -197,9 +206,34 @@ public class MediaExtractorWrapper extends Handler implements Runnable {
             mState = STATE_READY;
         } catch (IOException e) {
             e.printStackTrace();
+            releaseAfterFailedPrepare(decoder);
         } catch (Exception e) {
             e.printStackTrace();
+            releaseAfterFailedPrepare(decoder);
         }
+    }
+
+    private void releaseAfterFailedPrepare(MediaCodec decoder) {
+        if (mExtractor != null) {
+            mExtractor.release();
+            mExtractor = null;
+        }
+        if (mAudioTrack != null) {
+            mAudioTrack.release();
+            mAudioTrack = null;
+        }
+        for (int index = 0; index < mTracks.length; ++index) {
+            if (mTracks[index] != null) {
+                mTracks[index].stopAndRelease();
+                mTracks[index] = null;
+            }
+        }
+        // After the tracks, as a track may hold this decoder already; a second release does nothing.
+        if (decoder != null) {
+            decoder.release();
+        }
+        mAudioIndex = -1;
+        mVideoIndex = -1;
     }
 
     /**
@@ -282,8 +316,8 @@ public class MediaExtractorWrapper extends Handler implements Runnable {
             buffer.get(sample);
             ((Buffer) buffer).clear();
             if (size > 0) {
-                // Only audio output updates mCurrentPts, which drives pacing in run(). Without
-                // audio it stays 0, so the pacing never sleeps.
+                // Audio output updates mCurrentPts, which drives pacing in run(). Without
+                // audio, run() takes it from video output instead.
                 mCurrentPts = info.presentationTimeUs;
                 if (mAudioSample != null) {
                     mAudioSample.onAudioSample(sample, size, mCurrentPts);
@@ -392,9 +426,13 @@ public class MediaExtractorWrapper extends Handler implements Runnable {
             isEnded = (mExtractor.getSampleFlags() & MediaCodec.BUFFER_FLAG_END_OF_STREAM) == MediaCodec.BUFFER_FLAG_END_OF_STREAM;
 
             if (isEnded) {
-                // Set without holding mStateSync. The next pass then waits until stop() or start()
-                // changes it.
-                mState = STATE_ENDED;
+                // Set under mStateSync unless stop() has already set NONE. The next pass then
+                // waits until stop() or start() changes it.
+                synchronized (mStateSync) {
+                    if (mState != STATE_NONE) {
+                        mState = STATE_ENDED;
+                    }
+                }
 
                 if (mRenderFinish != null) {
                     mRenderFinish.onRenderFinish();
@@ -430,7 +468,10 @@ public class MediaExtractorWrapper extends Handler implements Runnable {
                     long pts = info.presentationTimeUs;
                     render = true;
                     track.popSample(render);
-                    if (trackIndex == mVideoIndex && mSurfaceRender != null) {
+                    if (trackIndex == mVideoIndex && mAudioIndex == -1 && info.size > 0) {
+                        mCurrentPts = pts;
+                    }
+                    if (trackIndex == mVideoIndex && mSurfaceRender != null && info.size > 0) {
                         // Microseconds times 1000 gives nanoseconds, e.g. 33366 us becomes
                         // 33366000 ns.
                         mSurfaceRender.surfaceRender(pts * 1000);
@@ -444,7 +485,8 @@ public class MediaExtractorWrapper extends Handler implements Runnable {
             }
 
             if (mRenderMode) {
-                // Elapsed playback time, counted from start(). If the last audio pts is more than
+                // Elapsed playback time, counted from start() without paused time. If the last
+                // audio pts, or video pts when there is no audio, is more than
                 // 20 ms ahead, the thread sleeps for the gap, e.g. pts 500000 at elapsed 450000
                 // gives futureUs 50000, so it sleeps 50 ms.
                 long nowUs = (System.nanoTime() / 1000L) - mStartTime;
@@ -489,7 +531,7 @@ public class MediaExtractorWrapper extends Handler implements Runnable {
 
     /**
      * Only READY launches a new worker thread, and PAUSED wakes the waiting one. mStartTime is set
-     * only on first start, so time spent paused counts as elapsed.
+     * on first start and moved forward on resume, so time spent paused does not count as elapsed.
      */
     public void start() {
         synchronized (mStateSync) {
@@ -502,6 +544,7 @@ public class MediaExtractorWrapper extends Handler implements Runnable {
                 new Thread(this).start();
             } else if (mState == STATE_PAUSED) {
                 mState = STATE_RUNNING;
+                mStartTime += System.nanoTime() / 1000L - mPauseTime;
                 mStateSync.notifyAll();
             }
         }
@@ -514,13 +557,16 @@ public class MediaExtractorWrapper extends Handler implements Runnable {
     public void stop() {
         synchronized (mStateSync) {
             if (mState != STATE_NONE) {
+                boolean hasWorker = mState != STATE_READY;
                 if (mState == STATE_PAUSED || mState == STATE_ENDED) {
                     mStateSync.notifyAll();
                 }
 
                 mState = STATE_NONE;
                 try {
-                    mStateSync.wait();
+                    if (hasWorker) {
+                        mStateSync.wait();
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -531,7 +577,10 @@ public class MediaExtractorWrapper extends Handler implements Runnable {
 
     public void pause() {
         // Set without the lock and without a notify. The worker sees it at its next state check.
-        mState = STATE_PAUSED;
+        if (mState == STATE_RUNNING || mState == STATE_ENDED) {
+            mPauseTime = System.nanoTime() / 1000L;
+            mState = STATE_PAUSED;
+        }
     }
 
     public void fetchVideoFrame(long ptsUs, byte[] frameData) {
