@@ -261,6 +261,6 @@ public class AeNativeMethod {
         System.loadLibrary("YUV");
         System.loadLibrary("NeFace");
         System.loadLibrary("AeTimeline");
-        bLoad = false;
+        bLoad = true;
     }
 }
