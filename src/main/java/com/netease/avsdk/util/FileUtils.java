@@ -56,16 +56,28 @@ public class FileUtils {
                 return;
             }
             InputStream in = assets.open(assetPath);
-            OutputStream out = new FileOutputStream(target);
+            OutputStream out = null;
+            boolean done = false;
             try {
+                out = new FileOutputStream(target);
                 byte[] buffer = new byte[8192];
                 int read;
                 while ((read = in.read(buffer)) > 0) {
                     out.write(buffer, 0, read);
                 }
-            } finally {
-                in.close();
                 out.close();
+                done = true;
+            } finally {
+                try {
+                    if (out != null) {
+                        out.close();
+                    }
+                } finally {
+                    if (!done) {
+                        target.delete();
+                    }
+                    in.close();
+                }
             }
         } catch (IOException e) {
             Log.w(TAG, "asset " + assetPath + " not copied: " + e.getMessage());
