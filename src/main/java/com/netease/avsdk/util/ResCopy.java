@@ -51,17 +51,23 @@ public class ResCopy {
             }
             else {
                 OutputStream o = new FileOutputStream(SD_DIR + outdir);
-                InputStream in = c.getAssets().open(subdir);
-                byte[] buffer = new byte[1024];
-                // A read of -1 ends the loop at end of stream.
-                int readLen = in.read(buffer);
-                while (readLen > 0) {
-                    o.write(buffer, 0, readLen);
-                    readLen = in.read(buffer);
+                try {
+                    InputStream in = c.getAssets().open(subdir);
+                    try {
+                        byte[] buffer = new byte[1024];
+                        // A read of -1 ends the loop at end of stream.
+                        int readLen = in.read(buffer);
+                        while (readLen > 0) {
+                            o.write(buffer, 0, readLen);
+                            readLen = in.read(buffer);
+                        }
+                        o.flush();
+                    } finally {
+                        in.close();
+                    }
+                } finally {
+                    o.close();
                 }
-                o.flush();
-                in.close();
-                o.close();
             }
         }
         catch (IOException e) {
