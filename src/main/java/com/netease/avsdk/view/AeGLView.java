@@ -2,6 +2,7 @@ package com.netease.avsdk.view;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Matrix;
 import android.graphics.SurfaceTexture;
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
@@ -247,6 +248,14 @@ public class AeGLView extends GLSurfaceView implements GLSurfaceView.Renderer {
             @Override
             public void run() {
                 AeNativeMethod.releaseGL(mHandle);
+                if (mSurfaceTexture != null) {
+                    mSurfaceTexture.release();
+                    mSurfaceTexture = null;
+                }
+                if (mCameraTexture != -1) {
+                    GLES20.glDeleteTextures(1, new int[]{mCameraTexture}, 0);
+                    mCameraTexture = -1;
+                }
                 if (mProgram != 0) {
                     GLES20.glDeleteProgram(mProgram);
                     mProgram = 0;
@@ -271,7 +280,9 @@ public class AeGLView extends GLSurfaceView implements GLSurfaceView.Renderer {
                 GLES20.glReadPixels(0, 0, mSurfaceWidth, mSurfaceHeight, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, pixels);
                 Bitmap bitmap = Bitmap.createBitmap(mSurfaceWidth, mSurfaceHeight, Bitmap.Config.ARGB_8888);
                 bitmap.copyPixelsFromBuffer(pixels);
-                result[0] = bitmap;
+                Matrix flip = new Matrix();
+                flip.preScale(1f, -1f);
+                result[0] = Bitmap.createBitmap(bitmap, 0, 0, mSurfaceWidth, mSurfaceHeight, flip, false);
             }
         });
         return result[0];
@@ -351,8 +362,11 @@ public class AeGLView extends GLSurfaceView implements GLSurfaceView.Renderer {
             mSurfaceTexture.updateTexImage();
             AeNativeMethod.setCameraTex(mHandle, mCameraTexture, mCameraWidth, mCameraHeight);
         }
+        boolean encodeWaiting = mEncoding && (mEncodePaused || SystemClock.uptimeMillis() < mEncodeResumeAt);
         advance();
-        AeNativeMethod.renderTimeline(mHandle, mProgress, MediaAVEngineClient.RENDER_BY_TIME, 0, 0, 0, null);
+        if (!encodeWaiting) {
+            AeNativeMethod.renderTimeline(mHandle, mProgress, MediaAVEngineClient.RENDER_BY_TIME, 0, 0, 0, null);
+        }
         int texture = AeNativeMethod.getTimelineOutput(mHandle, false);
         drawOutput(texture);
         if (mEncoding && mRenderCallback != null && mDuration > 0) {
