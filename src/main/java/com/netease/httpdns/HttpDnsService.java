@@ -48,7 +48,7 @@ public class HttpDnsService implements OnIPCConnectListener {
     private static final String HTTP = "http://";
     private static final String HTTPS = "https://";
     private static final String TAG = "[HttpDnsService]";
-    private static HttpDnsService instance;
+    private static volatile HttpDnsService instance;
     /**
      * These flags are static, so they are shared by every caller of the singleton.
      */
@@ -113,6 +113,7 @@ public class HttpDnsService implements OnIPCConnectListener {
             }
             new DNSCacheOpenHelper(this.context).init();//初始化数据库
             ResultNotifyService.getInstance().start(this);
+            stopNetworkMonitor();
             monitor = new NetworkMonitor();
             monitor.start(context);
             // This is set only if every earlier step succeeded; an exception leaves the SDK marked
@@ -422,7 +423,7 @@ public class HttpDnsService implements OnIPCConnectListener {
             public void onIpsParsed(Map<String, DomainInfo> domainInfoList) {
                 List<String> ipList = new ArrayList<>();
                 if (domainInfoList != null && domainInfoList.size() > 0) {
-                    DomainInfo domainInfo = domainInfoList.get(domain);
+                    DomainInfo domainInfo = domainInfoList.get(cacheDomain);
                     if (domainInfo != null) {
                         ipList = domainInfo.getAvailableIps();
                     }
@@ -441,7 +442,7 @@ public class HttpDnsService implements OnIPCConnectListener {
             }
         });
         if (domainAvailableCache != null && domainAvailableCache.size() > 0) {
-            DomainInfo domainInfo = domainAvailableCache.get(domain);
+            DomainInfo domainInfo = domainAvailableCache.get(cacheDomain);
             if (domainInfo != null) {
                 ipList = domainInfo.getAvailableIps();
                 if (S.LOG.showLog()) {
