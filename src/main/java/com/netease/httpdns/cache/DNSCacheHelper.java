@@ -194,12 +194,14 @@ public class DNSCacheHelper {
     }
 
     /**
-     * These synchronized methods lock on the instance, not synLock, so they are not mutually
-     * exclusive with the synLock blocks.
+     * These synchronized methods lock on the instance; clearIpCache also takes synLock so it is
+     * mutually exclusive with the synLock blocks.
      */
     public synchronized void clearIpCache() {
         if (mContext == null) return;
-        SharedPreferencesHelper.clearAll(mContext,DOMAIN_SP_NAME);
+        synchronized (synLock) {
+            SharedPreferencesHelper.clearAll(mContext,DOMAIN_SP_NAME);
+        }
     }
 
 
