@@ -31,8 +31,8 @@ public class DomainCacheManager implements DNSRequestUrl {
     private static final int INIT_LIST_SIZE = 8;
 
     /**
-     * Keyed by network type, then by host. The outer map is a plain HashMap; writers here are
-     * synchronized, but getDomainCache and getCacheMap read it without the lock.
+     * Keyed by network type, then by host. The outer map is a plain HashMap; writers here and
+     * getDomainCache are synchronized, but getCacheMap hands it out without the lock.
      */
     private static final Map<String, Map<String, DomainInfo>> DOMAIN_CACHE = new HashMap<>(INIT_LIST_SIZE);
 
@@ -47,7 +47,7 @@ public class DomainCacheManager implements DNSRequestUrl {
     private DomainCacheManager() {
     }
 
-    public void clearDomainCache() {
+    public synchronized void clearDomainCache() {
         DOMAIN_CACHE.clear();
     }
 
@@ -58,7 +58,7 @@ public class DomainCacheManager implements DNSRequestUrl {
      * @param host host
      * @return domainInfo
      */
-    public DomainInfo getDomainCache(String host) {
+    public synchronized DomainInfo getDomainCache(String host) {
         if (TextUtils.isEmpty(host)) {
             return null;
         }
@@ -308,8 +308,8 @@ public class DomainCacheManager implements DNSRequestUrl {
             return null;
         }
         JSONObject hostsObject = new JSONObject();
-        try {
-            for (String domain : domainList) {
+        for (String domain : domainList) {
+            try {
                 DomainInfo domainInfo = getDomainCache(domain);
                 if (domainInfo == null) {
                     // Hosts with no cached entry are still sent, with an empty string as value.
@@ -319,10 +319,10 @@ public class DomainCacheManager implements DNSRequestUrl {
                 String rawJson = domainInfo.getResponseRawJson();
                 JSONObject domainInfoObject = new JSONObject(rawJson);
                 hostsObject.put(domain, domainInfoObject);
-            }
-        } catch (Exception e) {
-            if (S.LOG.showLog()) {
-                S.LOG.e("[getDomainRequestBody]error: " + e.getMessage());
+            } catch (Exception e) {
+                if (S.LOG.showLog()) {
+                    S.LOG.e("[getDomainRequestBody]error: " + e.getMessage());
+                }
             }
         }
         return hostsObject;
