@@ -313,9 +313,10 @@ public class ServerCacheManager implements DNSRequestUrl {
         if (S.LOG.showLog()) {
             S.LOG.i(TAG + "updateServerCacheFromDataBase");
         }
-        saveDnsServer(dnsServer);
-        // Reported as a successful server request even though the data came from local storage.
-        HttpDnsRequestManager.getInstance().onServerRequestSuccess();
+        if (saveDnsServer(dnsServer)) {
+            // Reported as a successful server request even though the data came from local storage.
+            HttpDnsRequestManager.getInstance().onServerRequestSuccess();
+        }
     }
 
 
