@@ -178,11 +178,11 @@ public class DNSConfig implements DNSRequestUrl {
         return DOMAIN_ADDRESSES_IPV6;
     }
 
-    public static void clearDomainCache() {
+    public static synchronized void clearDomainCache() {
         DOMAIN_CACHE.clear();
     }
 
-    public static DomainInfo getDomainInfoFromCache(String host) {
+    public static synchronized DomainInfo getDomainInfoFromCache(String host) {
         if (TextUtils.isEmpty(host)) return null;
         String networkType = NetworkUtil.getNetworkType();
         Map<String, DomainInfo> networkDomain = DOMAIN_CACHE.get(networkType);
@@ -190,7 +190,7 @@ public class DNSConfig implements DNSRequestUrl {
         return networkDomain.get(host);
     }
 
-    public static List<String> getAdventDomain(){
+    public static synchronized List<String> getAdventDomain(){
         String networkType = NetworkUtil.getNetworkType();
         // Returns null rather than an empty list when the current network has no cache.
         Map<String,DomainInfo> networkDomain = getCacheMap().get(networkType);
@@ -272,8 +272,13 @@ public class DNSConfig implements DNSRequestUrl {
             hostSet.addAll(hotNames);
         }
         if(cache==null||cache.isEmpty()){
-            // Early return skips whitelist filtering, so whitelisted hot names can be returned
-            // here.
+            // Whitelisted hot names are dropped before the early return.
+            Iterator<String> hotIterator = hostSet.iterator();
+            while (hotIterator.hasNext()) {
+                if (isDomainInWhiteList(hotIterator.next())) {
+                    hotIterator.remove();
+                }
+            }
             return new ArrayList<>(hostSet);
         }
         Map<String, DomainInfo> from = cache.get(lastNetworkType);
