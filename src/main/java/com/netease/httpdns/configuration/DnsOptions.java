@@ -344,14 +344,14 @@ public class DnsOptions {
         }
         for (NLazy<Pattern> lazy : patternSetCopy) {
             if (lazy == null) {
-                return false;
+                continue;
             }
             try {
                 // This is where the regex is first compiled; the NLazy wrapper decides whether
                 // that result is reused on later calls.
                 Pattern pattern = lazy.get();
                 if (pattern == null) {
-                    return false;
+                    continue;
                 }
                 // matches() needs the whole domain to match, not just a part of it, the same rule
                 // as in isDomainNeedMergeLocalDNS.
