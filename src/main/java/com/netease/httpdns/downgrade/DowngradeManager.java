@@ -64,9 +64,9 @@ public class DowngradeManager {
         if (S.LOG.showLog()) {
             S.LOG.i("[resetDowngradeHandler] current useIpStack is :" + environment);
         }
-        // The chain is rebuilt here, but currentHandlerIndex is not reset, so it may point past
-        // the end of a shorter list; getCurrentHandler then returns null.
+        // The chain is rebuilt here and currentHandlerIndex goes back to level 0.
         downgradeHandlerList.clear();
+        currentHandlerIndex = 0;
         switch (environment) {
             case DOMAIN:
                 downgradeHandlerList.add(DomainDowngradeHandler.handlerLazy.get());
