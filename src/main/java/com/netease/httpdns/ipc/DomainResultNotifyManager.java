@@ -62,12 +62,14 @@ public class DomainResultNotifyManager {
     }
 
     /**
-     * Only the result channel is unregistered here; the request channel registered in register()
-     * is not touched.
+     * Unregisters both the result channel and the request channel registered in register().
      */
     public void unregister() throws Exception {
         if (domainResultNotifyService != null) {
             ResultNotifyService.getInstance().getServiceKeeperController().unregister(domainResultNotifyService);
+        }
+        if (domainRequestNotifyService != null) {
+            ResultNotifyService.getInstance().getServiceKeeperController().unregister(domainRequestNotifyService);
         }
     }
 
