@@ -8,6 +8,9 @@ import com.netease.httpdns.HttpDnsService;
 import com.netease.httpdns.util.NetworkUtil;
 import com.netease.httpdns.util.S;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 /**
  * 服务器域名请求锁，全局锁，全局只允许请求一次
  * 域名请求锁，同一个域名、同一个网络连接一次，不同网络单独请求
@@ -17,6 +20,8 @@ public class LockManager {
     private static final String TAG = "LockManager";
 
     private IPCLockService lockService;
+
+    private final Map<String, String> domainLockNames = new ConcurrentHashMap<>();
 
     public void start() throws Exception {
         lockService = new IPCLockService(S.Service.SUID_IPC_LOCK_HTTP_DNS);
@@ -46,16 +51,18 @@ public class LockManager {
         // Key includes the network type, e.g. "pkg.DOMAIN_LOCK.wifi-a.com", so the same domain on
         // a different network takes a different lock.
         final String name = HttpDnsService.getInstance().getContext().getPackageName() + ".DOMAIN_LOCK." + networkInfo + "-" + domain;
+        domainLockNames.put(domain, name);
         tryLockAutoRelease(timeout, onGetLock, onNotGetLock, name);
     }
 
     /**
-     * The name is rebuilt from the current network type, so if the network changed since
-     * tryDomainRequest, a different lock name is released.
+     * The name recorded by tryDomainRequest is released, even if the network changed since; it is
+     * rebuilt from the current network type only when none was recorded.
      */
     public void release(String domain) {
+        String recordedName = domainLockNames.remove(domain);
         String networkInfo = NetworkUtil.getNetworkType();
-        final String currentNetworkTypeDomainLockName = HttpDnsService.getInstance().getContext().getPackageName() + ".DOMAIN_LOCK." + networkInfo + "-" + domain;
+        final String currentNetworkTypeDomainLockName = recordedName != null ? recordedName : HttpDnsService.getInstance().getContext().getPackageName() + ".DOMAIN_LOCK." + networkInfo + "-" + domain;
         if (lockService != null) {
             lockService.release(currentNetworkTypeDomainLockName, new NFunc0() {
                 @Override
