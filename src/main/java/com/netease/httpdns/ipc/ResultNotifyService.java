@@ -76,6 +76,7 @@ public class ResultNotifyService {
             lockManager.start();
         } catch (Exception e) {
             S.LOG.e("[ResultNotifyService]start error : " + e.getMessage());
+            lockManager = null;
         }
     }
 
