@@ -562,7 +562,7 @@ public class DomainInfo implements Parcelable {
             case IPV4:
                 // An empty ips list leaves availableIps as it was, because setAvailableIps ignores
                 // empty input.
-                setAvailableIps(getIps());
+                setAvailableIps(getIps() == null ? null : new ArrayList<String>(getIps()));
                 break;
             case IPV6:
                 setAvailableIps(getIpv6s());
