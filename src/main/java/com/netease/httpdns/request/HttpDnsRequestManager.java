@@ -51,7 +51,7 @@ public class HttpDnsRequestManager {
 
     private boolean isServerRequestSuccess = false;
 
-    private String currentNetSessionId = "";
+    private volatile String currentNetSessionId = "";
     private String serverDiscoverySessionId = "";
 
 
