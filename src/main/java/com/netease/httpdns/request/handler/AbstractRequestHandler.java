@@ -152,15 +152,15 @@ public abstract class AbstractRequestHandler implements IRequestHandler {
         }
         // 预请求域名过滤
         List<String> domainList = domainRequestTask.getDomains();
-        // From here on domainList holds only the filtered domains; the URL below is still built
-        // from the task's unfiltered list.
+        // From here on domainList holds only the filtered domains; the URL below is built from
+        // this filtered list.
         domainList = (List<String>) HttpDnsDomainCompositeFilter.getInstance().handler(domainList);
         if (CollectionUtil.isEmpty(domainList)) {
             return null;
         }
 
         // 拼接域名请求 URL
-        String requestUrl = getDomainRequestServerAddress(domainRequestTask);
+        String requestUrl = getDomainRequestServerAddress(domainRequestTask, domainList);
         if (TextUtils.isEmpty(requestUrl)) {
             return null;
         }
@@ -197,7 +197,14 @@ public abstract class AbstractRequestHandler implements IRequestHandler {
         if (domainRequestTask == null) {
             return null;
         }
-        String domain = getTotalDomainString(domainRequestTask.getDomains());
+        return getDomainRequestServerAddress(domainRequestTask, domainRequestTask.getDomains());
+    }
+
+    private String getDomainRequestServerAddress(DomainRequestTask domainRequestTask, List<String> domains) {
+        if (domainRequestTask == null) {
+            return null;
+        }
+        String domain = getTotalDomainString(domains);
         if (TextUtils.isEmpty(domain)) {
             return null;
         }
