@@ -152,9 +152,11 @@ public class NEConfig {
         String alias = product + aliasSuffix;
         try {
             DatManager manager = DatManager.create(context, datPath, alias, appSign);
-            String value = manager.decryptDataFromDat(alias);
-            manager.destroy();
-            return value;
+            try {
+                return manager.decryptDataFromDat(alias);
+            } finally {
+                manager.destroy();
+            }
         } catch (Throwable e) {
             Trace.p(NEConfig.class, "read %s failed: %s", datPath, e);
             return null;
