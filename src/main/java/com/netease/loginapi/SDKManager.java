@@ -36,7 +36,10 @@ public class SDKManager {
 		SDKManager manger = mManagers.get(product);
 		if(manger == null){
 			manger = new SDKManager();
-			mManagers.put(product,manger);
+			SDKManager existing = mManagers.putIfAbsent(product,manger);
+			if(existing != null){
+				manger = existing;
+			}
 		}
 		if(manger.IS_DESTORY){
 			throw new RuntimeException("SDK已被销毁，请重新对SDK进行初始化操作。若APP未完全退出则建议调用SDK的quit()方法");
@@ -69,15 +72,26 @@ public class SDKManager {
 	private static void checkMinSdkVersion(String moudleName, String requiredVersion2) {
 		try {
 			String nowVersion = "2.4.7.2";
-			double nowVersionNum = versionToDouble(nowVersion);
-			double needVersonNUm = versionToDouble(requiredVersion2);
-			if (nowVersionNum < needVersonNUm) {
+			if (compareVersion(nowVersion, requiredVersion2) < 0) {
 				String errorMsg = moudleName + " 需要最低为" + requiredVersion2 + "版本的sdk，请升级。https://docs.example/sdk/wikis/Home";
 				Log.e("URSdk", errorMsg);
 				Log.w("URSdk", errorMsg);
 			}
 		} catch (Exception e) {
 		}
+	}
+
+	private static int compareVersion(String a, String b) {
+		String[] pa = a.split("\\.");
+		String[] pb = b.split("\\.");
+		for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+			int x = i < pa.length ? Integer.parseInt(pa[i].trim()) : 0;
+			int y = i < pb.length ? Integer.parseInt(pb[i].trim()) : 0;
+			if (x != y) {
+				return x < y ? -1 : 1;
+			}
+		}
+		return 0;
 	}
 
 	/**
