@@ -536,7 +536,7 @@ public final class URSdkImpl extends AbstractURSSdk {
             }else if(code == 602){
                 url = "https://secure.example/ydaq/welcome?module=offAccountAppeal&noBack=true";
             }else if(code == 412201){
-                url = String.format("https://account.example/email/mailPassword.html?product=%s&username=%s",config.getProduct(),lastUserName);
+                url = String.format("https://account.example/email/mailPassword.html?product=%s&username=%s",config.getProduct(),Uri.encode(lastUserName));
             }
         }
 
