@@ -45,6 +45,7 @@ public class HttpRetryHelper implements Cloneable, Reserved {
      * instance has been built.
      */
     public HttpRetryHelper(String secondHost, String[] replaceHosts) {
+        synchronized (RETRY_CONFIGS) {
         // SSL: maxTimes 3+3=6; retries 0-2 stay on the original host, the call seeing count 3
         // switches host, and the call seeing count 6 stops.
         RETRY_CONFIGS.put(SSL_ERROR, new RetryConfig(3, 3, SSL_ERROR));  //ssl在主host重试3次后切换到备用host，再重试3次
@@ -52,6 +53,7 @@ public class HttpRetryHelper implements Cloneable, Reserved {
         RETRY_CONFIGS.put(SO_TIMEOUT, new RetryConfig(0, 1, SO_TIMEOUT));  //超时立即切换到备用host，重试1次
         RETRY_CONFIGS.put(UNKNOWN_HOST_EXCEPTION, new RetryConfig(0, 1, IO_EXCEPTION));  //域名解析失败使用缓存或默认ip重试，且重试1次即可
         RETRY_CONFIGS.put(IO_EXCEPTION, new RetryConfig(0, 1, IO_EXCEPTION));
+        }
 
         mSecondaryHost = secondHost;
         mReplaceableHosts = replaceHosts;
@@ -120,7 +122,9 @@ public class HttpRetryHelper implements Cloneable, Reserved {
                 onRetryToLimit();
             }
 
-            retryConfig = RETRY_CONFIGS.get(key);
+            synchronized (RETRY_CONFIGS) {
+                retryConfig = RETRY_CONFIGS.get(key);
+            }
             if (retryConfig == null) {
                 // Throws, so retryConfig is non-null past this point.
                 onRetryToLimit();
