@@ -227,6 +227,7 @@ public class URSHttpComms implements HttpComms, MultHttpDnsListener, Reserved {
             // Any status outside 200–299 is turned into error 2016 with the status as its tag, so
             // the caller treats it as a failed try.
             if (statusLine.getStatusCode() < 200 || statusLine.getStatusCode() >= 300) {
+                response.close();
                 throw URSException
                         .ofIO(2016,
                                 "[" + statusLine.getStatusCode() + "]" + statusLine.getReasonPhrase())
@@ -323,6 +324,7 @@ public class URSHttpComms implements HttpComms, MultHttpDnsListener, Reserved {
                             .execute(request.enableHeaderPrint());
                     StatusLine statusLine = response.getStatusLine();
                     if (statusLine.getStatusCode() < 200 || statusLine.getStatusCode() >= 300) {
+                        response.close();
                         throw URSException
                                 .ofIO(2016,
                                         "[" + statusLine.getStatusCode() + "]" + statusLine.getReasonPhrase())
