@@ -39,13 +39,16 @@ public class GZipCompress implements Compress {
 	public static void degzip(InputStream in, OutputStream out) throws Exception {
 		GZIPInputStream gi = null;
 		gi = new GZIPInputStream(in);
-		int count;
-		byte data[] = new byte[BUFFER];
-		while ((count = gi.read(data, 0, BUFFER)) != -1) {
-			out.write(data, 0, count);
+		try {
+			int count;
+			byte data[] = new byte[BUFFER];
+			while ((count = gi.read(data, 0, BUFFER)) != -1) {
+				out.write(data, 0, count);
+			}
+		} finally {
+			// Closes in through the gzip stream; out is left open for the caller.
+			gi.close();
 		}
-		// Closes in through the gzip stream; out is left open for the caller.
-		gi.close();
 	}
 
 	@Override
