@@ -35,8 +35,8 @@ public class DiagnoTask implements Runnable {
                     result = getResult(diagnoInfo);
                 }
             } catch (InterruptedException e) {
-                // The interrupt is caught without restoring the flag, so the loop keeps waiting
-                // until stop is set.
+                // The interrupt flag is restored so the loop condition sees it and the thread exits.
+                Thread.currentThread().interrupt();
                 LogUtils.logConsole(e.getMessage());
             } catch (Exception e) {
                 LogUtils.logConsole(e.getMessage());
