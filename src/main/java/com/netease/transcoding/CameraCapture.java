@@ -170,9 +170,11 @@ public final class CameraCapture {
                     synchronized (frameLock) {
                         // The runnable can take frameLock only after wait() below releases it, so
                         // its notify cannot arrive before the wait begins.
-                        postToEffectThread(new Runnable() {
+                        final boolean[] done = new boolean[1];
+                        boolean posted = postToEffectThread(new Runnable() {
                             @Override
                             public void run() {
+                                try {
                                 textureWidth = config.width;
                                 textureHeight = config.height;
                                 // The effect is created lazily on the thread that processes
@@ -224,15 +226,24 @@ public final class CameraCapture {
                                 if (frameListener != null) {
                                     frameListener.onAudioFrame(textureId, st.getTimestamp(), textureMatrix);
                                 }
-                                synchronized (frameLock) {
-                                    frameLock.notify();
+                                } finally {
+                                    synchronized (frameLock) {
+                                        done[0] = true;
+                                        frameLock.notify();
+                                    }
                                 }
                             }
                         });
-                        try {
-                            frameLock.wait();
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
+                        boolean interrupted = false;
+                        while (posted && !done[0]) {
+                            try {
+                                frameLock.wait();
+                            } catch (InterruptedException e) {
+                                interrupted = true;
+                            }
+                        }
+                        if (interrupted) {
+                            Thread.currentThread().interrupt();
                         }
                     }
                 }
