@@ -74,7 +74,7 @@ public class CameraController {
 	private boolean audioReady = false;
 	private final Object audioStopLock = new Object();
 	private boolean audioStopped = false;
-	private boolean audioStopRequested = false;
+	private volatile boolean audioStopRequested = false;
 
 	public CameraController() {
 		stopped = false;
@@ -162,9 +162,9 @@ public class CameraController {
 	}
 
 	/**
-	 * Runs on the encoder thread. Video is drained with end of stream first. Then the EGL objects
-	 * and the video encoder are released, which also stops and releases the muxer. Only after that
-	 * does it wait for the audio thread to leave its loop. With discard true, the video drain
+	 * Runs on the encoder thread. Video is drained with end of stream first. Then it waits for the
+	 * audio thread to leave its loop. Only after that are the EGL objects and the video encoder
+	 * released, which also stops and releases the muxer. With discard true, the video drain
 	 * returns on the first empty poll instead of waiting for end of stream.
 	 */
 	public final void handleStopRecording(boolean discard) {
@@ -175,7 +175,6 @@ public class CameraController {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		releaseEglResources();
 		if (audioEnabled) {
 			audioStopRequested = true;
 			LogUtil.instance().i(LOG_TAG, "handleStopRecording mAudioEncoder stop");
@@ -194,6 +193,7 @@ public class CameraController {
 		} else {
 			audioStopped = false;
 		}
+		releaseEglResources();
 		if (listener != null) {
 			LogUtil.instance().i(LOG_TAG, "handleStopRecording call listener onStopSuccess");
 			listener.onStopped(!discard);
@@ -316,6 +316,7 @@ public class CameraController {
 					if (listener != null) {
 						listener.onAudioFailed();
 					}
+					CameraController.this.audioEncoder.release();
 					LogUtil.instance().e(LOG_TAG, "failed to initialize AudioRecord");
 				} else {
 					LogUtil.instance().v(LOG_TAG, "AudioThread:start audio recording");
@@ -357,10 +358,10 @@ public class CameraController {
 								if (audioCallback != null) {
 									if (audioBuffer == null || audioBuffer.length < readBytes)
 										audioBuffer = new byte[readBytes];
-									buf.get(audioBuffer);
+									buf.get(audioBuffer, 0, readBytes);
 									audioCallback.onAudioCapture(audioBuffer, readBytes, 44100, 16, 2);
 									buf.clear();
-									buf.put(audioBuffer);
+									buf.put(audioBuffer, 0, readBytes);
 									buf.flip();
 								}
 								// Refills with one decoded chunk when short. Mixing happens only
@@ -377,8 +378,8 @@ public class CameraController {
 											mixInput = new byte[readBytes];
 											mixMusic = new byte[readBytes];
 										}
-										buf.get(mixInput);
-										musicBuffer.read(mixMusic, 0, mixMusic.length);
+										buf.get(mixInput, 0, readBytes);
+										musicBuffer.read(mixMusic, 0, readBytes);
 										// The microphone is mixed at gain 1.0 and the music at the
 										// player's volume. The result replaces the contents of
 										// buf.
@@ -517,6 +518,7 @@ public class CameraController {
 				audioEncoder = new AudioEncoder(muxer);
 			}
 			synchronized (audioReadyLock) {
+				audioStopped = false;
 				audioReady = true;
 				audioReadyLock.notify();
 			}
@@ -559,7 +561,7 @@ public class CameraController {
 			if (this.audioEnabled) {
 				timestampOutputFrame = timestampInputFrame;
 			} else {
-				timestampOutputFrame = timestampNanos * 1000L;
+				timestampOutputFrame = timestampNanos;
 			}
 			windowSurface.setPresentationTime(timestampOutputFrame);
 			windowSurface.swapBuffers();
