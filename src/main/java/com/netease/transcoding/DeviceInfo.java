@@ -48,6 +48,7 @@ public final class DeviceInfo {
             }
         } catch (IOException readException) {
             readException.printStackTrace();
+            storedId = "null";
         }
         if (!"null".equals(storedId)) return storedId;
         int first = randomDigits(9999);
@@ -60,8 +61,11 @@ public final class DeviceInfo {
         try {
             File file = new File(path);
             FileOutputStream output = new FileOutputStream(file);
-            output.write(newId.getBytes());
-            output.close();
+            try {
+                output.write(newId.getBytes());
+            } finally {
+                output.close();
+            }
             return newId;
         } catch (IOException writeException) {
             writeException.printStackTrace();
