@@ -49,7 +49,9 @@ public class EncodeAndMuxer {
             e.printStackTrace();
         }
         // 释放编码器
-        encoder.release();
+        if (encoder != null) {
+            encoder.release();
+        }
         // 释放窗口环境
         if (windowSurface != null) {
             windowSurface.release();
