@@ -144,9 +144,9 @@ public class ExtractorAndDecode {
             long time = extractor.getSampleTime();
             if (time >= 0) {
                 sampleTimes.add(time);
-                // Compares the whole flag word, so a sync sample carrying other flags too is not
+                // Tests the sync bit alone, so a sync sample carrying other flags too is still
                 // counted as a key frame.
-                if (extractor.getSampleFlags() == MediaExtractor.SAMPLE_FLAG_SYNC) {
+                if ((extractor.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0) {
                     keyFrameTimes.add(time);
                     // Frames before the first key frame are dropped; each later key frame stores
                     // the count of the group that ended.
@@ -278,9 +278,11 @@ public class ExtractorAndDecode {
             output.fullFrameRect = new FullFrameRect(
                     new Texture2dProgram(Texture2dProgram.ProgramType.TEXTURE_2D));
             // Returns whether a video track was selected; the encoder is set up either way. Any
-            // exception, including the wrapped IOException, yields false without releasing.
+            // exception, including the wrapped IOException, is logged and yields false after releasing.
             return selected;
         } catch (Exception e) {
+            LogUtil.instance().e(tag, "init ExtractorAndDecode exception, " + e.getMessage());
+            release();
             return false;
         }
     }
