@@ -13,11 +13,13 @@ public final class FileUtil2 {
     public static boolean createDirectories(File file, String childs) {
         boolean success = true;
         int end = childs.indexOf("/");
-        if (end == -1) return false;
+        // The last segment is the file name and is not created: below a created folder that ends
+        // the walk with success, while a path with no folder at all is refused.
+        if (end == -1) return file != null;
         if (end == 0) {
             childs = childs.substring(end + 1, childs.length());
             end = childs.indexOf("/");
-            if (end == -1) return false;
+            if (end == -1) return file != null;
         }
 
         String path = childs.substring(0, end); // 截取层级路径
@@ -33,7 +35,7 @@ public final class FileUtil2 {
         }
         if (success) { // 创建子一级文件夹
             if (end < childs.length() - 1) {
-                createDirectories(child, childs.substring(end + 1, childs.length()));
+                success = createDirectories(child, childs.substring(end + 1, childs.length()));
             }
         }
         return success;
