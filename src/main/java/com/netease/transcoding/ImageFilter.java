@@ -26,6 +26,7 @@ public final class ImageFilter {
     private Bitmap filteredBitmap; // 处理好的Bitmap
     NeteaseView view;
     VideoEffect effect;
+    private SurfaceHolder.Callback surfaceCallback;
     final Object lock = new Object();
 
     // 纹理变换矩阵(上下翻转)
@@ -69,7 +70,7 @@ public final class ImageFilter {
             } else {
                 this.view.init(width, height);
             }
-            this.view.getHolder().addCallback(new SurfaceHolder.Callback() {
+            this.view.getHolder().addCallback(surfaceCallback = new SurfaceHolder.Callback() {
                 @Override
                 public void surfaceCreated(SurfaceHolder holder) {
 
@@ -144,7 +145,7 @@ public final class ImageFilter {
             view.unInit();
             // Runs on the caller's thread, so a draw task already queued may still see the view
             // until it is set to null.
-            view.getHolder().addCallback(null);
+            view.getHolder().removeCallback(surfaceCallback);
         }
         view = null;
     }
@@ -284,11 +285,11 @@ public final class ImageFilter {
                     handler.getLooper().quit();
                     handler = null;
                 }
+                context = null;
+                bitmap = null;
                 LogUtil.instance().i(tag, "release finish");
             }
         });
-        context = null;
-        bitmap = null;
     }
 
     /**
