@@ -60,7 +60,8 @@ public final class MusicPlayer {
                 }
 
                 this.player.setAudioStreamType(3);
-                this.player.setLooping(this.looping);
+                // Looping is done in the completion listener so the decoder rewinds with the player.
+                this.player.setLooping(false);
                 this.player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public final void onCompletion(MediaPlayer mp) {
@@ -77,6 +78,7 @@ public final class MusicPlayer {
                             audioDecoder.inputDone = false;
                             audioDecoder.outputDone = false;
                             audioDecoder.hasOutput = false;
+                            mp.start();
                         }
 
                     }
@@ -129,7 +131,7 @@ public final class MusicPlayer {
                         if (this.decoder != null) {
                             // The position is in milliseconds and the decoder seeks in
                             // microseconds; for example, 1500 ms becomes 1500000.
-                            this.decoder.seekTo((long)(position * 1000));
+                            this.decoder.seekTo((long) position * 1000L);
                         }
                     }
                 }
@@ -188,9 +190,9 @@ public final class MusicPlayer {
                             outputBuffer = audioDecoder.codec.getOutputBuffers()[outputIndex];
                         }
                         int size = info.size;
-                        // The array only grows. get fills its whole length, so a larger earlier
-                        // array needs that many bytes remaining in the output buffer.
-                        if (audioDecoder.outputBytes == null || audioDecoder.outputBytes.length < size) {
+                        // The array is reallocated whenever the size changes, since get fills its
+                        // whole length and needs that many bytes remaining in the output buffer.
+                        if (audioDecoder.outputBytes == null || audioDecoder.outputBytes.length != size) {
                             audioDecoder.outputBytes = new byte[size];
                         }
                         outputBuffer.get(audioDecoder.outputBytes);
