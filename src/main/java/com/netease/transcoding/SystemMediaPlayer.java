@@ -257,9 +257,9 @@ public final class SystemMediaPlayer extends MediaPlayerAPI {
 
     @Override
     public final void setBrightness(float brightness) {
-        // A value equal to the neutral default (0 here, 1 for contrast and saturation) is skipped,
-        // so no effect call is made for that value.
-        if (this.surfaceTexture != null && this.surfaceTexture.videoEffect != null && brightness != 0.0F) {
+        // A value equal to the neutral default (0 here, 1 for contrast and saturation) is also
+        // passed on, so an earlier setting can be restored.
+        if (this.surfaceTexture != null && this.surfaceTexture.videoEffect != null) {
             this.surfaceTexture.videoEffect.setBrightness(brightness);
         }
 
@@ -267,7 +267,7 @@ public final class SystemMediaPlayer extends MediaPlayerAPI {
 
     @Override
     public final void setContrast(float contrast) {
-        if (this.surfaceTexture != null && this.surfaceTexture.videoEffect != null && contrast != 1.0F) {
+        if (this.surfaceTexture != null && this.surfaceTexture.videoEffect != null) {
             this.surfaceTexture.videoEffect.setContrast(contrast);
         }
 
@@ -275,7 +275,7 @@ public final class SystemMediaPlayer extends MediaPlayerAPI {
 
     @Override
     public final void setSaturation(float saturation) {
-        if (this.surfaceTexture != null && this.surfaceTexture.videoEffect != null && saturation != 1.0F) {
+        if (this.surfaceTexture != null && this.surfaceTexture.videoEffect != null) {
             this.surfaceTexture.videoEffect.setSaturation(saturation);
         }
 
@@ -283,7 +283,7 @@ public final class SystemMediaPlayer extends MediaPlayerAPI {
 
     @Override
     public final void setSharpen(float sharpen) {
-        if (this.surfaceTexture != null && this.surfaceTexture.videoEffect != null && sharpen != 0.0F) {
+        if (this.surfaceTexture != null && this.surfaceTexture.videoEffect != null) {
             this.surfaceTexture.videoEffect.setSharpen(sharpen);
         }
 
@@ -291,7 +291,7 @@ public final class SystemMediaPlayer extends MediaPlayerAPI {
 
     @Override
     public final void setHue(float hue) {
-        if (this.surfaceTexture != null && this.surfaceTexture.videoEffect != null && hue != 0.0F) {
+        if (this.surfaceTexture != null && this.surfaceTexture.videoEffect != null) {
             this.surfaceTexture.videoEffect.setHue(hue);
         }
 
