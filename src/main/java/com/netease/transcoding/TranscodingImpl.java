@@ -779,7 +779,7 @@ public final class TranscodingImpl extends TranscodingAPI {
 
                 // The concat input is the raw stream when this file needed no fade, scale or pad
                 // stage. Otherwise it is the file's processed output label.
-                if (vodSource.getVideoFadeDuration() <= 0 && !needPreScale && !needPadBig) {
+                if (vodSource.getVideoFadeDuration() <= 0 && !needPreScale && !needPadBig && !useVideoSpeedRate) {
                     videoConcatChain.append("[").append(inputFileIndex).append(":v]");
                 } else {
                     videoConcatChain.append("[vout").append(inputFileIndex).append("]");
@@ -819,7 +819,7 @@ public final class TranscodingImpl extends TranscodingAPI {
                     audioConcatChain.append("[aout").append(i).append("]");
                 }
             }
-            audioFilterComplex.append(audioFilterChain);
+            audioFilterComplex.append(";").append(audioFilterChain);
             if (useVideoSpeedRate) {
                 audioConcatChain.append("concat=n=").append(vodSource.getFilePaths().length);
             }
@@ -866,10 +866,10 @@ public final class TranscodingImpl extends TranscodingAPI {
         if (videoStreamIndex < streamCount - 1) {
             videoFilterComplex.append(videoStreamIndex);
         }
-        // The multi-file chain ends with ';' here because the audio part is appended directly
-        // after it.
+        // The multi-file chain ends without ';' here because the audio part writes its own
+        // leading separator.
         if (isMultiFile) {
-            videoFilterComplex.append("];");
+            videoFilterComplex.append("]");
         } else {
             videoFilterComplex.append("]");
         }
@@ -1074,7 +1074,7 @@ public final class TranscodingImpl extends TranscodingAPI {
         }
         // Bitrate is width times height times fps times 0.11. For example, 1280x720 at 30 fps
         // gives 3041280. 1920x1080 at 60 fps still fits in an int.
-        int outKbps = outWidth * outHeight * srcFPS * 11 / 100;
+        int outKbps = (int) ((long) outWidth * outHeight * srcFPS * 11 / 100);
         LogUtil.instance().i(TAG, "outWidth = " + outWidth + " outHeight = " + outHeight + "  set bitrate = " + outKbps);
         bitrateValue.append(outKbps);
 
@@ -1140,7 +1140,7 @@ public final class TranscodingImpl extends TranscodingAPI {
         if (useWaterMark) {
             for (TranWaterMark mark : tranWaterMarks) {
                 Bitmap bitmap = mark.getBitmap();
-                if (!bitmap.isRecycled()) {
+                if (bitmap != null && !bitmap.isRecycled()) {
                     bitmap.recycle();
                 }
                 mark.bitmapBuffer = null;
@@ -1312,7 +1312,13 @@ public final class TranscodingImpl extends TranscodingAPI {
 
         transcoding = true;
 
-        int result = doShortVideoProcess(transcodePara);
+        int result = 11;
+        IOException processError = null;
+        try {
+            result = doShortVideoProcess(transcodePara);
+        } catch (IOException e) {
+            processError = e;
+        }
 
         // Clearing the path first stops a late stopVODProcess call from deleting a finished file.
         outFilePath = null;
@@ -1345,6 +1351,9 @@ public final class TranscodingImpl extends TranscodingAPI {
         }
 
         transcoding = false;
+        if (processError != null) {
+            throw processError;
+        }
         return result;
     }
 
@@ -1383,10 +1392,11 @@ public final class TranscodingImpl extends TranscodingAPI {
             LogUtil.instance().i(TAG, "FfmpegTranscodingInterrupt");
             TranscodingNative.FfmpegTranscodingInterrupt();
 
-            if (outFilePath != null) {
-                File file = new File(outFilePath);
+            String path = outFilePath;
+            if (path != null) {
+                File file = new File(path);
                 if (!file.delete()) {
-                    LogUtil.instance().w(TAG, "delete " + outFilePath + " failed");
+                    LogUtil.instance().w(TAG, "delete " + path + " failed");
                 }
             }
 
@@ -1528,6 +1538,7 @@ public final class TranscodingImpl extends TranscodingAPI {
         // timestamp.
         long startTimeUs = System.nanoTime() / 1000L;
         int progress = 1;
+        try {
         for (int segment = 0; segment < segmentCount; segment++) {
             int frameCount = decode.frameCounts.get(segment).intValue();
 
@@ -1687,9 +1698,11 @@ public final class TranscodingImpl extends TranscodingAPI {
             }
         }
 
-        decode.release();
+        } finally {
+            decode.release();
 
-        reversing = false;
+            reversing = false;
+        }
 
         LogUtil.instance().i(TAG, "videoReverse finished");
 
