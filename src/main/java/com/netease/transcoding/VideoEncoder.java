@@ -40,9 +40,15 @@ public final class VideoEncoder {
 		LogUtil.instance().i(ENCODE_TAG, "format: " + videoFormat);
 		synchronized (encoderLock) {
 			codec = MediaCodec.createEncoderByType(ENCODING_MIME_TYPE);
-			codec.configure(videoFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
-			inputSurface = codec.createInputSurface();
-			codec.start();
+			try {
+				codec.configure(videoFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+				inputSurface = codec.createInputSurface();
+				codec.start();
+			} catch (RuntimeException e) {
+				codec.release();
+				codec = null;
+				throw e;
+			}
 		}
 		trackIndex = -1;
 		formatChanged = false;
