@@ -835,6 +835,7 @@ public class MediaRecord {
                     recorder.encoder = null;
                 }
                 recorder.setEncoderCallback(null);
+                this.mMediaRecordImpl.recorder = null;
             }
         }
     }
