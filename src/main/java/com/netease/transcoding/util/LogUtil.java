@@ -121,6 +121,7 @@ public class LogUtil implements AbstractLog.VcloudLog {
                                 network = "2G";
                                 break;
                             case 3:
+                            case 5:
                             case 6:
                             case 8:
                             case 9:
