@@ -78,8 +78,8 @@ public class HttpExecutor implements Interceptor2 {
         if (request.isPost()) {
             // Android's connection accepts a POST body without this; the JVM's needs it set.
             connection.setDoOutput(true);
-            // POST params are sent as one UTF-8 JSON object; write errors are only printed, so the
-            // response code is still read afterwards.
+            // POST params are sent as one UTF-8 JSON object; a write error disconnects the
+            // connection and is rethrown.
             try (OutputStream out = connection.getOutputStream()) {
                 Map<String, Object> postParams = request.getParams();
                 JSONObject json = new JSONObject();
@@ -97,6 +97,8 @@ public class HttpExecutor implements Interceptor2 {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                connection.disconnect();
+                throw e;
             }
         }
 
@@ -104,6 +106,7 @@ public class HttpExecutor implements Interceptor2 {
         // Any status other than 200, redirects included, throws 772001 with the HTTP code and
         // path, so upstream interceptors only see 200 responses.
         if (code != HttpURLConnection.HTTP_OK) {
+            connection.disconnect();
             throw URSException.create(
                     772001, code,
                     uri.getPath(),
