@@ -55,8 +55,8 @@ public class QrLoginHandler extends BaseHandler {
             }
             return;
         }
-        // Runs asynchronously; resultCallback is called without a null check here, unlike the
-        // empty-argument path above.
+        // Runs asynchronously; a submission error reaches resultCallback only when it is not null,
+        // as on the empty-argument path above.
         ProxyHelper.run(serviceKeeperMaster, resultCallback, new NFunc0() {
             @Override
             public void call() {
@@ -66,7 +66,9 @@ public class QrLoginHandler extends BaseHandler {
                     postQrNotify(isForMail ? "/uns/sdk/login/qr/v1/qrnotify" : "/uns/sdk/login/qr/v1/notify", qrcode, token, 0, resultCallback);
                 } catch (URSException e) {
                     e.printStackTrace();
-                    resultCallback.onError(e);
+                    if (resultCallback != null) {
+                        resultCallback.onError(e);
+                    }
                 }
             }
         });
@@ -99,7 +101,9 @@ public class QrLoginHandler extends BaseHandler {
                 try {
                     checkQrStatus(isForMail ? "/uns/sdk/login/qr/v1/qrnotify" : "/uns/sdk/login/qr/v1/notify", qrcode, token, resultCallback);
                 } catch (URSException e) {
-                    resultCallback.onError(e);
+                    if (resultCallback != null) {
+                        resultCallback.onError(e);
+                    }
                 }
             }
         });
