@@ -52,10 +52,11 @@ class RsaSm4Crypto extends BaseCryptoProvider implements ResponseDecryptor {
         productId = ursConfig.getProductId();
         String publicKeyPath = ursConfig.getPublicKeyPath();
         String privateKeyPath = ursConfig.getPrivateKeyPath();
+        DatManager manager = null;
         try {
             // All four keys are imported into one manager under aliases prefixed by productId. The
-            // manager is destroyed only after the last key has been read.
-            DatManager manager = DatManager.create(context, "app_sign_private.dat", String.format("%s_app_sign_private", productId), ursConfig.getAppSign());
+            // manager is destroyed after the last key has been read, or when loading fails.
+            manager = DatManager.create(context, "app_sign_private.dat", String.format("%s_app_sign_private", productId), ursConfig.getAppSign());
             String datAlias = String.format("%s_client_private", productId);
             manager.importDat(privateKeyPath, datAlias, context);
             clientPrivateKey = manager.decryptDataFromDat(datAlias);
@@ -73,6 +74,7 @@ class RsaSm4Crypto extends BaseCryptoProvider implements ResponseDecryptor {
             errorLogKey = manager.decryptDataFromDat(datAlias);
 
             manager.destroy();
+            manager = null;
 
             // An empty key counts as a failed init. This throw is caught below and rethrown
             // wrapped, so construction always fails with a RuntimeException rather than a
@@ -83,6 +85,12 @@ class RsaSm4Crypto extends BaseCryptoProvider implements ResponseDecryptor {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (manager != null) {
+                try {
+                    manager.destroy();
+                } catch (Exception ignore) {
+                }
+            }
             throw new RuntimeException(String.format("RSA初始化失败: %s", e.getMessage()), e);
         }
 
