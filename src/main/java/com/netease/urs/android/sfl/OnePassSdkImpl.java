@@ -91,7 +91,9 @@ class OnePassSdkImpl implements OnePassSdk, ErrorCodes {
         // Returns a fixed ticket string; the mobile is whatever tryGetPhoneNumber last stored for
         // this product, or null if it never succeeded.
         ticket.setTicket("default_ticket");
-        ticket.setMobile(prePhoneNumbers.get(productId));
+        synchronized (OnePassSdkImpl.class) {
+            ticket.setMobile(prePhoneNumbers.get(productId));
+        }
         ticketCallback.onSuccess(ticket);
     }
 
@@ -124,7 +126,7 @@ class OnePassSdkImpl implements OnePassSdk, ErrorCodes {
             @Override
             public void onSuccess(int i, String s) {
                 // The map is a plain HashMap shared by all instances, so writes lock on the class;
-                // the read in getOnePassLoginTicket takes no lock.
+                // the read in getOnePassLoginTicket takes the same lock.
                 synchronized (OnePassSdkImpl.class) {
                     String productId = ((URSConfig) mURSInstance.getConfig()).getProductId();
                     // Keyed by product id, so instances sharing a product overwrite each other's
