@@ -38,8 +38,8 @@ import org.json.JSONObject;
 
 /**
  * All database work runs on one HandlerThread. Message what 1 inserts a row, 2 and 4 upload, and 3
- * deletes rows that were uploaded. Both database and dbLock are static, so every instance shares
- * them.
+ * deletes rows that were uploaded. dbLock is static, so every instance shares it; each instance
+ * keeps its own database.
  */
 class SdkLogSqlHandler implements Handler.Callback {
     private static final Object dbLock = new Object();
@@ -49,7 +49,7 @@ class SdkLogSqlHandler implements Handler.Callback {
     private final IServiceKeeperMaster serviceKeeperMaster;
     private final RequestContext requestExecutor;
     private final String productId;
-    private static SQLiteDatabase database;
+    private SQLiteDatabase database;
     /**
      * Set when a batch is dispatched and cleared by the callback, which may run on another thread.
      */
