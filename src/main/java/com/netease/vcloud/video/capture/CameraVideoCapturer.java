@@ -257,9 +257,10 @@ public class CameraVideoCapturer {
         if (eventsHandler != null) {
             eventsHandler.onCameraOpening(cameraId);
         }
+        Camera opened = null;
         try {
             ensureTexture();
-            Camera opened = Camera.open(cameraId);
+            opened = Camera.open(cameraId);
             if (opened == null) {
                 reportError("Camera " + cameraId + " could not be opened.");
                 return false;
@@ -322,6 +323,13 @@ public class CameraVideoCapturer {
             return true;
         } catch (Exception e) {
             reportError("Camera open failed: " + e.getMessage());
+            if (opened != null) {
+                synchronized (cameraLock) {
+                    if (camera != opened) {
+                        opened.release();
+                    }
+                }
+            }
             closeCamera();
             return false;
         }
