@@ -141,7 +141,7 @@ public class TextureEditor {
     private void drawPBO(int width, int height) {
         // Arrays and PBOs are rebuilt only when the byte count changes, so a swapped width and
         // height with the same area keeps the old buffers.
-        if (mPixelArray == null || mPixelArray.length != width * height * 4) {
+        if (mPixelArray == null || mPixelArray.length != width * height * 4 || mPBO == null) {
             mPixelArray = new byte[width * height * 4];
             mYUVBuffer = new byte[width * height * 3 / 2];
             initPBO(width, height);
@@ -175,10 +175,15 @@ public class TextureEditor {
     }
 
     /**
-     * Wraps the pixel array once; drawPBO has already sized mPixelArray, so this path always
-     * starts after a PBO attempt.
+     * Wraps the pixel array, resizing and rewrapping it when the byte count changes; this path
+     * always starts after a PBO attempt.
      */
     private void drawOld(int width, int height) {
+        if (mPixelArray == null || mPixelArray.length != width * height * 4) {
+            mPixelArray = new byte[width * height * 4];
+            mYUVBuffer = new byte[width * height * 3 / 2];
+            mPixelByteBuffer = null;
+        }
         if (mPixelByteBuffer == null) {
             mPixelByteBuffer = ByteBuffer.wrap(mPixelArray);
         }
