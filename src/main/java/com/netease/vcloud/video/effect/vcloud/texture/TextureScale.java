@@ -16,6 +16,7 @@ public class TextureScale extends TextureBase {
 
     private float mTextureWidth;
     private float mTextureHeight;
+    private int mScaleType;
 
     private float[] shapeVertices = new float[]{// order:lt, lb, rb, rt
             -1.0f, 1.0f,
@@ -43,9 +44,8 @@ public class TextureScale extends TextureBase {
         if (sizeChanged) {
             resetFrameBuffer(width, height);
         }
-        // The scale type is not compared, so changing only scaleType keeps the previous vertices
-        // until a size changes.
-        if (sizeChanged || textureWidth != mTextureWidth || textureHeight != mTextureHeight) {
+        // Vertices are recomputed when a size or the scale type changes.
+        if (sizeChanged || textureWidth != mTextureWidth || textureHeight != mTextureHeight || scaleType != mScaleType) {
             resetShapeVertices(textureWidth, textureHeight, width, height, scaleType);
         }
         return draw(textureId, width, height);
@@ -54,6 +54,7 @@ public class TextureScale extends TextureBase {
     private void resetShapeVertices(float textureWidth, float textureHeight, float width, float height, int scaleType) {
         mTextureWidth = textureWidth;
         mTextureHeight = textureHeight;
+        mScaleType = scaleType;
 
         // Example: a 1280x720 texture (1.78) into a 720x720 window (1.0) with center crop widens x
         // by 1.78 so the sides fall outside clip space; center inside shrinks y to 0.5625 instead.
