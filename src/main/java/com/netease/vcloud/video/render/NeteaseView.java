@@ -88,12 +88,10 @@ public class NeteaseView extends SurfaceView implements SurfaceHolder.Callback {
      * when draw is not in texture mode.
      */
     public void draw(int textureId, float[] texMatrix, int width, int height) {
-        if (!useTexture) {
-            return;
-        }
         synchronized (surfaceLock) {
-            if (surface == null) {
-                releaseGl();
+            // With nothing to draw and no GL objects left to release, the producer's context is
+            // not touched.
+            if ((surface == null || !useTexture) && eglCore == null) {
                 return;
             }
             EGLDisplay previousDisplay = EGL14.eglGetCurrentDisplay();
@@ -101,6 +99,10 @@ public class NeteaseView extends SurfaceView implements SurfaceHolder.Callback {
             EGLSurface previousRead = EGL14.eglGetCurrentSurface(EGL14.EGL_READ);
             EGLContext previousContext = EGL14.eglGetCurrentContext();
             try {
+                if (surface == null || !useTexture) {
+                    releaseGl();
+                    return;
+                }
                 if (surfaceChanged) {
                     releaseGl();
                     surfaceChanged = false;
