@@ -133,6 +133,7 @@ class AIMediaControlComp constructor(context: Context, attrs: AttributeSet?) :
                 val position = if (player != null) player!!.currentPosition else 0L
                 mBinding?.psbSeekBar?.onTimeChanged(position)
             }
+            HIDE_LINES_GUIDE -> mBinding?.ivLinesGuide?.visibility = View.GONE
             else -> {
             }
         }
@@ -267,7 +268,7 @@ class AIMediaControlComp constructor(context: Context, attrs: AttributeSet?) :
         mSubject?.postEvent(11, true)
         // The delay aligns the follow-up event with the next whole second of the new position, in
         // the same way the SHOW_PROGRESS loop does.
-        mSubject?.postEvent(11, false, (1000 - updateProgress() % 1000))
+        mSubject?.postEvent(11, false, (1000 - (player?.currentPosition ?: 0L) % 1000))
         mControlHandler?.removeMessages(SHOW_PROGRESS)
         // The refresh restarts after a fixed second instead of at once, leaving time for the seek
         // to take effect before the position is read.
@@ -377,7 +378,7 @@ class AIMediaControlComp constructor(context: Context, attrs: AttributeSet?) :
 
     override fun onTrackballEvent(ev: MotionEvent?): Boolean {
         show(defaultTimeout)
-        return super.onTouchEvent(ev)
+        return super.onTrackballEvent(ev)
     }
 
 
