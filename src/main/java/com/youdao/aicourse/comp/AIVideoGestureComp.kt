@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Rect
 import android.media.AudioManager
+import android.provider.Settings
 import android.util.AttributeSet
 import android.view.GestureDetector
 import android.view.GestureDetector.SimpleOnGestureListener
@@ -120,9 +121,12 @@ class AIVideoGestureComp : ThreeDivideScreenLayout, VideoStructContract.Componen
     fun onFinishGesture(event: MotionEvent) {
 
         when (event.action and MotionEvent.ACTION_MASK) {
-            // Only ACTION_UP ends a gesture. A cancelled gesture leaves the current mode and
-            // toProgress set until the next up.
+            // ACTION_UP ends a gesture. A cancelled gesture also ends it, without seeking.
             MotionEvent.ACTION_UP -> endGesture()
+            MotionEvent.ACTION_CANCEL -> {
+                toProgress = -1
+                endGesture()
+            }
         }
     }
 
@@ -138,6 +142,7 @@ class AIVideoGestureComp : ThreeDivideScreenLayout, VideoStructContract.Componen
             // gesture, so no seek is issued.
             if (toProgress == -1L) {
                 mSubject?.hasChangeProgress(false)
+                mGestureListener?.gestureFinished()
                 return
             }
 
@@ -297,11 +302,14 @@ class AIVideoGestureComp : ThreeDivideScreenLayout, VideoStructContract.Componen
                 // Volume is measured from the level saved at the start of the gesture, not the
                 // current level, so every scroll event sets an absolute value instead of
                 // compounding. Dragging up gives a negative dy; with a 15-step max, a swipe up
-                // half the height gives 15 * -0.5 * -2 = +15. Only the lower bound is clamped
-                // here.
+                // half the height gives 15 * -0.5 * -2 = +15. The result is clamped to
+                // 0..maxVolume here.
                 var newVolume = startVolume + (maxVolume * updateY * -2f).toInt()
                 if (newVolume <= 0) {
                     newVolume = 0
+                }
+                if (newVolume >= maxVolume) {
+                    newVolume = maxVolume
                 }
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, newVolume, 0)
                 mLumaVolumeView?.setAdjustType(1)
@@ -312,11 +320,16 @@ class AIVideoGestureComp : ThreeDivideScreenLayout, VideoStructContract.Componen
         private fun adjustLumia(updateY: Float) {
             if (context is Activity) {
                 val attributes = (context as Activity).window.attributes
-                // screenBrightness may be negative when the window follows the system setting, and
-                // only -1 is treated as "not yet read"; the clamp below still keeps the result in
-                // range.
+                // screenBrightness may be negative when the window follows the system setting; the
+                // system brightness level is read instead then. Only -1 is treated as "not yet
+                // read"; the clamp below still keeps the result in range.
                 if (startLumia == -1f) {
                     startLumia = attributes.screenBrightness
+                    if (startLumia < 0f) {
+                        startLumia = Settings.System.getInt(
+                            context.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 255
+                        ) / 255f
+                    }
                 }
                 // Brightness also builds from the value saved at gesture start. A swipe up a third
                 // of the height adds 0.33 * 1.5 = 0.5. The result is clamped to 0.1..1 so the

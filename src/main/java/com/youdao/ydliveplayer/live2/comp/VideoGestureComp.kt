@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Rect
 import android.media.AudioManager
+import android.provider.Settings
 import android.util.AttributeSet
 import android.view.GestureDetector
 import android.view.MotionEvent
@@ -105,12 +106,15 @@ class VideoGestureComp @JvmOverloads constructor(context: Context, attrs: Attrib
 
 
     /**
-     * Only ACTION_UP ends a gesture, so a cancelled touch leaves the current gesture type set
-     * until the next release.
+     * ACTION_UP ends a gesture. A cancelled touch also ends it, without seeking.
      */
     fun onFinishGesture(event: MotionEvent) {
         when (event.action and MotionEvent.ACTION_MASK) {
             MotionEvent.ACTION_UP -> endGesture()
+            MotionEvent.ACTION_CANCEL -> {
+                toProgress = -1
+                endGesture()
+            }
         }
     }
 
@@ -122,6 +126,7 @@ class VideoGestureComp @JvmOverloads constructor(context: Context, attrs: Attrib
             // -1 means no horizontal slide changed the target, so no seek is made.
             if (toProgress == -1L) {
                 mSubject?.hasChangeProgress(false)
+                mGestureListener?.gestureFinished()
                 return
             }
             mSubject?.let {
@@ -275,10 +280,13 @@ class VideoGestureComp @JvmOverloads constructor(context: Context, attrs: Attrib
                 val maxStreamMusic = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
                 // Dragging up (negative ratio) raises the volume; half the height spans the full
                 // range. With max 15 and a drag of a quarter of the height upward, the gain is 7
-                // steps. Only the lower bound is clamped here.
+                // steps. The result is clamped to 0..maxStreamMusic here.
                 var targetStreamMusic = startVolume + (maxStreamMusic * updateY * -2).toInt()
                 if (targetStreamMusic <= 0) {
                     targetStreamMusic = 0
+                }
+                if (targetStreamMusic >= maxStreamMusic) {
+                    targetStreamMusic = maxStreamMusic
                 }
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, targetStreamMusic, 0)
                 mLumaVolumeView?.setAdjustType(1)
@@ -291,10 +299,15 @@ class VideoGestureComp @JvmOverloads constructor(context: Context, attrs: Attrib
             if (context is Activity) {
                 val lp = (context as Activity).window.attributes
                 // The start brightness is read once per gesture so the change stays relative to
-                // the value at touch down. The window value can be the -1 default, which the 0.1
-                // clamp then raises.
+                // the value at touch down. The window value can be the -1 default (following the
+                // system setting); the system brightness level is read instead then.
                 if (startLumia == -1f) {
                     startLumia = lp.screenBrightness
+                    if (startLumia < 0f) {
+                        startLumia = Settings.System.getInt(
+                            context.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 255
+                        ) / 255f
+                    }
                 }
                 // A full-height upward drag adds 1.5; the result is clamped to 0.1..1 so the
                 // screen never goes fully dark.
