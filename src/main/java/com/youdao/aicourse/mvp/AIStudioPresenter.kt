@@ -313,6 +313,10 @@ class AIStudioPresenter constructor(val courseId: String,
       mIsPlayingBeforeBreak = false
     }
     playingNotification?.cancel()
+    // Time in the background counts only while background play kept the video playing.
+    if (!playerView!!.isBackgroundPlayEnabled()) {
+      lastCommitTime = System.currentTimeMillis()
+    }
     handler?.sendEmptyMessage(MSG_SCHEDULE)
   }
 
