@@ -141,9 +141,10 @@ public class Agent {
         sb.append("&" + STATS_MODEL_KEY + "=").append(URLEncoder.encode(model()));
         sb.append("&" + STATS_MID_KEY + "=").append(URLEncoder.encode(mid()));
 
-        // Appended unconditionally; URLEncoder.encode throws NullPointerException if imei is still
-        // null, so this needs initUnsafe first.
-        sb.append("&" + STATS_IMEI_KEY + "=").append(URLEncoder.encode(imei()));
+        // Left out while imei is still null, before initUnsafe or when the device provides none.
+        if (imei() != null) {
+            sb.append("&" + STATS_IMEI_KEY + "=").append(URLEncoder.encode(imei()));
+        }
 
         if (!TextUtils.isEmpty(oaid)) {
             sb.append("&" + STATS_OAID_KEY + "=").append(URLEncoder.encode(oaid()));
@@ -183,8 +184,8 @@ public class Agent {
         //ensure commonInfo existed
         if (commonInfo == null)
             updateCommonInfo();
-        // commonInfo already starts with "&", so the result begins with "&&".
-        return "&" + commonInfo;
+        // commonInfo starts with "&", so dropping the first character removes it.
+        return commonInfo.substring(1);
     }
 
     /**
@@ -276,12 +277,12 @@ public class Agent {
     }
 
     /**
-     * Does not rebuild commonInfo, so the cached string keeps the old abtest until another update
-     * runs.
+     * Also rebuilds commonInfo, so the cached string carries the new abtest.
      */
     public void updateAbtest(String abtest) {
         mPrefs.edit().putString("abtest", abtest).commit();
         this.abtest = abtest;
+        updateCommonInfo();
     }
 
     public boolean newUI() {
