@@ -35,7 +35,7 @@ class CourseKeyNewAdapter(
     }
 
     override fun onBindViewHolder(holder: CourseKeyItemHolder, position: Int) {
-        // The delete click handler keeps this bind-time position.
+        // The delete click handler reads the current position when tapped.
         val adapterPosition = holder.adapterPosition
         val item = courseKeyItemList[adapterPosition]
         // Swipe is reset to off on every bind because a recycled holder may still have it on from
@@ -80,10 +80,11 @@ class CourseKeyNewAdapter(
             })
         holder.itemView.findViewById<View>(R.id.btn_delete)
             .setOnClickListener(View.OnClickListener {
-                if (deleteListener != null) {
-                    // The listener gets the position captured at bind time and is responsible for
+                val currentPosition = holder.adapterPosition
+                if (deleteListener != null && currentPosition != RecyclerView.NO_POSITION) {
+                    // The listener gets the position at click time and is responsible for
                     // removing the row.
-                    deleteListener!!.onDelete(adapterPosition)
+                    deleteListener!!.onDelete(currentPosition)
                 }
             })
     }
