@@ -108,6 +108,7 @@ public class LelinkPresenter {
             stop();
             if (startVolume != -1){
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, startVolume, AudioManager.FLAG_PLAY_SOUND);
+                startVolume = -1;
             }
 
             if (boxListener != null){
@@ -381,7 +382,7 @@ public class LelinkPresenter {
                     duration = obj[0];
                     position = obj[1];
                     Log.i(TAG, "总长度：" + duration + " 当前进度:" + position);
-                    if (boxListener != null) {
+                    if (boxListener != null && duration > 0) {
                         // Scales progress to 0..1000. For example, position 30 of duration 120
                         // gives 250.
                         boxListener.onPosChanged((int) (position / (float) duration * 1000));
@@ -539,9 +540,11 @@ public class LelinkPresenter {
         if (audioManager == null){
             audioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
         }
-        // The current volume is captured on every device click, so a second click while already
-        // muted saves 0.
-        startVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        // The current volume is captured only when none is saved yet, so a second click while
+        // already muted keeps the earlier volume.
+        if (startVolume == -1) {
+            startVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        }
         // mute local music stream while casting
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, AudioManager.FLAG_PLAY_SOUND);
         setCurrentState(6);
