@@ -97,6 +97,18 @@ public class TVPopWindow extends PopupWindow {
         window.setAttributes(lp);
     }
 
+    @Override
+    public void showAtLocation(View parent, int gravity, int x, int y) {
+        setBackgroundAlpha(0.5f);
+        super.showAtLocation(parent, gravity, x, y);
+    }
+
+    @Override
+    public void showAsDropDown(View anchor, int xoff, int yoff, int gravity) {
+        setBackgroundAlpha(0.5f);
+        super.showAsDropDown(anchor, xoff, yoff, gravity);
+    }
+
     public void setDeviceData(List<LelinkServiceInfo> data) {
         if (deviceAdapter == null) {
             deviceAdapter = new DeviceAdapter(mContext, data, isLand);
