@@ -75,6 +75,7 @@ class TvProjectionFragment : Fragment() {
             }
         } else {
             current.setData(data)
+            if (list.adapter !== current) list.adapter = current
         }
     }
 
