@@ -63,6 +63,7 @@ class CourseKeyDetailActivity : BaseBindingActivity(), AndroidExtensions {
             // The list is emptied before reloading, because a successful load appends with addAll;
             // without this, a refresh would show every row twice.
             dataList.clear()
+            adapter.notifyDataSetChanged()
             getCourseKeyDetail()
         }
     }
@@ -190,19 +191,24 @@ class CourseKeyDetailActivity : BaseBindingActivity(), AndroidExtensions {
                                     lessonKeyItem.detail.remove(detail)
                                     // The detail is removed from both its parent item's list and
                                     // the flat dataList, so the adapter and the item stay in step.
-                                    dataList.removeAt(position)
-                                    adapter.notifyItemRemoved(position)
-                                    // Rows after the removed one have moved up by one, so they are
-                                    // rebound from position onward so that any position they
-                                    // captured is current again.
-                                    adapter.notifyItemRangeChanged(position, adapter.itemCount)
+                                    val detailIndex = dataList.indexOf(detail)
+                                    if (detailIndex >= 0) {
+                                        dataList.removeAt(detailIndex)
+                                        adapter.notifyItemRemoved(detailIndex)
+                                        // Rows after the removed one have moved up by one, so they are
+                                        // rebound from the removed row onward so that any position they
+                                        // captured is current again.
+                                        adapter.notifyItemRangeChanged(detailIndex, adapter.itemCount)
+                                    }
 
                                     // remove item
                                     if (lessonKeyItem.detail != null && lessonKeyItem.detail.size == 0) {
                                         var index = dataList.indexOf(lessonKeyItem)
-                                        dataList.removeAt(index)
-                                        adapter.notifyItemRemoved(index)
-                                        adapter.notifyItemRangeChanged(index, adapter.itemCount)
+                                        if (index >= 0) {
+                                            dataList.removeAt(index)
+                                            adapter.notifyItemRemoved(index)
+                                            adapter.notifyItemRangeChanged(index, adapter.itemCount)
+                                        }
                                     }
                                 }
 
