@@ -164,17 +164,19 @@ class CourseKeyListActivity : BaseBindingActivity() {
                         }
 
                         override fun onHttpSuccess(data: String?) {
-                            // pos was captured when the dialog was confirmed; if the list changed
-                            // before this response, removeAt may hit another item or fall outside
-                            // the list.
-                            mList.removeAt(pos)
-                            // Kept in step with mList.size so later page inserts start at the
-                            // right index.
-                            lastPosition--
-                            adapter.notifyItemRemoved(pos)
-                            // Rebinds the rows after pos so each row holds its new index for later
-                            // delete callbacks.
-                            adapter.notifyItemRangeChanged(pos, adapter.itemCount)
+                            // pos was captured when the dialog was confirmed and the list may have
+                            // changed since, so the item's current index is looked up again.
+                            val idx = mList.indexOfFirst { it === item }
+                            if (idx >= 0) {
+                                mList.removeAt(idx)
+                                // Kept in step with mList.size so later page inserts start at the
+                                // right index.
+                                lastPosition--
+                                adapter.notifyItemRemoved(idx)
+                                // Rebinds the rows after idx so each row holds its new index for later
+                                // delete callbacks.
+                                adapter.notifyItemRangeChanged(idx, adapter.itemCount)
+                            }
                         }
 
                     })
