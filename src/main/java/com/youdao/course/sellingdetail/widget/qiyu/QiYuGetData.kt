@@ -30,7 +30,7 @@ fun getQiYuNeedInfo(context: Context?, courseId: String?, purchased: Boolean, ne
         override fun onSuccess(s: String?) {
             try {
                 val content = JSONObject(s)
-                // A body without a code field calls neither callback, so the caller waits forever.
+                // A body without a code field is reported as failure.
                 if (content.has("code")) {
                     val code = content.optString("code")
                     // These four codes all count as success and carry data; any other code is
@@ -42,6 +42,8 @@ fun getQiYuNeedInfo(context: Context?, courseId: String?, purchased: Boolean, ne
                         Logcat.d("QiYuClient", "requestData: onHttpError " + content.optString("msg"))
                         onCallBack.onFail()
                     }
+                } else {
+                    onCallBack.onFail()
                 }
             } catch (e: JSONException) {
                 Logcat.d("QiYuClient", "requestData: parseFail $e")
