@@ -65,6 +65,12 @@ public class YDDevice {
             }
 
             mIMEI = getIMEI(context, fin);
+            if (fin != null) {
+                try {
+                    fin.close();
+                } catch (IOException ex) {
+                }
+            }
         }
         return mIMEI;
     }
@@ -197,9 +203,8 @@ public class YDDevice {
     public static String loadPemFromAssetFile(Context context, String assetsCertFileName) {
         // Lines are rejoined with '\n', leaving a trailing newline. On IOException an empty string
         // is returned, so InitCert receives "" instead of an exception.
-        try {
-            InputStream in = context.getAssets().open(assetsCertFileName);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(in));
+        try (InputStream in = context.getAssets().open(assetsCertFileName);
+             BufferedReader reader = new BufferedReader(new InputStreamReader(in))) {
             String readLine = null;
             StringBuilder sb = new StringBuilder();
             while ((readLine = reader.readLine()) != null) {
