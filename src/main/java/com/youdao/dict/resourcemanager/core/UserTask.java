@@ -46,7 +46,22 @@ public abstract class UserTask<Params, Progress, Result> {
         mFuture = EXECUTOR.submit(new Runnable() {
             @Override
             public void run() {
-                final Result result = doInBackground(params);
+                final Result result;
+                try {
+                    result = doInBackground(params);
+                } catch (final RuntimeException e) {
+                    MAIN.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (mCancelled) {
+                                onCancelled();
+                            } else {
+                                throw new RuntimeException("An error occurred while executing doInBackground()", e);
+                            }
+                        }
+                    });
+                    return;
+                }
                 MAIN.post(new Runnable() {
                     @Override
                     public void run() {
