@@ -268,11 +268,11 @@ public class BanXueDownloadManager {
             }
             String pid = Uri.parse(url).getQueryParameter("pid");
             info.setPid(pid);
-            builder.append(pid);
             //最后一个不追加逗号
-            if (infos.indexOf(info) < infos.size() - 1) {
+            if (!articles.isEmpty()) {
                 builder.append(",");
             }
+            builder.append(pid);
             articles.add(info);
         }
 
@@ -566,7 +566,9 @@ public class BanXueDownloadManager {
                                 } else {
                                     Toaster.toast(mContext, "网络好像不可用哦~");
                                     // With no network, this returns from the whole method: later
-                                    // infos are skipped, and nothing for this info is saved.
+                                    // infos are skipped, and the old record of this info is saved
+                                    // back as it was.
+                                    DownloadDBUtils.saveBanXueDownload(mContext, banXueDownload);
                                     return;
                                 }
                             }
@@ -855,13 +857,13 @@ public class BanXueDownloadManager {
     /**
      * Pulls the current state from the download manager. When it differs from the cached status,
      * the matching listener callback is replayed. If no task is found, the status stays the same
-     * and nothing is replayed.
+     * and nothing is replayed; nor is anything replayed before the task has reported once.
      */
     private void checkSyncStatus(BanXueDownload.Resource resource) {
         int statusNow = resource.getStatus();
         setupResource(resource);
         int newStatus = resource.getStatus();
-        if (statusNow == newStatus) {
+        if (statusNow == newStatus || mDownloadTasks.get(resource.getDownloadId()) == null) {
             return;
         }
         switch (newStatus) {
@@ -1087,7 +1089,7 @@ public class BanXueDownloadManager {
      * Evicts a record and detaches the manager listeners from all of its resources. Nothing is
      * detached when the reference has already been cleared.
      */
-    public void removeDownloadInfoFromCache(String lessonId) {
+    public synchronized void removeDownloadInfoFromCache(String lessonId) {
         WeakReference<BanXueDownload> remove = mCache.remove(lessonId);
         if (remove == null) {
             return;
