@@ -28,7 +28,7 @@ public class DeleteService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         // A wrong extra type or any failure while deleting is only printed. A failure on one item
-        // also stops the items after it.
+        // does not stop the items after it.
         try {
             ArrayList<BanXueDownload> list = (ArrayList<BanXueDownload>) intent.getSerializableExtra("download_banxue_data");
             delete(list);
@@ -45,8 +45,12 @@ public class DeleteService extends IntentService {
             return;
         }
         for (BanXueDownload data : list) {
-            deleteFile(data);
-            deleteSQL(data);
+            try {
+                deleteFile(data);
+                deleteSQL(data);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         // Toast must be shown on the main thread, so it is posted to the main looper.
         new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(getApplicationContext(), "已删除", Toast.LENGTH_LONG).show());
