@@ -5,6 +5,8 @@ import android.os.Looper;
 import android.os.Message;
 
 import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Delivers download status to page listeners on the main thread. Each listener's hashCode is used
@@ -17,6 +19,8 @@ public class PageDownloadHandler extends Handler {
     public static final int MSG_PAUSE = 4;
     public static final int MSG_FINISH = 5;
 
+    private final Map<String, Content> pendingRunning = new HashMap<>();
+
     public PageDownloadHandler(){
         super(Looper.getMainLooper());
     }
@@ -26,6 +30,14 @@ public class PageDownloadHandler extends Handler {
         // obj is always a Content, because every message here is built by the notify methods
         // below.
         Content content = (Content) msg.obj;
+        if (content.status == MSG_RUNNING) {
+            String key = msg.what + ":" + content.infoId;
+            synchronized (pendingRunning) {
+                if (pendingRunning.get(key) == content) {
+                    pendingRunning.remove(key);
+                }
+            }
+        }
         PageDownloadListener listener = content.listenerRef.get();
         // The listener is held weakly, so a listener that has been collected is skipped without a
         // callback.
@@ -59,11 +71,17 @@ public class PageDownloadHandler extends Handler {
     }
 
     public void notifyRunning(String infoId, PageDownloadListener listener, int totalCount, int completeCount, double progress){
-        // Drops pending messages for this listener first, so only the latest progress stays
-        // queued. This also drops queued non-progress statuses, because they use the same what.
-        removeMessages(listener.hashCode());
+        // Drops the pending progress message for this listener and lesson first, so only the latest
+        // progress stays queued. Queued non-progress statuses are kept.
         Content content = new Content(infoId, MSG_RUNNING, listener, totalCount, completeCount, progress);
-        sendMessage(obtainMessage(listener.hashCode(), content));
+        String key = listener.hashCode() + ":" + infoId;
+        synchronized (pendingRunning) {
+            Content previous = pendingRunning.put(key, content);
+            if (previous != null) {
+                removeMessages(listener.hashCode(), previous);
+            }
+            sendMessage(obtainMessage(listener.hashCode(), content));
+        }
     }
 
     private static class Content {
