@@ -129,6 +129,7 @@ class DownloadListActivity : BaseBindingActivity() {
                 // stale position past the end yields null instead of an index error.
                 deleteDownloadItem(getData(position))
             }
+            holder.mContent.setOnClickListener(null)
             // An expireTime of zero means no expiry; any other value is compared with the current
             // timestamp, so an item stays playable until that moment has passed.
             if ((0).toLong() != data.expireTime && DateUtils.getNowTimestamp() > data.expireTime) {
