@@ -46,6 +46,7 @@ class DownloadManageAdapter(context: Context, courseList: ArrayList<BanXueDownlo
         }
         titleList.clear()
         courseMap.clear()
+        titleCheckMap.clear()
         for (download in downloadedCourses) {
             // Every load starts with nothing selected.
             download.isSelected = false
@@ -156,6 +157,9 @@ class DownloadManageAdapter(context: Context, courseList: ArrayList<BanXueDownlo
      */
     fun checkAll(checked: Boolean) {
         for (download in downloadedCourses) {
+            if (download.courseTitle.isNullOrBlank()) {
+                continue
+            }
             download.isSelected = checked
         }
         titleCheckMap.keys.forEach {
