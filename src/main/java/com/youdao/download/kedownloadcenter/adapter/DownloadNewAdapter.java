@@ -327,7 +327,8 @@ public class DownloadNewAdapter extends BaseExpandableListAdapter {
         holder.binding.tvBtnPlay.setVisibility(View.GONE);
         holder.binding.sizeText.setVisibility(View.GONE);
         // The size line and the row click appear only when this course has downloaded items.
-        // Otherwise the row keeps any click listener left over from its recycled state.
+        // Otherwise the row has no click listener.
+        holder.binding.relative.setOnClickListener(null);
         ArrayList<BanXueDownload> course = getCourse(data.getCourseId());
         if (course != null && course.size() > 0) {
             holder.binding.sizeText.setVisibility(View.VISIBLE);
@@ -385,6 +386,7 @@ public class DownloadNewAdapter extends BaseExpandableListAdapter {
                 holder.binding.tvExpire.setText("视频已过期");
                 holder.binding.tvBtnPlay.setVisibility(View.VISIBLE);
                 holder.binding.tvBtnPlay.setText("无法播放");
+                holder.binding.tvBtnPlay.setOnClickListener(null);
                 holder.binding.sizeText.setText("视频" + "  "
                     + getSizeText(data.getTotalSize()));
                 holder.binding.tvBtnPlay.setTextColor(context.getResources().getColor(R.color.download_disabled_gray));
