@@ -178,7 +178,7 @@ public class DownloadCenterFragment2 extends BaseBindingFragment {
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String event) {
-        if ("delete_finish".equals(event)) {
+        if ("delete_finish".equals(event) && adapter != null) {
             queryFirst(true);
         }
     }
@@ -298,12 +298,13 @@ public class DownloadCenterFragment2 extends BaseBindingFragment {
 
     public void queryFirst(final boolean fromEvent) {
         calculateStorage();
+        final List<ArrayList<BanXueDownload>> queryResult = new ArrayList<>();
         Observable.<Integer>create(emitter -> {
             // Ensures each course id appears only once in the title list, even when several
             // downloaded items share that course.
             ArrayList<String> existTitleId = new ArrayList<>();//避免重复键值的
-            downloadingItems.clear();
-            downloadedItems.clear();
+            downloadingItems = new ArrayList<>();
+            downloadedItems = new ArrayList<>();
             if (fromEvent) {
                 // The event path asks the manager for fresh lists. The initial path filters the
                 // allItems already loaded from the database.
@@ -341,6 +342,7 @@ public class DownloadCenterFragment2 extends BaseBindingFragment {
             // Items that are still downloading and not yet finished are removed from the title
             // list loaded at startup.
             if (this.allItems != null && !this.allItems.isEmpty()) {
+                if (downloadTitles != null) downloadTitles = new ArrayList<>(downloadTitles);
                 for (BanXueDownload item : this.allItems) {
                     if (downloadingItems.contains(item)) {
                         if (!downloadedItems.contains(item)) {
@@ -365,23 +367,26 @@ public class DownloadCenterFragment2 extends BaseBindingFragment {
             synchronized (DownloadCenterFragment2.class) {
                 Collections.sort(downloadTitles, courseDownloadComparator);
             }
+            queryResult.add(downloadingItems);
+            queryResult.add(downloadedItems);
+            queryResult.add(downloadTitles);
             emitter.onNext(1);
         })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> throwable.printStackTrace())
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer i) throws Exception {
-                        adapter.setDownloadedList(downloadedItems);
-                        adapter.setDownloadingList(downloadingItems);
-                        adapter.setTitleList(downloadTitles);
+                        adapter.setDownloadedList(queryResult.get(1));
+                        adapter.setDownloadingList(queryResult.get(0));
+                        adapter.setTitleList(queryResult.get(2));
                         adapter.notifyDataSetChanged();
                         expandAll();
                         // The next poll is scheduled only for event-driven queries. The initial
                         // query from calculateAllItems (fromEvent=false) relies on the handler
                         // start in initControls instead.
-                        if (downloadingItems != null && !downloadingItems.isEmpty() && fromEvent) {
+                        if (queryResult.get(0) != null && !queryResult.get(0).isEmpty() && fromEvent) {
                             mUiHandler.sendEmptyMessageDelayed(REQUERY_WHAT, REQUERY_GAP);
                         }
                     }
@@ -423,18 +428,19 @@ public class DownloadCenterFragment2 extends BaseBindingFragment {
                         long size = taskEntity.getFileSize();
                         resource.setDownloadedBytes(currentProgress);
                         resource.setTotalBytes(size);
-                        // When any incomplete task exists, this resource is skipped after at most
-                        // marking it status 4. It can be marked 8 only when there are no
-                        // incomplete tasks at all.
+                        // When this resource's task is incomplete, it is marked status 4 and
+                        // skipped. Otherwise it can be marked 8.
                         List<DownloadEntity> allNotCompleteTask = DownloadManager.getInstance(Env.context()).getAllNotCompleteTask();
                         if (allNotCompleteTask != null && !allNotCompleteTask.isEmpty()) {
+                            boolean notComplete = false;
                             for (DownloadEntity task : allNotCompleteTask) {
                                 if (task.getId() == taskEntity.getId()) {
                                     resource.setStatus(4);
+                                    notComplete = true;
                                     break;
                                 }
                             }
-                            continue;
+                            if (notComplete) continue;
                         }
                         // Status 8 requires the progress to equal the reported size. A resource
                         // whose entity is missing keeps its previous status.
@@ -485,7 +491,7 @@ public class DownloadCenterFragment2 extends BaseBindingFragment {
     public void onStop() {
         super.onStop();
         // Stops polling while the fragment is not visible. onResume restarts it after one gap.
-        mUiHandler.removeMessages(REQUERY_WHAT);
+        if (mUiHandler != null) mUiHandler.removeMessages(REQUERY_WHAT);
     }
 
     @Override
@@ -493,6 +499,6 @@ public class DownloadCenterFragment2 extends BaseBindingFragment {
         super.onResume();
         // Every resume posts a new tick, so the one-second polling resumes whenever the fragment
         // is visible again.
-        mUiHandler.sendEmptyMessageDelayed(REQUERY_WHAT, REQUERY_GAP);
+        if (mUiHandler != null) mUiHandler.sendEmptyMessageDelayed(REQUERY_WHAT, REQUERY_GAP);
     }
 }
