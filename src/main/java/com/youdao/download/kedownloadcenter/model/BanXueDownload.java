@@ -789,13 +789,13 @@ public class BanXueDownload implements Serializable {
         double progress = 0;
         int completed = 0;
         // Courses take progress from the first resource only, and that progress never decreases.
-        // An empty list throws, and zero totalBytes gives NaN or Infinity. completeCount is not
-        // updated in this branch.
+        // An empty list throws, and zero totalBytes keeps the previous progress. completeCount is
+        // not updated in this branch.
         if (isCourse()) {
             double totalBytes = mediaResources.get(0).getTotalBytes();
             double downloadBytes = mediaResources.get(0).getDownloadedBytes();
             double newProgress = downloadBytes / totalBytes;
-            if (newProgress <= pageDownloadProgress) {
+            if (totalBytes <= 0 || newProgress <= pageDownloadProgress) {
                 return; // 进度停留在上一次
             } else {
                 pageDownloadProgress = newProgress;
