@@ -88,11 +88,14 @@ class DownloadManager private constructor(context: Context) {
         option.addHeaders(task.headers)
 
         val allTask = allDownloadTask
-        // downloadId = oldDownloadSize + 当前任务数
+        // downloadId = oldDownloadSize + 当前任务数, or above the largest id in use when that is taken
         val downloadId = (if (allTask.isNullOrEmpty()) {
-            oldDownloadSize
+            oldDownloadSize.toLong()
         } else {
-            oldDownloadSize + (allDownloadTask?.size ?: 0)
+            maxOf(
+                oldDownloadSize.toLong() + allTask.size,
+                (allTask.mapNotNull { runCatching { it.getDownloadId() }.getOrNull() }.maxOrNull() ?: -1L) + 1
+            )
         }).toLong().also {
             // The id is stored in the extend-field JSON so that callbacks and the
             // filterTaskByDownloadId lookups can find the task from Aria's entity alone.
