@@ -135,10 +135,13 @@ class DownloadTask private constructor(
             if (downloadUrl.isM3u8()) {
                 var m3U8Option = m3U8Option
                 if (m3U8Option == null) {
-                    // With no option set, the shared default is used. A known size is passed to it
-                    // through setFileSize.
+                    // With no option set, the shared default is used. A known size gets a new option
+                    // with the same settings, and the size is passed to it through setFileSize.
                     m3U8Option = if (size != -1L) {
-                        DEFAULT_M3U8_VOD_OPTION.setFileSize(size)
+                        M3U8VodOption().apply {
+                            merge(false)
+                            generateIndexFile()
+                        }.setFileSize(size)
                     } else {
                         DEFAULT_M3U8_VOD_OPTION
                     }
