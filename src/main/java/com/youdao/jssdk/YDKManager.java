@@ -32,6 +32,7 @@ public class YDKManager {
 	private HandlerCallback mCallback = null;
 	private Set<String> configJsMethods = null;
 	private final Gson mGson;
+	private boolean mNetworkReceiverRegistered = false;
 
 	/**
 	 * The config handler is registered here, so every manager answers "config" before any other
@@ -118,10 +119,14 @@ public class YDKManager {
 	};
 
 	/**
-	 * Each call registers the same receiver again; configuring the network event twice leads to a
-	 * second registration.
+	 * The receiver is registered at most once; configuring the network event again is a no-op
+	 * until it has been unregistered.
 	 */
 	void registerNetworkStatusReceiver() {
+		if (mNetworkReceiverRegistered) {
+			return;
+		}
+		mNetworkReceiverRegistered = true;
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
 		mContext.registerReceiver(networkStatusReceiver, filter);
@@ -132,6 +137,7 @@ public class YDKManager {
 	 * network event was not configured, so the exception is swallowed.
 	 */
 	public void unRegisterNetworkStatusReceiver() {
+		mNetworkReceiverRegistered = false;
 		try {
 			mContext.unregisterReceiver(networkStatusReceiver);
 		} catch (Exception e) {
