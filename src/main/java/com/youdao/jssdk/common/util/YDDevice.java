@@ -44,9 +44,17 @@ public class YDDevice {
                 } catch (Exception ignored) {
                 }
             }
-            // The stream opened here is closed by checkIMEI only when it gets a non-null
-            // identifier to compare.
-            mIMEI = getIMEI(context, is);
+            // The stream opened here is closed once the lookup returns.
+            try {
+                mIMEI = getIMEI(context, is);
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+            }
         }
         return mIMEI;
     }
