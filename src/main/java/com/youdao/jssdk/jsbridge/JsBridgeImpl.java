@@ -251,8 +251,11 @@ public class JsBridgeImpl {
 
     private Message sendResponseMsg(String callbackId, JsonObject data) {
         final Message msg = new Message();
-        msg.responseId = new String(callbackId);
+        msg.responseId = callbackId;
         msg.data = data;
+        if (callbackId == null) {
+            return msg;
+        }
 
         mMsgQueue.add(msg);
         mDispatchListener.needDispatch(mMainThreadHandler);
