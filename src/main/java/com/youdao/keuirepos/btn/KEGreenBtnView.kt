@@ -60,6 +60,7 @@ class KEGreenBtnView : FrameLayout {
 
         val isEnable = mTypeArray.getBoolean(R.styleable.KEGreenBtnView_enabled, true)
         val isBold = mTypeArray.getBoolean(R.styleable.KEGreenBtnView_bold, false)
+        mTypeArray.recycle()
 
 
         widthShadow = mWidth
