@@ -56,6 +56,7 @@ class KELightGreenBtnView : FrameLayout {
 
         val isEnable = mTypeArray.getBoolean(R.styleable.KEGreenBtnView_enabled, true)
         val isBold = mTypeArray.getBoolean(R.styleable.KEGreenBtnView_bold, false)
+        mTypeArray.recycle()
 
 
         tvWidth = mWidth
