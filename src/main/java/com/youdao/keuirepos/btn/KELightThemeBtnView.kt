@@ -31,6 +31,7 @@ class KELightThemeBtnView : FrameLayout {
         val textSize = mTypeArray.getDimension(R.styleable.KELightThemeBtnView_keltbv_textSize, context.resources.getDimension(R.dimen.ke_ts_17))
         val isEnable = mTypeArray.getBoolean(R.styleable.KELightThemeBtnView_keltbv_enabled, true)
         val isBold = mTypeArray.getBoolean(R.styleable.KELightThemeBtnView_keltbv_bold, false)
+        mTypeArray.recycle()
 
 
         // Goes through the setEnabled override, which needs ll_container from the inflated layout.
