@@ -47,6 +47,7 @@ class KENormalBtnView @JvmOverloads constructor(
             R.styleable.KENormalBtnView_kenbv_bold,
             false
         )
+        typedArray.recycle()
 
         // Goes through the overridden setEnabled, so the inner container gets the same state.
         isEnabled = enabled

@@ -43,6 +43,7 @@ class KEStrokeNormalBtnView @JvmOverloads constructor(
             R.styleable.KEStrokeNormalBtnView_kesnbv_bold,
             false
         )
+        typedArray.recycle()
 
         // Goes through the overridden setEnabled, so the inner container gets the same state.
         isEnabled = enabled

@@ -46,6 +46,7 @@ class KEStrokeThemeBtnView @JvmOverloads constructor(
             R.styleable.KEStrokeThemeBtnView_kestbv_bold,
             false
         )
+        typedArray.recycle()
 
 
         // Goes through the overridden setEnabled, so the inner container gets the same state.

@@ -43,6 +43,7 @@ class KEThemeBtnView @JvmOverloads constructor(
             R.styleable.KEThemeBtnView_ketbv_bold,
             false
         )
+        typedArray.recycle()
 
         // Goes through the overridden setEnabled, so the inner container gets the same state.
         isEnabled = enabled
