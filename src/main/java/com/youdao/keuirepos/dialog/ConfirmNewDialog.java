@@ -117,20 +117,20 @@ public class ConfirmNewDialog extends Dialog {
         }
         positiveTv.setOnClickListener(positveListener);
         negativeTv.setOnClickListener(negativeListener);
-        // The color path ignores posColor and always applies the green selector; posColor is used
-        // only by setPositiveColor.
+        // With the resource flag set, posColor is a color resource id; otherwise it is a plain
+        // color.
         if (isPositiveColorSet) {
             if (isPositiveColorRes) {
-                positiveTv.setTextColor(mContext.getResources().getColorStateList(R.color.btn_text_green_color_selector));
+                positiveTv.setTextColor(mContext.getResources().getColorStateList(posColor));
             } else {
                 positiveTv.setTextColor(posColor);
             }
         }
         if (isNegativeColorSet) {
-            // As for the positive button, the color path ignores negColor in favor of the green
-            // selector.
+            // As for the positive button, with the resource flag set negColor is a color resource
+            // id.
             if (isNegativeColorRes) {
-                negativeTv.setTextColor(mContext.getResources().getColorStateList(R.color.btn_text_green_color_selector));
+                negativeTv.setTextColor(mContext.getResources().getColorStateList(negColor));
             } else {
                 negativeTv.setTextColor(negColor);
             }
@@ -208,8 +208,8 @@ public class ConfirmNewDialog extends Dialog {
     }
 
     /**
-     * Sets the same flags as setPositiveColor plus the resource flag; once set, the resource flag
-     * is never cleared, so a later setPositiveColor still shows the selector.
+     * Sets the same flags as setPositiveColor plus the resource flag; a later setPositiveColor
+     * clears the resource flag.
      */
     public void setPositiveColorRes(int posColor) {
         this.posColor = posColor;
@@ -220,11 +220,12 @@ public class ConfirmNewDialog extends Dialog {
     public void setPositiveColor(int posColor) {
         this.posColor = posColor;
         this.isPositiveColorSet = true;
+        this.isPositiveColorRes = false;
     }
 
     /**
-     * Once set, the resource flag is never cleared, so a later setNegativeColor still shows the
-     * selector.
+     * Sets the same flags as setNegativeColor plus the resource flag; a later setNegativeColor
+     * clears the resource flag.
      */
     public void setNegativeColorRes(int negColor) {
         this.negColor = negColor;
@@ -235,6 +236,7 @@ public class ConfirmNewDialog extends Dialog {
     public void setNegativeColor(int negColor) {
         this.negColor = negColor;
         this.isNegativeColorSet = true;
+        this.isNegativeColorRes = false;
     }
 
     public void show() {
