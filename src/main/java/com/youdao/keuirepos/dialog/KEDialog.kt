@@ -50,7 +50,7 @@ class KEDialog : Dialog {
         // 点击back键不消失
         setOnKeyListener(DialogInterface.OnKeyListener { _, keyCode, _ ->
             //返回true，不向上传递
-            keyCode != KeyEvent.KEYCODE_BACK
+            keyCode == KeyEvent.KEYCODE_BACK
         })
         // Combined with the key listener that swallows BACK and the outside-touch setting, the
         // dialog can only be closed by code, for example from a button's click handler.
@@ -77,9 +77,6 @@ class KEDialog : Dialog {
      */
     fun setSubTitleText(text: String?) {
         if (!EmptyUtils.isEmpty(text)) {
-            // This also overwrites the title with the subtitle text, so calling setTitleText
-            // before this method has no lasting effect when the subtitle is non-empty.
-            findViewById<TextView>(R.id.ke_tv_title).text = text
             //如果子标题有值则显示子标题
             findViewById<TextView>(R.id.ke_tv_sub_title).visibility = View.VISIBLE
             findViewById<TextView>(R.id.ke_tv_sub_title).text = text
