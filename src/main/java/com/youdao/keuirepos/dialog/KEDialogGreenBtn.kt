@@ -117,13 +117,13 @@ open class KEDialogGreenBtn : Dialog {
         val viewGroup = rootView?.findViewById<View>(R.id.custom_view) as LinearLayout
         var view: View? = null
         if (mViewLayoutResId != 0) {
-            // Each call inflates and appends another view; calling setCustomView twice leaves both
-            // layouts in the container, and initView's own call adds nothing while
-            // mViewLayoutResId is still 0.
+            // Each call inflates a view that replaces whatever the container held; initView's own
+            // call adds nothing while mViewLayoutResId is still 0.
             view = LayoutInflater.from(mContext).inflate(mViewLayoutResId, viewGroup, false)
         }
 
         if (null != view) {
+            viewGroup.removeAllViews()
             viewGroup.addView(view)
         }
     }
