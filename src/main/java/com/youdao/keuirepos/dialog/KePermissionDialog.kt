@@ -44,6 +44,7 @@ class KePermissionDialog : Dialog {
     ) : super(context, cancelable, cancelListener) {
         mContext = context
         initView()
+        setCancelable(cancelable)
         show()
     }
 
@@ -51,8 +52,8 @@ class KePermissionDialog : Dialog {
         // The view is inflated with no parent, so the layout params passed to setContentView below
         // set the dialog size.
         val view = LayoutInflater.from(mContext).inflate(R.layout.ke_dialog_permission, null, false)
-        // The dialog can't be dismissed by an outside touch or the back key, so the caller's
-        // buttons must close it.
+        // By default the dialog can't be dismissed by an outside touch or the back key, so the
+        // caller's buttons must close it.
         setCanceledOnTouchOutside(false)
         setCancelable(false)
         mBinding = DataBindingUtil.bind(view)
