@@ -58,7 +58,9 @@ public class FilterMultiSelectAdapter extends RecyclerView.Adapter<FilterMultiSe
         holder.keStrokeSolidThemeBtnView.setStype(false);
         holder.keStrokeSolidThemeBtnView.setText(tagTxt);
         if (tagList.get(position).isChosen()) {
-            chooseTagList.add(tagList.get(position));
+            if (!chooseTagList.contains(tagList.get(position))) {
+                chooseTagList.add(tagList.get(position));
+            }
             holder.keStrokeSolidThemeBtnView.setStype(true);
             holder.setItemChecked(position, true);
         }
@@ -70,6 +72,7 @@ public class FilterMultiSelectAdapter extends RecyclerView.Adapter<FilterMultiSe
                 if (holder.isItemChecked(position)) {
                     holder.keStrokeSolidThemeBtnView.setStype(false);
                     holder.setItemChecked(position, false);
+                    tagList.get(position).setChosen(false);
                     if (!EmptyUtils.isEmpty(chooseTagList)) {
                         Iterator<FiltersBean.OptionBean> it = chooseTagList.iterator();
                         while (it.hasNext()) {
@@ -82,6 +85,7 @@ public class FilterMultiSelectAdapter extends RecyclerView.Adapter<FilterMultiSe
                         }
                     }
                 } else {
+                    tagList.get(position).setChosen(true);
                     chooseTagList.add(tagList.get(position));
                     holder.keStrokeSolidThemeBtnView.setStype(true);
                     holder.setItemChecked(position, true);
