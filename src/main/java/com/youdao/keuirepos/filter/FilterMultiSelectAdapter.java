@@ -46,9 +46,14 @@ public class FilterMultiSelectAdapter extends RecyclerView.Adapter<FilterMultiSe
 
     @Override
     public void onBindViewHolder(final FilterMultiSelectHolder holder, final int position) {
-        // Items with an empty name are left unbound and keep whatever the recycled view last
-        // showed.
-        if (EmptyUtils.isEmpty(tagList) || tagList.size() < position || EmptyUtils.isEmpty(tagList.get(position).getName())) {
+        if (EmptyUtils.isEmpty(tagList) || tagList.size() < position) {
+            return;
+        }
+        // An item with an empty name shows an empty, unselected row that ignores taps.
+        if (EmptyUtils.isEmpty(tagList.get(position).getName())) {
+            holder.keStrokeSolidThemeBtnView.setText(" ");
+            holder.keStrokeSolidThemeBtnView.setStype(false);
+            holder.keStrokeSolidThemeBtnView.setOnClickListener(null);
             return;
         }
         // Holders are recycled, so the unchecked style and state are reset first. Only items

@@ -53,8 +53,11 @@ class FilterSingleSelectAdapter(
         }
 
         val text = tagList!![position].name
-        // A blank name leaves the recycled view with its previous text, style and click listener.
+        // A blank name shows an empty, unselected row that ignores taps.
         if (EmptyUtils.isEmpty(text)) {
+            holder.item_view.setText(" ")
+            holder.item_view.setStype(false)
+            holder.item_view.setOnClickListener { }
             return
         }
         holder.item_view.setText(text)
