@@ -26,6 +26,9 @@ class FilterSingleSelectBtnView : FrameLayout {
     private var container: FrameLayout? = null
     var scrollIfOverflow: Boolean = false
     private var animator: ValueAnimator? = null
+    private var bindCount = 0
+    private var defaultTextWidth = 0
+    private var detachListenerAdded = false
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -38,6 +41,7 @@ class FilterSingleSelectBtnView : FrameLayout {
         val frameLayout = view?.findViewById<FrameLayout>(R.id.fl) ?: return
         container = frameLayout
         this.textView = textView
+        defaultTextWidth = textView.layoutParams.width
         textView.setTextColor(context.getResources().getColor(R.color.ke_color_text_1_light))
         frameLayout.setBackgroundResource(R.drawable.bg_filter_unselected)
     }
@@ -47,6 +51,7 @@ class FilterSingleSelectBtnView : FrameLayout {
        // new text is set.
        animator?.cancel()
         animator = null
+        bindCount++
         if (textView == null) return
         if (s.isEmpty()) return
         textView?.apply {
@@ -54,10 +59,17 @@ class FilterSingleSelectBtnView : FrameLayout {
             if (scrollIfOverflow) {
                 val textWidth = paint.measureText(s.toString())
                 val container = container ?: return
+                val bind = bindCount
                 // Posted so the container has been laid out and its width is known.
                 container.post {
+                    if (bind != bindCount) return@post
                     // Text that fits keeps the normal layout and gets no animation.
                     if (textWidth < container.width) {
+                        layoutParams.width = defaultTextWidth
+                        (layoutParams as FrameLayout.LayoutParams).gravity = Gravity.CENTER
+                        ellipsize = TextUtils.TruncateAt.END
+                        translationX = 0f
+                        requestLayout()
                         return@post
                     }
                     // Padding with a space on each side keeps the first and last letters off the
@@ -81,25 +93,34 @@ class FilterSingleSelectBtnView : FrameLayout {
                     animator.addListener(object : AnimatorListenerAdapter() {
                         // Restarting on end loops the scroll forever, each pass after the 1.5s
                         // start delay, until cancelled.
+                        private var cancelled = false
+                        override fun onAnimationStart(animation: Animator) {
+                            cancelled = false
+                        }
+                        override fun onAnimationCancel(animation: Animator) {
+                            cancelled = true
+                        }
                         override fun onAnimationEnd(animation: Animator) {
-                            animator.start()
+                            if (!cancelled) animator.start()
                         }
                     })
                     animator.start()
                     this@FilterSingleSelectBtnView.animator = animator
                 }
-                // Each bind with scrolling adds another listener; detaching stops whatever
-                // animator is current.
+                // The listener is added once; detaching stops whatever animator is current and
+                // attaching again restarts it.
+                if (!detachListenerAdded) {
+                detachListenerAdded = true
                 addOnAttachStateChangeListener(object : OnAttachStateChangeListener{
                     override fun onViewAttachedToWindow(v: View?) {
-
+                        animator?.start()
                     }
                     override fun onViewDetachedFromWindow(v: View?) {
                         animator?.cancel()
-                        animator = null
                     }
 
                 })
+                }
             } else {
                 (layoutParams as FrameLayout.LayoutParams).gravity = Gravity.CENTER
                 // Non-scrolling text is centred and cut with an ellipsis, undoing any scrolling
