@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Handler
+import android.os.Looper
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import java.io.ByteArrayOutputStream
@@ -89,7 +90,7 @@ class KEFrameAnimView : AppCompatImageView {
                                     // which must name a raw-readable resource.
                                     val id = parser.getAttributeValue(i).substring(1).toInt()
                                     val stream = context.resources.openRawResource(id)
-                                    bytes = toByteArray(stream)
+                                    bytes = stream.use { toByteArray(it) }
                                 } else if (parser.getAttributeName(i) == "duration") {
                                     duration = parser.getAttributeIntValue(i, 1000)
                                 }
@@ -107,12 +108,12 @@ class KEFrameAnimView : AppCompatImageView {
             } catch (e: XmlPullParserException) {
                 e.printStackTrace()
             }
-            // Delivery goes through a Handler on this thread's looper. Frames parsed before an IO
+            // Delivery goes through a Handler on the main looper. Frames parsed before an IO
             // or XML error are still delivered.
-            Handler().post {
+            Handler(Looper.getMainLooper()).post {
                 onDrawableLoadedListener?.onDrawableLoaded(mFrames)
             }
-        }).run()
+        }).start()
     }
 
     /**
@@ -154,6 +155,7 @@ class KEFrameAnimView : AppCompatImageView {
                     nextFrame.isReady = true
                 }
             } else {
+                frame.isReady = false
                 animListener?.onStop()
                 // Looping restarts at 0, which decodes frame 0 again because its bitmap was
                 // recycled when frame 1 was shown.
@@ -171,12 +173,14 @@ class KEFrameAnimView : AppCompatImageView {
                     nextFrame.bytes!!.size
                 )
                 nextFrame.drawable = BitmapDrawable(context.resources, bitmap)
-                if (nextFrame.isReady) {
-                    animateRawManually(frames, currentFrameNum + 1)
-                } else {
-                    nextFrame.isReady = true
+                Handler(Looper.getMainLooper()).post {
+                    if (nextFrame.isReady) {
+                        animateRawManually(frames, currentFrameNum + 1)
+                    } else {
+                        nextFrame.isReady = true
+                    }
                 }
-            }.run()
+            }.start()
         }
     }
 
