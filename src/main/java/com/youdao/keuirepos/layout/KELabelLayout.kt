@@ -16,6 +16,7 @@ class KELabelLayout : LinearLayout {
     private var mWidth = 0
     private var usedWidth = 0
     private var labels: List<String> = ArrayList()
+    private var labelsDirty = true
 
     constructor(mContext: Context) : this(mContext, null)
     constructor(mContext: Context, attrs: AttributeSet?) : super(mContext, attrs) {
@@ -57,17 +58,22 @@ class KELabelLayout : LinearLayout {
 
     fun setLabels(labels: List<String>) {
         this.labels = labels
+        labelsDirty = true
     }
 
 
     /**
-     * Labels are rebuilt on each measure pass using the width just measured. setLabels alone does
-     * not trigger a rebuild.
+     * Labels are rebuilt on a measure pass when the width or the labels changed, using the width
+     * just measured. setLabels alone does not trigger a rebuild.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        mWidth = measuredWidth
-        addLabels()
+        if (measuredWidth != mWidth || labelsDirty) {
+            mWidth = measuredWidth
+            labelsDirty = false
+            addLabels()
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        }
     }
 
     companion object {
