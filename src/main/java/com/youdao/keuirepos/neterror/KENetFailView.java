@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -67,6 +68,10 @@ public class KENetFailView extends LinearLayout {
         }
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.ke_view_net_fail, this, true);
         mBinding.ivImg.setBackgroundResource(R.drawable.ke_net_error_img);
+        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) mBinding.ivImg.getLayoutParams();
+        lp.topMargin = imageTopMargin;
+        lp.bottomMargin = imageBottomMargin;
+        mBinding.ivImg.setLayoutParams(lp);
         mBinding.tvTitle.setText(mContext.getResources().getString(R.string.ke_loading_fail_title));
         mBinding.tvBtnTitle.setText(mContext.getResources().getString(R.string.ke_net_work_btn_title));
         // The listener field is read at click time, so setBtnOnClick may be called before or after
