@@ -55,9 +55,10 @@ public class NetErrorView extends LinearLayout {
         mBinding.tvBtnTitle.setOnClickListener(new OnValidClickListener() {
             @Override
             public void onValidClick(View v) {
-                // No null check: a tap before setBtnOnClick has been called throws
-                // NullPointerException.
-                onBtnClickListener.onBtnClick();
+                // A tap before setBtnOnClick has been called is ignored.
+                if (onBtnClickListener != null) {
+                    onBtnClickListener.onBtnClick();
+                }
             }
         });
     }
