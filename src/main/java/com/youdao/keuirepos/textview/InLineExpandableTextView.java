@@ -161,8 +161,6 @@ public class InLineExpandableTextView extends LinearLayout implements View.OnCli
                 // below the text.
                 mTvContent.setMaxHeight(value - mMarginBetweenTxtAndBottom);
                 getLayoutParams().height = value;
-                // Tells onMeasure to run its full pass again on this frame.
-                mRelayout = true;
                 requestLayout();
             }
         });
