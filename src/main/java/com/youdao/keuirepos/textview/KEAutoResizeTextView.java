@@ -45,6 +45,7 @@ public class KEAutoResizeTextView extends AppCompatTextView implements TextWatch
         TypedArray a = context.obtainStyledAttributes(attrs,
                 R.styleable.YTextView, defStyleAttr, 0);
         maxWidth = a.getDimension(R.styleable.YTextView_maxWidth, 0);
+        a.recycle();
 
         init();
     }
