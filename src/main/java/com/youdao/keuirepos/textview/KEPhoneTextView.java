@@ -45,8 +45,8 @@ public class KEPhoneTextView extends AppCompatTextView {
      * @param str  包含电话号码解析
      */
     public void setPhoneStyleText(String str) {
-        // getNumPosition sets num, the positions and isHasNum. Its early return on empty input
-        // leaves the earlier values in place.
+        // getNumPosition sets num, the positions and isHasNum. On empty input it only clears
+        // isHasNum.
         getNumPosition(str);
         if(isHasNum) {
             SpannableString ss = new SpannableString(str);
@@ -122,6 +122,7 @@ public class KEPhoneTextView extends AppCompatTextView {
     private void getNumPosition(String str) {
 
         if(EmptyUtils.isEmpty(str)) {
+            isHasNum = false;
             return;
         }
         // 获取带有位置信息的手机号码
