@@ -23,13 +23,14 @@ fun buildFlutterFragment(
         FlutterFragment.withNewEngine().initialRoute(pageInfo.toString()).build()
     // Once a FlutterFragment is attached, register its plugins and open the method channel.
     var channel: MethodChannel? = null
-    // Registered before the commit and not recursive, so it reacts to FlutterFragments attached
-    // directly to this manager, including later ones, and is never unregistered here.
+    // Registered before the commit and not recursive; it reacts only to this call's FlutterFragment
+    // and unregisters itself once that fragment is attached.
     activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object :
         FragmentManager.FragmentLifecycleCallbacks() {
         override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
             super.onFragmentAttached(fm, f, context)
-            if (f is FlutterFragment) {
+            if (f is FlutterFragment && f === flutterFragment) {
+                fm.unregisterFragmentLifecycleCallbacks(this)
                 f.flutterEngine?.let(GeneratedPluginRegistrant::registerWith)
                 channel = MethodChannel(
                     f.flutterEngine?.dartExecutor,
