@@ -575,10 +575,9 @@ public class YDLogManager {
         StringBuilder logContent;
         int uploadSize;
         logContent = new StringBuilder("[");
-        // The count sent is min(realSize, batchSize). On the last batch it can be higher than the
-        // number of items actually polled, since realSize is the full list size and not what is
-        // left.
-        uploadSize = realSize < batchSize ? realSize : batchSize;
+        // The count sent is the number of items this batch polls: the smaller of what is left in
+        // the queue and batchSize.
+        uploadSize = cloneList.size() < batchSize ? cloneList.size() : batchSize;
         for (int m=0; m < realSize; m++) {
             if (m == batchSize) {
                 break;
@@ -589,10 +588,8 @@ public class YDLogManager {
             if (!cloneList.isEmpty()) {
                 String mediaLogContent = cloneList.poll();
                 logContent.append(mediaLogContent);
-                // A comma is skipped only after the last item of the list or the last slot of a
-                // batch. A short final batch may therefore end with a trailing comma, as in
-                // "[x,]".
-                if (m != realSize - 1 && m != batchSize - 1) {
+                // A comma is skipped after the last slot of a batch or when the queue is empty.
+                if (m != batchSize - 1 && !cloneList.isEmpty()) {
                     logContent.append(",");
                 }
             }
@@ -721,7 +718,7 @@ public class YDLogManager {
      * @param server 需要上传的平台
      * @param pageLog 存放的页面路径日志
      */
-    void setPagePathLog(String server ,PageLog pageLog) {
+    synchronized void setPagePathLog(String server ,PageLog pageLog) {
         // After a path upload the list stays closed until the app comes back to the foreground or
         // the delayed upload resets it.
         if (!isPagePathUploaded) {
@@ -753,7 +750,7 @@ public class YDLogManager {
      *          1.若有待发送的延时上传消息则取消
      *          2.否则清空页面路径日志列表
      */
-    private void becameForegroundCheckPagePathParams() {
+    private synchronized void becameForegroundCheckPagePathParams() {
         // Coming back within 30 s cancels the delayed send and keeps the path gathering.
         // Otherwise, with nothing pending, a new path is started.
         if (mLogHandler.hasMessages(MSG_UPLOAD_PAGE_PATH_LOG_DELAY)) {
@@ -778,7 +775,7 @@ public class YDLogManager {
      * loh 线程handler调用
      * 发送页面路径日志
      */
-    private void uploadPagePathLog() {
+    private synchronized void uploadPagePathLog() {
         if (isCanUploadPagePath()){
             String data = pagePathToString(mPagePathLogList);
             uploadLogs((Server) mConfig.getServers().get(mPagePathServerKey), data,mPagePathLogList.size());
@@ -793,7 +790,7 @@ public class YDLogManager {
      * loh 线程handler调用
      * 延时 30 秒发送页面路径日志
      */
-    private void uploadPagePathLogDelay() {
+    private synchronized void uploadPagePathLogDelay() {
         if (isCanUploadPagePath()){
             uploadLogs((Server) mConfig.getServers().get(mPagePathServerKey), pagePathToString(mPagePathLogList), mPagePathLogList.size());
         }
