@@ -45,15 +45,17 @@ public class YDLogTracker {
         @Override
         public void uncaughtException(Thread thread, Throwable ex) {
             // ensure no loss of page tracking data
-            for (String pageKey : mPagePair.keySet()) {
-                // Open pages have no end time yet, so the crash time is used as their end.
-                mPagePair.get(pageKey).setEndTime(DateUtil.currentTimeMillis());
-                doPageEvent(pageKey.substring(mPagePair.get(pageKey).getPageName().length()),
-                        mPagePair.get(pageKey));
+            synchronized (YDLogTracker.class) {
+                for (String pageKey : mPagePair.keySet()) {
+                    // Open pages have no end time yet, so the crash time is used as their end.
+                    mPagePair.get(pageKey).setEndTime(DateUtil.currentTimeMillis());
+                    doPageEvent(pageKey.substring(mPagePair.get(pageKey).getPageName().length()),
+                            mPagePair.get(pageKey));
+                }
+                // Clearing the map means a later onPageEnd for these pages finds no entry and logs
+                // nothing twice.
+                mPagePair.clear();
             }
-            // Clearing the map means a later onPageEnd for these pages finds no entry and logs
-            // nothing twice.
-            mPagePair.clear();
             // If there was no previous handler to pass the crash on to, the process ends here with
             // status 2.
             if (mDefaultUncaughtExceptionHandler == null) {
