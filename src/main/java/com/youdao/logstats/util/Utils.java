@@ -52,13 +52,16 @@ public class Utils {
      * A new media file (named by time, with the given extension if any) and its text file.
      */
     public static Pair<File, File> createCacheFile(String type, String extension) throws IOException {
-        String name = String.valueOf(System.currentTimeMillis());
-        if (extension != null && !extension.isEmpty()) {
-            name = name + "." + extension;
-        }
-        File media = new File(typeDir(type), name);
+        long stamp = System.currentTimeMillis();
+        File media;
+        do {
+            String name = String.valueOf(stamp++);
+            if (extension != null && !extension.isEmpty()) {
+                name = name + "." + extension;
+            }
+            media = new File(typeDir(type), name);
+        } while (!media.createNewFile());
         File text = new File(media.getPath() + ".txt");
-        media.createNewFile();
         text.createNewFile();
         return new Pair<>(media, text);
     }
