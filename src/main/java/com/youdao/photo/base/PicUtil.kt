@@ -43,7 +43,7 @@ class PicUtil {
             val pic = File(base, "/_upload" + System.currentTimeMillis() + ".jpg")
             try {
                 pic.createNewFile()
-                val os = FileOutputStream(pic)
+                FileOutputStream(pic).use { os ->
                 val `is` = ByteArrayInputStream(baos.toByteArray())
                 var x: Int = 0
                 val b = ByteArray(1024 * 100)
@@ -56,8 +56,8 @@ class PicUtil {
                     }
                     os.write(b, 0, x)
                 } while (x != -1)
-                // This close is skipped if write throws, leaving the stream open.
-                os.close()
+                // The stream is closed even if write throws.
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -92,7 +92,7 @@ class PicUtil {
             val pic = File(base, "/_enhanced" + System.currentTimeMillis() + ".jpg")
             try {
                 pic.createNewFile()
-                val os = FileOutputStream(pic)
+                FileOutputStream(pic).use { os ->
                 val `is` = ByteArrayInputStream(baos.toByteArray())
                 var x: Int = 0
                 val b = ByteArray(1024 * 100)
@@ -103,7 +103,7 @@ class PicUtil {
                     }
                     os.write(b, 0, x)
                 } while (x != -1)
-                os.close()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -120,10 +120,10 @@ class PicUtil {
                 val baos = ByteArrayOutputStream()
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos)
 
-                val os = FileOutputStream(path)
+                FileOutputStream(path).use { os ->
                 os.write(baos.toByteArray())
                 os.flush()
-                os.close()
+                }
             } catch (e: IOException) {
                 e.printStackTrace()
             }
