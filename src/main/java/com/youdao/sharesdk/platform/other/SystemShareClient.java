@@ -21,11 +21,11 @@ public class SystemShareClient implements ShareClient {
     }
 
     /**
-     * The context is captured only on the first call. Later calls keep the first context, unlike
-     * the other clients.
+     * The context is captured on the first call. Later calls keep that context while it is still
+     * alive, unlike the other clients, and capture the new one once it has been collected.
      */
     public static SystemShareClient getInstance(Context context) {
-        if (client == null) {
+        if (client == null || client.mContextRef.get() == null) {
             client = new SystemShareClient(context);
         }
         return client;
