@@ -64,7 +64,7 @@ public class QQClient implements ShareClient {
             shareModel.shareImageUrl = Util.savePngAtTemp(shareModel.bitmap, "share_temp");
         } else {
             File iconFile = Util.drawableToFile(mContextRef.get(), R.drawable.share_logo, "share_temp");
-            shareModel.shareImageUrl = iconFile.getAbsolutePath();
+            shareModel.shareImageUrl = iconFile != null ? iconFile.getAbsolutePath() : null;
         }
 
         //纯图片分享使用本地图片路径
