@@ -135,9 +135,9 @@ public class QZoneClient implements ShareClient {
 
 
         ArrayList<String> oldImages = new ArrayList<>();
-        // Here a non-null shareImageUrl is passed through as is, so even an empty string skips the
-        // bitmap and logo fallbacks.
-        if (shareModel.shareImageUrl != null) {
+        // Here a non-empty shareImageUrl is passed through as is; otherwise the bitmap and logo
+        // fallbacks are used.
+        if (!TextUtils.isEmpty(shareModel.shareImageUrl)) {
             oldImages.add(shareModel.shareImageUrl);
             bundle.putStringArrayList("imageUrl", oldImages);
         } else {
