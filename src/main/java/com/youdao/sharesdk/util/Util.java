@@ -101,6 +101,6 @@ public class Util {
             drawable.draw(canvas);
         }
         String path = savePngAtTemp(bitmap, name);
-        return new File(path != null ? path : new File(getTempDir(context), name + ".png").getAbsolutePath());
+        return path != null ? new File(path) : null;
     }
 }
