@@ -32,6 +32,14 @@ class SettingsActivity : BaseBindingActivity() {
         // A restored activity keeps the section its fragment manager restored.
         if (savedInstanceState == null) {
             selectItem(mSelectItem)
+        } else {
+            mSelectItem = supportFragmentManager.findFragmentById(R.id.fl_setting_container)?.tag ?: mSelectItem
+            mBinding?.run {
+                tvUserCenter.isSelected = mSelectItem == JumpRouter.SETTING_USER_CENTER
+                tvSystemSettings.isSelected = mSelectItem == JumpRouter.SETTING_SYSTEM_SETTINGS
+                tvContactUs.isSelected = mSelectItem == JumpRouter.SETTING_CONTACT_US
+                tvAboutUs.isSelected = mSelectItem == JumpRouter.SETTING_ABOUT_US
+            }
         }
     }
 
