@@ -197,6 +197,7 @@ open class SquareApplication : Application() {
         // initPrivacyRelated.
         AppInitMgr.init(10)
         passedPrivacy = PreferenceUtil.getBoolean("privacy_agreed", false)
+        Consts.passedPrivacy = passedPrivacy
         Logcat.KEUI_DEBUG = ON_DEBUG
         if (ON_DEBUG) Stetho.initializeWithDefaults(Consts.application)
         if (passedPrivacy) initPrivacyRelated()
