@@ -112,6 +112,7 @@ class SquareApplicationLike(application: Application?, tinkerFlags: Int, tinkerL
         // The privacy flag defaults to false. Until it is stored, only stage 10 and Umeng pre-init
         // run; initPrivacyRelated covers the rest.
         passedPrivacy = FlutterPreferenceUtil.getBoolean("kSquareAlreadyShowPrivacy", false)
+        Consts.passedPrivacy = passedPrivacy
         Logcat.KEUI_DEBUG = false
         val channel = Utils.getChannelName(application)
         preInitUmengChannel(channel)
