@@ -129,10 +129,10 @@ abstract class HeaderFooterBaseAdapter<T, VB : ViewDataBinding>(
             notifyDataSetChanged()
         } else {
             // Later rows shift by one, so positions from the removed row on are rebound; the item
-            // count passed is mData.size - internalPosition.
+            // count passed is mData.size - position.
             val internalPosition = position + headerLayoutCount
             notifyItemRemoved(internalPosition)
-            notifyItemRangeChanged(internalPosition, mData.size - internalPosition)
+            notifyItemRangeChanged(internalPosition, mData.size - position)
         }
     }
 
