@@ -34,6 +34,7 @@ class SimplePager<V : Any>(
                 initialLoadSize = initialLoadSize,
                 maxSize = maxSize
             ),
+            initialKey = initialKey,
             pagingSourceFactory = {
                 pagingSource() ?: object : PagingSource<Int, V>() {
 
@@ -45,7 +46,7 @@ class SimplePager<V : Any>(
 
                     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, V> {
                         try {
-                            // The first load has no key and starts at firstPageOfIndex.
+                            // The first load starts at initialKey, or at firstPageOfIndex when that is null.
                             val key: Int = params.key ?: firstPageOfIndex
                             val datas = loadData?.invoke(key)
                             // A missing loadData or a null result becomes an error. With key 1 and
