@@ -11,7 +11,7 @@ fun String.appendParameters(parameters: Map<String, String>): String {
     parameters.forEach { (k, v) ->
         if (v != null) map.put(k, v)
     }
-    val str = map.entries.joinToString(separator = "&") { "${it.key}=${it.value}" }
+    val str = map.entries.joinToString(separator = "&") { "${it.key}=${Uri.encode(it.value)}" }
     // Picks "&" whenever the URL already has a "?", e.g. "a?x=1" plus {y: 2} gives "a?x=1&y=2".
     val separator = if (!contains("?")) "?" else "&"
     return "$this$separator$str"
