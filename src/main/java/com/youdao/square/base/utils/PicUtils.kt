@@ -7,6 +7,7 @@ import android.media.MediaScannerConnection
 import android.os.Environment
 import android.view.View
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.FutureTarget
 import java.io.File
 import java.io.FileOutputStream
 
@@ -63,12 +64,18 @@ object PicUtils {
         if (context == null || url.isNullOrEmpty()) {
             return false
         }
+        var target: FutureTarget<Bitmap>? = null
         val bitmap = try {
-            Glide.with(context.applicationContext).asBitmap().load(url).submit().get()
+            target = Glide.with(context.applicationContext).asBitmap().load(url).submit()
+            target.get()
         } catch (e: Exception) {
             null
         }
-        return saveImageToStorage(context, bitmap, path)
+        return try {
+            saveImageToStorage(context, bitmap, path)
+        } finally {
+            target?.let { Glide.with(context.applicationContext).clear(it) }
+        }
     }
 
     private fun defaultPath(): String =
