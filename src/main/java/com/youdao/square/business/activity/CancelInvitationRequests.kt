@@ -11,21 +11,33 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 import retrofit2.Response
 
+import java.io.IOException
+
 /**
  * Reports the outcome through mSuccess or mFailure. Timeouts, empty bodies and non-2xx responses
  * all reach mFailure with code "-1".
  */
 suspend fun sendCancelInvitation(coroutineRequest: NetworkRequest<String>) {
     val res: Response<String>?
-    // A timeout of -1 means the request runs without a time limit
-    if (coroutineRequest.timeout == -1L) {
-        res = requestCancelInvitation(coroutineRequest)
-    } else {
-        // withTimeoutOrNull takes milliseconds and yields null when the limit passes, so a null
-        // res below always means a timeout.
-        res = withTimeoutOrNull(coroutineRequest.timeout) {
-            requestCancelInvitation(coroutineRequest)
+    try {
+        // A timeout of -1 means the request runs without a time limit
+        if (coroutineRequest.timeout == -1L) {
+            res = requestCancelInvitation(coroutineRequest)
+        } else {
+            // withTimeoutOrNull takes milliseconds and yields null when the limit passes, so a null
+            // res below always means a timeout.
+            res = withTimeoutOrNull(coroutineRequest.timeout) {
+                requestCancelInvitation(coroutineRequest)
+            }
         }
+    } catch (err: IOException) {
+        LogUtils.httpDebug(
+            coroutineRequest.url,
+            "msg: ${err.message}, 耗费时间：${(System.currentTimeMillis() - coroutineRequest.createTime) / 1000.0f}s",
+            err.stackTraceToString()
+        )
+        coroutineRequest.mFailure.invoke("-1", "请求失败")
+        return
     }
     if (res == null) {
         // Elapsed time since createTime is logged in seconds, so 2500 ms prints as 2.5s.
