@@ -39,7 +39,7 @@ class ClipImageActivity : BaseActivity<ActivityClipImageBinding>() {
             // is known.
             options.inJustDecodeBounds = true
             try {
-                BitmapFactory.decodeStream(contentResolver.openInputStream(imgPath), null, options)
+                contentResolver.openInputStream(imgPath)?.use { BitmapFactory.decodeStream(it, null, options) }
             } catch (e: Exception) {
                 e.printStackTrace()
                 Toaster.show("裁剪出错")
@@ -62,7 +62,7 @@ class ClipImageActivity : BaseActivity<ActivityClipImageBinding>() {
                 inPreferredConfig = Bitmap.Config.RGB_565
             }
             var bitmap =
-                BitmapFactory.decodeStream(contentResolver.openInputStream(imgPath), null, options)
+                contentResolver.openInputStream(imgPath)?.use { BitmapFactory.decodeStream(it, null, options) }
             if (bitmap == null) {
                 Toaster.show("裁剪出错")
                 finish()
@@ -157,6 +157,7 @@ class ClipImageActivity : BaseActivity<ActivityClipImageBinding>() {
                     finish()
                 }
             } catch (e: Exception) {
+                Toaster.show("裁剪出错")
                 finish()
                 e.printStackTrace()
             }
