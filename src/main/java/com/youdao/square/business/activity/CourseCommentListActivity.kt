@@ -101,7 +101,7 @@ class CourseCommentListActivity : BaseActivity<ActivityCourseCommentListBinding>
                 // The user's own top comment is put first on the first page only, so later pages
                 // never repeat it.
                 if (pageNum == FIRST_PAGE_INDEX) {
-                    val userDataTop = model?.topData?.get(0)?.also {
+                    val userDataTop = model?.topData?.firstOrNull()?.also {
                         it.hasTitle = true
                         it.isSelf = true
                     }
