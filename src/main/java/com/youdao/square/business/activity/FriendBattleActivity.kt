@@ -310,7 +310,7 @@ class FriendBattleActivity : BaseActivity<ActivityFriendBattleBinding>() {
         tvQq.setOnValidClickListener {
             val cm = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager?
             cm?.setPrimaryClip(
-                ClipData.newPlainText("房间号", "123456789")
+                ClipData.newPlainText("房间号", FunctionManager.getInstance().getQqGroup())
             )
             Toaster.show("复制成功")
         }
