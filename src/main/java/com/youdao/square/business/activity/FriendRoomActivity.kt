@@ -173,7 +173,7 @@ class FriendRoomActivity : BaseActivity<ActivityFriendRoomBinding>() {
                 onSuccess {
                     // The event is posted only if nothing re-enabled the button while the request
                     // was in flight; disabling it again prevents a second post.
-                    if (btnStartBattle.isEnabled) {
+                    if (!btnStartBattle.isEnabled) {
                         // 发送EVENT
                         EventBus.getDefault().post("event_matching_success")
                         btnStartBattle.isEnabled = false
@@ -595,6 +595,7 @@ class FriendRoomActivity : BaseActivity<ActivityFriendRoomBinding>() {
     }
 
     fun breakupRoom(isTimeout: Boolean = false, isInitiative: Boolean = false) {
+        if (mFriendRoomModel == null && isInitiative) finish()
         mFriendRoomModel?.let { model ->
             http<Any> {
                 // Owners disband the room, and others only leave it. The request uses mRoomId,
@@ -631,7 +632,8 @@ class FriendRoomActivity : BaseActivity<ActivityFriendRoomBinding>() {
             mWebSocket?.close(1000, "解散房间")
             mTimer.cancel()
             // A non-owner who did not choose to leave is told the room was disbanded. A timeout
-            // disband shows its own message. All other cases return control to the caller.
+            // disband shows its own message. A chosen exit closes the page, and all other cases
+            // return control to the caller.
             when {
                 !isInitiative && !model.isOwner() -> {
                     SquareDialog(mContext)
@@ -645,6 +647,7 @@ class FriendRoomActivity : BaseActivity<ActivityFriendRoomBinding>() {
                         .setNegativeButton(visible = false)
                         .setPositiveButton { finish() }
                 }
+                isInitiative -> finish()
             }
         }
     }
@@ -654,6 +657,7 @@ class FriendRoomActivity : BaseActivity<ActivityFriendRoomBinding>() {
         // Each call creates a new player, which releases itself only after playback completes.
         val afd: AssetFileDescriptor = mContext.assets.openFd("enter_room.wav")
         mPlayer.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+        afd.close()
         mPlayer.prepareAsync()
         mPlayer.setOnPreparedListener {
             mPlayer.start()
@@ -697,6 +701,9 @@ class FriendRoomActivity : BaseActivity<ActivityFriendRoomBinding>() {
                 }
             }
         }
+        val socket = mWebSocket
+        mWebSocket = null
+        socket?.cancel()
         // 关闭定时器任务
         mTimer.cancel()
         super.onDestroy()
