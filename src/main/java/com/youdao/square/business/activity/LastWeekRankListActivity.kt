@@ -73,9 +73,11 @@ class LastWeekRankListActivity : BaseActivity<ActivityLastWeekRankListBinding>()
 
         // Commits even after state is saved, so the fragment can be lost if the activity is
         // restored from that state; the tag is the same for both fragment types.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fl_last_week_rank_container, fragment, "上周新贵榜")
-            .commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fl_last_week_rank_container, fragment, "上周新贵榜")
+                .commitAllowingStateLoss()
+        }
 
         // Observes the cycle label matching the chosen board; a null value clears the text.
         if (mIsPuzzleRank) {
