@@ -111,6 +111,13 @@ class RankingListActivity : BaseActivity<ActivityRankingListBinding>() {
     private fun setFragment(currentPage: Int) {
         // Every cached fragment is hidden first, so exactly one page stays visible after this
         // transaction.
+        // Fragments restored by the fragment manager are picked up by their page-number tag.
+        mTotalRankFragment = mTotalRankFragment
+            ?: supportFragmentManager.findFragmentByTag(PAGE_TOTAL_RANK.toString()) as? BaseFragment<*>
+        mWeekRankFragment = mWeekRankFragment
+            ?: supportFragmentManager.findFragmentByTag(PAGE_WEEK_RANK.toString()) as? WeekRankFragment
+        mPuzzleWeekRankFragment = mPuzzleWeekRankFragment
+            ?: supportFragmentManager.findFragmentByTag(PAGE_PUZZLE_WEEK_RANK.toString()) as? PuzzleWeekRankFragment
         supportFragmentManager.beginTransaction().run {
             mTotalRankFragment?.let { hide(it) }
             mWeekRankFragment?.let { hide(it) }
