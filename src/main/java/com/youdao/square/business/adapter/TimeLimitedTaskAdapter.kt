@@ -54,6 +54,7 @@ class TimeLimitedTaskAdapter(
                     }
                     2->{
                         isEnabled = false
+                        isSelected = false
                         text = "已领取"
                     }
                 }
