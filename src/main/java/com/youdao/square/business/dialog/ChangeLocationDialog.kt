@@ -79,7 +79,7 @@ class ChangeLocationDialog : BaseDialogFragment<DialogChangeLocationBinding>() {
     private fun initData() {
         // The raw areas file is read as UTF-8 and parsed as a list of provinces; a parse result of
         // null becomes an empty list so the pickers still get non-null items.
-        mAreaText = resources.openRawResource(R.raw.areas).readBytes().toString(Charsets.UTF_8)
+        mAreaText = resources.openRawResource(R.raw.areas).use { it.readBytes() }.toString(Charsets.UTF_8)
         mAreaList = YJson.getList<ProvinceModel>(mAreaText ?: "", Array<ProvinceModel>::class.java)
         if (mAreaList == null) {
             mAreaList = mutableListOf()
@@ -125,8 +125,8 @@ class ChangeLocationDialog : BaseDialogFragment<DialogChangeLocationBinding>() {
             if (mCityList.isEmpty()) return
             mSelectCity = mCityList[0]
         }
-        // indexOf can still be -1 here even though mSelectCity was reset to the first city.
-        pickCity.setInitPosition(indexOf)
+        // indexOf is -1 when mSelectCity was reset to the first city, so position 0 is used then.
+        pickCity.setInitPosition(if (indexOf == -1) 0 else indexOf)
         pickCity.setListener {
             mSelectCity = mCityList[it]
         }
