@@ -44,10 +44,17 @@ class ChangeNicknameDialog(
     }
 
     override fun dismiss() {
-        // Unregistering only here means a dialog closed through cancel() rather than dismiss()
-        // relies on Dialog routing cancel to dismiss.
+        // A dialog closed through cancel() rather than dismiss() relies on Dialog routing cancel
+        // to dismiss.
         EventBus.getDefault().unregister(this)
         super.dismiss()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
     }
 
     private fun initView() {
