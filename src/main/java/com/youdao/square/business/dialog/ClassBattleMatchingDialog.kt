@@ -311,6 +311,7 @@ class ClassBattleMatchingDialog : BaseDialogFragment<DialogClassBattleMatchingBi
 
     override fun onDismiss(dialog: DialogInterface) {
         // The listener gets true only if the delayed success step ran before the dismissal.
+        mHandler.removeCallbacksAndMessages(null)
         mOnDismissListener.invoke(mMatchSuccess)
         super.onDismiss(dialog)
     }
