@@ -75,7 +75,7 @@ class DailyChallengeChampionDialog(private val mChampion: Champion) : BaseDialog
                             // All other frames come from the animation's asset folder; this gives
                             // null if there is no activity.
                             val inputStream = ownActivity?.get()?.assets?.open("champion/images/${it.fileName}")
-                            return@setImageAssetDelegate BitmapFactory.decodeStream(inputStream)
+                            return@setImageAssetDelegate inputStream?.use { stream -> BitmapFactory.decodeStream(stream) }
                         }
                     }
 
