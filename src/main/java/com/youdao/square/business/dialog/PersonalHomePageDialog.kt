@@ -115,10 +115,9 @@ class PersonalHomePageDialog : BaseActivity<DialogPersonalHomePageBinding>() {
                 Toaster.show("对局中不支持查看棋谱")
                 return@setOnValidClickListener
             }
-            // The route code is picked from SquareUtils.getCurChess(), not from curChess, so it
-            // follows the globally chosen chess type; any type other than "chess" and "wq" gets
-            // 207.
-            val code: Int = when (SquareUtils.getCurChess()) {
+            // The route code is picked from curChess, so it follows the chess type this page
+            // shows; any type other than "chess" and "wq" gets 207.
+            val code: Int = when (mHomePageViewModel.curChess.value) {
                 "chess" -> 105
                 "wq" -> 308
                 else -> 207
