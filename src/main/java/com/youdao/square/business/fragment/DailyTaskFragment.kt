@@ -62,7 +62,7 @@ class DailyTaskFragment : BaseFragment<FragmentDailyTaskBinding>() {
                 mDailyTaskAdapter?.setData(list)
                 // Called directly because a load that finishes while the fragment is shown
                 // produces no hidden-state change of its own.
-                onHiddenChanged(false)
+                onHiddenChanged(isHidden)
             }
             request.onFailure { _errorCode: String, _errorMsg: String ->
                 tvLoading.visibility = View.VISIBLE
