@@ -167,15 +167,16 @@ class HomePageFragment : BaseFragment<FragmentHomePageBinding>() {
     private fun initData() {
         mStatusPager?.showLoading()
         // The own profile's bio, worn medal and achievement id are copied into the shared UserInfo
-        // and persisted, even when viewing another user's page; the stored values then come from
-        // that user.
+        // and persisted only when viewing one's own page.
         BusinessHttpManager.getHomePageInfo(getCurChess(), mUserId, {
             mHomePageViewMode.mHomePageModel = it
-            val userInfo = UserInfo.getInstance()
-            userInfo.bio = it.userInfo.bio
-            userInfo.achievementMedal = it.userInfo.achievementMedal
-            userInfo.achievementId = it.userInfo.achievementId
-            userInfo.saveToSp()
+            if (mIsOneself) {
+                val userInfo = UserInfo.getInstance()
+                userInfo.bio = it.userInfo.bio
+                userInfo.achievementMedal = it.userInfo.achievementMedal
+                userInfo.achievementId = it.userInfo.achievementId
+                userInfo.saveToSp()
+            }
             mStatusPager?.showContent()
             // The model is stored in the activity-scoped ViewModel first, so initDataView's
             // default argument reads the fresh value.
