@@ -164,9 +164,11 @@ class TimeLimitedTaskFragment : BaseFragment<FragmentTimeLimitedTaskBinding>() {
         }
         binding.tvTodayActive.text = String.format("%d/%d", data.todayActive, data.todayTotalActive)
         binding.tvTotalTaskActive.text = data.totalActive.toString()
-        // Called with false so the activity-scoped title and subtitle are refreshed from the newly
-        // loaded data, even when visibility has not changed.
-        onHiddenChanged(false)
+        // While visible, called with false so the activity-scoped title and subtitle are refreshed
+        // from the newly loaded data, even when visibility has not changed.
+        if (!isHidden) {
+            onHiddenChanged(false)
+        }
     }
 
     @Subscribe
