@@ -56,9 +56,9 @@ class LastWeekRankFragment : BaseFragment<FragmentLastWeekRankBinding>() {
     }
 
     private fun observeData(binding: FragmentLastWeekRankBinding) {
-        mWeekRankViewModel.mNationalUserWeekRankingData.observe(this, LastWeekRankFragmentObserveDataClosure(binding, this))
+        mWeekRankViewModel.mNationalUserWeekRankingData.observe(viewLifecycleOwner, LastWeekRankFragmentObserveDataClosure(binding, this))
 
-        mWeekRankViewModel.mRegionalUserWeekRankingData.observe(this, RankModelBinder(binding))
+        mWeekRankViewModel.mRegionalUserWeekRankingData.observe(viewLifecycleOwner, RankModelBinder(binding))
     }
 
 

@@ -66,7 +66,7 @@ class PuzzleLastWeekRankFragment: BaseFragment<FragmentPuzzleLastWeekRankBinding
     private fun observeData(binding: FragmentPuzzleLastWeekRankBinding) {
         //用户排行榜信息数据监听
         mWeekRankViewModel.mPuzzleUserWeekRankingData.observe(
-            this@PuzzleLastWeekRankFragment,
+            viewLifecycleOwner,
             PuzzleLastWeekRankFragmentObserveDataClosure(binding, this@PuzzleLastWeekRankFragment)
         )
     }
