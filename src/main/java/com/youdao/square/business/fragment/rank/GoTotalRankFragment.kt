@@ -55,6 +55,7 @@ class GoTotalRankFragment : BaseFragment<FragmentTotalRankBinding>() {
             StatusPager.customStatusPager(binding.rvNationalTotalRankList) { _, _ -> mNationalAdapter?.retry() })
 
         mNationalAdapter = GoTotalRankAdapter(mContext)
+        mTotalRankViewModel.mNationalGoUserRankingData.value?.let { mNationalAdapter?.setUserOnList(it.ranking <= 100) }
         binding.rvNationalTotalRankList.adapter =
             mNationalAdapter?.withFooter(
                 FooterAdapter(
@@ -71,6 +72,7 @@ class GoTotalRankFragment : BaseFragment<FragmentTotalRankBinding>() {
             StatusPager.customStatusPager(binding.rvRegionalTotalRankList) { _, _ -> mRegionalAdapter?.retry() })
 
         mRegionalAdapter = GoTotalRankAdapter(mContext)
+        mTotalRankViewModel.mRegionalGoUserRankingData.value?.let { mRegionalAdapter?.setUserOnList(it.ranking <= 100) }
         binding.rvRegionalTotalRankList.adapter =
             mRegionalAdapter?.withFooter(
                 FooterAdapter(

@@ -71,6 +71,7 @@ class TotalRankFragment :
                 mNationalAdapter?.retry()
             })
         mNationalAdapter = TotalRankAdapter(mContext)
+        mNationalAdapter?.setUserOnList(mNationalIsOnList)
         binding.rvNationalTotalRankList.adapter = mNationalAdapter?.withFooter(
             FooterAdapter(
                 mContext as Activity,
@@ -86,6 +87,7 @@ class TotalRankFragment :
                 mRegionalAdapter?.retry()
             })
         mRegionalAdapter = TotalRankAdapter(mContext)
+        mRegionalAdapter?.setUserOnList(mRegionalIsOnList)
         binding.rvRegionalTotalRankList.adapter = mRegionalAdapter?.withFooter(
             FooterAdapter(
                 mContext as Activity,
@@ -124,7 +126,7 @@ class TotalRankFragment :
                 // a missing rank counts as not on the list
                 mNationalIsOnList = (it.rank ?: 200) <= 100
                 // The adapter may still be null if this tab has not been opened yet. The flag is
-                // kept, but it only reaches an adapter that already exists.
+                // kept and handed to the adapter when it is built.
                 mNationalAdapter?.setUserOnList(mNationalIsOnList)
             }
         }
