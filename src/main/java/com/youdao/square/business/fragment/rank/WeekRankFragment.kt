@@ -58,7 +58,7 @@ class WeekRankFragment : BaseFragment<FragmentWeekRankBinding>() {
                 // exactly when the image view is hidden. The text view is also shown when
                 // ivUserRankNum is null.
                 ivUserRankNum?.isVisible = userRank <= 3
-                tvUserRankNum?.isVisible = ivUserRankNum?.isVisible == false
+                tvUserRankNum?.isVisible = ivUserRankNum?.isVisible != true
                 ivVipSymbol?.loadImage(resId = vipResId)
                 ivVipSymbol?.isVisible = member
                 ivWearedAchievement?.loadImage(achievementMedal)
