@@ -85,6 +85,7 @@ class OnlineHandler(looper: Looper = Looper.getMainLooper()) : Handler(looper) {
                 // With no network, no retry is counted; the user is offered a manual refresh,
                 // which leaves mRetryTime unchanged.
                 if (!NetWorkUtils.isNetworkAvailable(Env.context())) {
+                    mDialog?.dismiss()
                     mDialog = SquareDialog().setMessage("当前无网络连接,请检查网络之后重试")
                         .setNegativeButton(visible = false, listener = {
                             mDialog = null
