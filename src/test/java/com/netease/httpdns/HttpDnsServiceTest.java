@@ -184,6 +184,28 @@ public class HttpDnsServiceTest {
     }
 
     @Test
+    public void a_schemePrefixedDomainIsAnsweredForItsHost() throws Exception {
+        REPLIES.put("scheme.example", new MockResponse().setBody(reply("scheme.example")));
+        final CountDownLatch parsed = new CountDownLatch(1);
+        final AtomicReference<List<String>> ips = new AtomicReference<>();
+        HttpDnsService.getInstance().getIpListByAsync("http://scheme.example", new SingleHttpDnsListener() {
+            @Override
+            public void onIpsParsed(List<String> list) {
+                ips.set(list);
+                parsed.countDown();
+            }
+
+            @Override
+            public void onIpParsed(String ip) {
+            }
+        });
+        assertTrue(parsed.await(5, TimeUnit.SECONDS));
+        assertEquals(Arrays.asList("10.0.0.1", "10.0.0.2"), ips.get());
+        assertEquals(Arrays.asList("10.0.0.1", "10.0.0.2"),
+                HttpDnsService.getInstance().getIpListByAsync("https://scheme.example", null));
+    }
+
+    @Test
     public void b_unsignedReplyOverHttpCountsAsHijackedAndSwitchesToHttps() throws Exception {
         AppHttpRequest.passHeaders = true;
         REPLIES.put("hijack.example", new MockResponse().setBody(reply("hijack.example")));
@@ -192,6 +214,26 @@ public class HttpDnsServiceTest {
         assertTrue(requests("hijack.example") >= 1);
         assertFalse(HttpDnsRequestManager.getInstance().isUseHttpRequest());
         assertTrue(HttpDnsService.getInstance().getIpListByAsync("hijack.example", null).isEmpty());
+    }
+
+    @Test
+    public void c_rebuiltChainStartsAtItsFirstLevel() {
+        DowngradeManager downgrade = DowngradeManager.getInstance();
+        downgrade.resetDowngradeStrategy();
+        downgrade.resetDowngradeHandler(IpEnvironment.IPV6);
+        long now = System.currentTimeMillis();
+        // Two pairs of failures within a second: IPv6, then IPv4, then freeze.
+        downgrade.onDomainRequestFailed(now);
+        downgrade.onDomainRequestFailed(now + 1);
+        downgrade.onDomainRequestFailed(now + 2);
+        downgrade.onDomainRequestFailed(now + 3);
+        assertEquals(IpEnvironment.FAILED, downgrade.checkDowngradeStatus());
+
+        // A later /s success rebuilds the chain for the domain host; requests go out again.
+        downgrade.resetDowngradeHandler(IpEnvironment.DOMAIN);
+        HttpDnsRequestManager.getInstance().setUseIpType(IpEnvironment.DOMAIN);
+        assertEquals(IpEnvironment.DOMAIN, downgrade.checkDowngradeStatus());
+        assertFalse(downgrade.isDomainRequestFreeze());
     }
 
     @Test
