@@ -1,6 +1,7 @@
 package com.youdao.download2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
 
@@ -125,6 +126,30 @@ public class DownloadManagerTest {
         assertEquals(DownloadManager.STATUS_RUNNING, manager.mappingStatus(4));
         assertEquals(DownloadManager.STATUS_FAILED, manager.mappingStatus(null));
 
+        assertEquals(1, manager.filterTaskByDownloadId(second).size());
+    }
+
+    @Test
+    public void aTaskStartedAfterADeleteGetsAnIdOfItsOwn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the downloader deletes a task only for an app that holds these (the manifest asks for them)
+        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DownloadManager manager = DownloadManager.getInstance(app);
+        File dir = app.getExternalFilesDir("dl");
+        long first = manager.start(new DownloadTask.Builder(server.url("/c.mp4").toString())
+                .localPath(new File(dir, "c.mp4").getAbsolutePath()).build());
+        long second = manager.start(new DownloadTask.Builder(server.url("/d.mp4").toString())
+                .localPath(new File(dir, "d.mp4").getAbsolutePath()).build());
+        manager.deleteByDownloadId(first);
+        for (int i = 0; i < 50 && !manager.filterTaskByDownloadId(first).isEmpty(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        long third = manager.start(new DownloadTask.Builder(server.url("/e.mp4").toString())
+                .localPath(new File(dir, "e.mp4").getAbsolutePath()).build());
+        assertNotEquals(second, third);
         assertEquals(1, manager.filterTaskByDownloadId(second).size());
     }
 }
