@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.mockwebserver.MockResponse;
 
+import java.util.concurrent.TimeUnit;
+
 /**
  * The key-point courses of the user: pages come from the live server, an expired course can be
  * deleted after confirming, a row opens the course's key points, and a failed load offers a reload.
@@ -51,6 +53,8 @@ public class CourseKeyListActivityTest {
                 return LiveServer.json(PAGE_0);
             } else if (path.contains("/emphasis/deleteCourseEmphasis?courseId=c1")) {
                 return LiveServer.json("{\"code\":0,\"data\":\"ok\"}");
+            } else if (path.contains("/emphasis/deleteCourseEmphasis?courseId=c2")) {
+                return LiveServer.json("{\"code\":0,\"data\":\"ok\"}").setBodyDelay(300, TimeUnit.MILLISECONDS);
             }
             return LiveServer.json(EMPTY);
         });
@@ -91,6 +95,20 @@ public class CourseKeyListActivityTest {
                 .anyMatch(p -> p.contains("/emphasis/deleteCourseEmphasis?courseId=c1")));
         assertEquals("Chess endings",
                 ((TextView) row(list, 0).findViewById(R.id.tv_key_course_section)).getText().toString());
+    }
+
+    @Test
+    public void twoDeletesConfirmedBeforeTheAnswersRemoveBothCourses() throws Exception {
+        CourseKeyListActivity activity = Robolectric.buildActivity(CourseKeyListActivity.class).setup().get();
+        RecyclerView list = list(activity);
+        LiveRoomTestHost.waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        // both deletes are confirmed before either answer arrives; the first course's comes first
+        row(list, 0).findViewById(R.id.btn_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.youdao.keuirepos.R.id.ke_bt_positive).performClick();
+        row(list, 1).findViewById(R.id.btn_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.youdao.keuirepos.R.id.ke_bt_positive).performClick();
+        LiveRoomTestHost.waitFor(() -> list.getAdapter().getItemCount() == 0);
     }
 
     @Test
