@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -153,5 +154,23 @@ public class YDKManagerTest {
         assertEquals(1002, data.get("code").getAsInt());
         assertEquals("bottom", toasts.get(0)[1]);
         assertEquals(3, toasts.get(0)[2]);
+    }
+
+    @Test
+    public void aCallWithoutCallbackIdToAnUnconfiguredApiIsNotAnswered() throws Exception {
+        Method flush = page.getClass().getDeclaredMethod("_flushMessageQueue", String.class);
+        flush.setAccessible(true);
+        flush.invoke(page, "[{\"handlerName\":\"getNetworkType\"}]");
+        assertEquals(0, fetch().size());
+    }
+
+    @Test
+    public void theNetworkEventConfiguredTwiceReachesThePageOncePerChange() throws Exception {
+        config("\"onNetStatusChange\"");
+        config("\"onNetStatusChange\"");
+        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        JsonArray pushed = fetch();
+        assertEquals(1, pushed.size());
+        assertEquals("onNetStatusChange", pushed.get(0).getAsJsonObject().get("handlerName").getAsString());
     }
 }
