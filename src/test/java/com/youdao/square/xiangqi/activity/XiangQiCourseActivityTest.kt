@@ -97,4 +97,21 @@ class XiangQiCourseActivityTest {
         val tags = layout(list.getChildAt(0).findViewById(com.youdao.square.business.R.id.rv_comment_tags))
         assertEquals(listOf("耐心", "有趣"), (0 until tags.childCount).map { (tags.getChildAt(it) as TextView).text.toString() })
     }
+
+    @Test
+    fun theCommentListShowsOthersCommentsWhenTheUserHasNone() {
+        host.routes[BusinessHttpConsts.COURSE_COMMENT_LIST_DATA] = {
+            okhttp3.mockwebserver.MockResponse().setBody("""{"code":0,"success":true,"result":{"star":4.5,"topData":[],"pageData":[
+                {"id":2,"priority":0,"imageUrl":"","time":"05-02","star":4,"userName":"Other","content":"Nice","tags":[],
+                "commentImages":null,"commentType":1}]}}""")
+        }
+        val intent = Intent(host.app, CourseCommentListActivity::class.java)
+            .putExtra(CourseCommentListActivity.KE_COURSE_ID_KEY, "k1")
+        val list = opened(Robolectric.buildActivity(CourseCommentListActivity::class.java, intent)).setup().get()
+            .findViewById<RecyclerView>(com.youdao.square.business.R.id.rv_comment_list)
+        host.waitFor("the comment") {
+            layout(list).childCount >= 1 && list.getChildAt(0)
+                .findViewById<TextView>(com.youdao.square.business.R.id.tv_user_comment)?.text?.toString() == "Nice"
+        }
+    }
 }
