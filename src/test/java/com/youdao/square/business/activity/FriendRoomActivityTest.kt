@@ -1,6 +1,7 @@
 package com.youdao.square.business.activity
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import com.youdao.square.business.BusinessTestHost
 import com.youdao.square.business.R
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
@@ -84,6 +86,32 @@ class FriendRoomActivityTest {
         socket!!.send("""{"subject":"start","data":{"gameId":"g5"}}""")
         host.waitFor("game page") { host.calls.any { it.startsWith("startFriendBattleWebPage") } }
         assertEquals("startFriendBattleWebPage(g5,wq)", host.calls.last { it.startsWith("startFriendBattleWebPage") })
+        assertTrue(room.isFinishing)
+    }
+
+    @Test
+    fun theOwnerWhoDisbandsTheRoomLeavesIt() {
+        host.ok(
+            "/api/w/wq/v1/pk/info",
+            """{"goConfig":null,"roomId":"r1","countDown":300,"gameId":null,"role":1,"token":"t9",
+               "creatorOnline":true,"secret":"4321","roomUsers":{"owner":{"userId":"u1","nickName":"Me",
+               "avatar":"","avatarFrame":null,"level":"5K"},"challenger":null,"creatorOnline":true,
+               "challengerRoomChange":false}}"""
+        )
+        val hub = Robolectric.buildActivity(FriendBattleActivity::class.java).get()
+        FriendRoomActivity.start(hub, "r1")
+        val intent: Intent = org.robolectric.Shadows.shadowOf(hub).nextStartedActivity
+        val room = Robolectric.buildActivity(FriendRoomActivity::class.java, intent).setup().also { opened = it }.get()
+        host.waitFor("room") { room.findViewById<TextView>(R.id.tv_owner_nick_name).text.toString() == "Me" }
+
+        // The back icon asks first; confirming disbands the room and closes its page.
+        room.findViewById<View>(R.id.iv_back).performClick()
+        val ask = ShadowDialog.getLatestDialog()
+        assertEquals(
+            "离开房间将解散，是否解散房间？",
+            ask.findViewById<TextView>(com.youdao.square.ui.R.id.tv_dialog_content).text.toString()
+        )
+        ask.findViewById<View>(com.youdao.square.ui.R.id.btn_dialog_positive).performClick()
         assertTrue(room.isFinishing)
     }
 }
