@@ -105,4 +105,21 @@ class PersonalHomePageDialogTest {
             paths.any { it.endsWith("/v1/person/like/u2") } && paths.any { it.endsWith("/v1/person/follow/u2") }
         }
     }
+
+    @Test
+    fun anotherUsersPageLeavesTheOwnProfileAsItIs() {
+        UserInfo.getInstance().bio = "Mine"
+        host.ok(
+            "/api/w/wq/v1/person/show",
+            """{"userInfo":{"userId":"u2","userNickname":"Rival","bio":"Theirs","member":false},"userAchievements":[],
+               "userChessCareer":{"userId":"u2","chessLevel":"5K","total":8},
+               "userRelationShip":{"likes":3,"fans":1,"follows":7,"battleFavorites":2},"liked":false,"relationStatus":0}"""
+        )
+        val page = Robolectric.buildActivity(
+            PersonalHomePageDialog::class.java,
+            Intent(host.app, PersonalHomePageDialog::class.java).putExtra("intent_user_id_key", "u2")
+        ).setup().get()
+        host.waitFor("profile") { page.findViewById<TextView>(R.id.tv_user_sign)?.text?.toString() == "Theirs" }
+        assertEquals("Mine", UserInfo.getInstance().bio)
+    }
 }
