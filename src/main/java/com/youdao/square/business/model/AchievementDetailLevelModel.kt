@@ -30,6 +30,8 @@ data class AchievementDetailLevelModel(
     val spannableShareDesc: SpannableStringBuilder
         get() {
             val indexList = arrayListOf<Int>()
+            var sharedDescription = this.sharedDescription
+            val highlightList = this.highlightList.toMutableList()
 
             // Each highlight is searched from one past the previous match, so highlights are
             // matched in list order and a repeated word maps to its next occurrence.
