@@ -35,11 +35,11 @@ data class GoTotalRankItemModel(val userId: String,
         }
 
     /**
-     * Content equality checks only userId, so two entries for one user always count as unchanged
-     * and are not redrawn.
+     * Content equality compares every field, so an entry for the same user is redrawn when any
+     * other field differs.
      */
     override fun areContentsTheSame(data: DifferData): Boolean {
-        return ((data as?GoTotalRankItemModel)?.userId ?: return false) == userId
+        return (data as? GoTotalRankItemModel) == this
     }
 
     override fun areItemsTheSame(data: DifferData): Boolean {

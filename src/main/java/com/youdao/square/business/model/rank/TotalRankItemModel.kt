@@ -72,10 +72,10 @@ data class TotalRankItemModel(
     }
 
     /**
-     * Compares only userId, so rows for the same user never count as changed and are not redrawn
-     * when other fields differ.
+     * Compares every field, so rows for the same user count as changed and are redrawn
+     * when any other field differs.
      */
     override fun areContentsTheSame(data: DifferData): Boolean {
-        return (data as? TotalRankItemModel)?.userId == userId
+        return (data as? TotalRankItemModel) == this
     }
 }
