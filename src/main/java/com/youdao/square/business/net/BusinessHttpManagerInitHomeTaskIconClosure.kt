@@ -68,8 +68,11 @@ internal class BusinessHttpManagerInitHomeTaskIconClosure(
 
             // limited-time task
             2 -> {
-                // Scale and the pulse animator are not reset here, so a pulse started by an
-                // earlier daily bind keeps running.
+                // Cancel any pulse started by an earlier daily bind and reset the scale.
+                BusinessHttpManager.mTaskIconAnimator?.get()?.cancel()
+                taskIcon.scaleX = 1.0f
+                taskIcon.scaleY = 1.0f
+                newbieDialog.visibility = View.GONE
                 taskIcon.loadImage(resId = R.drawable.ic_home_time_limited_task)
                 taskIcon.visibility = View.VISIBLE
                 newbieView.visibility = View.GONE
