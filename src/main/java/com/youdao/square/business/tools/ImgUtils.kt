@@ -12,6 +12,7 @@ import com.youdao.tools.Logcat
 import com.youdao.ydphotoupload.OnUploadListener
 import com.youdao.ydphotoupload.Upload
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 object ImgUtils {
@@ -20,9 +21,9 @@ object ImgUtils {
                       onFailure: (String) -> Unit = {},
                       onProgress: (Int, Int) -> Unit = { _, _ -> }){
         val inputStream = Env.context().contentResolver.openInputStream(uri)
-        // decodeStream returns null for unreadable or non-image data; the stream is never closed
-        // here.
-        val bitmap = BitmapFactory.decodeStream(inputStream)
+        // decodeStream returns null for unreadable or non-image data; the stream is closed
+        // after decoding.
+        val bitmap = inputStream?.use { BitmapFactory.decodeStream(it) }
         if (bitmap == null){
             onFailure.invoke("获取Bitmap失败")
             return
@@ -88,20 +89,19 @@ object ImgUtils {
             try {
                 if (images.isNotEmpty()){
                     for (image in images){
-                        // An image whose stream or bitmap is null is skipped without an entry,
-                        // which also keeps the count below images.size.
+                        // An image whose stream or bitmap is null is recorded with "-1", so the
+                        // count still reaches images.size.
                         activity.contentResolver.openInputStream(Uri.parse(image.availablePath))
-                            ?.let { BitmapFactory.decodeStream(it) }
-                            ?.let { bitmap ->
+                            ?.use { BitmapFactory.decodeStream(it) }
+                            ?.also { bitmap ->
                                 Upload.with(activity)
                                     .setBitmap(bitmap)
                                     .setCallBack(object : OnUploadListener{
                                         override fun onSuccess(url: String) {
-                                            // A blank or null URL adds no entry, so the count can
-                                            // never reach images.size and the coroutine stays
-                                            // suspended.
-                                            if (url.isNullOrBlank()) return
-                                            returnUrls.add(Pair<LocalMedia, String>(image, url))
+                                            // A blank or null URL is recorded with "-1", so the
+                                            // count still reaches images.size.
+                                            returnUrls.add(Pair<LocalMedia, String>(image,
+                                                if (url.isNullOrBlank()) "-1" else url))
                                             if (returnUrls.size == images.size){
                                                 cont.resume(returnUrls)
                                             }
@@ -122,6 +122,11 @@ object ImgUtils {
                                         override fun onCanceled() {
                                         }
                                     }) .start()
+                            } ?: run {
+                                returnUrls.add(Pair<LocalMedia, String>(image, "-1"))
+                                if (returnUrls.size == images.size){
+                                    cont.resume(returnUrls)
+                                }
                             }
                     }
                 }else{
@@ -130,9 +135,10 @@ object ImgUtils {
                     cont.resume(returnUrls)
                 }
             }catch (e: Exception){
-                // Catching here logs without resuming, so a throw before all uploads finish leaves
-                // the caller suspended.
+                // Catching here logs and then fails the caller with the exception, so a throw
+                // before all uploads start does not leave the caller suspended.
                 Logcat.e("CommentTask", "uploadImages error$e")
+                cont.resumeWithException(e)
             }
 
         }
