@@ -45,9 +45,9 @@ class LottieImageView @JvmOverloads constructor(
 
     init {
         mContext = context
-        // This first inflation is what edit mode uses; outside edit mode the layout is inflated
-        // again below through data binding.
-        LayoutInflater.from(mContext)
+        // This inflation is what edit mode uses; outside edit mode the layout is inflated only
+        // below through data binding.
+        if (isInEditMode) LayoutInflater.from(mContext)
             .inflate(R.layout.view_lottie_image, this, true)
 
         val ta = mContext.obtainStyledAttributes(attrs, R.styleable.LottieImageView)

@@ -30,15 +30,14 @@ class RankLeftView @JvmOverloads constructor(
 
     init {
         val layoutInflater = LayoutInflater.from(context)
-        layoutInflater.inflate(
+        if (isInEditMode) layoutInflater.inflate(
             R.layout.layout_week_rank_left,
             this, true
         )
         // In the layout editor mBinding is never assigned, so any setUserData call there would
         // throw on the uninitialised lateinit property.
         if (!isInEditMode) {
-            // This inflates the same layout into the view a second time, so outside the editor the
-            // frame holds two copies; the binding points at the second one.
+            // Outside the editor the layout is inflated only here, and the binding points at it.
             mBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(context),
                 R.layout.layout_week_rank_left,
