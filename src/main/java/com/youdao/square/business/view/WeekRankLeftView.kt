@@ -36,7 +36,7 @@ class WeekRankLeftView @JvmOverloads constructor(
 
     init {
         // Plain inflation, used for the views looked up in edit mode
-        LayoutInflater.from(context).inflate(R.layout.layout_this_week_rank_left, this, true)
+        if (isInEditMode) LayoutInflater.from(context).inflate(R.layout.layout_this_week_rank_left, this, true)
         // Attributes are read before the branch because initView in both paths depends on
         // mIsPuzzle.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.WeekRankLeftView)
