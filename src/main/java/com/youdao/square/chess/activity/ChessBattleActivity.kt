@@ -141,6 +141,7 @@ class ChessBattleActivity : BaseBindingActivity() {
             if (curStar !in 1..4) {
                 ivCurStar.visibility = GONE
             } else {
+                ivCurStar.visibility = VISIBLE
                 Glide.with(mContext).load(getStarRes(curStar))
                     .into(ivCurStar)
             }
@@ -148,6 +149,7 @@ class ChessBattleActivity : BaseBindingActivity() {
             if (nextStar !in 1..4) {
                 ivNextStar.visibility = GONE
             } else {
+                ivNextStar.visibility = VISIBLE
                 Glide.with(mContext).load(getStarRes(nextStar))
                     .into(ivNextStar)
             }
@@ -175,6 +177,7 @@ class ChessBattleActivity : BaseBindingActivity() {
             if (curStar !in 1..4) {
                 ivCurStar.visibility = GONE
             } else {
+                ivCurStar.visibility = VISIBLE
                 Glide.with(mContext).load(getStarRes(curStar))
                     .into(ivCurStar)
             }
