@@ -1256,13 +1256,13 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        super.onBackPressed()
         // A second back press within 2000 ms exits the app. The first press shows a hint and
         // records the time.
         if (System.currentTimeMillis() - mExitTime > 2000L) {
             Toaster.show("再按一次退出应用")
             mExitTime = System.currentTimeMillis()
         } else {
+            super.onBackPressed()
             FunctionManager.getInstance().exitApp()
         }
     }
