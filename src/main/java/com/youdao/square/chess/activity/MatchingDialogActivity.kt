@@ -118,7 +118,7 @@ class MatchingDialogActivity : BaseBindingActivity() {
                 // nothing to close, and they rely on the dispatcher sweep instead.
                 mWebSocket = webSocket
                 // The countdown starts only after the connection opens. A failed connection never
-                // shows a countdown or a failure toast.
+                // shows a countdown.
                 setCountdown()
                 Logcat.i(TAG, "onOpen: $response")
             }
@@ -217,6 +217,13 @@ class MatchingDialogActivity : BaseBindingActivity() {
                 super.onFailure(webSocket, t, response)
                 t.printStackTrace()
                 Logcat.i(TAG, "onFailure: $t $response")
+                runOnUiThread {
+                    if (isFinishing() || isDestroyed) return@runOnUiThread
+                    CountDownManager.getInstance().stopCountTime()
+                    Toaster.show("匹配失败")
+                    mWebSocket = null
+                    finish()
+                }
             }
         })
     }
@@ -252,8 +259,9 @@ class MatchingDialogActivity : BaseBindingActivity() {
             // A new player is made for each match. It releases itself only on completion, so a
             // sound that never finishes is never released here.
             val mediaPlayer = MediaPlayer()
-            val afd = assets.openFd("sound/macth_success.mp3")
-            mediaPlayer.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+            assets.openFd("sound/macth_success.mp3").use { afd ->
+                mediaPlayer.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+            }
             mediaPlayer.prepareAsync()
             mediaPlayer.setOnPreparedListener {
                 mediaPlayer.start()
