@@ -208,21 +208,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(19, "isFullScreenShow");
       sKeys.put(20, "isLive");
       sKeys.put(21, "isLock");
-      sKeys.put(22, "isShowSpeed");
-      sKeys.put(23, "item");
-      sKeys.put(24, "land");
-      sKeys.put(25, "landScape");
-      sKeys.put(26, "landscape");
-      sKeys.put(27, "lesson");
-      sKeys.put(28, "linesGuideShow");
-      sKeys.put(29, "message");
-      sKeys.put(30, "model");
-      sKeys.put(31, "render");
-      sKeys.put(32, "state");
-      sKeys.put(33, "teacher");
-      sKeys.put(34, "type");
-      sKeys.put(35, "typeProgress");
-      sKeys.put(36, "voucher");
+      sKeys.put(22, "isPad");
+      sKeys.put(23, "isShowSpeed");
+      sKeys.put(24, "item");
+      sKeys.put(25, "land");
+      sKeys.put(26, "landScape");
+      sKeys.put(27, "landscape");
+      sKeys.put(28, "lesson");
+      sKeys.put(29, "linesGuideShow");
+      sKeys.put(30, "message");
+      sKeys.put(31, "model");
+      sKeys.put(32, "render");
+      sKeys.put(33, "state");
+      sKeys.put(34, "teacher");
+      sKeys.put(35, "type");
+      sKeys.put(36, "typeProgress");
+      sKeys.put(37, "voucher");
     }
   }
 
