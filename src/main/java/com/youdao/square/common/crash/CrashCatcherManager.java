@@ -74,8 +74,8 @@ public class CrashCatcherManager {
         if (listener == null) {
             return;
         }
-        // Adding and removing lock on the set, but the handler callbacks iterate it without the
-        // lock.
+        // Adding and removing lock on the set, and the handler callbacks iterate a copy taken
+        // under the lock.
         synchronized(listeners) {
             listeners.add(listener);
         }
@@ -87,6 +87,12 @@ public class CrashCatcherManager {
         }
         synchronized(listeners) {
             listeners.remove(listener);
+        }
+    }
+
+    private HashSet<ExceptionListener> snapshotListeners() {
+        synchronized(listeners) {
+            return new HashSet<>(listeners);
         }
     }
 
@@ -111,7 +117,7 @@ public class CrashCatcherManager {
 
     /**
      * Maps exception class name to every rule with that name; rules with the same name differ by
-     * messagePattern. Writers lock on the map, but isIntercept reads it without the lock.
+     * messagePattern. Writers and isIntercept lock on the map.
      */
     private final HashMap<String, List<CrashRule>> mRulesMap = new HashMap<>();
 
@@ -136,7 +142,7 @@ public class CrashCatcherManager {
             ex.printStackTrace();
             // Every listener hears about the crash before the intercept decision is made, so it is
             // notified even when the process is about to be killed.
-            Iterator<ExceptionListener> iterator = listeners.iterator();
+            Iterator<ExceptionListener> iterator = snapshotListeners().iterator();
             while (iterator.hasNext()) {
                 ExceptionListener listener = iterator.next();
                 listener.onUncaughtExceptionHappened(thread, ex);
@@ -158,7 +164,7 @@ public class CrashCatcherManager {
                 // non-null handler.
                 sysExcepHandler.uncaughtException(thread, ex);
             } else {
-                Iterator<ExceptionListener> iterator2 = listeners.iterator();
+                Iterator<ExceptionListener> iterator2 = snapshotListeners().iterator();
                 while (iterator2.hasNext()) {
                     ExceptionListener listener = iterator2.next();
                     listener.onInterceptUncaughtException(thread, ex);
@@ -171,7 +177,7 @@ public class CrashCatcherManager {
             Throwable ex = isShowDelStack ? throwable : CrashUtils.delCatcherStack(throwable);
             ex = ReflectThrowableUtil.modifyCanCatchMessage(ex, "CanCatch", CrashUtils.getShortProcessName(mContext));
             ex.printStackTrace();
-            Iterator<ExceptionListener> iterator = listeners.iterator();
+            Iterator<ExceptionListener> iterator = snapshotListeners().iterator();
             while (iterator.hasNext()) {
                 ExceptionListener listener = iterator.next();
                 listener.onBandageExceptionHappened(ex);
@@ -193,7 +199,7 @@ public class CrashCatcherManager {
                 // thread, matching "thread:main" in the log text.
                 sysExcepHandler.uncaughtException(Looper.getMainLooper().getThread(), ex);
             } else {
-                Iterator<ExceptionListener> iterator2 = listeners.iterator();
+                Iterator<ExceptionListener> iterator2 = snapshotListeners().iterator();
                 while (iterator2.hasNext()) {
                     ExceptionListener listener = iterator2.next();
                     listener.onInterceptBandageException(ex);
@@ -251,17 +257,20 @@ public class CrashCatcherManager {
     private boolean isIntercept(Throwable th) {
         String name = th.getClass().getName();
         String message = th.getLocalizedMessage();
-        // 如果规则列表为空，则不进行拦截
-        if (mRulesMap.isEmpty()) {
-            return false;
-        }
-        // 如果规则列表中不包含指定异常的规则，则不拦截
-        if (!mRulesMap.containsKey(name)) {
-            return false;
-        }
+        CrashRule crashRule;
+        synchronized (mRulesMap) {
+            // 如果规则列表为空，则不进行拦截
+            if (mRulesMap.isEmpty()) {
+                return false;
+            }
+            // 如果规则列表中不包含指定异常的规则，则不拦截
+            if (!mRulesMap.containsKey(name)) {
+                return false;
+            }
 
-        // 指定异常的规则中，找到可以匹配的，用于检测机型和sdk
-        CrashRule crashRule = checkPattern(mRulesMap.get(name), message);
+            // 指定异常的规则中，找到可以匹配的，用于检测机型和sdk
+            crashRule = checkPattern(mRulesMap.get(name), message);
+        }
         if (crashRule == null) {
             return false;
         }
@@ -596,7 +605,13 @@ public class CrashCatcherManager {
      * version 0 and replaces the rules with an empty list, unless curVersion is above 0.
      */
     public boolean setBlackListFromJson(String jsonStr) {
-        CrashData data = json2Data(jsonStr);
+        CrashData data;
+        try {
+            data = json2Data(jsonStr);
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+            return false;
+        }
         if (data == null) {//如果不能解析，则不修改当前规则
             return false;
         } else if (data.version < curVersion) {//版本低于当前规则则不使用
