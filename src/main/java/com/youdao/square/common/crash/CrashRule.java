@@ -44,7 +44,7 @@ public class CrashRule implements Serializable {
      */
     public String toastString = "";
 
-    public static class ModelInfo {
+    public static class ModelInfo implements Serializable {
 
         public String brand, model; // Brand-Model 机型
     }
