@@ -133,8 +133,8 @@ public class SimpleEditDialog extends DialogFragment implements View.OnClickList
         this.mEtName = rootView.findViewById(R.id.et_group_name);
         mEtName1 = rootView.findViewById(R.id.et_group_name1);
         mEtName2 = rootView.findViewById(R.id.et_group_name2);
-        // Appending "" turns a null hint into the text "null" instead of passing null.
-        this.mEtName.setHint(mInfo.editHint + "");
+        // A null hint is passed as is, which leaves the hint empty.
+        this.mEtName.setHint(mInfo.editHint);
         // preText must be set through setText before the view is created, otherwise it has no
         // effect.
         if (!TextUtils.isEmpty(preText)) {
