@@ -56,9 +56,8 @@ class CountDownManager private constructor() {
         // handler replaces the previous listener.
         mHandler = CountDownHandler(Looper.getMainLooper(), listener)
 
-        // Only the first start creates the executor; a later call while one exists shuts it down
-        // instead of restarting, but leaves it non-null, so the count stays stopped until
-        // stopCountTime resets it.
+        // Only the first start creates the executor; a later call while one exists stops it and
+        // starts a new count.
         if (mScheduledExecutorService == null) {
             mScheduledExecutorService = ScheduledThreadPoolExecutor(1)
             /* 每秒执行一次 Runnable command */
@@ -86,15 +85,17 @@ class CountDownManager private constructor() {
                             // count to 60 and the counting flag.
                             stopCountTime()
                             mIsCounting.getAndSet(false)
+                            return@Runnable
                         }
                     }
                 }
-                // Decrement runs after stopCountTime on the final tick too, so the reset value 60
-                // becomes 59.
+                // The final tick returns before the decrement, so the reset value 60 is kept.
                 mCountTime.decrementAndGet()
             }, 0, 1000, TimeUnit.MILLISECONDS)
         } else if(!mScheduledExecutorService!!.isShutdown){
-            mScheduledExecutorService!!.shutdownNow()
+            stopCountTime()
+            mLastStarTime.set(0L)
+            startCountTime(listener)
         }
     }
 
