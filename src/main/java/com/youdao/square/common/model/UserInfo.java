@@ -76,7 +76,7 @@ public class UserInfo {
 
     /**
      * Expects the raw server reply with fields under "data". Any parse failure, including a
-     * missing "data" object or a missing "isLogisticsUnread", aborts the rest and leaves earlier
+     * missing "data" object, aborts the rest and leaves earlier
      * fields already overwritten.
      */
     public void update(Context context, String jsonStr) {
@@ -94,9 +94,9 @@ public class UserInfo {
 
             JSONArray jsonArray = obj.optJSONArray("accountItems");
             accountItems = YJson.getList(jsonArray, String.class);
-            // getBoolean, unlike the opt calls around it, throws when the key is absent, which
-            // skips the account sync and the save below.
-            isLogisticsUnread = obj.getBoolean("isLogisticsUnread");
+            // optBoolean, like the opt calls around it, falls back to a default when the key is
+            // absent.
+            isLogisticsUnread = obj.optBoolean("isLogisticsUnread", false);
             school = obj.optString("school",null);
 
             admissionNotice = obj.optBoolean("admissionNotice",false);
@@ -125,11 +125,17 @@ public class UserInfo {
     }
 
     /**
-     * Resets only some fields; school, code, accountItems, birthday and the flags keep their
-     * values in memory.
+     * Resets the profile fields, code, accountItems and the flags to their defaults.
      */
     public void clear() {
         id = null;
+        orignalUserId = null;
+        school = null;
+        code = -1;
+        accountItems = null;
+        birthday = null;
+        admissionNotice = false;
+        isLogisticsUnread = false;
         nickname = null;
         mobile = null;
         qq = null;
