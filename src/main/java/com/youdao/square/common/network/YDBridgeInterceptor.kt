@@ -29,7 +29,10 @@ class YDBridgeInterceptor
             cookieStr = originalRequest.header(COOKIE) + ";" + cookieStr
         }
 
-        requestBuilder.header(COOKIE, duplicateCookieRemove(cookieStr))
+        val mergedCookie = duplicateCookieRemove(cookieStr)
+        if (mergedCookie.isNotEmpty()) {
+            requestBuilder.header(COOKIE, mergedCookie)
+        }
         return chain.proceed(requestBuilder.build()).newBuilder()
             .request(originalRequest).build()
     }
@@ -39,12 +42,13 @@ class YDBridgeInterceptor
      */
     private fun duplicateCookieRemove(cookieStr: String): String {
         // For example "a=1; b=2;a=3" gives a=3 and b=2. Map order is not kept, and each cookie
-        // gets a trailing ";". A value holding "=" is cut at its first "=", and an empty input
-        // gives "=;".
+        // gets a trailing ";". A value holding "=" is kept whole, and empty entries are skipped,
+        // so an empty input gives "".
         val cookies = cookieStr.split(";")
         val cookieMap = HashMap<String, String>()
         for (cookie in cookies) {
-            val item = cookie.split("=")
+            if (cookie.isBlank()) continue
+            val item = cookie.split("=", limit = 2)
             if (item.size == 1) {
                 cookieMap[item[0].trim()] = ""
             } else if (item.size > 1) {
