@@ -66,6 +66,6 @@ class ApkDownloadUtil private constructor(context: Context) {
 
     init {
         mReference = WeakReference(context)
-        mDownloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        mDownloadManager = context.applicationContext.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
     }
 }
