@@ -45,7 +45,7 @@ object DeeplinkFilterUtils {
 
     fun filter(uri: Uri, onInterrupt: () -> Unit) {
         // pageCode：1-12 通用页面，1xx 国际象棋，2xx 象棋，3xx 围棋
-        when (val pageCode = uri.getQueryParameter("pageCode")?.toInt() ?: -1) {
+        when (val pageCode = uri.getQueryParameter("pageCode")?.toIntOrNull() ?: -1) {
             1 -> JumpManager.startSettingsActivity("setting_user_center", onInterrupt)
             2 -> JumpManager.startSettingsActivity("setting_system_settings", onInterrupt)
             3 -> JumpManager.startFriendBattlePage(onInterrupt)
