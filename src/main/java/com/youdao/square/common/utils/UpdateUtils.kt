@@ -88,9 +88,9 @@ object UpdateUtils {
                             }
                         } else {
                             // An optional update is offered at most once per 24 hours, per the
-                            // stored timestamp.
+                            // timestamp stored when its dialog is dismissed.
                             if (localNeedUpdate) {
-                                showUpdateDialog(activity, it, nextStep)
+                                showUpdateDialog(activity, it, UpdateDialogDismissed(nextStep))
                             } else {
                                 activity.startNext()
                             }
