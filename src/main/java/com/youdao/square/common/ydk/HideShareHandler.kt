@@ -7,9 +7,10 @@ class HideShareHandler(private val api: SquareExtraApi) : BaseJsHandler() {
     override fun handle(message: Message) {
         // Skipped when the activity reference has been cleared or the activity is finishing; the
         // bridge gets no response either way.
-        if (api.mWRActivity?.get() != null && !api.mWRActivity!!.get()!!.isFinishing) {
+        val activity = api.mWRActivity?.get()
+        if (activity != null && !activity.isFinishing) {
             // Hiding the share entry touches views, so it runs on the UI thread.
-            api.mWRActivity!!.get()!!.runOnUiThread { api.mWRActivity!!.get()!!.hideShare() }
+            activity.runOnUiThread { api.mWRActivity?.get()?.hideShare() }
         }
     }
 }

@@ -7,11 +7,12 @@ import com.youdao.square.common.util.Utils
 class SetFullScreenHandler(private val api: SquareExtraApi) : BaseJsHandler() {
     override fun handle(message: Message) {
         // Does nothing for a cleared or finishing activity.
-        if (api.mWRActivity?.get() != null && !api.mWRActivity!!.get()!!.isFinishing) {
+        val activity = api.mWRActivity?.get()
+        if (activity != null && !activity.isFinishing) {
             // Both the action bar and the toolbar are hidden in one UI-thread pass.
-            api.mWRActivity!!.get()!!.runOnUiThread {
-                Utils.hideActionBar(api.mWRActivity?.get())
-                api.mWRActivity!!.get()!!.hideToolBar()
+            activity.runOnUiThread {
+                Utils.hideActionBar(activity)
+                activity.hideToolBar()
             }
         }
     }

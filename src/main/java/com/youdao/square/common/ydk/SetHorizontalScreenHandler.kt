@@ -8,11 +8,12 @@ import com.youdao.square.activity.WebviewActivity
 
 class SetHorizontalScreenHandler(private val api: SquareExtraApi) : BaseJsHandler() {
     override fun handle(message: Message) {
-        if (api.mWRActivity?.get() != null
-            && !api.mWRActivity!!.get()!!.isFinishing
+        val activity = api.mWRActivity?.get()
+        if (activity != null
+            && !activity.isFinishing
         ) {
-            api.mWRActivity!!.get()!!.runOnUiThread {
-                api.mWRActivity!!.get()!!
+            activity.runOnUiThread {
+                activity
                     .registerScreenOrientationListener(object : WebviewActivity.ScreenOrientationListener {
                         override fun onHorizontal() {
                             mYdkManager.response(message, JsonUtils.makeOkJsonObject())
@@ -23,8 +24,8 @@ class SetHorizontalScreenHandler(private val api: SquareExtraApi) : BaseJsHandle
                     })
                 // The listener is registered before the orientation request so the resulting
                 // callback is not missed.
-                api.mWRActivity!!.get()!!.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-                api.mWRActivity!!.get()!!.initKeyBoardListener()
+                activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                activity.initKeyBoardListener()
             }
         }
     }

@@ -9,8 +9,9 @@ class SetTitleHandler(private val api: SquareExtraApi) : BaseJsHandler() {
         // A missing "title" yields null, which is assigned to the activity title as is.
         val title = YDKMsgUtils.optString(message, "title", null)
         // The title is read before the activity check, off the UI thread.
-        if (api.mWRActivity?.get() != null && !api.mWRActivity!!.get()!!.isFinishing) {
-            api.mWRActivity!!.get()!!.runOnUiThread { api.mWRActivity!!.get()!!.title = title }
+        val activity = api.mWRActivity?.get()
+        if (activity != null && !activity.isFinishing) {
+            activity.runOnUiThread { activity.title = title }
         }
     }
 }

@@ -33,7 +33,7 @@ import java.lang.ref.WeakReference
 /**
  * Bridge handlers exposed to web pages inside WebviewActivity. The activity is held only weakly so
  * a pending handler or the download thread does not keep a closed page alive; every handler
- * therefore re-reads the reference and skips work once it is null or finishing.
+ * therefore reads the reference once per message and skips work when it is null or finishing.
  */
 class SquareExtraApi(activity: WebviewActivity) {
     private val mWRActivity: WeakReference<WebviewActivity> = WeakReference(activity)
@@ -42,11 +42,12 @@ class SquareExtraApi(activity: WebviewActivity) {
     fun back(): BaseJsHandler {
         return object : BaseJsHandler() {
             override fun handle(message: Message) {
-                if (mWRActivity.get() != null) {
-                    if (!mWRActivity.get()!!.isFinishing) {
+                val activity = mWRActivity.get()
+                if (activity != null) {
+                    if (!activity.isFinishing) {
                         // Bridge messages may arrive off the UI thread, so any change to views,
                         // window or activity state is posted with runOnUiThread.
-                        mWRActivity.get()!!.runOnUiThread { mWRActivity.get()!!.backPress() }
+                        activity.runOnUiThread { activity.backPress() }
                     }
                 }
             }
@@ -57,10 +58,11 @@ class SquareExtraApi(activity: WebviewActivity) {
     fun setTitle(): BaseJsHandler {
         return object : BaseJsHandler() {
             override fun handle(message: Message) {
-                if (mWRActivity.get() != null) {
-                    if (!mWRActivity.get()!!.isFinishing) {
+                val activity = mWRActivity.get()
+                if (activity != null) {
+                    if (!activity.isFinishing) {
                         val title = YDKMsgUtils.optString(message, "title", "")
-                        mWRActivity.get()!!.runOnUiThread { mWRActivity.get()!!.title = title }
+                        activity.runOnUiThread { activity.title = title }
                     }
                 }
             }
@@ -71,9 +73,10 @@ class SquareExtraApi(activity: WebviewActivity) {
     fun hideLoading(): BaseJsHandler {
         return object : BaseJsHandler() {
             override fun handle(message: Message) {
-                if (mWRActivity.get() != null) {
-                    if (!mWRActivity.get()!!.isFinishing) {
-                        mWRActivity.get()!!.runOnUiThread { mWRActivity.get()!!.setFinishLoad() }
+                val activity = mWRActivity.get()
+                if (activity != null) {
+                    if (!activity.isFinishing) {
+                        activity.runOnUiThread { activity.setFinishLoad() }
                     }
                 }
             }
@@ -176,9 +179,10 @@ class SquareExtraApi(activity: WebviewActivity) {
     fun hideShare(): BaseJsHandler {
         return object : BaseJsHandler() {
             override fun handle(message: Message) {
-                if (mWRActivity.get() != null) {
-                    if (!mWRActivity.get()!!.isFinishing) {
-                        mWRActivity.get()!!.runOnUiThread { mWRActivity.get()!!.hideShare() }
+                val activity = mWRActivity.get()
+                if (activity != null) {
+                    if (!activity.isFinishing) {
+                        activity.runOnUiThread { activity.hideShare() }
                     }
                 }
             }
@@ -189,10 +193,11 @@ class SquareExtraApi(activity: WebviewActivity) {
     fun setHorizontalScreen(): BaseJsHandler {
         return object : BaseJsHandler() {
             override fun handle(message: Message) {
-                if (mWRActivity.get() != null) {
-                    if (!mWRActivity.get()!!.isFinishing) {
-                        mWRActivity.get()!!.runOnUiThread {
-                            mWRActivity.get()!!.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                val activity = mWRActivity.get()
+                if (activity != null) {
+                    if (!activity.isFinishing) {
+                        activity.runOnUiThread {
+                            activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                         }
                     }
                 }
@@ -204,10 +209,11 @@ class SquareExtraApi(activity: WebviewActivity) {
     fun setFullScreen(): BaseJsHandler {
         return object : BaseJsHandler() {
             override fun handle(message: Message) {
-                if (mWRActivity.get() != null) {
-                    if (!mWRActivity.get()!!.isFinishing) {
-                        mWRActivity.get()!!.runOnUiThread {
-                            mWRActivity.get()!!.window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+                val activity = mWRActivity.get()
+                if (activity != null) {
+                    if (!activity.isFinishing) {
+                        activity.runOnUiThread {
+                            activity.window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
                         }
                     }
                 }
@@ -219,9 +225,10 @@ class SquareExtraApi(activity: WebviewActivity) {
     fun close(): BaseJsHandler {
         return object : BaseJsHandler() {
             override fun handle(message: Message) {
-                if (mWRActivity.get() != null) {
-                    if (!mWRActivity.get()!!.isFinishing) {
-                        mWRActivity.get()!!.runOnUiThread { mWRActivity.get()!!.finish() }
+                val activity = mWRActivity.get()
+                if (activity != null) {
+                    if (!activity.isFinishing) {
+                        activity.runOnUiThread { activity.finish() }
                     }
                 }
             }
@@ -260,10 +267,11 @@ class SquareExtraApi(activity: WebviewActivity) {
     fun vibrate(): BaseJsHandler {
         return object : BaseJsHandler() {
             override fun handle(message: Message) {
-                if (mWRActivity.get() != null) {
-                    if (!mWRActivity.get()!!.isFinishing) {
-                        mWRActivity.get()!!.runOnUiThread {
-                            mWRActivity.get()!!.window.decorView
+                val activity = mWRActivity.get()
+                if (activity != null) {
+                    if (!activity.isFinishing) {
+                        activity.runOnUiThread {
+                            activity.window.decorView
                                 .performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
                         }
                     }
@@ -276,14 +284,15 @@ class SquareExtraApi(activity: WebviewActivity) {
     fun updateSetting(): BaseJsHandler {
         return object : BaseJsHandler() {
             override fun handle(message: Message) {
-                if (mWRActivity.get() != null) {
-                    if (!mWRActivity.get()!!.isFinishing) {
+                val activity = mWRActivity.get()
+                if (activity != null) {
+                    if (!activity.isFinishing) {
                         // Both flags default to false when the page omits them, so a partial
                         // update also switches the missing setting off on the Flutter side.
                         val setting = HashMap<String, Any>()
                         setting[SYSTEM_BGM] = YDKMsgUtils.optBoolean(message, SYSTEM_BGM, false)
                         setting[DOUBLE_CLICK_CONFIRM] = YDKMsgUtils.optBoolean(message, DOUBLE_CLICK_CONFIRM, false)
-                        mWRActivity.get()!!.runOnUiThread {
+                        activity.runOnUiThread {
                             // SquareBridge forwards the event to Flutter over a method channel,
                             // which must be called on the main thread; the JS side is answered
                             // "ok" without waiting for Flutter to apply the values.
@@ -300,9 +309,10 @@ class SquareExtraApi(activity: WebviewActivity) {
     fun currentSetting(): BaseJsHandler {
         return object : BaseJsHandler() {
             override fun handle(message: Message) {
-                if (mWRActivity.get() != null) {
-                    if (!mWRActivity.get()!!.isFinishing) {
-                        mWRActivity.get()!!.runOnUiThread {
+                val activity = mWRActivity.get()
+                if (activity != null) {
+                    if (!activity.isFinishing) {
+                        activity.runOnUiThread {
                             // The JS response is sent only from the Flutter result callbacks; a
                             // null result, an error or a missing Flutter handler all give the
                             // caller the same error object.
@@ -344,10 +354,11 @@ class SquareExtraApi(activity: WebviewActivity) {
     fun toast(): BaseJsHandler {
         return object : BaseJsHandler() {
             override fun handle(message: Message) {
-                if (mWRActivity.get() != null) {
-                    if (!mWRActivity.get()!!.isFinishing) {
+                val activity = mWRActivity.get()
+                if (activity != null) {
+                    if (!activity.isFinishing) {
                         val msg = YDKMsgUtils.optString(message, TOAST_MSG, "")
-                        mWRActivity.get()!!.runOnUiThread {
+                        activity.runOnUiThread {
                             mWRActivity.get()?.let { Toaster.show(it, msg) }
                         }
                     }

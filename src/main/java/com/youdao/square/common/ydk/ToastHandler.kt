@@ -7,8 +7,9 @@ import com.youdao.square.common.view.Toaster
 
 class ToastHandler(private val api: SquareExtraApi) : BaseJsHandler() {
     override fun handle(message: Message) {
-        if (api.mWRActivity?.get() != null && !api.mWRActivity!!.get()!!.isFinishing) {
-            api.mWRActivity!!.get()!!.runOnUiThread {
+        val activity = api.mWRActivity?.get()
+        if (activity != null && !activity.isFinishing) {
+            activity.runOnUiThread {
                 // A missing "msg" gives an empty toast text rather than null.
                 val msg = YDKMsgUtils.optString(message, "msg", "")
                 // The activity is fetched again because it may have been collected before this

@@ -10,8 +10,9 @@ import java.util.HashMap
 
 class UpdateSettingHandler(private val api: SquareExtraApi) : BaseJsHandler() {
     override fun handle(message: Message) {
-        if (api.mWRActivity?.get() != null && !api.mWRActivity!!.get()!!.isFinishing) {
-            api.mWRActivity!!.get()!!.runOnUiThread {
+        val activity = api.mWRActivity?.get()
+        if (activity != null && !activity.isFinishing) {
+            activity.runOnUiThread {
                 // A key that is absent stays null and is left out of the map, so Flutter only sees
                 // settings the page actually sent; a present key without a readable boolean
                 // becomes false.

@@ -7,10 +7,11 @@ import com.youdao.jssdk.jsbridge.handler.BaseJsHandler
 
 class VibrateHandler(private val api: SquareExtraApi) : BaseJsHandler() {
     override fun handle(message: Message) {
-        if (api.mWRActivity?.get() != null && !api.mWRActivity!!.get()!!.isFinishing) {
-            api.mWRActivity!!.get()!!.runOnUiThread {
+        val activity = api.mWRActivity?.get()
+        if (activity != null && !activity.isFinishing) {
+            activity.runOnUiThread {
                 // Needs the vibrate permission; the duration is in milliseconds.
-                val vibrator = api.mWRActivity!!.get()!!.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+                val vibrator = activity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                 vibrator.vibrate(200)
             }
         }
