@@ -438,6 +438,11 @@ public class LiveQuesHandlerCallback implements HandlerCallback {
                 object.addProperty("code", 43006);
                 object.addProperty("errMsg", "Unexpected code " + msg);
                 mYDKManager.response(message, object);
+            } else {
+                JsonObject object = new JsonObject();
+                object.addProperty("code", 43004);
+                object.addProperty("errMsg", "Unexpected code " + String.valueOf(code));
+                mYDKManager.response(message, object);
             }
         } else {
             JsonObject object = new JsonObject();

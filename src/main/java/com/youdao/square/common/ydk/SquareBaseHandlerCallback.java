@@ -276,7 +276,7 @@ public class SquareBaseHandlerCallback implements HandlerCallback {
                     dir.mkdirs();
                 }
                 String targetDir = dir.getAbsolutePath();
-                String targetFile = targetDir + System.currentTimeMillis() + ".png";
+                String targetFile = targetDir + File.separator + System.currentTimeMillis() + ".png";
 
                 File originFile = Glide.with(mActivity)
                         .asFile()
@@ -548,6 +548,11 @@ public class SquareBaseHandlerCallback implements HandlerCallback {
             if (statusCode == HttpURLConnection.HTTP_UNAUTHORIZED || statusCode == HttpURLConnection.HTTP_FORBIDDEN) {
                 JsonObject result = new JsonObject();
                 result.addProperty("code", 43006);
+                result.addProperty("errMsg", "Unexpected code " + String.valueOf(statusCode));
+                mYDKManager.response(message, result);
+            } else {
+                JsonObject result = new JsonObject();
+                result.addProperty("code", 43004);
                 result.addProperty("errMsg", "Unexpected code " + String.valueOf(statusCode));
                 mYDKManager.response(message, result);
             }

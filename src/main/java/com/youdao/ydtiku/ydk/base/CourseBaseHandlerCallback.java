@@ -281,7 +281,7 @@ public class CourseBaseHandlerCallback implements HandlerCallback {
                            file.mkdirs();
                        }
                        String path = file.getAbsolutePath();
-                       path = path + System.currentTimeMillis() + ".png";
+                       path = path + File.separator + System.currentTimeMillis() + ".png";
                        String originalPath = Glide.with(mActivity).asFile().load(serverId).submit().get().getPath();
                        FileUtils.copyFile(originalPath, file.getAbsolutePath(), path);
                        emitter.onNext(path);
@@ -621,6 +621,11 @@ public class CourseBaseHandlerCallback implements HandlerCallback {
             if (code == 401 || code == 403) {
                 JsonObject jsonObject = new JsonObject();
                 jsonObject.addProperty("code", 43006);
+                jsonObject.addProperty("errMsg", "Unexpected code " + String.valueOf(code));
+                mYDKManager.response(message, jsonObject);
+            } else {
+                JsonObject jsonObject = new JsonObject();
+                jsonObject.addProperty("code", 43004);
                 jsonObject.addProperty("errMsg", "Unexpected code " + String.valueOf(code));
                 mYDKManager.response(message, jsonObject);
             }
