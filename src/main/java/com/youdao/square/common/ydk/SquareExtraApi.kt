@@ -124,8 +124,7 @@ class SquareExtraApi(activity: WebviewActivity) {
                                     .get()
                             // The storage check runs after the download, so an unmounted card
                             // still costs the full fetch; any exception here, including a failed
-                            // load, is only printed, and the JS caller then gets no response at
-                            // all.
+                            // load, is printed and the JS caller gets an error response.
                             if (Environment.getExternalStorageState() != Environment.MEDIA_MOUNTED) {
                                 throw Exception("没有SD卡")
                             }
@@ -145,12 +144,15 @@ class SquareExtraApi(activity: WebviewActivity) {
                                 file.parentFile.mkdirs()
                             }
                             val fos = FileOutputStream(file)
-                            // 保存成png的圖片
-                            val isSuccess = bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos)
-                            // The toast and the JS response are posted before the stream is
-                            // flushed and closed, so the caller can hear "ok" before the file is
-                            // complete and before it is added to the media store.
-                            mWRActivity.get()!!.runOnUiThread {
+                            val isSuccess = fos.use {
+                                // 保存成png的圖片
+                                val saved = bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos)
+                                fos.flush()
+                                saved
+                            }
+                            // The toast and the JS response are posted after the stream is
+                            // flushed and closed, but before the file is added to the media store.
+                            mWRActivity.get()?.runOnUiThread {
                                 if (isSuccess) {
                                     mWRActivity.get()
                                         ?.let { Toaster.show(it, "图片已保存至/Pictures/Course/下") }
@@ -160,14 +162,15 @@ class SquareExtraApi(activity: WebviewActivity) {
                                     mYdkManager.response(message, JsonUtils.makeErrorJsonObject())
                                 }
                             }
-                            fos.flush()
-                            fos.close()
                             // Registering the file with the media store is what makes it visible
                             // in gallery apps; this runs after close so the indexed file holds the
                             // full PNG.
                             Utils.insertImageToMediaStore(mWRActivity.get(), file, bitmap.width, bitmap.height)
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            mWRActivity.get()?.runOnUiThread {
+                                mYdkManager.response(message, JsonUtils.makeErrorJsonObject())
+                            }
                         }
                     }.start()
                 }
