@@ -102,7 +102,7 @@ class NPSActivity : BaseActivity<ActivityNpsBinding>() {
                                 val isSuccess = responseJsonObject.optBoolean("success", false)
                                 if (isSuccess) finish()
                                 else commitFailure(map)
-                            }
+                            }.onFailure { commitFailure(map) }
                         }
                     }
 
@@ -133,7 +133,7 @@ class NPSActivity : BaseActivity<ActivityNpsBinding>() {
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 val fp = mProgress / 9f
-                seekBar?.progress = (9 * fp).toInt()
+                seekBar?.progress = 9 * fp.toInt()
                 mScore = (fp).toInt() - 1
                 seekBar?.let {
                     val xHead =
