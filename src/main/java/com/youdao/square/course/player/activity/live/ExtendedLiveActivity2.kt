@@ -26,7 +26,8 @@ class ExtendedLiveActivity2 : BaseActivity<ActivityExtendedLive2Binding>() {
      * reuses the same instance.
      */
     private val fragment by lazy {
-        getLiveFragment()
+        supportFragmentManager.findFragmentByTag(LiveFragment::class.java.name) as? LiveFragment
+            ?: getLiveFragment()
     }
 
     override fun readIntent() {
@@ -55,8 +56,8 @@ class ExtendedLiveActivity2 : BaseActivity<ActivityExtendedLive2Binding>() {
 
     override fun ActivityExtendedLive2Binding.initBinding(savedInstanceState: Bundle?) {
         // State loss is allowed so the add can still go through if state was already saved.
-        fragment?.let {
-            supportFragmentManager.beginTransaction().add(flContainer.id, it).commitAllowingStateLoss()
+        fragment?.takeIf { !it.isAdded }?.let {
+            supportFragmentManager.beginTransaction().add(flContainer.id, it, LiveFragment::class.java.name).commitAllowingStateLoss()
         }
     }
 
