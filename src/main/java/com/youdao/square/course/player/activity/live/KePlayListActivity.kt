@@ -103,10 +103,10 @@ class KePlayListActivity : BaseActivity<ActivityKeVideoListBinding>() {
     private val mCurLessonId get() = mScheduleList[mCurrentPlayingIndex].id
 
     /**
-     * Key is "courseId-lessonId" for the start lesson. Example: course "c1" starting at a lesson
-     * "l5" gives "c1-l5". It gives "c1-null" if the start index is out of range.
+     * Key is "courseId-lessonId" for the current lesson. Example: course "c1" playing a lesson
+     * "l5" gives "c1-l5". It gives "c1-null" if the current index is out of range.
      */
-    private val mCurrentFullLessonId get() = "${mCourseId}-${mScheduleList.getOrNull(mLessonStartIndex)?.id}"
+    private val mCurrentFullLessonId get() = "${mCourseId}-${mScheduleList.getOrNull(mCurrentPlayingIndex)?.id}"
 
     /**
      * 上次提交的视频
@@ -578,10 +578,10 @@ class KePlayListActivity : BaseActivity<ActivityKeVideoListBinding>() {
         }
         mPlayingNotification?.setNotificationElements(
                 NotificationElements(schedule.title, null, 0))
-        // The previous item's playing mark is cleared only when index is above 0. On the first
-        // call, at start index 0, mCurrentPlayingIndex is still 0 and would point at the same
+        // The previous item's playing mark is cleared only when index differs from it. On the
+        // first call, mCurrentPlayingIndex is still the start index and would point at the same
         // item.
-        if (index > 0) {
+        if (index != mCurrentPlayingIndex) {
             mScheduleList[mCurrentPlayingIndex].currentPlaying = false
         }
         if (schedule.type == 1) {
@@ -741,16 +741,16 @@ class KePlayListActivity : BaseActivity<ActivityKeVideoListBinding>() {
     }
 
     override fun onStop() {
-        // On this path the position saved in onPause is stored per course and first lesson. The
+        // On this path the position saved in onPause is stored per course and current lesson. The
         // heartbeat is marked as backgrounded only when playback continues.
         if (mPlayerView != null && !mPlayerView!!.isBackgroundPlayEnabled
             || mIsFinished || mLeaveNotByHome
         ) {
-            // mCurrentFullLessonId keys on the start lesson, not the current one, so positions of
-            // later lessons in the list share this key.
+            // mCurrentFullLessonId keys on the current lesson, so each lesson in the list keeps
+            // its own position.
             CourseUtils.logCurrentVideoPosition(
                     mCurrentFullLessonId, mStopPosition)
-            if (mIsDestroyed) {
+            if (!mIsDestroyed) {
                 mHeartBeatSender?.setRunning(false)
             }
         } else {
@@ -814,6 +814,7 @@ class KePlayListActivity : BaseActivity<ActivityKeVideoListBinding>() {
         if (mInterval < 1000 * 10) {
             return
         }
+        mLastCommitTime = System.currentTimeMillis()
         val commitProgressUrl = String.format(PlayerHttpConsts.POST_PLAY_PROGRESS,
                 schedule.baseCourseInfo?.courseId,
                 schedule.id,
