@@ -338,16 +338,16 @@ class LiveBufferActivity : AppCompatActivity() {
         if (courseInfo.isTeachingNow) {
             PreferenceUtil.putBoolean("preference_background_play", false)
         }
-        // Old live rooms open ExtendedLiveActivity, new ones ExtendedLiveActivity2; the seek time
-        // passed is always 0.
+        // Old live rooms open ExtendedLiveActivity, new ones ExtendedLiveActivity2; both receive
+        // the seek time read in onCreate.
         if (courseInfo.isOldLive) {
             YDLiveManager.startLiveRoom(
-                this@LiveBufferActivity, mCourseId, mLessonId, 0L,
+                this@LiveBufferActivity, mCourseId, mLessonId, mSeekTime,
                 courseInfo, ExtendedLiveActivity::class.java
             )
         } else {
             YDLiveManager.startLiveRoom(
-                this@LiveBufferActivity, mCourseId, mLessonId, 0L,
+                this@LiveBufferActivity, mCourseId, mLessonId, mSeekTime,
                 courseInfo, ExtendedLiveActivity2::class.java
             )
         }
