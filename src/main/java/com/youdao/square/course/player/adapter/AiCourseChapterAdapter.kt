@@ -75,6 +75,7 @@ class AiCourseChapterAdapter(private var needShowHand: Boolean = true) :
                             if (tvTitle.lineCount > 1) 278 else 266
                         } else 246).pt()
                     )
+                    .apply()
             }
 
 
@@ -93,8 +94,10 @@ class AiCourseChapterAdapter(private var needShowHand: Boolean = true) :
 
             // The hand moves 32pt diagonally and back every 800ms with no end, and it starts only
             // when the hand is visible on this bind.
+            (ivLastStudyHand.tag as? ViewAnimator)?.cancel()
+            ivLastStudyHand.tag = null
             if (ivLastStudyHand.isVisible) {
-                ViewAnimator.animate(ivLastStudyHand)
+                ivLastStudyHand.tag = ViewAnimator.animate(ivLastStudyHand)
                     .duration(800)
                     .translationX(32.pt().toFloat(), 0f).repeatCount(ViewAnimator.INFINITE)
                     .repeatMode(ViewAnimator.REVERSE)
