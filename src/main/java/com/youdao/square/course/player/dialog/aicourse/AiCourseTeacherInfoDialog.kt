@@ -1,5 +1,6 @@
 package com.youdao.square.course.player.dialog.aicourse
 
+import android.net.Uri
 import android.view.View
 import androidx.core.view.isVisible
 import com.hjq.permissions.XXPermissions
@@ -75,12 +76,12 @@ class AiCourseTeacherInfoDialog(
                     }
                     return@let
                 }
-                // Reached with an empty wxId too, as long as a QR URL exists; both values go into
-                // the query unencoded.
+                // Reached with an empty wxId too, as long as a QR URL exists; both values are
+                // encoded into the query.
                 FunctionManager.getInstance().openMiniapp(
                     it,
                     "YOUR_MINIAPP_ID",
-                    "pages/teacherQRCode/index?wxQrcodeUrl=${teacherInfo.wxIcon}&name=${teacherInfo.userName}",
+                    "pages/teacherQRCode/index?wxQrcodeUrl=${Uri.encode(teacherInfo.wxIcon)}&name=${Uri.encode(teacherInfo.userName)}",
                     ""
                 )
             }
