@@ -50,9 +50,8 @@ class AiVideoAddCoinDialog(private val coinCount: Int): BaseDialog<DialogAiVideo
                 val bmp = PicUtils.getBitmapFromView(temp, pt(200), pt(68))
                 PicUtils.resizeBitmap(bmp, 100 * 2, 34 * 2)
             } else {
-                return@setImageAssetDelegate BitmapFactory.decodeStream(
-                    ownActivity?.get()?.assets?.open("add_coin/images/${it.fileName}")
-                )
+                return@setImageAssetDelegate ownActivity?.get()?.assets?.open("add_coin/images/${it.fileName}")
+                    ?.use { stream -> BitmapFactory.decodeStream(stream) }
             }
         }
         lavAddCoin.addAnimatorListener(object : AnimatorListenerAdapter() {
