@@ -6,6 +6,7 @@ import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.base.utils.ResultChecker
 import com.youdao.yjson.YJson
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withTimeoutOrNull
 import retrofit2.Response
 
@@ -16,7 +17,7 @@ import retrofit2.Response
  */
 suspend fun NetworkRequest<String>.executeCoroutineRequest() {
     // A timeout of -1 means the request runs without a time limit
-    val call: Response<String>? = if (timeout == -1L) {
+    val call: Response<String>? = try { if (timeout == -1L) {
         when (method) {
             NetworkRequest.Method.GET -> RetrofitManager.getInstance()
                 .getService(BaseService::class.java)
@@ -65,6 +66,13 @@ suspend fun NetworkRequest<String>.executeCoroutineRequest() {
                 }
             }
         }
+    }
+    } catch (e: Exception) {
+        if (e is CancellationException) throw e
+        val time = (System.currentTimeMillis() - createTime) / 1000f
+        LogUtils.httpDebug(url, "msg: ${e.message}, 耗费时间：${time}s", e.stackTraceToString())
+        mFailure.invoke("-1", "请求失败")
+        return
     }
     // A timeout goes to mFailure with code "-1" and stops here, so the body is never read.
     if (call == null) {
