@@ -2103,7 +2103,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
             setMsg(getString(R.string.leave_course_report))
             setCancelable(false)
             setPositiveButton(this@YDLiveActivity2.getString(R.string.continue_watching)) {
-                playerView?.component(VideoUIStateComp::class.java)?.backgroundIv?.visibility = View.VISIBLE
+                playerView?.component(VideoUIStateComp::class.java)?.backgroundIv?.visibility = View.GONE
                 playerView?.start()
             }
             setNegativeButton(this@YDLiveActivity2.getString(R.string.exit)) {

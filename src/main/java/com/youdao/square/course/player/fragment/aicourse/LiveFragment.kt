@@ -680,8 +680,8 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
         if (ChatroomConsts.SHOULD_SHOW_STUDY_PAY) {
             addScore()
         }
-        // Every heartbeat from this screen reports isTV as "true".
-        mLiveStudioPresenter?.putHeartBeatParams("isTV", "true")
+        // Heartbeats report isTV as "false" until a TV connection event updates it.
+        mLiveStudioPresenter?.putHeartBeatParams("isTV", "false")
 
         initCamera()
     }
@@ -2081,7 +2081,6 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
 
             1 -> {
                 qinziDiaryHelper?.stopDiary(qinziDiaryModel.diaryInteractId)
-                qinziDiaryHelper?.stopDiary(qinziDiaryModel.diaryInteractId)
             }
 
             2 -> qinziDiaryHelper?.closeDiary(
@@ -2786,7 +2785,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
         mLeaveDialog?.setCancelable(false)
         mLeaveDialog?.setPositiveButton(getString(com.youdao.ydliveplayer.R.string.continue_watching)) {
             val backgroundIv = mPlayerView.component(VideoUIStateComp::class.java)?.backgroundIv
-            backgroundIv?.visibility = View.VISIBLE
+            backgroundIv?.visibility = View.GONE
             mPlayerView.start()
         }
         mLeaveDialog?.setNegativeButton(getString(com.youdao.ydliveplayer.R.string.exit)) {
