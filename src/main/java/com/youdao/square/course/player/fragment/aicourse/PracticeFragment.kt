@@ -3,6 +3,7 @@ package com.youdao.square.course.player.fragment.aicourse
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.youdao.square.base.fragment.BaseFragment
 import com.youdao.square.base.utils.setOnValidClickListener
@@ -69,6 +70,12 @@ class PracticeFragment : BaseFragment<FragmentAiCoursePracticeBinding>(), AiCour
     override fun onResume() {
         super.onResume()
         mWebview.mIsStoping = false
+    }
+
+    override fun onDestroy() {
+        (mWebview.parent as? ViewGroup)?.removeView(mWebview)
+        mWebview.destroy()
+        super.onDestroy()
     }
 
     /**

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
 import com.youdao.jssdk.common.util.YDKMsgUtils
@@ -144,6 +145,12 @@ class InteractiveWebFragment : BaseFragment<FragmentAiCoursePracticeBinding>() {
         super.onResume()
         mWebview.mIsStoping = false
         mWebview.hideLoadingDialog()
+    }
+
+    override fun onDestroy() {
+        (mWebview.parent as? ViewGroup)?.removeView(mWebview)
+        mWebview.destroy()
+        super.onDestroy()
     }
 
     @Deprecated("Deprecated in Java")
