@@ -297,7 +297,7 @@ class AiVideoFragment : BaseFragment<FragmentAiCourseVideoBinding>(), AiCoursetF
 
     //监听网页事件
     private fun initWebViewAction() {
-        mPushScreenAction.actionName.observe(this, AiVideoFragmentSamAndroidxLifecycleObserverClosure0 {
+        mPushScreenAction.actionName.observe(viewLifecycleOwner, AiVideoFragmentSamAndroidxLifecycleObserverClosure0 {
             when (it?.first) {
                 "finishQuestion" -> {
                     (it?.second as? String)
@@ -472,8 +472,8 @@ class AiVideoFragment : BaseFragment<FragmentAiCourseVideoBinding>(), AiCoursetF
             else mAiVideoPositionViewModel.localSecondProgress
         // Restarts from zero when the saved position is within 5 seconds of the end, so a finished
         // lesson replays instead of ending at once. Example: duration 300, saved 296, and 296 + 5
-        // >= 300, so 0 is used.
-        return if (recordVideoProgressSecond + 5 >= secondDuration) 0 else recordVideoProgressSecond
+        // >= 300, so 0 is used. An unknown duration (0) keeps the saved position.
+        return if (secondDuration > 0 && recordVideoProgressSecond + 5 >= secondDuration) 0 else recordVideoProgressSecond
     }
 
     private fun initProgressBar(
