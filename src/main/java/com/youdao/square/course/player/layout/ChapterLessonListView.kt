@@ -33,8 +33,9 @@ class ChapterLessonListView @JvmOverloads constructor(
         val layoutInflater = LayoutInflater.from(context)
         // Inflation with the binding is skipped in the layout editor, so mBinding and the adapter
         // are only set up at runtime.
-        layoutInflater.inflate(R.layout.view_ai_course_chapter_lesson_list, this, true)
-        if (!isInEditMode) {
+        if (isInEditMode) {
+            layoutInflater.inflate(R.layout.view_ai_course_chapter_lesson_list, this, true)
+        } else {
             mBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(context),
                 R.layout.view_ai_course_chapter_lesson_list, this, true
