@@ -93,6 +93,7 @@ class VideoPlayer(
 
             override fun onError(message: String?) {
                 playerState = PlayerState.ERROR
+                keepScreenOn = false
             }
 
             override fun onSeekComplete() {
@@ -175,6 +176,7 @@ class VideoPlayer(
     fun release() {
         mediaPlayerCore.release()
         playerState = PlayerState.IDLE
+        keepScreenOn = false
     }
 
     fun seekTo(position: Int) {
@@ -232,6 +234,7 @@ class VideoPlayer(
             e.printStackTrace()
             Logcat.e("VideoPlayer", "release surface error")
         }
+        surface = null
     }
 
     fun getTextureView(): TextureView = textureView
