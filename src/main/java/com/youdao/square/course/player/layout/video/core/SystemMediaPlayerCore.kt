@@ -16,6 +16,7 @@ class SystemMediaPlayerCore : MediaPlayerCore {
     private val mMediaPlayer: MediaPlayer
     private var mVideoPlayerStatusListener: VideoPlayerStatusListener? = null
     private var isLiving: Boolean = false
+    private var mPendingSpeed: Float? = null
 
     init {
         mMediaPlayer = MediaPlayer().apply {
@@ -77,6 +78,9 @@ class SystemMediaPlayerCore : MediaPlayerCore {
 
     override fun start() {
         mMediaPlayer.start()
+        val pendingSpeed = mPendingSpeed
+        mPendingSpeed = null
+        pendingSpeed?.let { setSpeed(it) }
     }
 
     override fun pause() {
@@ -117,6 +121,12 @@ class SystemMediaPlayerCore : MediaPlayerCore {
 
     override fun setSpeed(speed: Float) {
         //这里只针对android 6.0以上 正常倍速播放
+        if (!mMediaPlayer.isPlaying) {
+            // Setting params on a paused or unprepared player would start it or throw, so the
+            // speed is kept until start().
+            mPendingSpeed = speed
+            return
+        }
         mMediaPlayer.run {
             // PlaybackParams requires API 23; the params are read, changed and written back so
             // other fields stay the same.
