@@ -239,12 +239,11 @@ object CourseUtils {
                 break
             }
         }
-        var endPos = 0
+        var endPos = position
         val size = data.size
-        // Walks forward to the item before the next level 0 or 1, or to the list end. If the
-        // clicked item itself has level 0 or 1, endPos becomes position - 1 and the section is
-        // empty unless the start lies earlier.
-        for (i in position until size) {
+        // Walks forward from the item after the clicked one to the item before the next level 0
+        // or 1, or to the list end. The clicked item itself is always included.
+        for (i in position + 1 until size) {
             if (data[i].level == 0 || 1 == data[i].level) {
                 endPos = i - 1
                 break
@@ -294,7 +293,7 @@ object CourseUtils {
 
     fun logCurrentVideoPosition(fullLessonId: String, position: Long) {
         //只记录大于10s的进度
-        if (fullLessonId.isNotEmpty() && position <= 10 * 1000) return
+        if (position <= 10 * 1000) return
         PreferenceUtil.putLong(POSITION_REM_PREFIX + fullLessonId, position)
     }
 
