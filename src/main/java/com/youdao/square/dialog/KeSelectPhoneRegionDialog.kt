@@ -18,7 +18,7 @@ class KeSelectPhoneRegionDialog(private val mContext: Context,
     private val mData: List<PhoneRegion> by lazy {
         // Read once, on first access, from the raw resource; a list that fails to parse becomes
         // empty.
-        val json = mContext.resources.openRawResource(R.raw.phone_region_num).bufferedReader().readText()
+        val json = mContext.resources.openRawResource(R.raw.phone_region_num).bufferedReader().use { it.readText() }
         YJson.getList(json, Array<PhoneRegion>::class.java) ?: emptyList()
     }
 
