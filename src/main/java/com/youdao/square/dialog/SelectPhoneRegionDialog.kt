@@ -23,7 +23,7 @@ class SelectPhoneRegionDialog(
     }
 
     private val mData: List<PhoneRegion> by lazy {
-        val json = Env.context().resources.openRawResource(R.raw.phone_region_num).bufferedReader().readText()
+        val json = Env.context().resources.openRawResource(R.raw.phone_region_num).bufferedReader().use { it.readText() }
         YJson.getList(json, Array<PhoneRegion>::class.java) ?: emptyList()
     }
 
