@@ -47,9 +47,9 @@ class FlutterCacheManager private constructor() {
         // Registers on the calling thread's queue, so preLoad must run on a thread with a Looper,
         // normally the main thread.
         Looper.myQueue().addIdleHandler {
-            initFlutterEngine(context)
-            // Returning false removes the handler after one run, so the engine is built once per
-            // preLoad call.
+            getCachedFlutterEngine(context)
+            // Returning false removes the handler after one run, so the engine is built at most
+            // once per preLoad call and only when none is cached yet.
             false
         }
     }
