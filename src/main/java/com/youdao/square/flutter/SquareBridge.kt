@@ -349,9 +349,8 @@ class SquareBridge : MethodChannel.MethodCallHandler, FlutterPlugin {
                     } catch (e: Exception) {
                     }
                 } else {
-                    // Unlike GET, the error details here are the Response object itself, not a
-                    // string.
-                    result.error(response.code().toString(), response.message(), response)
+                    // As with GET, the error details here are a plain string.
+                    result.error(response.code().toString(), response.message(), "失败")
                 }
             }
 
@@ -383,12 +382,13 @@ class SquareBridge : MethodChannel.MethodCallHandler, FlutterPlugin {
                 .setCallBack(object : OnUploadListener {
                     override fun onCanceled() {
                         Logcat.i(TAG, "onCanceled: ")
+                        result.error("canceled", "upload canceled", null)
                     }
 
-                    // Fail and cancel only log, so the Dart caller waits for good after those;
-                    // only success replies.
+                    // Fail and cancel reply with an error; success replies with the data.
                     override fun onFail(s: String) {
                         Logcat.i(TAG, "onFail: $s")
+                        result.error("fail", s, null)
                     }
 
                     override fun onProgress(progress: Int, length: Int) {
