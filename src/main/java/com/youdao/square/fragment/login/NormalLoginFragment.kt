@@ -75,6 +75,9 @@ class NormalLoginFragment : BaseFragment<FragmentNormalLoginBinding>() {
             SelectPhoneRegionDialog(mPhoneRegion, false) {
                 mPhoneRegion = it
                 tvPhoneRegion.text = it
+                btnGetAuthCode.isEnabled = isPhoneValid(mPhoneNumber, mPhoneRegion)
+                btnLogin.isEnabled =
+                    isPhoneValid(mPhoneNumber, mPhoneRegion) && (isPwdValid(mPassword) || isAuthCodeValid(mAuthCode))
             }.show(activity)
         }
 

@@ -74,8 +74,8 @@ class NormalLoginView(
             override fun afterTextChanged(s: Editable?) {
                 mPhoneNumber = s?.toString() ?: ""
                 binding.ivClearPhoneNum.visibility = if (mPhoneNumber.isNotEmpty()) VISIBLE else GONE
-                // Validity depends on both number and region, yet changing the region leaves these
-                // buttons as they were until the number is edited again.
+                // Validity depends on both number and region; changing the region also refreshes
+                // these buttons.
                 binding.btnGetAuthCode.isEnabled = LoginHelper.isPhoneValid(mPhoneNumber, mPhoneRegion)
                 binding.btnLogin.isEnabled = LoginHelper.isPhoneValid(mPhoneNumber, mPhoneRegion) && LoginHelper.isAuthCodeValid(mAuthCode)
             }
@@ -164,9 +164,11 @@ class NormalLoginView(
         }
         binding.flCountryCode.setOnValidClickListener {
             KeSelectPhoneRegionDialog(mContext, mPhoneRegion) {
-                // Only the label is refreshed; button states still reflect the old region.
+                // The label and button states are refreshed for the new region.
                 mPhoneRegion = it
                 mBinding.tv86.text = mPhoneRegion
+                mBinding.btnGetAuthCode.isEnabled = LoginHelper.isPhoneValid(mPhoneNumber, mPhoneRegion)
+                mBinding.btnLogin.isEnabled = LoginHelper.isPhoneValid(mPhoneNumber, mPhoneRegion) && LoginHelper.isAuthCodeValid(mAuthCode)
             }.show()
         }
     }
