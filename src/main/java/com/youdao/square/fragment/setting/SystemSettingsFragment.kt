@@ -39,8 +39,8 @@ class SystemSettingsFragment : BaseBindingFragment() {
 
     internal var mBinding: FragmentSystemSettingsBinding? = null
     /**
-     * Set once the system notification settings have been opened, so that the sync in onStart does
-     * not reopen them. It is reset in onStart.
+     * Set once the system notification settings have been opened and during the sync in onStart,
+     * so that the sync neither reopens them nor logs a click. It is reset in onStart.
      */
     private var mIsOpenNotificationSetting = false
     /**
@@ -216,6 +216,7 @@ class SystemSettingsFragment : BaseBindingFragment() {
 
             //app通知
             cbNotification.setOnCheckedChangeListener { _, isChecked ->
+                if (mIsOpenNotificationSetting) return@setOnCheckedChangeListener
                 settingLog("app通知", isChecked)
                 // Changing the checkbox cannot change the permission itself; it sends the user to
                 // system settings. The flag stops this from looping when onStart sets the checkbox
@@ -310,8 +311,7 @@ class SystemSettingsFragment : BaseBindingFragment() {
      * 跳转通知设置页面
      */
     private fun jumpNotificationSetting() {
-        // Only this call sets the flag. The listener depends on it being set to skip a second
-        // jump.
+        // The listener depends on the flag being set to skip a second jump.
         SquareUtils.jumpNotificationSetting()
         mIsOpenNotificationSetting = true
     }
@@ -331,8 +331,9 @@ class SystemSettingsFragment : BaseBindingFragment() {
     override fun onStart() {
         super.onStart()
         // Runs after returning from system settings. Setting isChecked fires the listener, so the
-        // flag must still be true at that moment.
+        // flag is set for the sync.
         mBinding?.apply {
+            mIsOpenNotificationSetting = true
             cbNotification.isChecked =
                 NotificationManagerCompat.from(requireActivity()).areNotificationsEnabled()
             // Cleared only after the programmatic sync, so the next change made by the user opens
