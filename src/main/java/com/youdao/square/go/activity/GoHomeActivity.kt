@@ -343,7 +343,7 @@ class GoHomeActivity : BaseActivity<ActivityGoHomeBinding>() {
     private fun initLiveData() {
         // Guards against adding a second observer when initBinding runs again from onNewIntent;
         // two observers would run the tab animations and logging twice.
-        if (mCurrentPage.hasActiveObservers()) return
+        if (mCurrentPage.hasObservers()) return
         mCurrentPage.observe(this) {
             with(mBinding.viewGoHomeEntrance) {
                 // Stores the tab on every change so the next launch opens on the same tab.
@@ -1170,13 +1170,13 @@ class GoHomeActivity : BaseActivity<ActivityGoHomeBinding>() {
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        super.onBackPressed()
         // First press shows a toast; a second press within 2000 ms exits the app.
-        // super.onBackPressed runs first, so a press also goes through the default back handling.
+        // Only the second press goes through the default back handling, right before exiting.
         if (System.currentTimeMillis() - mExitTime > 2000) {
             Toaster.show("再按一次退出应用")
             mExitTime = System.currentTimeMillis()
         } else {
+            super.onBackPressed()
             FunctionManager.getInstance().exitApp()
         }
     }
