@@ -111,7 +111,7 @@ class GoRecordActivity : BaseActivity<ActivityGoRecordBinding>() {
      */
     private fun initVipData(binding: ActivityGoRecordBinding) {
         // The count is pushed into any adapter that already exists. An adapter created after this
-        // callback does not receive it here.
+        // callback takes the stored count when it is built.
         VipHttpManager.getVipBenefit(VipHttpManager.BenefitType.WQ_AI_REVIEW, onSuccess = {
             // 不论是会员还是非会员，都展示AI复盘次数
             mUserAiReviewCount = if (it.isMember) {
@@ -149,6 +149,7 @@ class GoRecordActivity : BaseActivity<ActivityGoRecordBinding>() {
             // refreshed in onResume.
             mIsClickReviewBtn = it
         }
+        mGoRecordAdapter?.setUserReviewCount(mUserAiReviewCount)
         // 自定义StatusLayout，可以使用内置的Layout或自己实现
         rvGoRecordList.setTag(
             R.id.status_pager_id, StatusPager.customStatusPager(rvGoRecordList) { _, _ ->
@@ -189,6 +190,7 @@ class GoRecordActivity : BaseActivity<ActivityGoRecordBinding>() {
         ) {
             mIsClickReviewBtn = it
         }
+        mGoCollectRecordAdapter?.setUserReviewCount(mUserAiReviewCount)
         // 自定义StatusLayout，可以使用内置的Layout或自己实现
         rvGoCollectList.setTag(
             R.id.status_pager_id, StatusPager.customStatusPager(rvGoCollectList) { _, _ ->
