@@ -209,6 +209,12 @@ class PieceResultActivity : BaseActivity<ActivityPieceResultBinding>() {
         super.finish()
     }
 
+    override fun onDestroy() {
+        mBinding.flWebContainer.removeView(mWebview)
+        mWebview.destroy()
+        super.onDestroy()
+    }
+
     override fun getRealResources(superResources: Resources): Resources {
         return if (Utils.isPad(Env.context())) {
             // Tablets scale to a longer side of 1624; phones scale to a shorter side of 750.
