@@ -81,6 +81,7 @@ class SodaVoiceChat(val activity: ComponentActivity, val userId: String, val sid
                 RtcEngine.SDK().MediaService().Device().SetLoudSpeakerStatus(true)
             }
 
+            headsetDetectReceiver?.let { HeadsetDetectReceiver.unregisterHeadsetReceiver(activity, it) }
             headsetDetectReceiver = HeadsetDetectReceiver()
             HeadsetDetectReceiver.registerHeadsetReceiver(activity, headsetDetectReceiver)
 
