@@ -233,6 +233,7 @@ class SpecialPracticeActivity : BaseActivity<ActivitySpecialPracticeBinding>() {
         val request = NetworkRequest<KnowledgeModel>().apply {
             url = String.format(GoHttpConsts.GO_KNOWLEDGE_LIST, mSelectedCategoryId.value)
             onSuccess {
+                mStatusPager?.showContent()
                 // Membership is taken from each list response, so a later VIP change is picked up
                 // on the next list load, not from the value read at construction.
                 mKnowledgeListAdapter?.mIsMember = it.isMember
