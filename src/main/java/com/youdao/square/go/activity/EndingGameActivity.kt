@@ -174,7 +174,7 @@ class EndingGameActivity : BaseActivity<ActivityEndingGameBinding>() {
             url = GoHttpConsts.GO_CONTINUE_GAME
             scope = lifecycleScope
             onSuccess { response ->
-                val id = JSONObject(response).optString("id") ?: return@onSuccess
+                val id = JSONObject(response).optString("id", null) ?: return@onSuccess
                 val finaleId = JSONObject(response).optString("finaleId") ?: return@onSuccess
                 // The server returns "-1" as the id when there is no game to continue.
                 if (id == "-1") {

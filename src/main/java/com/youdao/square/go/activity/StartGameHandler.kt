@@ -11,7 +11,8 @@ internal class StartGameHandler(
 
     override fun invoke(data: String) {
         val jsonObject = JSONObject(data)
-        // JSONObject throws if data is not valid JSON; the parsed id starts the game.
-        jsonObject.optString("id")?.let { activity.startGame(it, bean.id) }
+        // JSONObject throws if data is not valid JSON; the parsed id starts the game, a missing id
+        // starts nothing.
+        jsonObject.optString("id", null)?.let { activity.startGame(it, bean.id) }
     }
 }
