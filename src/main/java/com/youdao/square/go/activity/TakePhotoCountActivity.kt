@@ -228,8 +228,8 @@ class TakePhotoCountActivity : BaseActivity<ActivityTakePhotoCountBinding>() {
                 .requireLensFacing(CameraSelector.LENS_FACING_BACK)
                 .build()
             // Binding a use case that is already bound to another lifecycle throws; unbindAll
-            // clears any earlier binding first. Failures are only printed, so imageCapture can be
-            // non-null even though it was never bound.
+            // clears any earlier binding first. On failure imageCapture is cleared, so the shutter
+            // tries to open the camera again.
             try {
                 //在重新绑定之前调用unbindAll()
                 cameraProvider.unbindAll()
@@ -242,6 +242,7 @@ class TakePhotoCountActivity : BaseActivity<ActivityTakePhotoCountBinding>() {
                 )
             } catch (exc: Exception) {
                 exc.printStackTrace()
+                imageCapture = null
             }
             //第二个参数指定一个在主线程执行Runnable的Executor
         }, ContextCompat.getMainExecutor(mContext))
