@@ -186,9 +186,9 @@ class PracticeLevelsDialogFragment : BaseDialogFragment<DialogPracticeLevelsBind
         ) {
             tvTitle.text = bean.name
             tvLevel.text = bean.levelRange
-            // The flag is true for every item except the stored selection, so the chosen item is
-            // the one drawn unselected; the layout's selector states must match this inversion.
-            val selected = bean.id != mSelectId
+            // The flag is true only for the stored selection, so the chosen item is the one drawn
+            // selected.
+            val selected = bean.id == mSelectId
             flPracticeLevelItem.isSelected = selected
             tvTitle.isSelected = selected
             tvLevel.isSelected = selected
