@@ -24,11 +24,10 @@ data class Go1v1TeachingItemModel(
     val teacherName: String,
 ) : DifferData {
     /**
-     * Identity falls back to full equality, so any changed field makes the differ treat the row as
-     * a new item rather than an update.
+     * Identity is the lesson id, so a changed field makes the differ treat the row as an update.
      */
     override fun areItemsTheSame(data: DifferData): Boolean {
-        return areContentsTheSame(data)
+        return data is Go1v1TeachingItemModel && data.id == id
     }
 
     override fun areContentsTheSame(data: DifferData): Boolean {
