@@ -192,7 +192,7 @@ class MyShopActivity : BaseActivity<ActivityMyShopBinding>() {
         // nothing is asked again on every visit.
         if (!needUpdateData && !mNeedUpdateData) {
             mGoodsStatusPager?.showContent()
-            mGoodsAdapter?.setData(mGoodsData[category], selectedGoods as BagGoodsModel?)
+            mGoodsAdapter?.setData(mGoodsData[category], selectedGoods as ShopGoodsModel?)
             mBinding.flGoodsPreview.isGone = mGoodsAdapter?.getData().isNullOrEmpty()
             onGoodsItemClick(mBinding, selectedGoods)
             return
