@@ -152,6 +152,7 @@ class GoodsAdapter(private val context: Context, private val onItemClickListener
         // This reads the visibility just set from isSaleGoods, so the price is only written for
         // sale goods.
         if (llPrice.visibility == View.VISIBLE) {
+            ivGoldCoin.visibility = View.VISIBLE
             tvGoodsPrice.text = bean.coinPrice.toString()
             tvGoodsPrice.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
