@@ -264,9 +264,9 @@ class PreviewGoodsDialog : BaseDialogFragment<DialogPreviewGoodsBinding>() {
 
     override fun onResume() {
         super.onResume()
-        // This also runs on the first resume, which may start the player before any address has
-        // been set.
-        if (!mBinding.player.isPlaying) {
+        // Only a shown player is restarted, so a hidden one stays silent behind an image. This also
+        // runs on the first resume, which may start the player before any address has been set.
+        if (mBinding.flPlayerContainer.isVisible && !mBinding.player.isPlaying) {
             mBinding.player.start()
         }
     }
