@@ -7,6 +7,7 @@ import com.huawei.hms.iap.IapApiException
 import com.huawei.hms.iap.entity.PurchaseIntentResult
 import com.youdao.commoninfo.Env
 import com.youdao.square.base.utils.LogUtils
+import java.util.Locale
 
 internal class HuaweiPayPurchaseProductClosure(
     private val productId: String,
@@ -30,10 +31,10 @@ internal class HuaweiPayPurchaseProductClosure(
             return
         }
 
-        // Price is formatted with two decimals, e.g. 6.5 becomes "6.50"; the format follows the
-        // default locale.
+        // Price is formatted with two decimals, e.g. 6.5 becomes "6.50"; the format always uses
+        // a dot as the decimal separator.
         val r = IapSupport.createProductByPrice(
-            "%.2f".format(productPrice),
+            "%.2f".format(Locale.ROOT, productPrice),
             productId,
             productName,
             priceType,
@@ -116,6 +117,7 @@ internal class HuaweiPayPurchaseProductClosure(
                         }
 
                         else -> {
+                            onFailure(e)
                         }
                     }
                 } else {
