@@ -107,6 +107,11 @@ class ClipImageView @JvmOverloads constructor(
                 mLastX = event.x
                 mLastY = event.y
             }
+            MotionEvent.ACTION_POINTER_UP -> {
+                val keep = if (event.actionIndex == 0) 1 else 0
+                mLastX = event.getX(keep)
+                mLastY = event.getY(keep)
+            }
             MotionEvent.ACTION_MOVE -> if (!mScaleDetector.isInProgress && event.pointerCount == 1) {
                 mMatrix.postTranslate(event.x - mLastX, event.y - mLastY)
                 mLastX = event.x
