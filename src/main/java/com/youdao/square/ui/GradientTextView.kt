@@ -33,9 +33,9 @@ class GradientTextView @JvmOverloads constructor(
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        // The check means the shader is built only once: after the first gradient is set, later
-        // size changes keep the old width or height.
-        if (changed && paint.shader !is LinearGradient) {
+        // The shader is rebuilt whenever the layout bounds change, so it follows the current
+        // width or height.
+        if (changed) {
             // Any orientation value other than 0, including the default 1, takes the vertical
             // branch.
             if (orientation == HORIZONTAL) {
