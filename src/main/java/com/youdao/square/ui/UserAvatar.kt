@@ -24,7 +24,7 @@ class UserAvatar @JvmOverloads constructor(private var mContext: Context, attrs:
     private var cornerSize: Float = 0f
 
     init {
-        LayoutInflater.from(mContext).inflate(R.layout.view_user_avatar, this, true)
+        if (isInEditMode) LayoutInflater.from(mContext).inflate(R.layout.view_user_avatar, this, true)
 
         val typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.UserAvatar)
         cornerSize = typedArray.getDimension(R.styleable.UserAvatar_avatarCornerSize, 0f)
@@ -78,9 +78,14 @@ class UserAvatar @JvmOverloads constructor(private var mContext: Context, attrs:
     }
 
     fun setAvatarFrame(@DrawableRes avatarFrame: Int) {
-        mBinding.ivAvatarFrame.loadImage(resId = avatarFrame, onFailed = { _, _ ->
-            setDefaultAvatarFrame(mBinding)
-        })
+        val binding = mBinding
+        post {
+            binding.defaultAvatarBorder.visibility = View.GONE
+            binding.ivAvatarFrame.visibility = View.VISIBLE
+            binding.ivAvatarFrame.loadImage(resId = avatarFrame, onFailed = { _, _ ->
+                setDefaultAvatarFrame(binding)
+            })
+        }
     }
 
     fun setAvatar(avatarUrl: String?) {
