@@ -39,7 +39,7 @@ open class FooterAdapter(
         loadingEndText(holder.binding.tvLoadingEnd)
 
         // Hide the end text while the list is empty
-        if (recyclerView.adapter?.itemCount == 0)
+        if (recyclerView.adapter?.itemCount == itemCount)
             holder.binding.tvLoadingEnd.visibility = View.GONE
         else
             holder.binding.tvLoadingEnd.isVisible = loadState is LoadState.NotLoading
