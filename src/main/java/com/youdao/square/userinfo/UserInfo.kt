@@ -117,11 +117,11 @@ class UserInfo private constructor() {
         get() = locationStr.split("/")[0]
 
     /**
-     * Requires text after the slash in the location; a value with one slash and nothing after it
-     * gives an empty city.
+     * The text after the slash in the location; a value with one slash and nothing after it, or
+     * the unset placeholder, gives an empty city.
      */
     val city: String
-        get() = locationStr.split("/")[1]
+        get() = locationStr.split("/").getOrElse(1) { "" }
 
 
     fun saveToSp() {
@@ -141,14 +141,14 @@ class UserInfo private constructor() {
     fun update(context: Context?, json: String?) {
         try {
             val jsonObject = JSONObject(json ?: "")
-            // optString never returns null, so an absent key gives an empty string and overwrites
-            // the old value instead of keeping it.
-            userId = jsonObject.optString(UserConsts.USER_ID).takeIf { it != null } ?: userId
-            userNickname = jsonObject.optString(UserConsts.USER_NICK_NAME).takeIf { it != null } ?: userNickname
-            userAvatar = jsonObject.optString(UserConsts.USER_AVATAR).takeIf { it != null } ?: userAvatar
-            chessSource = jsonObject.optString(UserConsts.CHESS_SOURCE).takeIf { it != null } ?: chessSource
-            appLoginSource = jsonObject.optString(UserConsts.APP_LOGIN_SOURCE).takeIf { it != null } ?: "WQ"
-            memberVendor = jsonObject.optString(UserConsts.MEMBER_VENDOR).takeIf { it != null } ?: memberVendor
+            // optString with a null fallback returns null for an absent key, so the old value is
+            // kept instead of being overwritten.
+            userId = jsonObject.optString(UserConsts.USER_ID, null).takeIf { it != null } ?: userId
+            userNickname = jsonObject.optString(UserConsts.USER_NICK_NAME, null).takeIf { it != null } ?: userNickname
+            userAvatar = jsonObject.optString(UserConsts.USER_AVATAR, null).takeIf { it != null } ?: userAvatar
+            chessSource = jsonObject.optString(UserConsts.CHESS_SOURCE, null).takeIf { it != null } ?: chessSource
+            appLoginSource = jsonObject.optString(UserConsts.APP_LOGIN_SOURCE, null).takeIf { it != null } ?: "WQ"
+            memberVendor = jsonObject.optString(UserConsts.MEMBER_VENDOR, null).takeIf { it != null } ?: memberVendor
             // These flags reset to false when absent, while most numeric fields keep their
             // previous value.
             isNew = jsonObject.optBoolean(UserConsts.IS_NEW, false)
