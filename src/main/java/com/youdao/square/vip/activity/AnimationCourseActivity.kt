@@ -51,14 +51,19 @@ class AnimationCourseActivity : BaseActivity<ActivityAnimationCourseBinding>() {
                 override fun onSuccess(response: String?) {
                     mStatusPager?.showContent()
                     val adapter = AnimationVideoAdapter(mContext)
-                    // A null response is parsed as an empty string and a missing "list" key falls
-                    // back to an empty list, so the adapter always gets a mutable list.
-                    adapter.setData(
-                        (YJson.getList(
-                            JSONObject(response ?: "").optString("list"),
-                            Array<AnimationVideoModel>::class.java
-                        ) ?: listOf()).toMutableList()
-                    )
+                    // A missing "list" key falls back to an empty list; a body that is not a JSON
+                    // object shows the error state instead.
+                    try {
+                        adapter.setData(
+                            (YJson.getList(
+                                JSONObject(response ?: "").optString("list"),
+                                Array<AnimationVideoModel>::class.java
+                            ) ?: listOf()).toMutableList()
+                        )
+                    } catch (e: Exception) {
+                        mStatusPager?.showError()
+                        return
+                    }
                     // The footer marks the end of the list; it is attached to each new adapter
                     // because the adapter is rebuilt on every load.
                     adapter.setFooterView(TextView(mContext).apply {
