@@ -49,10 +49,10 @@ class AnimationVideoAdapter(val mContext: Context) :
             AdaptScreenUtils.pt2Px(15F).toInt(),
             Color.parseColor("#3BD99D60")
         )
-        // The lock overlay reuses the row's shape drawable with a translucent white tint; this
-        // relies on roundCorners having set a MaterialShapeDrawable background.
+        // The lock overlay uses a copy of the row's shape drawable with a translucent white tint;
+        // this relies on roundCorners having set a MaterialShapeDrawable background.
         llVipCourse.background =
-            (llVideoItem.background as MaterialShapeDrawable).apply {
+            (llVideoItem.background as MaterialShapeDrawable).constantState!!.newDrawable().mutate().apply {
                 setTint(Color.parseColor("#D1FFFFFF"))
             }
         ivVideoPreview.loadImage(
