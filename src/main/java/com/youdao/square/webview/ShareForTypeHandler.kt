@@ -62,9 +62,10 @@ class ShareForTypeHandler(private val api: SquareExtraApi) : BaseJsHandler() {
                 //非http地址视为base64数据，解析为bitmap
                 val imageBitmap =
                     if (imgUrl.contains("http")) null else {
-                        val decode =
-                            Base64.decode(imgUrl.split(",")[1], Base64.DEFAULT)
-                        BitmapFactory.decodeByteArray(decode, 0, decode.size)
+                        val decode = imgUrl.split(",").getOrNull(1)
+                            ?.let { Base64.decode(it, Base64.DEFAULT) }
+                        if (decode == null) null
+                        else BitmapFactory.decodeByteArray(decode, 0, decode.size)
                     }
 
                 // Type 0 maps to WeChat, 1 to Moments, 2 to QQ; every other value, including
