@@ -90,8 +90,9 @@ class SquareWebChromeClient(webview: SquareWebview) : WebChromeClient() {
                 .permission("android.permission.READ_MEDIA_AUDIO").permission("android.permission.READ_MEDIA_VIDEO")
                 .requestMessage("请允许访问您的媒体文件，否则无法上传文件")
                 .onGranted { _, allGranted ->
-                    if (allGranted) {
-                        onShowFileChooser(fileChooserParams)
+                    if (allGranted && !onShowFileChooser(fileChooserParams)) {
+                        uploadMessage?.onReceiveValue(null)
+                        uploadMessage = null
                     }
                 }.onDenied { _, _ ->
                     Toaster.show("请允许访问您的媒体文件，否则无法上传文件")
