@@ -147,7 +147,7 @@ class SquareWebviewClient(webview: SquareWebview) : WebViewClient() {
     }
 
     /**
-     * Same rules as the older overload, except sentry URLs are not skipped here.
+     * Same rules as the older overload.
      */
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
         super.onReceivedError(view, request, error)
@@ -159,11 +159,14 @@ class SquareWebviewClient(webview: SquareWebview) : WebViewClient() {
             return
         }
 
-        // 忽略mp3和动画图片的加载错误
+        // 忽略mp3、动画图片和sentry的加载错误
         if ((request?.url?.toString() ?: "").contains("mp3")) {
             return
         }
         if ((request?.url?.toString() ?: "").contains("/static/images/app/anis/")) {
+            return
+        }
+        if ((request?.url?.toString() ?: "").startsWith("https://sentry")) {
             return
         }
 
@@ -291,9 +294,8 @@ class SquareWebviewClient(webview: SquareWebview) : WebViewClient() {
 
         if (url.startsWith("ydsquare")) {
             val uri = Uri.parse(url)
-            // toInt throws on a non-numeric pageCode, and that throw is not caught in this method;
-            // a missing pageCode gives -1.
-            val pageCode = uri.getQueryParameter("pageCode")?.toInt() ?: -1
+            // A missing or non-numeric pageCode gives -1.
+            val pageCode = uri.getQueryParameter("pageCode")?.toIntOrNull() ?: -1
             JumpRouterManager.getInstance().apply {
                 startPageWithCode(pageCode, url)
             }
