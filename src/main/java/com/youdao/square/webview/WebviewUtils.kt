@@ -111,8 +111,8 @@ object WebviewUtils {
         val values = ContentValues()
         values.put(MediaStore.MediaColumns.TITLE, file.name)
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.name)
-        values.put(MediaStore.MediaColumns.DATE_MODIFIED, time)
-        values.put(MediaStore.MediaColumns.DATE_ADDED, time)
+        values.put(MediaStore.MediaColumns.DATE_MODIFIED, time / 1000)
+        values.put(MediaStore.MediaColumns.DATE_ADDED, time / 1000)
         values.put(MediaStore.MediaColumns.DATA, file.absolutePath)
         values.put(MediaStore.MediaColumns.SIZE, file.length())
         return values
@@ -175,10 +175,11 @@ object WebviewUtils {
 
     fun replaceParams(url: String, name: String, value: String): String {
         var newUrl = url
-        // Only the first "name=" is replaced, and value is inserted unencoded. Example:
+        // Only the first parameter called name is replaced, and value is inserted unencoded. Example:
         // replaceParams("p?id=1&t=2", "id", "9") gives "p?id=9&t=2". When no "&" follows, the rest
         // of the url after the old value is dropped. A url without the key is returned unchanged.
-        val position = url.indexOf(name+"=")
+        val match = Regex("(^|[?&])" + Regex.escape(name) + "=").find(url)
+        val position = if (match == null) -1 else match.range.first + match.groupValues[1].length
         if (position != -1) {
             val builder: StringBuffer = StringBuffer()
             val start: String = url.substring(0, position)
