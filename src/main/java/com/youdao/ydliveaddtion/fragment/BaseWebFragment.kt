@@ -1,5 +1,6 @@
 package com.youdao.ydliveaddtion.fragment
 
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.net.Uri
 import android.net.http.SslError
@@ -147,8 +148,10 @@ abstract class BaseWebFragment : BaseFragment(), AndroidExtensions {
         settings.useWideViewPort = true
         settings.loadWithOverviewMode = true
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
-        WebView.setWebContentsDebuggingEnabled(true)
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+        WebView.setWebContentsDebuggingEnabled(
+            (webView.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        )
         webView.settings.mediaPlaybackRequiresUserGesture = false// 网页自动播放
     }
 

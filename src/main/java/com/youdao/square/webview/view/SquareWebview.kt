@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.content.MutableContextWrapper
+import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.util.AttributeSet
 import android.util.DisplayMetrics
@@ -82,6 +83,8 @@ class SquareWebview @JvmOverloads constructor(
     private val mYDKManager by lazy(YdkManagerProvider(context, this))
 
     var hostLifecycleOwner: LifecycleOwner? = null  // 用于保存生命周期持有者
+    private var mHostLifecycleOwner: LifecycleOwner? = null
+    private var mHostLifecycleObserver: DefaultLifecycleObserver? = null
 
     private val baseCacheDir: File by lazy {
         context.cacheDir
@@ -129,8 +132,12 @@ class SquareWebview @JvmOverloads constructor(
         // 增加调试日志
         Logcat.d(TAG, "addLifecycleObserver")
 
+        if (mHostLifecycleOwner === owner) return
+        mHostLifecycleObserver?.let { mHostLifecycleOwner?.lifecycle?.removeObserver(it) }
+        mHostLifecycleOwner = owner
+
         // 为宿主容器添加 LifecycleObserver 以监听宿主容器的生命周期方法
-        owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+        val observer = object : DefaultLifecycleObserver {
 
             override fun onCreate(owner: LifecycleOwner) {
                 // 增加调试日志
@@ -175,7 +182,9 @@ class SquareWebview @JvmOverloads constructor(
                 Logcat.d(TAG, "onHostDestroy: ")
                 destroy()
             }
-        })
+        }
+        mHostLifecycleObserver = observer
+        owner.lifecycle.addObserver(observer)
 
     }
 
@@ -219,8 +228,10 @@ class SquareWebview @JvmOverloads constructor(
             loadWithOverviewMode = true
         }
         CookieManager.getInstance().setAcceptThirdPartyCookies(this, true)
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
-        WebView.setWebContentsDebuggingEnabled(true)
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+        WebView.setWebContentsDebuggingEnabled(
+            (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        )
     }
 
     fun initYDK() {
@@ -269,7 +280,7 @@ class SquareWebview @JvmOverloads constructor(
     }
 
     private fun generateUrl(url: String): String {
-        var tmpUrl = this.url ?: url
+        var tmpUrl = url
         if (tmpUrl.contains("wvScreen")) {
             return url
         }
