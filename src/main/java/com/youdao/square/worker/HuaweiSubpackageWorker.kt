@@ -92,11 +92,11 @@ class HuaweiSubpackageWorker(appContext: Context, workerParameters: WorkerParame
             cursor = contentResolver?.query(uri, null, null, arrayOf(pkgName), null)
             if (null != cursor) {
                 // Only the first row is read.
-                cursor.moveToFirst()
+                val hasRow = cursor.moveToFirst()
                 Logcat.i(TAG, "packageName=$pkgName")
                 // At least five columns are needed so index 4 (trackId) exists. For example, 5
                 // columns give indices 0..4.
-                if (cursor.columnCount > INDEX_TRACKID) {//大于trackId这一列的数量表示支持
+                if (hasRow && cursor.columnCount > INDEX_TRACKID) {//大于trackId这一列的数量表示支持
                     trackIdMap["enterGalleryTime"] = cursor.getString(INDEX_ENTER_AG_TIME)
                     trackIdMap["installedTime"] = cursor.getString(INDEX_INSTALLED_FINISH_TIME)
                     trackIdMap["downloadTime"] = cursor.getString(INDEX_START_DOWNLOAD_TIME)
