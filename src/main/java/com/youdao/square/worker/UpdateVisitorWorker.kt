@@ -38,6 +38,7 @@ class UpdateVisitorWorker(appContext: Context, workerParams: WorkerParameters) :
             })
         }
         // Returns success straight away, without waiting for the profile callbacks.
+        EventBus.getDefault().unregister(this)
         return Result.success()
     }
 
