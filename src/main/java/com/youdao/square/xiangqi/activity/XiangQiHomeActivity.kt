@@ -671,7 +671,7 @@ class XiangQiHomeActivity : BaseActivity<ActivityXiangqiHomeBinding>() {
     private fun initLiveData(binding: ActivityXiangqiHomeBinding) {
         // initBinding runs again from onNewIntent. Without this guard, a second observer would be
         // added to mCurrentPage, and each tab change would then log, animate and load ads twice.
-        if (mCurrentPage.hasActiveObservers()) {
+        if (mCurrentPage.hasObservers()) {
             return
         }
         val function: (Int?) -> Unit = {
@@ -732,7 +732,7 @@ class XiangQiHomeActivity : BaseActivity<ActivityXiangqiHomeBinding>() {
         if (PreferenceUtil.getBoolean("dev_mode_show_online_status", false)) {
             // In dev mode the nickname is prefixed with the online status, for example "(online)
             // name".
-            mBinding.tvUserNickname.text = String.format("(" + OnlineStatusManager.mCurStatus.value.toString() + ") " + userName)
+            mBinding.tvUserNickname.text = "(" + OnlineStatusManager.mCurStatus.value.toString() + ") " + userName
         } else {
             mBinding.tvUserNickname.text = userName
         }
@@ -868,13 +868,13 @@ class XiangQiHomeActivity : BaseActivity<ActivityXiangqiHomeBinding>() {
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        super.onBackPressed()
         // A second back press within 2000 ms exits the app. Otherwise a toast is shown and the
         // time of this press is recorded.
         if (System.currentTimeMillis() - mExitTime > 2000) {
             Toaster.show("再按一次退出应用")
             mExitTime = System.currentTimeMillis()
         } else {
+            super.onBackPressed()
             FunctionManager.getInstance().exitApp()
         }
     }
