@@ -127,6 +127,9 @@ class ChessRecordActivity : BaseActivity<ActivityChessRecordBinding>() {
      */
     internal fun setFragment(currentPage: String) {
         supportFragmentManager.beginTransaction().apply {
+            mBattleFragment = mBattleFragment ?: supportFragmentManager.findFragmentByTag("record_battle_tab") as? ChessRecordFragment
+            mPuzzleFragment = mPuzzleFragment ?: supportFragmentManager.findFragmentByTag("record_puzzle_tab") as? ChessPuzzleRecordFragment
+            mCollectFragment = mCollectFragment ?: supportFragmentManager.findFragmentByTag("record_collect_tab") as? ChessRecordFragment
             mBattleFragment?.let {
                 hide(it)
             }
@@ -159,7 +162,7 @@ class ChessRecordActivity : BaseActivity<ActivityChessRecordBinding>() {
             } else {
                 if (mCollectFragment == null) {
                     val fragment = ChessRecordFragment.newInstance(mUserId, true)
-                    add(R.id.fl_chess_rank_container, fragment, currentPage)
+                    add(R.id.fl_chess_rank_container, fragment, "record_collect_tab")
                     mCollectFragment = fragment
                 } else {
                     show(mCollectFragment!!)

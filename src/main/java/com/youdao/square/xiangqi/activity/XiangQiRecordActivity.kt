@@ -84,6 +84,9 @@ class XiangQiRecordActivity : BaseActivity<ActivityXiangqiRecordBinding>() {
      */
     private fun setFragment(currentPage: String) {
         val transaction = supportFragmentManager.beginTransaction()
+        mRecordFragment = mRecordFragment ?: supportFragmentManager.findFragmentByTag("record_battle_tab") as? XiangQiRecordFragment
+        mPuzzleRecordFragment = mPuzzleRecordFragment ?: supportFragmentManager.findFragmentByTag("record_puzzle_tab") as? XiangQiPuzzleRecordFragment
+        mRecordCollectFragment = mRecordCollectFragment ?: supportFragmentManager.findFragmentByTag("record_collect_tab") as? XiangQiRecordFragment
         mRecordFragment?.let { transaction.hide(it) }
         mPuzzleRecordFragment?.let { transaction.hide(it) }
         mRecordCollectFragment?.let { transaction.hide(it) }
@@ -108,7 +111,7 @@ class XiangQiRecordActivity : BaseActivity<ActivityXiangqiRecordBinding>() {
         } else {
             if (mRecordCollectFragment == null) {
                 val fragment = XiangQiRecordFragment.newInstance(mUserId, true)
-                transaction.add(R.id.fl_xiangqi_record_container, fragment, currentPage)
+                transaction.add(R.id.fl_xiangqi_record_container, fragment, "record_collect_tab")
                 mRecordCollectFragment = fragment
             } else {
                 transaction.show(mRecordCollectFragment!!)
