@@ -55,9 +55,8 @@ class XiangQiUserInfo {
                 // 本地存储
                 PreferenceUtil.getString("XIANGQI_USER_INFO", "").also {
                     if (!it.isNullOrEmpty()) {
-                        // If parsing fails this may leave the field null, and the non-null
-                        // assertion below would then throw.
-                        mXiangQiUserInfo = YJson.getObj(it, XiangQiUserInfo::class.java)
+                        // If parsing fails the empty default is kept.
+                        mXiangQiUserInfo = YJson.getObj(it, XiangQiUserInfo::class.java) ?: mXiangQiUserInfo
                     }
                 }
             }
