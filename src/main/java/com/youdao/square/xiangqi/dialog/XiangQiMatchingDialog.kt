@@ -138,9 +138,10 @@ class XiangQiMatchingDialog(val mIsJieqi: Boolean) :
                 "game_type" to if (mIsJieqi) "揭棋晋升" else "棋力晋升"
             )
         }
-        // The server is told to stop matching before the reference is dropped. Clearing
-        // `mWebSocket` then makes later sends and the dismiss-time close a no-op for this dialog.
+        // The server is told to stop matching before the socket is closed and the reference
+        // dropped. Clearing `mWebSocket` then makes later sends and the dismiss-time close a no-op.
         mWebSocket?.send("{\"subject\":\"cancelMatch\",\"data\":null}")
+        mWebSocket?.close(1000, "")
         mWebSocket = null
         // The countdown manager is a shared singleton, so it is stopped here. Otherwise its ticks
         // would keep calling back into a dismissed dialog.
@@ -348,8 +349,7 @@ class XiangQiMatchingDialog(val mIsJieqi: Boolean) :
             }
         }
 
-        // The player releases itself on completion only. If preparation or playback fails, it is
-        // not released here.
+        // The player releases itself on completion, or when preparation or playback fails.
         MediaPlayer().apply { //播放音频
             // 设置要播放的内存对象
             val assetFileDescriptor = Env.context().assets.openFd("sound/xiangqi_match_success.mp3")
@@ -357,6 +357,11 @@ class XiangQiMatchingDialog(val mIsJieqi: Boolean) :
             // 使用AssetManager打开assets资源时，会返回AssetFileDescriptor对象，可以通过AssetFileDescriptor#getFileDescriptor()方法获取到FileDescriptor对象，
             // 再通过AssetFileDescriptor的getStartOffset()和getLength()方法获取分别获取偏移量和长度。这三个方法都能直接调用src下assets目录的资源。
             setDataSource(assetFileDescriptor.fileDescriptor, assetFileDescriptor.startOffset, assetFileDescriptor.length)
+            assetFileDescriptor.close()
+            setOnErrorListener { mp, _, _ ->
+                mp.release()
+                true
+            }
             // 准备、开始。
             prepareAsync()
             // 监听
