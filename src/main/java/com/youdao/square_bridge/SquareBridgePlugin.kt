@@ -82,11 +82,13 @@ class SquareBridgePlugin: FlutterPlugin, MethodCallHandler {
     // Each argument is nullable because the caller may leave it out.
     val params: Map<String, String>? = call.argument<Map<String, String>>("data")
 
-    // Type matching is exact and case-sensitive, so "GET" takes neither branch.
+    // Type matching is exact and case-sensitive, so "GET" matches neither type and is refused.
     if (type == "get") {
       handleAjaxGet(url, params, result)
     } else if (type == "post") {
       handleAjaxPost(url, params, result)
+    } else {
+      result.error("UNSUPPORTED_TYPE", "Unsupported ajax type: $type", null)
     }
   }
 

@@ -6,7 +6,6 @@ import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugins.GeneratedPluginRegistrant
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,8 +48,8 @@ class SquareBridgePluginTest {
         assertEquals(listOf("Android ${Build.VERSION.RELEASE}"), callFromDart("getPlatformVersion"))
         assertEquals(listOf(mapOf("isLogin" to true)), callFromDart("isLogin"))
         assertEquals(listOf("notImplemented"), callFromDart("openDevMode"))
-        // An ajax call of another type than "get" or "post" is not answered.
-        assertTrue(callFromDart("ajax", mapOf("url" to "course/api", "type" to "GET")).isEmpty())
+        // An ajax call of another type than "get" or "post" is answered with an error.
+        assertEquals(listOf("error:UNSUPPORTED_TYPE"), callFromDart("ajax", mapOf("url" to "course/api", "type" to "GET")))
 
         // Once the engine goes, the channel has no handler left.
         engine.destroy()
