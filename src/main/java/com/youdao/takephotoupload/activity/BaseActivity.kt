@@ -31,8 +31,8 @@ abstract class BaseActivity : AppCompatActivity(), OnLoadingViewListener {
 
     override fun onShowLoadingDialog() {
         if (!isFinishing) {
-            // Each call builds a new dialog and drops the reference to any dialog still showing,
-            // which can no longer be dismissed here.
+            // Each call dismisses any dialog still showing before building a new one.
+            loadingDialog?.dismiss()
             loadingDialog = YDLoadingDialog(this)
             loadingDialog?.show()
         }
@@ -40,6 +40,7 @@ abstract class BaseActivity : AppCompatActivity(), OnLoadingViewListener {
 
     override fun onShowLoadingDialog(loadingText: String) {
         if (!isFinishing) {
+            loadingDialog?.dismiss()
             loadingDialog = YDLoadingDialog(this)
             loadingDialog?.setLoadingText(loadingText)
             loadingDialog?.show()
@@ -47,12 +48,17 @@ abstract class BaseActivity : AppCompatActivity(), OnLoadingViewListener {
     }
 
     override fun onDismissLoadingDialog() {
-        // If the activity is already finishing the dialog is not dismissed and the reference is
-        // kept.
-        if (loadingDialog != null && !isFinishing) {
+        // The dialog is dismissed even if the activity is already finishing.
+        if (loadingDialog != null) {
             loadingDialog?.dismiss()
             loadingDialog = null
         }
+    }
+
+    override fun onDestroy() {
+        loadingDialog?.dismiss()
+        loadingDialog = null
+        super.onDestroy()
     }
 
     protected abstract fun getLayoutId(): Int
