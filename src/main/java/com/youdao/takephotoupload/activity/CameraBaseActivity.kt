@@ -15,6 +15,7 @@ import android.hardware.SensorManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
+import android.provider.MediaStore
 import android.view.OrientationEventListener
 import android.view.SurfaceView
 import android.view.View
@@ -306,6 +307,8 @@ abstract class CameraBaseActivity : BaseActivity(), View.OnClickListener {
             // After the image itself is rotated, the controls go back to 0, and latestOrientation
             // becomes 0 so a later crop is not rotated again.
             rotate(0f)
+            lastStartOrientation = 0f
+            lastOrientation = 0
         }
         findViewById<TextView>(R.id.tv_enhanced)?.visibility = View.VISIBLE
         // The enhance notice hides itself after 3 seconds; onDestroy removes this callback.
@@ -465,9 +468,8 @@ abstract class CameraBaseActivity : BaseActivity(), View.OnClickListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == REQUEST_PICK) {
             if (resultCode == Activity.RESULT_OK && data != null) {
-                // The picker is limited to one photo, so only the first entry is used. A failed
-                // read is swallowed and leaves bytes null, which the view helpers treat as no
-                // image.
+                // The picker is limited to one photo, so only the first entry is used. If the
+                // read fails, a message is shown and every mode except avatar stops here.
                 val list = data.getSerializableExtra("SELECTED_PHOTOS") as ArrayList<Photo>
                 val uri = list[0].uri
                 var bytes: ByteArray? = null
@@ -475,14 +477,18 @@ abstract class CameraBaseActivity : BaseActivity(), View.OnClickListener {
                    bytes = readBytes(this, uri)
                 } catch (e: Exception) {
                 }
+                if (bytes == null && mType != Type.TAKE_PHOTO_CLIP_UPLOAD_FOR_AVATAR) {
+                    Toaster.showMsg(mContext, "图片读取失败")
+                    return
+                }
                 when (mType) {
                     Type.TAKE_PHOTO_UPLOAD -> showUploadView(bytes, false, true)
                     Type.TAKE_PHOTO_ENHANCE -> {
                         showCropView()
                         setCropImage(bytes)
                         if (isEnhance()) {
-                            // The enhanced check runs on the Uri string taken as a file path.
-                            val realPath = File(list[0].uri.toString()).absolutePath
+                            // The enhanced check runs on the file path resolved from the Uri.
+                            val realPath = File(getRealPath(uri)).absolutePath
                             val hasEnhanced = PicUtil.checkFileEnhance(realPath)
                             enhanceBitmap(uri, hasEnhanced)
                         }
@@ -524,6 +530,17 @@ abstract class CameraBaseActivity : BaseActivity(), View.OnClickListener {
     @Throws(Exception::class)
     private fun readBytes(context: Context, uri: Uri): ByteArray? =
             context.contentResolver.openInputStream(uri)?.buffered()?.use { it.readBytes() }
+
+    private fun getRealPath(uri: Uri): String {
+        if (uri.scheme == "file") return uri.path ?: ""
+        contentResolver.query(uri, arrayOf(MediaStore.Images.Media.DATA), null, null, null)?.use { cursor ->
+            if (cursor.moveToFirst()) {
+                val index = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
+                if (index >= 0) cursor.getString(index)?.let { return it }
+            }
+        }
+        return uri.path ?: ""
+    }
 
     private fun setCropImage(src: ByteArray?) {
         if (findViewById<CropImageView>(R.id.cropImageView) != null) {
