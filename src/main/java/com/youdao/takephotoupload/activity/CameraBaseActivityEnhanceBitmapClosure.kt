@@ -13,7 +13,7 @@ class CameraBaseActivityEnhanceBitmapClosure(
 ) : SimpleTarget<Bitmap>() {
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // Already enhanced bitmaps go straight to the activity; otherwise enhancement runs
-        // asynchronously and only its result is passed on.
+        // asynchronously and its result, or the original bitmap on failure, is passed on.
         if (hasEnhanced) {
             activity.dealEnhanceBitmap(resource)
         } else {
@@ -22,10 +22,9 @@ class CameraBaseActivityEnhanceBitmapClosure(
                     activity.dealEnhanceBitmap(bitmap)
                 }
 
-                // A failed enhancement throws instead of reporting to the activity, so
-                // dealEnhanceBitmap is never called for it.
+                // A failed enhancement hands the original bitmap to the activity.
                 override fun onError(e: Throwable?) {
-                    throw NullPointerException("bitmap is null!")
+                    activity.dealEnhanceBitmap(resource)
                 }
             })
         }
