@@ -62,9 +62,10 @@ class ClipImageActivity : BaseActivity(), View.OnClickListener, AndroidExtension
                 finish()
             }
             // The clipped bitmap is returned as bytes in the launching intent, which still carries
-            // the original extras.
+            // the original extras except the original image bytes.
             R.id.tv_clip_activity_save -> {
                 val bitmap = clipViewLayout!!.clip()
+                intent.removeExtra(Consts.ORIGIN_BITMAP_BYTE_ARRAY)
                 intent.putExtra(Consts.RESULT_BITMAP_BYTE_ARRAY, FileUtils.bitmap2Bytes(bitmap))
                 setResult(Activity.RESULT_OK, intent)
                 finish()
