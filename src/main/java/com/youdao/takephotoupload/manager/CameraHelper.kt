@@ -115,7 +115,7 @@ class CameraHelper(private val mActivity: Activity, private val mSurfaceView: Su
 
     private fun initParameters(camera: Camera) {
         mParameters = camera.parameters
-        mParameters.setRotation(mDisplayOrientation)
+        mParameters.setRotation(if (mCameraFacing == Camera.CameraInfo.CAMERA_FACING_FRONT) (360 - mDisplayOrientation) % 360 else mDisplayOrientation)
         //调整宽高
         val picWidth = picWidth
         val picHeight = picHeight
@@ -141,7 +141,8 @@ class CameraHelper(private val mActivity: Activity, private val mSurfaceView: Su
                     bestPicSize.height)
             Log.d(TAG, "bestPicSize: ${bestPicSize.width}  ${bestPicSize.height}")
         }
-        mParameters.focusMode = Camera.Parameters.FOCUS_MODE_AUTO
+        if (isSupportFocus(Camera.Parameters.FOCUS_MODE_AUTO))
+            mParameters.focusMode = Camera.Parameters.FOCUS_MODE_AUTO
         // Preview and picture sizes take effect only once the parameters are written back here.
         camera.parameters = mParameters
     }
