@@ -38,11 +38,10 @@ class CountDownManager private constructor() {
         }
         mLastStarTime.set(System.currentTimeMillis())
 
+        if (mScheduledExecutorService != null) stopCountTime()
         mHandler = CountDownHandler(Looper.getMainLooper(), listener)
 
-        // If a schedule is already running, this call shuts it down instead of starting a new one.
-        // The executor stays non-null, so the count no longer ticks until stopCountTime resets the
-        // field.
+        // A schedule that is already running is stopped above, so this call starts a fresh one.
         if (mScheduledExecutorService == null) {
             mScheduledExecutorService = ScheduledThreadPoolExecutor(1)
 
@@ -63,15 +62,16 @@ class CountDownManager private constructor() {
                     mHandler?.sendMessage(message)
                 } else if (mCountTime.get() < 0) {
                     message.what = POST_COUNT_TIME
-                    mHandler?.sendMessage(message)
-
-                    // Stopping here also clears the handler. The POST message was already queued
-                    // with the old handler, so it is still delivered.
+                    // The handler is taken out before stopping, so stopCountTime does not detach
+                    // its listener and the POST message sent afterwards is still delivered.
+                    val handler = mHandler
+                    mHandler = null
                     stopCountTime()
+                    handler?.sendMessage(message)
                     mIsCounting.getAndSet(false)
+                    return@scheduleAtFixedRate
                 }
-                // Runs after stopCountTime has reset the count, so after a finish the count is
-                // left one below the set time.
+                // Skipped after a finish, so the count stays at the set time.
                 mCountTime.decrementAndGet()
 
             }, 0, 1000, TimeUnit.MILLISECONDS)
