@@ -159,6 +159,8 @@ public class LoginLoader {
                         YDUserManager.getInstance(context).updateBindCookie(sessionCookie);
                         YDLoginManager.getInstance(context).bindAccount();
                         listener.onSuccess(response);
+                    } else {
+                        listener.onError(new LoginException(LoginException.ERROR_CODE.UNKNOWN));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
