@@ -8,6 +8,7 @@ import com.youdao.ydaccount.login.YDUserManager
 import com.youdao.retrofitlib.ResponseError
 import com.youdao.ydinternet.YDNetworkResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.net.SocketTimeoutException
 import kotlin.jvm.JvmStatic
@@ -32,9 +33,11 @@ class LoginRetrofit {
       listener: YDLoginManager.NetworkListener<String>
     ) {
       // If RetrofitService has no instance, nothing is sent and the listener is never called.
-      val disposable = RetrofitService.getInstance()?.get(url)
+      var disposable: Disposable? = null
+      disposable = RetrofitService.getInstance()?.get(url)
         ?.subscribeOn(Schedulers.io())
         ?.observeOn(AndroidSchedulers.mainThread())
+        ?.doFinally { untrack(disposable) }
         ?.subscribe ({
           // Only an exact 200 counts as success; other 2xx codes such as 204 go to onError.
           if (it.isSuccessful && it.code() == 200) {
@@ -61,6 +64,7 @@ class LoginRetrofit {
       // result arrives.
       disposable?.let {
         RetrofitService.getInstance()?.co?.add(it)
+        if (it.isDisposed) untrack(it)
       }
     }
 
@@ -75,9 +79,11 @@ class LoginRetrofit {
         doStringRequest(url, listener)
         return
       }
-      val disposable = RetrofitService.getInstance()?.get(url, headerMap!!)
+      var disposable: Disposable? = null
+      disposable = RetrofitService.getInstance()?.get(url, headerMap!!)
         ?.subscribeOn(Schedulers.io())
         ?.observeOn(AndroidSchedulers.mainThread())
+        ?.doFinally { untrack(disposable) }
         ?.subscribe ({
           if (it.isSuccessful && it.code() == 200) {
             listener.onSuccess(it.body()!!.string())
@@ -97,6 +103,7 @@ class LoginRetrofit {
         })
       disposable?.let {
         RetrofitService.getInstance()?.co?.add(it)
+        if (it.isDisposed) untrack(it)
       }
     }
 
@@ -108,10 +115,12 @@ class LoginRetrofit {
       listener: YDLoginManager.NetworkListener<String>
     ) {
       // A null or empty header map sends the POST without headers.
-      val disposable = if (headerMap.isNullOrEmpty()) {
+      var disposable: Disposable? = null
+      disposable = if (headerMap.isNullOrEmpty()) {
         RetrofitService.getInstance()?.post(url, param)
           ?.subscribeOn(Schedulers.io())
           ?.observeOn(AndroidSchedulers.mainThread())
+          ?.doFinally { untrack(disposable) }
           ?.subscribe({
             if (it.isSuccessful && it.code() == 200) {
               listener.onSuccess(it.body()!!.string())
@@ -133,6 +142,7 @@ class LoginRetrofit {
         RetrofitService.getInstance()?.post(url, headerMap, param)
           ?.subscribeOn(Schedulers.io())
           ?.observeOn(AndroidSchedulers.mainThread())
+          ?.doFinally { untrack(disposable) }
           ?.subscribe({
             if (it.isSuccessful && it.code() == 200) {
               listener.onSuccess(it.body()!!.string())
@@ -153,6 +163,7 @@ class LoginRetrofit {
       }
       disposable?.let {
         RetrofitService.getInstance()?.co?.add(it)
+        if (it.isDisposed) untrack(it)
       }
     }
 
@@ -161,9 +172,11 @@ class LoginRetrofit {
       url: String,
       listener: YDLoginManager.NetworkListener<YDNetworkResponse>
     ) {
-      val disposable = RetrofitService.getInstance()?.get(url)
+      var disposable: Disposable? = null
+      disposable = RetrofitService.getInstance()?.get(url)
         ?.subscribeOn(Schedulers.io())
         ?.observeOn(AndroidSchedulers.mainThread())
+        ?.doFinally { untrack(disposable) }
         ?.subscribe ({
           if (it.isSuccessful && it.code() == 200) {
             val data = it.body()!!.bytes()
@@ -205,6 +218,7 @@ class LoginRetrofit {
           })
       disposable?.let {
         RetrofitService.getInstance()?.co?.add(it)
+        if (it.isDisposed) untrack(it)
       }
     }
 
@@ -218,9 +232,11 @@ class LoginRetrofit {
         doNetworkResponseRequest(url, listener)
         return
       }
-      val disposable = RetrofitService.getInstance()?.get(url, headerMap!!)
+      var disposable: Disposable? = null
+      disposable = RetrofitService.getInstance()?.get(url, headerMap!!)
         ?.subscribeOn(Schedulers.io())
         ?.observeOn(AndroidSchedulers.mainThread())
+        ?.doFinally { untrack(disposable) }
         ?.subscribe ({
           if (it.isSuccessful && it.code() == 200) {
             val data = it.body()!!.bytes()
@@ -249,6 +265,7 @@ class LoginRetrofit {
         })
       disposable?.let {
         RetrofitService.getInstance()?.co?.add(it)
+        if (it.isDisposed) untrack(it)
       }
     }
 
@@ -259,10 +276,12 @@ class LoginRetrofit {
       param : Map<String, String>,
       listener: YDLoginManager.NetworkListener<YDNetworkResponse>
     ) {
-      val disposable = if (headers.isNullOrEmpty()) {
+      var disposable: Disposable? = null
+      disposable = if (headers.isNullOrEmpty()) {
         RetrofitService.getInstance()?.post(url, param)
           ?.subscribeOn(Schedulers.io())
           ?.observeOn(AndroidSchedulers.mainThread())
+          ?.doFinally { untrack(disposable) }
           ?.subscribe({
             if (it.isSuccessful && it.code() == 200) {
               val data = it.body()!!.bytes()
@@ -287,6 +306,7 @@ class LoginRetrofit {
         RetrofitService.getInstance()?.post(url, headers, param)
           ?.subscribeOn(Schedulers.io())
           ?.observeOn(AndroidSchedulers.mainThread())
+          ?.doFinally { untrack(disposable) }
           ?.subscribe({
             if (it.isSuccessful && it.code() == 200) {
               val data = it.body()!!.bytes()
@@ -309,6 +329,7 @@ class LoginRetrofit {
       }
       disposable?.let {
         RetrofitService.getInstance()?.co?.add(it)
+        if (it.isDisposed) untrack(it)
       }
     }
 
@@ -317,13 +338,15 @@ class LoginRetrofit {
       params: MutableMap<String, String>,
       listener: YDLoginManager.OnAccountCancel
     ) {
-      val disposable = RetrofitService.getInstance()
+      var disposable: Disposable? = null
+      disposable = RetrofitService.getInstance()
         ?.run {
           // The request carries the current user's cookie header, read through the context stored
           // by init; init must run first.
           post(LoginConsts.ACCOUNT_CANCEL_URL, YDUserManager.getInstance(mContext).cookieHeader, params)
           ?.subscribeOn(Schedulers.io())
           ?.observeOn(AndroidSchedulers.mainThread())
+          ?.doFinally { untrack(disposable) }
           ?.subscribe({
             if (it.isSuccessful && it.code() == 200) {
               try {
@@ -355,6 +378,7 @@ class LoginRetrofit {
         }
       disposable?.let {
         RetrofitService.getInstance()?.co?.add(it)
+        if (it.isDisposed) untrack(it)
       }
     }
 
@@ -369,6 +393,10 @@ class LoginRetrofit {
       return Array(size) {
         BasicHeader(name(it), value(it))
       }
+    }
+
+    private fun untrack(disposable: Disposable?) {
+      disposable?.let { RetrofitService.getInstance()?.co?.remove(it) }
     }
 
     fun getLoginException(
