@@ -16,6 +16,7 @@ class RetrofitService private constructor() {
     companion object {
         private const val BASE_URL = "https://www.service.example/"
 
+        @Volatile
         private var service: RetrofitService? = null
             get() {
                 if (field == null) {
