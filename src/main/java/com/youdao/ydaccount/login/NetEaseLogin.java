@@ -29,6 +29,10 @@ public class NetEaseLogin extends BaseLogin {
     public void login(Activity activity) {
         mContext = activity.getApplicationContext();
         Params params = YDLoginManager.getInstance(mContext).getParams();
+        if (params == null) {
+            YDLoginManager.getInstance(mContext).deliverError(new LoginException(LoginException.ERROR_CODE.UNKNOWN));
+            return;
+        }
         mUserName = params.getUserName();
         mUserPwd = StringUtil.convertToMD5Format(params.getPwd());
         if (TextUtils.isEmpty(mUserName) || TextUtils.isEmpty(mUserPwd)) {
@@ -132,6 +136,8 @@ public class NetEaseLogin extends BaseLogin {
                         YDUserManager.getInstance(mContext).updateCompatibleYdid(compatibleYduserid);
                         YDUserManager.getInstance(mContext).updateLoginFromType("urstoken");
                         YDLoginManager.getInstance(mContext).deliverSuccess(str);
+                    } else {
+                        YDLoginManager.getInstance(mContext).deliverError(new LoginException(LoginException.ERROR_CODE.UNKNOWN));
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -162,6 +168,10 @@ public class NetEaseLogin extends BaseLogin {
                                     && !TextUtils.isEmpty(bindCookie)) {
                                 YDUserManager.getInstance(mContext).updateBindCookie(bindCookie);
                                 YDLoginManager.getInstance(mContext).bindAccount();
+                            } else {
+                                YDLoginManager.getInstance(mContext).onBindThirdAccountLoginFailure(
+                                        -1, mContext.getString(R.string.bind_failure));
+                                YDLoginManager.getInstance(mContext).deliverError(new LoginException(LoginException.ERROR_CODE.UNKNOWN));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
