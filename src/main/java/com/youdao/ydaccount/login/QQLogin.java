@@ -47,13 +47,13 @@ public class QQLogin extends BaseLogin {
         // are refused.
         Tencent.setIsPermissionGranted(true);
         mTencent = Tencent.createInstance(YDAccountShareConfig.getInstance().getQqAppId(), appContext);
-        // If a session is already valid, it is only logged out and no login is started. The caller
-        // has to call login again.
+        // If a session is already valid, it is logged out first and a fresh login is then started.
         if (!mTencent.isSessionValid()) {
             SSOLogin();
         } else {
             //清除登录态信息
             mTencent.logout(appContext);
+            SSOLogin();
         }
     }
 
