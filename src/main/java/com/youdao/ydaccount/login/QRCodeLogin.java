@@ -67,6 +67,9 @@ public class QRCodeLogin extends BaseLogin {
      */
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
+    // Set once the QR code request has been reported as failed by the timeout runnable.
+    private boolean qrCodeTimedOut;
+
     /**
      * Reports a network error without releasing the login reference, so polling and the QR code
      * stay active after one slow status request.
@@ -85,6 +88,7 @@ public class QRCodeLogin extends BaseLogin {
     private final Runnable getQrCodeTimeoutRunnable = new Runnable() {
         @Override
         public void run() {
+            qrCodeTimedOut = true;
             YDLoginManager.getInstance(context).deliverGetQRCodeFailure(new LoginException(LoginException.ERROR_CODE.NETWORK_ERROR));
         }
     };
@@ -104,12 +108,16 @@ public class QRCodeLogin extends BaseLogin {
         params.put("genUrl", String.valueOf(genUrl));
         // Posted before the request so a request that never answers still ends in a failure
         // callback.
+        qrCodeTimedOut = false;
         mainHandler.postDelayed(getQrCodeTimeoutRunnable, REQUEST_TIME_OUT);
         LoginRetrofit.doNetworkResponseRequest(LoginConsts.GET_QR_CODE_URL, null, params, new YDLoginManager.NetworkListener<YDNetworkResponse>() {
 
             @Override
             public void onSuccess(YDNetworkResponse response) {
                 mainHandler.removeCallbacks(getQrCodeTimeoutRunnable);
+                if (qrCodeTimedOut) {
+                    return;
+                }
                 try {
                     String str = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
                     JSONObject jsonObject = new JSONObject(str);
@@ -144,6 +152,9 @@ public class QRCodeLogin extends BaseLogin {
     private void getCookie(final String token) {
         // The interval emits 0, 1, 2... The first tick comes after one full period, so tick n
         // arrives at (n + 1) * period seconds.
+        if (disposable != null) {
+            disposable.dispose();
+        }
         disposable = Observable.interval(pollingTimeInSeconds, TimeUnit.SECONDS).takeUntil(new Predicate<Long>() {
             @Override
             public boolean test(Long next) throws Exception {
@@ -236,6 +247,8 @@ public class QRCodeLogin extends BaseLogin {
 
     @Override
     public void cancel() {
+        mainHandler.removeCallbacks(getQrCodeTimeoutRunnable);
+        mainHandler.removeCallbacks(getStatsTimeoutRunnable);
         if (null != disposable) {
             disposable.dispose();
         }
