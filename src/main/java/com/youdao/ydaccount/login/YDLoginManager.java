@@ -171,7 +171,9 @@ public class YDLoginManager {
         // When profile requests are skipped, success is delivered at once and markLogin is not
         // called.
         if (YDAccountShareConfig.getInstance().getSkipProfileRequest()) {
-            loginListener.onSuccess(response);
+            if (loginListener != null) {
+                loginListener.onSuccess(response);
+            }
             releaseRefs();
             return;
         }
