@@ -107,7 +107,7 @@ public class AuthorityChecker {
             if (json == null) {
                 String text = readValidatorFromAssets(context);
                 try {
-                    json = new JSONObject(text);
+                    if (text != null) json = new JSONObject(text);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
