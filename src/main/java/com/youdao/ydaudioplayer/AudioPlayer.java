@@ -164,7 +164,7 @@ public class AudioPlayer {
                 // Stop failures are swallowed, since the player may not be in a state that allows
                 // stop().
                 try {
-                    instance.player.stop();
+                    instance.stop();
                 } catch (Exception ignored) {
                 }
             }
@@ -194,7 +194,7 @@ public class AudioPlayer {
         if (null != mMediaSession) {
             mMediaSession.release();
         }
-        final Context context = holdingActivity.get();
+        final Context context = holdingActivity.get().getApplicationContext();
 
         // Route media button broadcasts to MediaButtonReceiver
         ComponentName mED = new ComponentName(context.getPackageName(),
@@ -413,6 +413,8 @@ public class AudioPlayer {
             if (isPaused) {
                 // Progress polling starts even when focus is not granted, so start() may not run
                 // while polling goes on.
+                isPaused = false;
+                isPlaying = true;
                 if (requestAudioFocus()) {
                     player.start();
                 }
@@ -423,6 +425,9 @@ public class AudioPlayer {
                         mediaStopListener);
             }
         } catch (Exception e) {
+            if (errorListener != null) {
+                errorListener.onError(urlPlaying, e);
+            }
         }
     }
 
@@ -448,8 +453,8 @@ public class AudioPlayer {
             public void onCompletion(IMediaPlayer mp) {
                 // With looping on, isPlaying and isPaused both stay true so the play() below takes
                 // its paused branch and calls start() rather than preparing the url again. Without
-                // looping, the track is marked completed and the stop listener gets
-                // STATE_COMPELETE.
+                // looping, the track is marked completed, audio focus is given up and the stop
+                // listener gets STATE_COMPELETE.
                 isPlaying = isLoop;
                 isPaused = isLoop;
                 isPlayerCompleted = !isLoop;
@@ -459,6 +464,9 @@ public class AudioPlayer {
 
 
                 setState(isLoop);
+                if (!isLoop && null != audioManager) {
+                    audioManager.abandonAudioFocus(audioFocusChangeListener);
+                }
                 if (isLoop) {
                     play();
                 } else if (mediaStopListener != null) {
@@ -572,7 +580,7 @@ public class AudioPlayer {
                     @Override
                     public void onWaveFormDataCapture(Visualizer visualizer, byte[] bytes, int i) {
                         // Map the first waveform sample to a 0..1 intensity
-                        float intensity = (bytes[0] + 128) / 256f;
+                        float intensity = Math.abs((bytes[0] & 0xFF) - 128) / 128f;
                         Log.e("onWaveFormDataCapture", "\u8c03\u7528\u4e86\uff01sampleRate = " + i + "   intensity = " + intensity);
                         if (volumeListener != null) {
                             volumeListener.onVolume(intensity);
@@ -677,6 +685,8 @@ public class AudioPlayer {
                 }
                 if (visualizer != null) {
                     visualizer.setEnabled(false);
+                    visualizer.release();
+                    visualizer = null;
                 }
                 // Clearing the singleton makes the next getInstance(Activity) build a fresh player
                 // and session.
@@ -712,6 +722,10 @@ public class AudioPlayer {
                 // disposable, and that is the one disposed here.
                 if (disposable != null && !disposable.isDisposed()) {
                     disposable.dispose();
+                }
+
+                if (null != audioManager) {
+                    audioManager.abandonAudioFocus(audioFocusChangeListener);
                 }
 
                 setState(false);
@@ -790,6 +804,10 @@ public class AudioPlayer {
                 currentPosition = player.getCurrentPosition();
                 mediaProgressListener.onProgress(urlPlaying, currentPosition, player.getDuration());
             }
+        }
+
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
 
         playbackProgressObservable
