@@ -103,8 +103,9 @@ public class NotificationUtil {
 
     private void realShow(boolean isPlaying) {
         // The notification is rebuilt only the first time or when the state argument differs from
-        // the field; the field is never updated here.
+        // the field; the field then records the new state.
         if (notification == null || isPlaying != this.isPlaying) {
+            this.isPlaying = isPlaying;
             setCompatBuilder(R.drawable.share_logo, "\u6709\u9053\u7cbe\u54c1\u8bfe");
             cBuilder.setCustomBigContentView(remoteViews);
             cBuilder.setCustomContentView(collapseRemoteViews);
