@@ -72,14 +72,15 @@ public abstract class BaseBindingFragment extends Fragment implements OnLoadingV
 
     @Override
     public void onShowLoadingDialog() {
-        // Each call creates a new dialog and overwrites the reference, so a second show without
-        // dismiss leaves the first dialog unreachable.
+        // Any dialog already showing is dismissed before a new one is created and stored.
+        onDismissLoadingDialog();
         loadingDialog = new YDLoadingDialog(getActivity());
         loadingDialog.show();
     }
 
     @Override
     public void onShowLoadingDialog(String text) {
+        onDismissLoadingDialog();
         loadingDialog = new YDLoadingDialog(getActivity());
         loadingDialog.setLoadingText(text);
         loadingDialog.show();

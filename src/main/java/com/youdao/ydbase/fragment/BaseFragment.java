@@ -34,13 +34,15 @@ public abstract class BaseFragment extends Fragment implements OnLoadingViewList
 
     @Override
     public void onShowLoadingDialog() {
-        // A new dialog replaces the stored one on every call; only the latest can be dismissed.
+        // Any dialog already showing is dismissed before the new one replaces it.
+        onDismissLoadingDialog();
         loadingDialog = new YDLoadingDialog(getActivity());
         loadingDialog.show();
     }
 
     @Override
     public void onShowLoadingDialog(String text) {
+        onDismissLoadingDialog();
         loadingDialog = new YDLoadingDialog(getActivity());
         loadingDialog.setLoadingText(text);
         loadingDialog.show();

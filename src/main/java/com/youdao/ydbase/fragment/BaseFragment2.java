@@ -47,13 +47,15 @@ public abstract class BaseFragment2 extends Fragment implements OnLoadingViewLis
 
     @Override
     public void onShowLoadingDialog() {
-        // Overwrites any earlier dialog reference without dismissing it.
+        // Any dialog already showing is dismissed before the new one replaces it.
+        onDismissLoadingDialog();
         loadingDialog = new YDLoadingDialog(getActivity());
         loadingDialog.show();
     }
 
     @Override
     public void onShowLoadingDialog(String text) {
+        onDismissLoadingDialog();
         loadingDialog = new YDLoadingDialog(getActivity());
         loadingDialog.setLoadingText(text);
         loadingDialog.show();

@@ -79,13 +79,15 @@ public abstract class BaseFragmentActivity extends AppCompatActivity implements 
 
     @Override
     public void onShowLoadingDialog() {
-        // Replaces any earlier dialog reference without dismissing it.
+        // Any dialog already showing is dismissed before the new one replaces it.
+        onDismissLoadingDialog();
         loadingDialog = new YDLoadingDialog(this);
         loadingDialog.show();
     }
 
     @Override
     public void onShowLoadingDialog(String text) {
+        onDismissLoadingDialog();
         loadingDialog = new YDLoadingDialog(this);
         loadingDialog.setLoadingText(text);
         loadingDialog.show();
