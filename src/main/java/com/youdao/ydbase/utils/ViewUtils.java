@@ -174,8 +174,11 @@ public class ViewUtils {
         if (view == null) {
             return;
         }
-        // Unlike adaptPad there is no null check here, so a missing id makes padSetMargin throw.
+        // As in adaptPad, a missing id is skipped.
         View viewContains = view.findViewById(contains);
+        if (null == viewContains) {
+            return;
+        }
         int maxWidth = DensityUtils.getScreenWidth(view.getContext());
         padSetMargin(maxWidth, viewContains);
 
