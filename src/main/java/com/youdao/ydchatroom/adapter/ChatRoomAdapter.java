@@ -432,13 +432,12 @@ public class ChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             // The role is read unchecked from the sender extension. A missing or
                             // non-Integer role throws, and the catch below skips that message.
                             message.setRole(role);
-                            // addFirst reverses the order of the incoming list. teacherOnly.add
-                            // keeps the incoming order.
+                            // addFirst reverses the order of the incoming list, for both lists.
                             all.addFirst(message);
                             // A message goes into the teacher-only list when the sender is in role
                             // 1, 2 or 3, or is the current account.
                             if (1 == role || 3 == role || 2 == role || TextUtils.equals(YDChatRoomManager.getInstance().getUserAccId(), msg.getFromAccount())) {
-                                teacherOnly.add(message);
+                                teacherOnly.addFirst(message);
                             }
                         }
 
