@@ -288,8 +288,8 @@ class ChatRoomAdapter2 constructor(val context: Context) : RecyclerView.Adapter<
         var role: Int?
         val messages: Deque<Message> = ArrayDeque()
         val teacherMessages: Deque<Message> = ArrayDeque()
-        // Input is walked newest first: addFirst puts messages in oldest-first order, while
-        // teacherMessages uses add and keeps the input order.
+        // Input is walked newest first: addFirst puts messages and teacherMessages in
+        // oldest-first order.
         for (chatMessage in datas) {
             try {
                 // Entries without sender extension data are skipped, as are non-text and blank
@@ -321,7 +321,7 @@ class ChatRoomAdapter2 constructor(val context: Context) : RecyclerView.Adapter<
                             chatMessage.fromAccount
                         )
                     ) {
-                        teacherMessages.add(message)
+                        teacherMessages.addFirst(message)
                     }
                 }
             } catch (e: Exception) {
