@@ -96,6 +96,12 @@ class ChatInputFragment : Fragment() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        mKeyBoardLayoutListener?.detachView()
+        mKeyBoardLayoutListener?.attachView()
+    }
+
     override fun onPause() {
         super.onPause()
         // The layout listener is removed before hiding the keyboard so the hide does not trigger a
@@ -127,6 +133,7 @@ class ChatInputFragment : Fragment() {
                 // Only a shown-then-hidden keyboard closes the fragment, so the first layout pass,
                 // before the keyboard appears, does not remove it.
                 if (softInputShowing) {
+                    softInputShowing = false
                     detach()
                 }
             }

@@ -150,6 +150,7 @@ class VerticalChatInputFragment : Fragment(), AndroidExtensions {
                 if (softInputShowing) {
                     // Once the keyboard closes after being shown, the input is dismissed entirely
                     // instead of being scrolled back.
+                    softInputShowing = false
                     detach()
                 }
             }
