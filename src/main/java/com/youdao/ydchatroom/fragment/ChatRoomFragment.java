@@ -213,6 +213,7 @@ public class ChatRoomFragment extends Fragment implements LiveCountContract.View
     private EmojiFragment emojiFragment;
     private Context mContext;
     private boolean tempSeeTeacherOnly = false;
+    private boolean mFocusApplied = false;
     private boolean isAnnouncementShowed;
     private boolean mUseSoda = false;
 
@@ -512,6 +513,8 @@ public class ChatRoomFragment extends Fragment implements LiveCountContract.View
         if (mCurrentMicState == MIC_STATE_CONNECTION && onMicBreakListener != null) {
             onMicBreakListener.startRequsting(3);
             if (YDChatRoomManager.getInstance().isSoda()) {
+                getActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
+                ((AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE)).setMode(AudioManager.MODE_NORMAL);
                 mediaChannel.Terminate();
             } else {
                 YDChatRoomManager.getInstance().leaveChannel(YDChatRoomManager.getInstance().getMicRoomIdEntered(), new AVChatCallback<Void>() {
@@ -531,6 +534,8 @@ public class ChatRoomFragment extends Fragment implements LiveCountContract.View
 
         }
         HeadsetDetectReceiver.unregisterHeadsetReceiver(getActivity(), mHeadsetDetectReceiver);
+        onMicBreakListener = null;
+        onMicLinkListener = null;
     }
 
     public void setMicState(@MicState int state) {
@@ -818,9 +823,13 @@ public class ChatRoomFragment extends Fragment implements LiveCountContract.View
             mAdapter.changeToSeeTeacherOnly();
             // Remembers the user's own see-teacher-only choice so it can be restored when focus
             // mode ends.
-            tempSeeTeacherOnly = YDChatRoomManager.getInstance().isSeeTeacherOnly();
+            if (!mFocusApplied) {
+                tempSeeTeacherOnly = YDChatRoomManager.getInstance().isSeeTeacherOnly();
+            }
+            mFocusApplied = true;
             YDChatRoomManager.getInstance().setSeeTeacherOnly(true);
         } else {
+            mFocusApplied = false;
             // If the user had chosen see-teacher-only before focus mode, that choice is kept after
             // focus mode closes.
             if (!tempSeeTeacherOnly) {
@@ -1326,8 +1335,8 @@ public class ChatRoomFragment extends Fragment implements LiveCountContract.View
     private void notifyLastItemChanged() {
         int range = mAdapter.getItemCount() < 10 ? mAdapter.getItemCount() : 10;
         // Notifies the last up to 10 rows, starting one before them. With 25 items the range is
-        // 10, so rows 14 to 23 are refreshed. With 3 items the start index is -1.
-        mAdapter.notifyItemRangeChanged(mAdapter.getItemCount() - range - 1, range);
+        // 10, so rows 15 to 24 are refreshed. With 3 items the start index is 0.
+        mAdapter.notifyItemRangeChanged(mAdapter.getItemCount() - range, range);
     }
 
     public void setLive(boolean isLive) {
@@ -1866,12 +1875,10 @@ public class ChatRoomFragment extends Fragment implements LiveCountContract.View
 
     @Override
     public void onDestroyView() {
-        // Pending chat-record requests are cancelled here, and the mic and permission listeners
-        // are cleared.
+        // Pending chat-record requests are cancelled here, and the permission listener is
+        // cleared.
         VolleyManager.getInstance().cancelAll(TAG);
         sodaPermissionListener = null;
-        onMicBreakListener = null;
-        onMicLinkListener = null;
         super.onDestroyView();
     }
 
