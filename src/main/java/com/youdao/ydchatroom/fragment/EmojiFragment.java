@@ -35,8 +35,8 @@ public class EmojiFragment extends Fragment {
 
     protected void initView(View view) {
         mEmojiBox = view.findViewById(R.id.v_emoji_box);
-        // The click listener is only attached when emojis are already available; after a network
-        // reload it is not set here.
+        // The click listener is attached whether emojis are already available or reloaded from
+        // the network.
         if (EmojiManager.Companion.getInstance(getContext()).getDisplayCount() > 0) {
             mEmojiBox.load(EmojiManager.Companion.getInstance(getContext()).getDefaultEntries());
             // Set setEmoClickListener before the view is created, because the listener is read
@@ -44,6 +44,7 @@ public class EmojiFragment extends Fragment {
             mEmojiBox.setClickListener(listener);
         } else {
             mEmojiBox.onDataUpdate();
+            mEmojiBox.setClickListener(listener);
             EmojiManager.Companion.getInstance(getContext()).reLoadFromNet();
         }
     }
