@@ -107,7 +107,8 @@ class VerticalChatInputFragment : Fragment(), AndroidExtensions {
                 hideSoftInputFromWindow(mEdtInput.windowToken, 0)
                 // Closing the keyboard on pause also removes the fragment, so the input never
                 // survives a pause.
-                detach()
+                if (!isRemoving)
+                    detach()
             }
         }
     }
