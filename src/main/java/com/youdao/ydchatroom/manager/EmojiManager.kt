@@ -40,19 +40,22 @@ class EmojiManager private constructor(context: Context) {
         var downloadImageRunnable = Runnable {
             try {
                 var basePath = context.filesDir.toString() + File.separator + LOCAL_EMO_PATH
-                // The whole folder is wiped first, so a timeout partway leaves only the icons
-                // copied so far; the rest stay missing until the next download.
+                // The whole folder is wiped first, so an icon that times out stays missing until
+                // the next download.
                 FileUtils.deleteDir(File(basePath))
                 for (emojiModel in defaultEntries) {
-                    var emoPath = basePath + File.separator + "EMO_" + emojiModel.originId + ".png"
+                    try {
+                        var emoPath = basePath + File.separator + "EMO_" + emojiModel.originId + ".png"
 
-                    var downloadFile = File(emoPath)
+                        var downloadFile = File(emoPath)
 
-                    var target = Glide.with(context).asFile().load(emojiModel.icon).submit()
-                    // Each icon waits at most two seconds; a timeout throws and ends the loop for
-                    // all later icons.
-                    var file = target.get(2000L, TimeUnit.MILLISECONDS)
-                    file.copyTo(downloadFile)
+                        var target = Glide.with(context).asFile().load(emojiModel.icon).submit()
+                        // Each icon waits at most two seconds; a timeout skips only that icon.
+                        var file = target.get(2000L, TimeUnit.MILLISECONDS)
+                        file.copyTo(downloadFile)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -88,9 +91,10 @@ class EmojiManager private constructor(context: Context) {
                     // leaves the id, and the ".png" suffix was cut just above.
                     var temId = fileName.substring(4, fileName.length)
 
-                    // The file name carries the id written by downLoad, which uses originId; the
-                    // id is stored here as id, while the match below compares against originId.
+                    // The file name carries the id written by downLoad, which uses originId; it is
+                    // stored as both id and originId, and the match below compares against originId.
                     emoji.id = temId
+                    emoji.originId = temId
                     emoji.icon = localPath
                     emojiModeList.add(emoji)
                 }
@@ -167,9 +171,9 @@ class EmojiManager private constructor(context: Context) {
                                 try {
                                     var emojiList = YJson.getList(data, Array<EmojiModel>::class.java)
                                     if (emojiList.size > 0) {
-                                        // Network results are appended, not replacing existing
-                                        // entries, so a second successful load repeats them in the
+                                        // Network results replace the existing entries in the
                                         // list.
+                                        defaultEntries.clear()
                                         defaultEntries.addAll(emojiList)
                                         var array = JSONArray()
                                         for (emoji in defaultEntries) {
