@@ -1028,7 +1028,7 @@ public class YDChatRoomManager {
 
     /**
      * Fetches an IM token, stores it, then logs in with it. The listener succeeds only after login
-     * succeeds. A body that is not JSON reaches neither listener callback.
+     * succeeds. A body that is not JSON reaches onError.
      */
     public void getIMToken(final OnGetIMTokenListener listener) {
         VolleyManager.getInstance().doStringRequest(new BaseRequest() {
@@ -1082,6 +1082,9 @@ public class YDChatRoomManager {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (listener != null) {
+                        listener.onError(null);
+                    }
                 }
 
             }
@@ -1170,11 +1173,13 @@ public class YDChatRoomManager {
                         }
                     }
 
-                    // Exceptions are only logged, so an OnLoginListener is not notified on this
-                    // path.
+                    // Exceptions are logged and reported to the OnLoginListener as an error.
                     @Override
                     public void onException(Throwable exception) {
                         Log.d(TAG, "onException");
+                        if (onLoginListener != null) {
+                            onLoginListener.onError(mContext.getResources().getString(R.string.enter_chat_room_error));
+                        }
                     }
                 };
         NIMClient.getService(AuthService.class).login(info)
@@ -1365,7 +1370,7 @@ public class YDChatRoomManager {
                     mCommonMsgListener.onInfo(mContext.getResources().getString(R.string.enter_chat_room_error));
                 }
                 if (listener != null) {
-                    listener.onSuccess();
+                    listener.onError();
                 }
             }
         });
