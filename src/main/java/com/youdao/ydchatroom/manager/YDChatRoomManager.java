@@ -418,7 +418,7 @@ public class YDChatRoomManager {
             for (int i = 0; i < messages.size(); i++) {
                 ChatRoomMessage message = messages.get(i);
                 if (message.getMsgType() == MsgTypeEnum.custom) {
-                    Integer type = (Integer) message.getRemoteExtension().get("type");
+                    Integer type = message.getRemoteExtension() == null ? null : (Integer) message.getRemoteExtension().get("type");
                     // A custom message with no "type" key is treated as type 1, so it follows the
                     // plain chat path below.
                     if(type==null)type = 1;

@@ -356,7 +356,7 @@ public class YDVerticalChatRoomManager {
 			for (int i = 0; i < messages.size(); i++) {
 				chatRoomMessage = messages.get(i);
 				if (chatRoomMessage.getMsgType() == MsgTypeEnum.custom) {
-					Integer type = (Integer) chatRoomMessage.getRemoteExtension().get("type");
+					Integer type = chatRoomMessage.getRemoteExtension() == null ? null : (Integer) chatRoomMessage.getRemoteExtension().get("type");
 					if (type == null) {
 						type = 1;
 					}
@@ -395,6 +395,9 @@ public class YDVerticalChatRoomManager {
 						type = 1;
 					}
 					Log.d("VerticalChatRoomManager", "filterMessages: type=" + type);
+					if (type == 10) {
+						announcements.add(chatRoomMessage);
+					}
 					switch (type) {
 						default:
 							// 交给第一个能处理该类型的分发器
@@ -586,6 +589,9 @@ public class YDVerticalChatRoomManager {
 					});
 				} catch (JSONException e) {
 					e.printStackTrace();
+					if (listener != null) {
+						listener.onError(null);
+					}
 				}
 			}
 
@@ -665,6 +671,8 @@ public class YDVerticalChatRoomManager {
 					@Override
 					public void onException(Throwable exception) {
 						Log.d(TAG, "onException");
+						if (onLoginListener != null)
+							onLoginListener.onError(mContext.getResources().getString(R.string.enter_chat_room_error));
 					}
 				};
 		NIMClient.getService(AuthService.class).login(loginInfo)
@@ -739,7 +747,7 @@ public class YDVerticalChatRoomManager {
 				if (mCommonMsgListener != null)
 					mCommonMsgListener.onInfo(mContext.getResources().getString(R.string.enter_chat_room_error));
 				if (listener != null)
-					listener.onSuccess();
+					listener.onError();
 			}
 		});
 		registerChatRoom(true);
