@@ -200,6 +200,7 @@ class LivePraisePresenter(activity: AppCompatActivity, courseId: String?, lesson
             return
         }
         if (TextUtils.isEmpty(data)) {
+            isRankShowing = false
             return
         }
         try {
@@ -240,6 +241,7 @@ class LivePraisePresenter(activity: AppCompatActivity, courseId: String?, lesson
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            isRankShowing = false
         }
 
     }
