@@ -304,7 +304,7 @@ class LiveRecordPresenter(context: Context, courseId: String?, lessonId: String?
                 // On x86 CPUs speech recognition is skipped and the audio is uploaded with empty
                 // text.
                 if(CPU.isX86SeriesCPU()){
-                    upLoadVoiceInfo(file, "")
+                    mWorkHandler?.post(Runnable { upLoadVoiceInfo(file, "") })
                 }else {
                     // 调用语音转文字
                     VoiceToTextManager.getInstance().startRecognize(file, object : VoiceToTextManager.VoiceTranslateListener {
