@@ -202,9 +202,19 @@ class CountBoxView : FrameLayout {
 
     override fun onDetachedFromWindow() {
         reset()
-        // The cache is emptied after detach, so later calls that index it would find no views.
+        // The cache is emptied after detach and filled again when the view is attached.
         mCountViewCache.clear()
         super.onDetachedFromWindow()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mCountViewCache.isEmpty()) {
+            mCountViewCache.add(findViewById(R.id.v_count1))
+            mCountViewCache.add(findViewById(R.id.v_count2))
+            mCountViewCache.add(findViewById(R.id.v_count3))
+            mCountViewCache.add(findViewById(R.id.v_count4))
+        }
     }
 
     /**
