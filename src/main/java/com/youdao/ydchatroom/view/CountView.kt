@@ -140,8 +140,17 @@ class CountView : FrameLayout {
 
 
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mNumMap.size() == 0) {
+            listOf(R.drawable.ic_count0, R.drawable.ic_count1, R.drawable.ic_count2, R.drawable.ic_count3,
+                R.drawable.ic_count4, R.drawable.ic_count5, R.drawable.ic_count6, R.drawable.ic_count7,
+                R.drawable.ic_count8, R.drawable.ic_count9).forEachIndexed { i, res -> mNumMap.put(i, res) }
+        }
+    }
+
     override fun onDetachedFromWindow() {
-        // The digit map is emptied on detach; a later setCount would then look up missing keys.
+        // The digit map is emptied on detach and filled again when the view is attached.
         mNumMap.clear()
         super.onDetachedFromWindow()
     }
