@@ -92,9 +92,10 @@ class EnterRecordView : FrameLayout, Animator.AnimatorListener {
     }
 
     fun startEnterAnim(fromRight: Boolean) {
-        mAnimId = ENTER_ANIM
+        mAnimId = CLICK_ANIM
         visibility = View.VISIBLE
         clearAnim()
+        mAnimId = ENTER_ANIM
         // Assumes the parent is a RelativeLayout; any other parent makes this cast throw.
         val layoutParams = layoutParams as RelativeLayout.LayoutParams
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
