@@ -52,6 +52,8 @@ class GoodRankItemView : FrameLayout {
     }
 
     fun setRankNum(num: Int) {
+        mIvRankIc?.visibility = View.VISIBLE
+        mTvNum?.visibility = View.GONE
         when (num) {
             // Ranks 0 to 2 are shown as icons; higher ranks are shown as text with one added, so
             // num 3 reads "4".
