@@ -211,6 +211,7 @@ class GoodRankView : FrameLayout, Animator.AnimatorListener {
                     if (index < RANK_SIZE){
                         val item = holder.items[i]
                         item.visibility = View.VISIBLE
+                        item.vBackground?.visibility = View.VISIBLE
                         item.setRankNum(index)
                         item.setNick(mRankList[index].userNickName)
                         item.loadAvatar(mRankList[index].userAvatar)
