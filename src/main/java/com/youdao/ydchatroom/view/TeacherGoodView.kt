@@ -127,12 +127,14 @@ class TeacherGoodView : FrameLayout,
         translationY = 0f
         alpha = 1f
         if (mAnimView?.isAnimating == true) {
+            mAnimView?.removeAnimatorListener(this)
             mAnimView?.cancelAnimation()
+            mAnimView?.addAnimatorListener(this)
         }
         mAnimView?.clearAnimation()
         mAnimView?.destroyDrawingCache()
         mAnimView?.visibility = if (shouldPlayLottie) VISIBLE else INVISIBLE
-        animate().cancel()
+        animate().setListener(null).cancel()
         // Drops a pending hide from an earlier show so it cannot cut the new one short.
         removeCallbacks(mHideRunnable)
     }
