@@ -195,6 +195,9 @@ class EyeProtectManager private constructor(private val mContext: Context): Appl
         if (activityList.contains(activity)) {
             activityList.remove(activity)
         }
+        if (this.activity === activity) {
+            this.activity = null
+        }
     }
 
     inner class DefaultCallback : AccelerometerListener.Callback {
