@@ -58,9 +58,10 @@ class IMProxy private constructor() {
             instance = proxy
         }
 
+        @Synchronized
         private fun getInstance(): IMProxy? {
-            // The lazy creation here is not synchronized, so two threads calling first at once can
-            // each build an instance.
+            // The lazy creation here is synchronized, so two threads calling first at once share
+            // one instance.
             if (instance == null) {
                 instance = IMProxy()
             }
