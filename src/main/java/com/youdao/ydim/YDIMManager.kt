@@ -109,10 +109,10 @@ class YDIMManager private constructor(private val context: Context){
                 Log.d(TAG, "login failed")
                 onLoginListener?.onError(context.resources.getString(R.string.login_fail))
             }
-            // An exception reaches neither onSuccess nor onError, so the listener is never called
-            // in that case.
+            // An exception is reported to the listener with the same failure text as onFailed.
             override fun onException(exception: Throwable) {
                 Log.d(TAG, "onException")
+                onLoginListener?.onError(context.resources.getString(R.string.login_fail))
             }
         }
         // 登录
@@ -165,9 +165,9 @@ class YDIMManager private constructor(private val context: Context){
                             listener?.onError(null)
                         }
                     } catch (e: JSONException) {
-                        // A parse failure only prints the stack trace, so the listener gets no
-                        // callback.
+                        // A parse failure prints the stack trace and is passed to the listener.
                         e.printStackTrace()
+                        listener?.onError(e)
                     }
                 }
 
