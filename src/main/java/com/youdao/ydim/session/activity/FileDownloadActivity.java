@@ -116,8 +116,8 @@ public class FileDownloadActivity extends UI {
 
         binding.downloadBtn.setVisibility(View.VISIBLE);
 
-        // This is checked only once, here. clickDownload later relies on it to choose between
-        // resuming and creating a task.
+        // This is first checked here, and set again once downloadFile creates a task. clickDownload
+        // relies on it to choose between resuming and creating a task.
         exist = Aria.download(this).taskExists(file.getUrl());
         if (exist) {
             binding.downloadBtn.setText("继续下载");
@@ -210,6 +210,7 @@ public class FileDownloadActivity extends UI {
                 .setFilePath(downLoadPath)
                 .resetState()
                 .create();
+        exist = true;
 
         showProgress();
         // The count request is sent without waiting for it, and its result and errors are ignored.
@@ -288,6 +289,7 @@ public class FileDownloadActivity extends UI {
             binding.statusButton.setImageResource(R.drawable.ydim_ic_complete);
         } else {
             binding.statusButton.setImageResource(R.drawable.ydim_ic_close);
+            isDownloading = true;
             binding.statusButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -300,11 +302,13 @@ public class FileDownloadActivity extends UI {
     }
 
     private void onDownloadPaused() {
+        isDownloading = false;
         binding.downloadBtn.setVisibility(View.VISIBLE);
         binding.downloadBtn.setText("继续下载");
     }
 
     private void onDownloadSuccess() {
+        isDownloading = false;
         binding.downloadBtn.setVisibility(View.GONE);
         binding.progressGroup.setVisibility(View.VISIBLE);
         binding.downloadProgress.setProgress(100);
@@ -314,6 +318,7 @@ public class FileDownloadActivity extends UI {
     }
 
     private void onDownloadFail() {
+        isDownloading = false;
         binding.progressGroup.setVisibility(View.GONE);
         binding.downloadBtn.setVisibility(View.VISIBLE);
         ToastHelper.showToast(this, "下载失败");
