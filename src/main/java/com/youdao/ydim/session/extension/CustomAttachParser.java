@@ -71,6 +71,7 @@ public class CustomAttachParser implements MsgAttachmentParser {
             // Reached only for Sticker and the default case; the others have already returned.
             attachment.fromJson(data);
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return attachment;
     }
