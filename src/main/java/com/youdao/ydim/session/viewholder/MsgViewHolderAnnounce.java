@@ -59,9 +59,10 @@ public class MsgViewHolderAnnounce extends MsgViewHolderThumbBase {
                     }
                 });
             } else {
-                // No local file but a remote url: start the download and hide the progress overlay
-                // so the announcement is not covered by it.
+                // No local file but a remote url: drop the tap of an earlier bind, start the
+                // download and hide the progress overlay so the announcement is not covered by it.
                 if (!TextUtils.isEmpty(attachment.getUrl())) {
+                    thumbnail.setOnClickListener(null);
                     downloadAttachment();
                     progressCover.setVisibility(View.GONE);
                     progressBar.setVisibility(View.GONE);
