@@ -22,11 +22,11 @@ public class TeamProvider {
 
     public void fetchTeamById(String teamId, SimpleCallback<Team> callback) {
         Team team = getTeamById(teamId);
-        callback.onResult(team != null, team, team != null ? ResponseCode.RES_SUCCESS : ResponseCode.RES_ENONET);
+        callback.onResult(team != null, team, team != null ? ResponseCode.RES_SUCCESS : ResponseCode.RES_ENONEXIST);
     }
 
     public void fetchTeamMember(String teamId, String account, SimpleCallback<TeamMember> callback) {
         TeamMember member = getTeamMember(teamId, account);
-        callback.onResult(member != null, member, member != null ? ResponseCode.RES_SUCCESS : ResponseCode.RES_ENONET);
+        callback.onResult(member != null, member, member != null ? ResponseCode.RES_SUCCESS : ResponseCode.RES_ENONEXIST);
     }
 }
