@@ -157,8 +157,11 @@ public class AudioRecordView extends LinearLayout implements IAudioRecordCallbac
                 // The recorder is created lazily here, the first time permission is granted, and
                 // reused for later presses.
                 initAudioRecord();
-                // Recording starts from the permission callback, so it may begin after the finger
-                // has already lifted; onRecordStart checks touched for that case.
+                // Recording starts from the permission callback, so it may arrive after the finger
+                // has already lifted; in that case nothing is started.
+                if (!touched) {
+                    return;
+                }
                 onStartAudioRecord();
             }
 
