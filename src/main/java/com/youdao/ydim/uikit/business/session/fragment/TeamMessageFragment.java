@@ -165,6 +165,7 @@ public class TeamMessageFragment extends MessageFragment {
                             helper.setTotal(total);
                             helper.setCurrentIndex(index);
                             helper.setTaskStartTime(taskTime);
+                            boolean questionChanged = !TextUtils.equals(helper.getCurrentQuestionId(), questionId);
                             helper.setCurrentQuestionId(questionId);
                             helper.setCurrentQuizId(quizId);
                             helper.setName(title);
@@ -175,10 +176,9 @@ public class TeamMessageFragment extends MessageFragment {
                                     taskBannerView.showCountDown(taskTime, isSelfHigh);
                                     break;
                                 case TYPE_UNDERWAY_TASK:
-                                    // The helper's question id was already overwritten with
-                                    // questionId at 143, so this comparison is always equal and
-                                    // the submit flag is never reset here.
-                                    if (!TextUtils.equals(helper.getCurrentQuestionId(), questionId)) {
+                                    // The comparison was taken before the helper's question id
+                                    // was overwritten, so a new question resets the submit flag.
+                                    if (questionChanged) {
                                         helper.setHasSubmit(false);
                                     }
                                     helper.setTaskStartTime(taskTime);
@@ -280,10 +280,9 @@ public class TeamMessageFragment extends MessageFragment {
 
     @Override
     protected void onMessageIncoming(List<IMMessage> list) {
-        // Iterates from the newest end of the batch backwards, so task attachments are applied in
-        // reverse list order; the last one handled, and thus the banner state left behind, comes
-        // from the first message in the list.
-        for (int i = list.size() - 1; i >= 0; i--) {
+        // Iterates the batch in list order, so the last one handled, and thus the banner state
+        // left behind, comes from the newest message in the list.
+        for (int i = 0; i < list.size(); i++) {
             IMMessage message = list.get(i);
             // Only task attachments whose session matches this team are applied; other messages
             // pass through untouched to the superclass below.
@@ -373,6 +372,9 @@ public class TeamMessageFragment extends MessageFragment {
                             // Any earlier summary dialog is closed first so only one is on screen.
                             if (dialog != null && dialog.isShowing()) {
                                 dialog.dismiss();
+                            }
+                            if (getContext() == null) {
+                                return;
                             }
                             dialog = new AnimationDialog(getContext());
                             dialog.setSuccessData(total, correct);
