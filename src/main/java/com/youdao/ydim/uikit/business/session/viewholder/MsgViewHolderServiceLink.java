@@ -59,13 +59,15 @@ public class MsgViewHolderServiceLink extends MsgViewHolderBase {
         }
 
         content.setText(data.getTitle());
-        // With no type the title, icon and deadline are left from a previous bind and no show
+        title.setText("");
+        icon.setImageDrawable(null);
+        // Hidden by default; only HOMEWORK shows the deadline.
+        stopTime.setVisibility(View.GONE);
+        // With no type the title and icon stay cleared, the deadline hidden, and no show
         // event is logged.
         if (TextUtils.isEmpty(data.getType())) {
             return;
         }
-        // Hidden by default; only HOMEWORK shows the deadline.
-        stopTime.setVisibility(View.GONE);
         switch (data.getType()) {
             case "COURSE_PLAYBACK":
                 title.setText("课程回放");
@@ -118,6 +120,9 @@ public class MsgViewHolderServiceLink extends MsgViewHolderBase {
     protected void onItemClick() {
         super.onItemClick();
         ServiceLinkAttachment attachment = (ServiceLinkAttachment) message.getAttachment();
+        if (attachment == null) {
+            return;
+        }
         // An expire time earlier than now blocks the jump and the click log and shows a toast.
         if (attachment.getExpireTime() < System.currentTimeMillis()) {
             ToastHelper.showToast(context, "课程已过期");
@@ -126,7 +131,10 @@ public class MsgViewHolderServiceLink extends MsgViewHolderBase {
         JumpManager.INSTANCE.jumpByLink(context, attachment.getUrl());
 
         // The click event is logged after the jump is requested; unknown types jump but log
-        // nothing. A null type throws here, as switch on a null string does.
+        // nothing. A null type also logs nothing.
+        if (attachment.getType() == null) {
+            return;
+        }
         switch (attachment.getType()) {
             case "COURSE_PLAYBACK":
                 doLog("Team_Reminder_VideoClick");
