@@ -92,6 +92,7 @@ public class AdvancedTeamAnnounceActivity extends UI {
     private Announcement announcement;
     private String announceString;
     private AbortableFuture<String> uploadFuture;
+    private final Handler timeoutHandler = new Handler();
 
     private SelectPhotoPopWindow selectPhotoPopWindow;
 
@@ -249,10 +250,8 @@ public class AdvancedTeamAnnounceActivity extends UI {
         }).setCanceledOnTouchOutside(true);
 
         LogUtil.i(TAG, "start upload icon, local file path=" + file.getAbsolutePath());
-        // The timeout is posted on a new Handler and is never removed, so it fires 30 seconds
-        // later even after a finished upload; cancelUpload then does nothing because uploadFuture
-        // has been set back to null.
-        new Handler().postDelayed(outimeTask, ICON_TIME_OUT);
+        // The timeout is removed in onUpdateDone once the upload finishes or is cancelled.
+        timeoutHandler.postDelayed(outimeTask, ICON_TIME_OUT);
         uploadFuture = NIMClient.getService(NosService.class).upload(file, "image/jpeg");
         uploadFuture.setCallback(new RequestCallbackWrapper<String>() {
             @Override
@@ -301,7 +300,9 @@ public class AdvancedTeamAnnounceActivity extends UI {
             binding.announceSelectImgGroup.setVisibility(View.VISIBLE);
             binding.announceSelectedGroup.setVisibility(View.GONE);
         }
-        binding.announceEdit.setText(announceString);
+        if (TextUtils.isEmpty(binding.announceEdit.getText())) {
+            binding.announceEdit.setText(announceString);
+        }
         // A new watcher is added on each switch to edit mode; earlier ones stay attached and run
         // the same trimming.
         binding.announceEdit.addTextChangedListener(new TextWatcher() {
@@ -376,6 +377,7 @@ public class AdvancedTeamAnnounceActivity extends UI {
     }
 
     private void onUpdateDone() {
+        timeoutHandler.removeCallbacks(outimeTask);
         uploadFuture = null;
         DialogMaker.dismissProgressDialog();
     }
@@ -388,8 +390,8 @@ public class AdvancedTeamAnnounceActivity extends UI {
         binding.bottomGroup.setVisibility(View.VISIBLE);
         binding.toolbar.setRightButtonText(EDIT);
         binding.toolbar.setRightButtonTextColor(getResources().getColor(R.color.color_black_36404a));
-        announceString = content;
         if (!TextUtils.isEmpty(content)) {
+            announceString = content;
             binding.announceText.setText(content);
         }
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -402,8 +404,8 @@ public class AdvancedTeamAnnounceActivity extends UI {
                 switch2Edit();
             }
         });
-        // Shows the local image path, which is null after a successful upload.
-        loadImage(imagePath);
+        // Shows the published image on success, or the current announcement's image otherwise.
+        loadImage(content != null ? imageUrl : (announcement != null ? announcement.getImage() : null));
     }
 
     // 发布群公告
@@ -413,9 +415,8 @@ public class AdvancedTeamAnnounceActivity extends UI {
             ToastHelper.showToast(this, "群公告不能为空");
             return;
         }
-        // The edit box is cleared before the server answers, so on failure the typed text is gone
-        // and switch2Save(null) keeps the previous shown text.
-        binding.announceEdit.setText("");
+        // The edit box is cleared only after the server accepts the update, so on failure the
+        // typed text stays for the next edit.
         // The whole announcement field is replaced with a JSON built from this one entry and the
         // optional image URL.
         final String newContent = AnnouncementHelper.makeAnnounceJson(null, "群公告", content, null, imgUrl);
@@ -425,6 +426,7 @@ public class AdvancedTeamAnnounceActivity extends UI {
                     @Override
                     public void onSuccess(Void param) {
                         DialogMaker.dismissProgressDialog();
+                        binding.announceEdit.setText("");
                         // Reloads the team so the header (creator, time, image) reflects the new
                         // announcement.
                         requestTeamData();
@@ -598,10 +600,10 @@ public class AdvancedTeamAnnounceActivity extends UI {
                         int width = resource.getIntrinsicWidth();
                         int height = resource.getIntrinsicHeight();
 
-                        // The width is 0 until the view has been laid out, and then any image
-                        // wider than 0 gets height 0.
+                        // The width is 0 until the view has been laid out, and then the image
+                        // keeps its own height.
                         int maxWidth = binding.announceImage.getWidth();
-                        if (width > maxWidth) {
+                        if (maxWidth > 0 && width > maxWidth) {
                             height = maxWidth * height / width;
                         }
                         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.announceImage.getLayoutParams();
