@@ -60,8 +60,8 @@ class TeamFileListActivity:UI() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_team_file_list)
         teamId = intent.getStringExtra(EXTRA_ID)
-        // The cast throws if start() was called with null files, since the extra is then absent.
-        teamFiles = intent.getSerializableExtra(EXTRA_DATA) as ArrayList<CustomizeFileAttachment>
+        // If start() was called with null files the extra is absent and the list starts empty.
+        teamFiles = intent.getSerializableExtra(EXTRA_DATA) as? ArrayList<CustomizeFileAttachment> ?: ArrayList()
         initView()
     }
 
@@ -104,10 +104,8 @@ class TeamFileListActivity:UI() {
                             val array = json.getJSONArray("teamFiles")
                             val myArraySize = array.length()
                             val total = json.optInt("total", 0)
-                            // After a refresh reloads page 1, load-more resumes at page 2 only
-                            // when total exceeds 1; otherwise pageNumber stays 1 and load-more
-                            // refetches page 1.
-                            if (total > pageNumber && isRefresh) {
+                            // After a refresh reloads page 1, load-more resumes at page 2.
+                            if (isRefresh) {
                                 pageNumber = 2
                             }
                             // An empty page leaves pageNumber unchanged, so the next load-more
