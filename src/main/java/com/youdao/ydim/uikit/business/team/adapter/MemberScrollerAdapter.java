@@ -107,6 +107,7 @@ public class MemberScrollerAdapter implements SectionScrollAdapter {
             return;
         }
         mMembers = members;
+        mSections.clear();
 
         String lastTitle = null;
         int lastIndex = 0;
