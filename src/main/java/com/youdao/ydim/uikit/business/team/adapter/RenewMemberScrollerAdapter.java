@@ -107,6 +107,7 @@ public class RenewMemberScrollerAdapter implements SectionScrollAdapter {
         }
 
         mMembers = members;
+        mSections.clear();
 
         String lastTitle = null;
         int lastIndex = 0;
