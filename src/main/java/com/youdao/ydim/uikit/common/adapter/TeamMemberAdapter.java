@@ -172,6 +172,7 @@ public class TeamMemberAdapter extends BaseRecAdapter<TeamMemberItem, TeamMember
             // Reset on every bind because holders are recycled; onBindViewHolder shows it again
             // only for section starts.
             b.groupTitle.setVisibility(View.GONE);
+            b.divider.setVisibility(View.VISIBLE);
             b.swipeMenu.setSwipeEnable(isSelfHigh);
             b.contentGroup.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -183,7 +184,7 @@ public class TeamMemberAdapter extends BaseRecAdapter<TeamMemberItem, TeamMember
                         TeamMember teamMember1 = NimUIKit.getTeamProvider().getTeamMember(item.getTid(), item.getAccount());
                         // Tapping one's own row always lands here and shows the toast, even for
                         // managers.
-                        if (teamMember1.getType() != TeamMemberType.Manager && teamMember1.getType() != TeamMemberType.Owner
+                        if (teamMember1 == null || teamMember1.getType() != TeamMemberType.Manager && teamMember1.getType() != TeamMemberType.Owner
                                 || TextUtils.equals(item.getAccount(), NimUIKit.getAccount())) {
                             ToastHelper.showToast(context, "只能与管理员进行私聊哦~");
                         } else {
@@ -286,9 +287,9 @@ public class TeamMemberAdapter extends BaseRecAdapter<TeamMemberItem, TeamMember
                                 @Override
                                 public void onSuccess(Void param) {
                                     DialogMaker.dismissProgressDialog();
-                                    // Rebinds this holder so the mute badge and button label
+                                    // Rebinds the list so the mute badge and button label
                                     // reflect the new state.
-                                    dealVertical(item);
+                                    TeamMemberAdapter.this.notifyDataSetChanged();
                                     String toastText = isMute ? "解除禁言成功" : "禁言成功";
                                     ToastHelper.showToast(context, toastText);
                                 }
