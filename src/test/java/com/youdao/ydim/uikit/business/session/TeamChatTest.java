@@ -27,6 +27,8 @@ import com.youdao.ydim.uikit.api.UIKitOptions;
 import com.youdao.ydim.uikit.business.session.activity.TeamMessageActivity;
 import com.youdao.ydimtask.ImServer;
 import com.youdao.ydimtask.activity.TaskAnswerActivity;
+import com.youdao.ydimtask.common.TaskDataHelper;
+import com.youdao.ydimtask.common.TaskDatas;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,5 +106,38 @@ public class TeamChatTest {
         assertEquals("2.0K", ((TextView) screen.findViewById(R.id.file_size)).getText().toString());
         assertEquals("来自Ms Li", ((TextView) screen.findViewById(R.id.file_from)).getText().toString());
         assertNotNull((CustomizeFileAttachment) download.getSerializableExtra("INTENT_EXTRA_DATA"));
+    }
+
+    @Test
+    public void aNewQuestionAsksAgainAfterTheLastWasSubmitted() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ImServer.answer(app, request -> {
+            switch (request.getPath()) {
+                case "/task/team/T16/process":
+                    return ImServer.ok("{\"type\":\"UNDERWAY_TASK\",\"quizId\":\"Z6\",\"questionId\":\"Q6\",\"title\":\"看图说话\","
+                            + "\"total\":2,\"index\":1,\"taskTime\":0}");
+                case "/task/task/question/Q6?teamId=T16&quizId=Z6":
+                    return ImServer.ok("{\"question\":{\"id\":\"Q6\",\"pattern\":{\"cname\":\"看图说话\",\"desc\":\"talk\"}}}");
+                default:
+                    return new MockResponse().setResponseCode(404);
+            }
+        });
+        NimUIKit.init(app, new UIKitOptions());
+        SessionHelper.init();
+        NimUIKit.setAccount("me");
+        NIMClient.getService(TeamService.class).deliverTeam(new Team("T16", "班级群"));
+        NIMClient.getService(TeamService.class).deliverTeamMember(new TeamMember("T16", "me", TeamMemberType.Normal));
+        // the member answered the task's first question, Q4, before leaving the chat
+        TaskDataHelper helper = new TaskDataHelper("T16");
+        helper.setCurrentQuestionId("Q4");
+        helper.setHasSubmit(true);
+        TaskDatas.INSTANCE.put("T16", helper);
+
+        TeamMessageActivity activity = Robolectric.buildActivity(TeamMessageActivity.class,
+                new Intent(app, TeamMessageActivity.class).putExtra("account", "T16").putExtra("type", SessionTypeEnum.Team)).setup().get();
+        TextView go = activity.findViewById(R.id.task_start_tv_go);
+        ImServer.waitFor(() -> "立即作答 >".contentEquals(go.getText()));
+        assertEquals("立即作答 >", go.getText().toString());
+        assertEquals("任务2/2", ((TextView) activity.findViewById(R.id.task_start_tag)).getText().toString());
     }
 }
