@@ -101,4 +101,14 @@ public class TeamScreensTest {
         ImServer.waitFor(() -> renewList.getAdapter().getItemCount() == 2);
         assertEquals("待续费成员(2)", ((YDToolBar) renew.findViewById(R.id.toolbar)).getTitle().toString());
     }
+
+    @Test
+    public void theFileListOpensWithoutFilesHandedOver() {
+        NimUIKit.init(RuntimeEnvironment.getApplication(), new UIKitOptions());
+        Activity host = host();
+        TeamFileListActivity.Companion.start(host, "T8", null);
+        TeamFileListActivity fileList = Robolectric.buildActivity(TeamFileListActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertEquals(0, fileList.getTeamFiles().size());
+    }
 }
