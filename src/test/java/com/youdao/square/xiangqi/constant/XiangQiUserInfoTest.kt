@@ -16,6 +16,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The xiangqi user info as the xiangqi home refreshes it (XiangQiUserInfo.updateUserInfo): the
@@ -51,6 +52,14 @@ class XiangQiUserInfoTest {
         assertEquals(1650.0, XiangQiUserInfo.getInstance().elo, 0.0)
         assertEquals(7, UserInfo.getInstance(host.app).xiangqiLevel)
         assertTrue(PreferenceUtil.getString("XIANGQI_USER_INFO", "")!!.contains("\"level\":7"))
+    }
+
+    @Test
+    fun aBrokenStoredRecordLeavesTheEmptyInfo() {
+        // a restart (the in-memory info dropped) with a record cut short in the preferences
+        PreferenceUtil.putString("XIANGQI_USER_INFO", """{"userId":"u1","elo":16""")
+        ReflectionHelpers.setStaticField(XiangQiUserInfo::class.java, "mXiangQiUserInfo", null)
+        assertEquals(0.0, XiangQiUserInfo.getInstance().elo, 0.0)
     }
 
     @Test
