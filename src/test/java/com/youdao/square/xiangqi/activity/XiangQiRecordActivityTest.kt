@@ -2,6 +2,7 @@ package com.youdao.square.xiangqi.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
@@ -74,5 +76,18 @@ class XiangQiRecordActivityTest {
         host.waitFor("puzzle answers") {
             (records.findViewById<RecyclerView>(R.id.rv_puzzle_record)?.adapter?.itemCount ?: 0) >= 1
         }
+    }
+
+    @Test
+    fun aRecreatedScreenShowsOneTab() {
+        host.ok("/server/game/list", """{"records":[${record(601, "晋升赛")}]}""")
+        val controller = opened(Robolectric.buildActivity(XiangQiRecordActivity::class.java,
+            Intent(host.app, XiangQiRecordActivity::class.java))).setup()
+        // rotated: the screen is built again from its saved state, the battle tab with it
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = controller.get().supportFragmentManager.fragments
+            .filter { it.id == R.id.fl_xiangqi_record_container && !it.isHidden }
+        assertEquals(1, shown.size)
     }
 }
