@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.view.View
+import android.webkit.WebResourceRequest
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import com.youdao.square.ShopTestEnv
@@ -118,6 +119,29 @@ class SquareWebviewClientTest {
 
         activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
         client.onReceivedError(webview, -2, "lost", "https://page.example/game")
+        client.onPageFinished(webview, "https://page.example/game")
+        assertEquals(View.VISIBLE, webview.visibility)
+    }
+
+    @Test
+    fun aFailedErrorReportIsNotAFailedPage() {
+        val container = FrameLayout(activity)
+        activity.setContentView(container)
+        container.addView(webview)
+        webview.mUrl = "https://page.example/game"
+        webview.loadUrl()
+
+        activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+        client.onPageStarted(webview, "https://page.example/game", null)
+        val report = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://sentry.page.example/api/1/store/")
+            override fun isForMainFrame() = false
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "POST"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        client.onReceivedError(webview, report, null)
         client.onPageFinished(webview, "https://page.example/game")
         assertEquals(View.VISIBLE, webview.visibility)
     }
