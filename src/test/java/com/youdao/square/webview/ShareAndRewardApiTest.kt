@@ -76,6 +76,16 @@ class ShareAndRewardApiTest {
     }
 
     @Test
+    fun aLinkShareWithAnEmptyImageStillShares() {
+        shadowOf(activity.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        ShopTestEnv.server.enqueue(MockResponse().setBody("""{"err":0,"data":{}}"""))
+        page.call("shareForType", "w1", """{"type":0,"title":"对局","imgUrl":"","link":"https://page.example/game"}""")
+        val share = shadowOf(activity).nextStartedActivity
+        assertEquals("com.tencent.mm", share.`package`)
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("https://page.example/game"))
+    }
+
+    @Test
     fun theNoviceRewardShowsItsDialogAndAFailedClaimClosesThePage() {
         ShopTestEnv.server.enqueue(MockResponse().setBody("""{"err":0,"data":{"id":7,"name":"金色棋盘","categoryId":2,
             "detail":{"shelvesUrl":"","applicationUrl":"","resultUrl":""}}}"""))
