@@ -11,6 +11,7 @@ import com.youdao.square.webview.activity.FullscreenWebviewActivity
 import com.youdao.ydaccount.login.YDUserManager
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -90,5 +91,12 @@ class XiangQiHomeDialogChainTest {
         }
         assertTrue(page.getStringExtra("web_url")!!.contains("pk/activities"))
         assertTrue(asked("activity/recommend/banner") >= 0)
+    }
+
+    @Test
+    fun theFirstBackPressOnlyAsksForASecond() {
+        val home = Robolectric.buildActivity(XiangQiHomeActivity::class.java).also { this.home = it }.setup().get()
+        home.onBackPressed()
+        assertFalse(home.isFinishing)
     }
 }
