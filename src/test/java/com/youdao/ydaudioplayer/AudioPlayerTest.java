@@ -91,6 +91,18 @@ public class AudioPlayerTest {
     }
 
     @Test
+    public void playAfterPauseResumesInPlace() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AudioPlayer player = AudioPlayer.getInstance(activity);
+        player.playAudioUrl("http://localhost/a.mp3", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        player.pause();
+        player.play();
+        assertTrue(player.isPlaying());
+        assertFalse(player.isPaused());
+    }
+
+    @Test
     public void speedRejectsNonPositiveValuesAndSurvivesRelease() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AudioPlayer player = AudioPlayer.getInstance(activity);
