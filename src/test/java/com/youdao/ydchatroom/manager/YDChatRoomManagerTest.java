@@ -97,18 +97,18 @@ public class YDChatRoomManagerTest {
 
     @Test
     public void enterChatRoomLoadsTokenAndStatusAndReportsTheRefusedLogin() throws Exception {
-        boolean[] entered = new boolean[1];
+        boolean[] refused = new boolean[1];
         manager.enterChatRoom("c1", "l1", "live1", "7", false, new YDChatRoomManager.OnEnterChatRoomListener() {
             @Override
             public void onSuccess() {
-                entered[0] = true;
             }
 
             @Override
             public void onError() {
+                refused[0] = true;
             }
         });
-        waitFor(() -> entered[0] && dispatched.size() == 1);
+        waitFor(() -> refused[0] && dispatched.size() == 1);
 
         List<String> paths = LiveServer.paths();
         assertTrue(paths.toString(), paths.stream().anyMatch(p -> p.contains("chatroom/imToken?")));
