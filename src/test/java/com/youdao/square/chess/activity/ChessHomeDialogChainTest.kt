@@ -14,6 +14,7 @@ import com.youdao.tools.PreferenceUtil
 import com.youdao.ydaccount.login.YDUserManager
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -91,5 +92,12 @@ class ChessHomeDialogChainTest {
         }
         assertTrue(page.getStringExtra("web_url")!!.contains("pk/activities"))
         assertTrue(asked("activity/divide/show") in 0 until asked("activity/recommend/banner"))
+    }
+
+    @Test
+    fun aFirstBackOnlyWarnsAndTheHomeStays() {
+        home = Robolectric.buildActivity(ChessHomeActivity::class.java, Intent(app, ChessHomeActivity::class.java)).setup()
+        home!!.get().onBackPressed()
+        assertFalse(home!!.get().isFinishing)
     }
 }
