@@ -112,6 +112,14 @@ class SquareClientInterceptorsTest {
     }
 
     @Test
+    fun aRequestWithoutCookiesSendsNoCookieHeader() {
+        container.removeCookieJar()
+        server.enqueue(MockResponse().setBody("ok"))
+        get("a?x=1", null)
+        assertNull(server.takeRequest(5, TimeUnit.SECONDS)!!.getHeader("Cookie"))
+    }
+
+    @Test
     fun cookieRulesAndFailures() {
         // The same cookie from the request and from the jar goes out once; without a jar only the
         // request's own cookies go.
