@@ -66,6 +66,13 @@ class PageRoutesTest {
     }
 
     @Test
+    fun linkWithAnUnreadablePageCodeOpensAHome() {
+        DeeplinkFilterUtils.filter(Uri.parse("ydsquare://qi.academy.example/deeplink?pageCode=abc")) {}
+        val home = started { shadowOf(app).nextStartedActivity }
+        assertTrue(home.component!!.className.endsWith("HomeActivity"))
+    }
+
+    @Test
     fun lessonVideoOpensFullOrAsADialog() {
         JumpManager.startVideoActivity("c1", "l1", false, "马的走法")
         val full = started { shadowOf(app).nextStartedActivity }
