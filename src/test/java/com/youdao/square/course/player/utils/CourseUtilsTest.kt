@@ -71,4 +71,14 @@ class CourseUtilsTest {
         CourseUtils.clickScheduleItem(app, listOf(page), page)
         assertEquals("startWebviewActivity" to listOf(page.url, null, false, false, 2), ShopTestEnv.jumps.last())
     }
+
+    @Test
+    fun aVideoUnitOpensItsSectionAtItself() {
+        val app = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val section = listOf(schedule("u1", 1, 4, 1), schedule("v1", 2, 4, 1), schedule("u2", 1, 4, 1))
+        CourseUtils.clickScheduleItem(app, section, section[0])
+        val videos = shadowOf(app).nextStartedActivity
+        assertEquals(listOf("u1", "v1"), videos.getParcelableArrayListExtra<Schedule>("ke_video_list_key")!!.map { it.id })
+        assertEquals(0, videos.getIntExtra("ke_video_start_index_key", -1))
+    }
 }
