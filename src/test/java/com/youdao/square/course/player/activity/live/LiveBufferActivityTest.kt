@@ -35,7 +35,7 @@ class LiveBufferActivityTest {
     @After
     fun tearDown() = CourseTestEnv.tearDown()
 
-    private fun enter(screen: Int): Intent? {
+    private fun enter(screen: Int, seekTime: Long = 0L): Intent? {
         LiveServer.answer { request ->
             if (request.path!!.contains("validateAndEntry")) {
                 MockResponse().setBody("""{"value":{"liveId":"l1","groupId":"g1","screen":$screen,"teachingNow":true}}""")
@@ -48,6 +48,7 @@ class LiveBufferActivityTest {
             .putExtra(YDLiveManager.LESSON_ID, "s1")
             .putExtra(YDLiveManager.LIVE_ID, "l1")
             .putExtra(YDLiveManager.GROUP_ID, "g1")
+        if (seekTime > 0) intent.putExtra(YDLiveManager.SEEK_TIME, seekTime)
         val buffer = Robolectric.buildActivity(LiveBufferActivity::class.java, intent).setup().get()
         ShopTestEnv.waitUntil { buffer.isFinishing }
         assertTrue(LiveServer.paths().toString(), LiveServer.paths().any { it.contains("validateAndEntry") && it.contains("courseId=c1&lessonId=s1&liveId=l1&groupId=g1") })
@@ -61,5 +62,10 @@ class LiveBufferActivityTest {
         assertEquals("l1", (newRoom.getSerializableExtra(YDLiveManager.DATA_VALIDATE) as ValidateInfo).liveId)
 
         assertEquals(ExtendedLiveActivity::class.java.name, enter(1)!!.component!!.className)
+    }
+
+    @Test
+    fun theRoomOpensAtTheSeekTimeAsked() {
+        assertEquals(90_000L, enter(3, seekTime = 90_000L)!!.getLongExtra(YDLiveManager.SEEK_TIME, -1))
     }
 }
