@@ -4,12 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import com.youdao.square.ShopTestEnv
 import com.youdao.square.course.player.CourseTestEnv
+import com.youdao.square.course.player.fragment.aicourse.LiveFragment
 import com.youdao.ydchatroom.LiveServer
 import com.youdao.ydliveaddtion.PkCameraActivity
 import com.youdao.ydliveplayer.LiveRoomTestHost
 import com.youdao.ydliveplayer.manager.YDLiveManager
 import com.youdao.ydliveplayer.model.ValidateInfo
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -61,5 +63,19 @@ class ExtendedLiveActivity2Test {
         val submit = LiveServer.paths().first { it.contains("pk/submit") }
         assertTrue(submit, submit.contains("courseId=c1&lessonId=s1&liveId=l1&groupId=g1&"))
         assertTrue(submit, submit.endsWith("&imageUrl=https%3A%2F%2Fimg%2F1.jpg"))
+    }
+
+    @Test
+    fun aRecreatedRoomKeepsOneLiveFragment() {
+        val info = ValidateInfo().apply { liveId = "l1"; groupId = "g1"; chatRoomID = "r1" }
+        val intent = Intent(ShopTestEnv.app, ExtendedLiveActivity2::class.java)
+            .putExtra(YDLiveManager.COURSE_ID, "c1")
+            .putExtra(YDLiveManager.LESSON_ID, "s1")
+            .putExtra(YDLiveManager.DATA_VALIDATE, info)
+        opened = Robolectric.buildActivity(ExtendedLiveActivity2::class.java, intent).setup()
+        LiveRoomTestHost.settle()
+        val room = opened!!.recreate().get()
+        LiveRoomTestHost.settle()
+        assertEquals(1, room.supportFragmentManager.fragments.count { it is LiveFragment })
     }
 }
