@@ -1,5 +1,6 @@
 package com.youdao.square.fragment.setting
 
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
@@ -22,6 +23,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -135,6 +137,20 @@ class SystemSettingsTest {
         agree.performClick()
         waitFor("the failure") { ShadowToast.getTextOfLatestToast() == "修改失败" }
         assertTrue(agree.isChecked)
+    }
+
+    @Test
+    fun notificationsTurnedOffElsewhereOnlyUpdateTheBoxOnReturn() {
+        JumpManager.startSettingsActivity("setting_system_settings")
+        var started: Intent? = null
+        waitFor("the settings screen") { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        val controller = Robolectric.buildActivity(SettingsActivity::class.java, started).setup()
+        val box = controller.get().findViewById<CheckBox>(R.id.cb_notification)
+        assertTrue(box.isChecked)
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        controller.pause().stop().restart().start().resume()
+        assertFalse(box.isChecked)
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test
