@@ -138,6 +138,13 @@ class GoHomeDialogChainTest {
     }
 
     @Test
+    fun theFirstBackOnlyWarnsAndTheHomeStays() {
+        val home = startHome(5)
+        home.onBackPressed()
+        assertFalse(home.isFinishing)
+    }
+
+    @Test
     fun guestGetsOnlyTheDialogAdBeforeTheLink() {
         startHome(5)
         val page = waitFor("the linked web page") { startedOf(FullscreenWebviewActivity::class.java) }
