@@ -127,6 +127,22 @@ class GoPracticeTest {
         assertTrue(second.isFinishing)
     }
 
+    @Test
+    fun theLevelPickerMarksTheStoredLevel() {
+        host.ok(
+            "/userInfo/param",
+            """[{"id":"p1","name":"Beginner","levelRange":"25K-20K"},{"id":"p2","name":"Junior","levelRange":"19K-10K"}]"""
+        )
+        val practice = Robolectric.buildActivity(SpecialPracticeActivity::class.java, Intent(host.app, SpecialPracticeActivity::class.java)).setup().get()
+        practice.findViewById<View>(R.id.ll_select_practice_level).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val levels = practice.supportFragmentManager.findFragmentByTag("practice_level_fragment_tag") as DialogFragment
+        val list = levels.requireDialog().findViewById<RecyclerView>(R.id.rv_practice_level)
+        host.waitFor("levels") { (list.adapter?.itemCount ?: 0) == 2 }
+        layout(list)
+        assertEquals(listOf(true, false), (0..1).map { list.getChildAt(it).findViewById<View>(R.id.fl_practice_level_item).isSelected })
+    }
+
     private fun topic(id: String, name: String, members: Boolean) =
         """{"id":"$id","name":"$name","total":8,"correctNum":0,"memberExclusive":$members,"finishedCount":0}"""
 
