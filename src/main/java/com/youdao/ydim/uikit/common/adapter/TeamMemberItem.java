@@ -31,22 +31,22 @@ public class TeamMemberItem {
     public static final String ADMIN = "admin";
 
     /**
-     * Owner first, then admins, then by pinyin of the name. Two owners or two admins each return
-     * -1 in both orders, so order among them is not consistent.
+     * Owner first, then admins, then by pinyin of the name. Two owners or two admins are ordered
+     * among themselves by pinyin of the name.
      */
     public static final Comparator<TeamMemberItem> COMPARATOR = new Comparator<TeamMemberItem>() {
         @Override
         public int compare(TeamMemberItem oi1, TeamMemberItem oi2) {
-            if (OWNER.equals(oi1.getDesc())) {
+            if (OWNER.equals(oi1.getDesc()) && !OWNER.equals(oi2.getDesc())) {
                 return -1;
             }
-            if (OWNER.equals(oi2.getDesc())) {
+            if (OWNER.equals(oi2.getDesc()) && !OWNER.equals(oi1.getDesc())) {
                 return 1;
             }
-            if (ADMIN.equals(oi1.getDesc())) {
+            if (ADMIN.equals(oi1.getDesc()) && !ADMIN.equals(oi2.getDesc())) {
                 return -1;
             }
-            if (ADMIN.equals(oi2.getDesc())) {
+            if (ADMIN.equals(oi2.getDesc()) && !ADMIN.equals(oi1.getDesc())) {
                 return 1;
             }
             return PinYinUtil.getPinyin(oi1.getName()).compareTo(PinYinUtil.getPinyin(oi2.getName()));
