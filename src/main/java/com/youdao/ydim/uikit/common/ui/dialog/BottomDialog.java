@@ -32,6 +32,7 @@ public class BottomDialog extends AlertDialog {
     private View.OnClickListener posListener;
     private View.OnClickListener negListener;
     private int posColor = -1;
+    private boolean posColorSet = false;
     private YdimBottomDialogBinding mBinding;
 
     public BottomDialog(Context context) {
@@ -91,8 +92,8 @@ public class BottomDialog extends AlertDialog {
             mBinding.negativeBtn.setOnClickListener(negListener);
         }
 
-        // -1 is the "not set" marker, so a color whose int value is -1 cannot be applied here.
-        if (posColor != -1) {
+        // Only a color that was explicitly set is applied here.
+        if (posColorSet) {
             mBinding.positiveBtn.setTextColor(posColor);
         }
 
@@ -112,6 +113,7 @@ public class BottomDialog extends AlertDialog {
 
     public void setPosColor(int color) {
         posColor = color;
+        posColorSet = true;
         if (mBinding != null) {
             mBinding.positiveBtn.setTextColor(posColor);
         }
@@ -158,9 +160,17 @@ public class BottomDialog extends AlertDialog {
         negListener = listener;
         if (mBinding != null) {
             mBinding.negativeBtn.setText(title);
-            // A null listener removes the click handling, so the button no longer dismisses the
-            // dialog.
-            mBinding.negativeBtn.setOnClickListener(listener);
+            // Without a custom listener, the negative button just dismisses.
+            if (listener == null) {
+                mBinding.negativeBtn.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        dismiss();
+                    }
+                });
+            } else {
+                mBinding.negativeBtn.setOnClickListener(listener);
+            }
         }
     }
 
