@@ -110,10 +110,8 @@ public class SelectPhotoPopWindow extends PopupWindow {
          * 调暗Activity 窗口, 关闭Pop 时恢复
          * */
         final WindowManager.LayoutParams params = ((Activity) mContext).getWindow().getAttributes();
-        // The Activity window is dimmed at construction, not when the popup is shown. It stays
+        // The Activity window is dimmed each time the popup is shown. It stays
         // dimmed until the dismiss listener below resets alpha to 1.
-        params.alpha = 0.5f;
-        ((Activity) mContext).getWindow().setAttributes(params);
 
         setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -124,5 +122,23 @@ public class SelectPhotoPopWindow extends PopupWindow {
                 ((Activity) mContext).getWindow().setAttributes(params);
             }
         });
+    }
+
+    @Override
+    public void showAtLocation(View parent, int gravity, int x, int y) {
+        super.showAtLocation(parent, gravity, x, y);
+        dimWindow();
+    }
+
+    @Override
+    public void showAsDropDown(View anchor, int xoff, int yoff, int gravity) {
+        super.showAsDropDown(anchor, xoff, yoff, gravity);
+        dimWindow();
+    }
+
+    private void dimWindow() {
+        WindowManager.LayoutParams params = ((Activity) mContext).getWindow().getAttributes();
+        params.alpha = 0.5f;
+        ((Activity) mContext).getWindow().setAttributes(params);
     }
 }
