@@ -50,12 +50,11 @@ class BillBoardFragment : TaskPagerFragment() {
         requireView().findViewById<RecyclerView>(R.id.list).adapter = adapter
         // Data survives view recreation in mData, so the request runs only when nothing has been
         // loaded yet.
+        // Hides the empty-state panel at start, before a request that may show it again.
+        requireView().findViewById<LinearLayout>(R.id.noresult_group).visibility = View.GONE
         if (mData.isEmpty()) {
             requestData(getTeamId())
         }
-        // Hides the empty-state panel at start; a request that fails synchronously on a blank id
-        // has already shown it, and this line hides it again.
-        requireView().findViewById<LinearLayout>(R.id.noresult_group).visibility = View.GONE
     }
 
 
@@ -127,7 +126,7 @@ class BillBoardFragment : TaskPagerFragment() {
                                 mData.addAll(result.topList)
                                 adapter.setData(mData)
                             } catch (ex: Exception) {
-                                dealResultError()
+                                if (view != null) dealResultError()
                                 LogUtil.e(javaClass.simpleName, "requestData parse error $ex")
                             }
                         }
