@@ -66,6 +66,8 @@ class TaskHistoryFragment : TaskPagerFragment() {
         // of requesting again.
         if (mData.list.isNullOrEmpty()) {
             requestData(teamId)
+        } else {
+            setData()
         }
         list.setOnRefreshListener { requestData(teamId) }
         // Load-more passes false so existing items are kept and the current pageNumber is
@@ -110,7 +112,7 @@ class TaskHistoryFragment : TaskPagerFragment() {
                         override fun onSuccess(data: String) {
                             // Stops whichever indicator started this request: pull-to-refresh or
                             // load-more.
-                            if (isRefresh) list.isRefreshing = false else list.setLoading(false)
+                            if (isRefresh) list?.isRefreshing = false else list?.setLoading(false)
                             HttpResultC3Filter.checkHttpResult(data,
                                     object : HttpResultC3Filter.OnHttpResultC3Listener {
                                         override fun onHttpSuccess(msg: String) {
@@ -125,16 +127,14 @@ class TaskHistoryFragment : TaskPagerFragment() {
                                                     noresult_group.visibility = View.GONE
                                                     list.visibility = View.VISIBLE
                                                     // A refresh resets pageNumber to 1, so when more
-                                                    // entries exist than that, it is set to 2 before the
-                                                    // increment below; e.g. total 5 on refresh gives 2,
-                                                    // then 3 after a non-empty page.
+                                                    // entries exist than that, it is set to 2 instead of
+                                                    // the increment below; e.g. total 5 on refresh gives 2.
                                                     if ((model?.total ?: 0) > pageNumber && isRefresh) {
                                                         pageNumber = 2
-                                                    }
-                                                    // The page counter only advances when the server
-                                                    // returned items, so an empty load-more page is
-                                                    // requested again next time.
-                                                    if ((model?.list?.size ?: 0) > 0) {
+                                                    } else if ((model?.list?.size ?: 0) > 0) {
+                                                        // The page counter only advances when the server
+                                                        // returned items, so an empty load-more page is
+                                                        // requested again next time.
                                                         ++pageNumber
                                                     }
                                                     // A null model or list throws here and is caught
@@ -158,7 +158,7 @@ class TaskHistoryFragment : TaskPagerFragment() {
                         }
 
                         override fun onFail(error: ResponseError?, e: Throwable?) {
-                            if (isRefresh) list.isRefreshing = false else list.setLoading(false)
+                            if (isRefresh) list?.isRefreshing = false else list?.setLoading(false)
                             dealNetworkError()
                             LogUtil.e(javaClass.simpleName, "requestData error $error")
                         }
