@@ -163,8 +163,8 @@ class WordTranslateFragment : TaskAnswerFragment() {
                     // Fit the preview to its content, falling back to 280dp when the content is too small or too tall
                     override fun onPageFinished(view: WebView, url: String) {
                         val layoutParams = requireView().findViewById<FrameLayout>(R.id.preview_container)?.layoutParams as LinearLayout.LayoutParams?
-                        if (view.getContentHeight() > dp2px(30f) && view.getContentHeight() < dp2px(280f) && view.getContentHeight() > 0) {
-                            layoutParams?.height = view.getContentHeight()
+                        if (view.getContentHeight() > 30 && view.getContentHeight() < 280 && view.getContentHeight() > 0) {
+                            layoutParams?.height = dp2px(view.getContentHeight().toFloat()).toInt()
                         } else {
                             layoutParams?.height = dp2px(280f).toInt()
                         }
@@ -175,7 +175,7 @@ class WordTranslateFragment : TaskAnswerFragment() {
                 requireView().findViewById<WebView>(R.id.preview).webViewClient = mClient
                 requireView().findViewById<WebView>(R.id.preview).getSettings().setJavaScriptEnabled(true)
                 // The preview and the enlarged view both load the same description HTML.
-                requireView().findViewById<WebView>(R.id.preview).loadData(question!!.question?.content?.description, "text/html; charset=UTF-8", null)
+                requireView().findViewById<WebView>(R.id.preview).loadDataWithBaseURL(null, question!!.question?.content?.description ?: "", "text/html", "UTF-8", null)
                 requireView().findViewById<ImageView>(R.id.preview_corner).setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
                         // Hides the soft keyboard before the enlarged view covers the screen.
@@ -185,7 +185,7 @@ class WordTranslateFragment : TaskAnswerFragment() {
                             imm.hideSoftInputFromWindow(focusView.getWindowToken(), 0)
                         }
                         requireView().findViewById<LinearLayout>(R.id.big_group).visibility = View.VISIBLE
-                        requireView().findViewById<WebView>(R.id.big_webview).loadData(question!!.question?.content?.description, "text/html; charset=UTF-8", null)
+                        requireView().findViewById<WebView>(R.id.big_webview).loadDataWithBaseURL(null, question!!.question?.content?.description ?: "", "text/html", "UTF-8", null)
                     }
                 })
                 requireView().findViewById<LinearLayout>(R.id.big_group).setOnClickListener(object : View.OnClickListener {
@@ -255,6 +255,13 @@ class WordTranslateFragment : TaskAnswerFragment() {
             return true
         }
         return false
+    }
+
+    override fun onDestroyView() {
+        // Frees both WebViews while the fragment's view is still reachable.
+        view?.findViewById<WebView>(R.id.preview)?.destroy()
+        view?.findViewById<WebView>(R.id.big_webview)?.destroy()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
