@@ -35,12 +35,12 @@ class CourseAttachment : MsgAttachment {
         try {
             courseName = data.optString(KEY_COURSE_NAME)
             courseId = data.optString(KEY_COURSE_ID)
-            // optDouble yields NaN for a missing price, not 0.0, and JSONObject.put rejects NaN,
-            // so toJson then stops at the price key and drops the fields after it.
-            salePrice = data.optDouble(KEY_COURSE_PRICE)
-            // getString and getBoolean throw on a missing key; the catch then leaves imageUrl null
-            // and isPackage false, and fields set earlier keep their values.
-            imageUrl = data.getString(KEY_COURSE_IMG)
+            // A missing price falls back to 0.0, since JSONObject.put rejects NaN and toJson
+            // would then stop at the price key and drop the fields after it.
+            salePrice = data.optDouble(KEY_COURSE_PRICE, 0.0)
+            // A missing image leaves imageUrl null. getBoolean throws on a missing key; the catch
+            // then leaves isPackage false, and fields set earlier keep their values.
+            imageUrl = data.optString(KEY_COURSE_IMG, null)
             isPackage = data.getBoolean(KEY_COURSE_PACKAGE)
         } catch (e: Exception) {
             e.printStackTrace()
