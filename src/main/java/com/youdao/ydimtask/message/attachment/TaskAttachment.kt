@@ -47,14 +47,12 @@ class TaskAttachment(data: JSONObject?) : TaskBaseAttachment() {
 
     private fun loadJson(data: JSONObject?) {
         try {
-            // getInt throws when curIndex is missing; the catch then skips every field below,
-            // leaving them at their defaults.
-            curIndex = data?.getInt("curIndex") ?: 0
+            // optInt yields 0 when curIndex is missing or not numeric, so the fields below are
+            // still read.
+            curIndex = data?.optInt("curIndex") ?: 0
             questionId = data?.optString("questionId")
             quizId = data?.optString("quizId")
             title = data?.optString("title")
-            // Read after questionId, quizId and title, so those survive a missing curIndex only if
-            // reading reaches them.
             hasNext = data?.optBoolean("hasNext") ?: false
             total = data?.optInt("total") ?: 0
         } catch (e: Exception) {
