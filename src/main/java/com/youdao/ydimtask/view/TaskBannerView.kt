@@ -195,7 +195,7 @@ class TaskBannerView : RelativeLayout {
      * stored elsewhere.
      */
     fun onResume() {
-        if (binding.taskStart.visibility == View.VISIBLE) {
+        if (binding.taskStart.visibility == View.VISIBLE && binding.taskStartTvGo.visibility == View.VISIBLE) {
             if (helper != null && helper?.hasSubmit == true) {
                 showResult(binding.taskStartTitle.text.toString())
             } else {
@@ -246,9 +246,10 @@ class TaskBannerView : RelativeLayout {
                 }
 
                 override fun onFail(error: ResponseError, throwable: Throwable) {
-                    // Failures are only logged; the banner stays in its current state, so the
-                    // admin can press the button again.
+                    // Failures are logged; the banner is shown again after a failed finish and
+                    // otherwise stays in its current state, so the admin can press the button again.
                     LogUtil.e("TaskBannerView", "requestData error  $type   $error")
+                    if (type == TaskRequestType.CLOSE) this@TaskBannerView.visibility = View.VISIBLE
                 }
             })
     }
