@@ -471,6 +471,7 @@ public class VolleyManager {
 
     public void release() {
         cancelAll();
+        mRequestQueue.stop();
         // After release this instance has no queue, so later calls through a held reference fail;
         // callers must call getInstance again, which needs init first since sContext is cleared.
         mRequestQueue = null;
