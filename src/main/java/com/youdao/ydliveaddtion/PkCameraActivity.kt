@@ -44,6 +44,13 @@ class PkCameraActivity : CameraBaseActivity() {
         myselfActivity = this
     }
 
+    override fun onDestroy() {
+        if (myselfActivity === this) {
+            myselfActivity = null
+        }
+        super.onDestroy()
+    }
+
     override fun cameraResult(bitmap: Bitmap) {
         uploadImage(bitmap)
     }
