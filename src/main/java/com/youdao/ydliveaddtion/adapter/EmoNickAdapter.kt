@@ -82,11 +82,11 @@ class EmoNickAdapter(val context: Context, val type: Int) : RecyclerView.Adapter
 
     override fun getItemViewType(position: Int): Int {
         // Positions past the list fall back to the fake layout; a null model at a valid position
-        // throws here.
+        // does too.
         var modelType = ITEM_FAKE
         if (mList != null && position < mList!!.size) {
-            val model = mList!![position]!!
-            if (!model.isFake) {
+            val model = mList!![position]
+            if (model != null && !model.isFake) {
                 modelType = ITEM_NORMAL
             }
         }
