@@ -183,7 +183,7 @@ class InspireAnimationDialog(context: Context) : Dialog(context, R.style.coupon_
             val alphaAnimationScore = AlphaAnimation(0f, 1f)
             // Pivot at the view's centre (0.5, 0.5 relative), shrinking from double size to normal
             // over 300 ms together with the fade-in.
-            val scaleAnimation = ScaleAnimation(2f, 1f,2f, 1f,0.5f, 0.5f)
+            val scaleAnimation = ScaleAnimation(2f, 1f,2f, 1f,Animation.RELATIVE_TO_SELF,0.5f,Animation.RELATIVE_TO_SELF, 0.5f)
             val animationSetScore = AnimationSet(true)
             animationSetScore.addAnimation(alphaAnimationScore)
             animationSetScore.addAnimation(scaleAnimation)
