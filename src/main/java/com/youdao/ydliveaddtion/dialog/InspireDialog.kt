@@ -70,6 +70,7 @@ class InspireDialog(context: Context) : Dialog(context, R.style.coupon_dialog) {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         isAttached = false
+        mHandler.removeMessages(1)
     }
 
     fun addView(view: View) {
