@@ -40,9 +40,8 @@ class BuyCourseDispatcher(var helper: BuyCourseHelper) : OnCustomAttachDispatche
         if (status == null) {
             return false
         }
-        // The returned value is read without a null check, so a status string that yields no
-        // object fails at the next line.
-        val liveAddtionStatus = YJson.getObj(status, LiveAddtionStatus::class.java)
+        // A status string that yields no object reports false.
+        val liveAddtionStatus = YJson.getObj(status, LiveAddtionStatus::class.java) ?: return false
         val h5course = liveAddtionStatus.h5Course
 
 
@@ -51,8 +50,8 @@ class BuyCourseDispatcher(var helper: BuyCourseHelper) : OnCustomAttachDispatche
             helper.setShouldShow(true)
         }
 
-        // True is returned even when there is no H5 course in the status, so only a null status
-        // reports false.
+        // True is returned even when there is no H5 course in the status, so only a null or
+        // unparsable status reports false.
         return true
     }
 }

@@ -55,7 +55,7 @@ class CourseBreakDispatcher(var listener: CourseBreakListener?) : OnCustomAttach
         if (status == null) {
             return false
         }
-        val liveAddtionStatus = YJson.getObj(status, LiveAddtionStatus::class.java)
+        val liveAddtionStatus = YJson.getObj(status, LiveAddtionStatus::class.java) ?: return false
         // Without a rest block the status is reported as not handled.
         if (liveAddtionStatus.rest == null) {
             return false

@@ -79,7 +79,7 @@ class LotteryDispatcher(var lotteryHelper: LotteryHelper) : OnCustomAttachDispat
         if (status == null) {
             return false
         }
-        val liveAddtionStatus = YJson.getObj(status, LiveAddtionStatus::class.java)
+        val liveAddtionStatus = YJson.getObj(status, LiveAddtionStatus::class.java) ?: return false
 
         // No raffle in the status closes any open lottery and reports false.
         if (liveAddtionStatus.raffle == null) {

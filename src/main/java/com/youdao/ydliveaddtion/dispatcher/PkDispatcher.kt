@@ -71,7 +71,7 @@ class PkDispatcher internal constructor(var listener: PKListener?, private var i
         if (status==null){
             return false
         }
-        val statusModel = YJson.getObj(status, LiveAddtionStatus::class.java)
+        val statusModel = YJson.getObj(status, LiveAddtionStatus::class.java) ?: return false
 
         if (statusModel.pk == null) {
             return false

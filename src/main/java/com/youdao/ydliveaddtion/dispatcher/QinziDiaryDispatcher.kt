@@ -62,13 +62,14 @@ class QinziDiaryDispatcher(var listener: QinziDiaryHelper?) :
     }
 
     /**
-     * Reads the "diary" field of the status JSON; a null status or malformed JSON makes JSONObject
-     * throw, and true is returned whenever parsing succeeds.
+     * Reads the "diary" field of the status JSON; a null status or malformed JSON reports false,
+     * and true is returned whenever parsing succeeds.
      */
     override fun status(status: String?): Boolean {
 
+        val diary = try { JSONObject(status).optString("diary") } catch (e: Exception) { return false }
         val couponModel =
-            YJson.getObj(JSONObject(status).optString("diary"), QinziDiaryModel::class.java)
+            YJson.getObj(diary, QinziDiaryModel::class.java)
         // The answer fetch is skipped when parsing yields null.
         couponModel?.let {
             listener?.getUserAnswerHttp(it, false)
