@@ -61,9 +61,9 @@ class CourseBreakDispatcher(var listener: CourseBreakListener?) : OnCustomAttach
             return false
         }
 
-        // A rest block whose status is null fails here; false leaves the listener untouched and
+        // A rest block whose status is null or false leaves the listener untouched and
         // still returns true.
-        val restStatus = liveAddtionStatus?.rest?.status!!
+        val restStatus = liveAddtionStatus?.rest?.status ?: false
         if (restStatus) {
             listener?.start(liveAddtionStatus?.rest!!)
         }
