@@ -22,9 +22,11 @@ class LotteryDispatcher(var lotteryHelper: LotteryHelper) : OnCustomAttachDispat
                     LotteryModel::class.java
                 )
 
-                // A payload that parses to null throws here, with no catch in this method.
-                lotteryHelper?.showLotteryEnter(lotteryModel!!)
-                lotteryHelper?.removeLotteryFragment()
+                // A payload that parses to null is ignored.
+                if (lotteryModel != null) {
+                    lotteryHelper?.showLotteryEnter(lotteryModel)
+                    lotteryHelper?.removeLotteryFragment()
+                }
 
                 return true
             }
