@@ -51,8 +51,8 @@ class CourseBreakFragment : BaseFragment,AndroidExtensions{
     override fun readIntent() {
         val args = arguments
         if (args != null){
-            // A missing url becomes an empty string, not null, and replaces the default address.
-            mUrl = args.getString("url") ?: ""
+            // A missing url keeps the default address.
+            mUrl = args.getString("url") ?: mUrl
             mCourseId = args.getString("course_id")
             mLessonId = args.getString("lesson_id")
             mLiveId = args.getString("live_id")
