@@ -22,6 +22,7 @@ import com.youdao.ydliveaddtion.consts.LiveAddtionHttpConsts
 import com.youdao.ydliveaddtion.model.EmoNickModel
 import com.youdao.ydliveaddtion.view.EmoNickAnimView
 import kotlinx.android.synthetic.main.fragment_emo_nick.*
+import java.net.URLEncoder
 
 /**
  * 直播表情互动页面，展示表情动画与昵称列表
@@ -260,7 +261,7 @@ class EmoNickFragment : BaseFragment(), AndroidExtensions {
         val url = String.format(
             LiveAddtionHttpConsts.EMO_NICK_TOUCH,
             workId,
-            YDChatRoomManager.getInstance().userInfo?.nick+""
+            URLEncoder.encode(YDChatRoomManager.getInstance().userInfo?.nick ?: "", "UTF-8")
         )
 
         RetrofitManager.getInstance().getResponseToString(
@@ -395,10 +396,14 @@ class EmoNickFragment : BaseFragment(), AndroidExtensions {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        handAnimList.clear()
-        anFuAnimList.clear()
-        // The sound pool is released along with the view. The animation lists are cleared first.
+        // The sound pool is released along with the view.
         soundPoolHelper?.release()
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        handAnimList.clear()
+        anFuAnimList.clear()
     }
 }
