@@ -247,6 +247,8 @@ class QinziDiaryRecordFragment constructor(var mMainActivity: AppCompatActivity)
             )
         )
         mRecordManager?.stop()
+        mRecordManager?.setRecordStateListener(null)
+        mRecordManager?.setMaxTime(mQinziDiaryModel.timeLimit * 1000, null)
         toastHandler.removeCallbacks(toastRunnable)
         recordTimeDownHandler.removeCallbacks(recordTimeDownRunnable)
         if (mLiveRoomVolume != 0) {
@@ -258,7 +260,7 @@ class QinziDiaryRecordFragment constructor(var mMainActivity: AppCompatActivity)
         // The pre-draw listener removes itself after one pass; this covers the case where the view
         // is destroyed before it was ever drawn.
         mTextPreDrawListener?.let {
-            requireView().findViewById<TextView>(R.id.addition_guide_text).viewTreeObserver.removeOnPreDrawListener(it)
+            view?.findViewById<TextView>(R.id.addition_guide_text)?.viewTreeObserver?.removeOnPreDrawListener(it)
         }
         mTextPreDrawListener = null
 
@@ -648,7 +650,6 @@ class QinziDiaryRecordFragment constructor(var mMainActivity: AppCompatActivity)
         mCurFilePath = generateNewRecordFileName()
         mRecordManager = RecordManager.getInstance()
         mRecordManager?.setFilePath(mCurFilePath)
-        mRecordManager?.start()
         // RECORDING sets a hard stop at the time limit; FINISH removes it. Translation starts on
         // FINISH only if dealRecordEnd marked the recording as long enough.
         mRecordManager?.setRecordStateListener(object : RecordStateListener {
