@@ -47,9 +47,9 @@ class QinziDiaryRecordResultFragment(private val tipText: String, private val mC
             } else {
                 //隐藏
                 if (qinziDiaryRecordResultFragment != null) {
-                    // Hiding uses commit, which can throw if the activity state is already saved;
+                    // Hiding allows state loss, so it does not throw after the activity state is saved;
                     // the reference is cleared afterwards either way.
-                    refActivity.get()!!.supportFragmentManager.beginTransaction().setCustomAnimations(R.anim.liveaddtion_fragment_fade_in, R.anim.liveaddtion_fragment_fade_out).remove(qinziDiaryRecordResultFragment!!).commit();
+                    refActivity.get()!!.supportFragmentManager.beginTransaction().setCustomAnimations(R.anim.liveaddtion_fragment_fade_in, R.anim.liveaddtion_fragment_fade_out).remove(qinziDiaryRecordResultFragment!!).commitAllowingStateLoss();
                     qinziDiaryRecordResultFragment = null
                 }
             }
