@@ -48,6 +48,8 @@ import org.greenrobot.eventbus.EventBus
  */
 class PkMatchFragment(var pkId: String, var containerId: Int) : BaseFragment() {
 
+    constructor() : this("", 0)
+
     val TAG = javaClass.simpleName
 
     private var popWindow: PkCommonPopWindow? = null
@@ -370,7 +372,13 @@ class PkMatchFragment(var pkId: String, var containerId: Int) : BaseFragment() {
         )
         val objectAnimator12 = ObjectAnimator.ofFloat(
             requireView().findViewById<CircleImageView>(R.id.img_user_avatar1),
-            "scale",
+            "scaleX",
+            0f,
+            1f
+        )
+        val objectAnimator13 = ObjectAnimator.ofFloat(
+            requireView().findViewById<CircleImageView>(R.id.img_user_avatar1),
+            "scaleY",
             0f,
             1f
         )
@@ -382,15 +390,21 @@ class PkMatchFragment(var pkId: String, var containerId: Int) : BaseFragment() {
         )
         val objectAnimator22 = ObjectAnimator.ofFloat(
             requireView().findViewById<CircleImageView>(R.id.img_user_avatar2),
-            "scale",
+            "scaleX",
+            0f,
+            1f
+        )
+        val objectAnimator23 = ObjectAnimator.ofFloat(
+            requireView().findViewById<CircleImageView>(R.id.img_user_avatar2),
+            "scaleY",
             0f,
             1f
         )
         animatorSet1 = AnimatorSet()
-        animatorSet1.play(objectAnimator11).with(objectAnimator12)
+        animatorSet1.play(objectAnimator11).with(objectAnimator12).with(objectAnimator13)
         animatorSet1.duration = 1000
         animatorSet2 = AnimatorSet()
-        animatorSet2.play(objectAnimator21).with(objectAnimator22)
+        animatorSet2.play(objectAnimator21).with(objectAnimator22).with(objectAnimator23)
         animatorSet2.duration = 1000
     }
 
@@ -432,6 +446,7 @@ class PkMatchFragment(var pkId: String, var containerId: Int) : BaseFragment() {
 
                 override fun onError(volleyError: VolleyError) {
                     volleyError.printStackTrace()
+                    if (!isAdded) return
                     Toaster.showMsg(this@PkMatchFragment.context, getString(R.string.network_error))
                     interceptBackPressed()
                 }
