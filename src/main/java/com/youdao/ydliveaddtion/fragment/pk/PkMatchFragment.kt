@@ -463,10 +463,12 @@ class PkMatchFragment(var pkId: String, var containerId: Int) : BaseFragment() {
 
     /**
      * Removing every pending callback stops the timed steps from calling requireView after the
-     * view is gone, which would throw. The sound pool is released here as well.
+     * view is gone, which would throw. The pop-up is dismissed and the sound pool is released
+     * here as well.
      */
     override fun onDestroyView() {
         mHandler.removeCallbacksAndMessages(null)
+        popWindow?.dismiss()
         soundPoolHelper.release()
         super.onDestroyView()
     }

@@ -191,6 +191,7 @@ class PkResultFragment(private  var pkModel: PKModel, private var mLayoutId: Int
         // Drops the pending 5 s, 8 s and 9 s callbacks and the delayed silver playback, so none of
         // them run against a destroyed view.
         hander.removeCallbacksAndMessages(null)
+        popWindow?.dismiss()
         // Frees the SoundPool before the view goes away; initSound created it in initControls.
         soundPoolHelper.release()
         super.onDestroyView()
