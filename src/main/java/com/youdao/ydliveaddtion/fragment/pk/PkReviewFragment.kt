@@ -44,6 +44,7 @@ class PkReviewFragment(private var liveCommonInfo: LiveCommonInfo,private var ne
 
     lateinit var mPkReviewModel: PkReviewModel
     val TAG = this::class.java.simpleName
+    private var mPageChangeListener: ViewPager.OnPageChangeListener? = null
 
 
     override fun setListeners() {
@@ -87,9 +88,10 @@ class PkReviewFragment(private var liveCommonInfo: LiveCommonInfo,private var ne
             }
 
             val adapter = PkReviewPagerAdapter(liveCommonInfo,mPkReviewModel.images)
-            // Each call to initView() adds another listener, so a refresh that lands here again
-            // makes one slide log the slide event once per listener.
-            viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener{
+            // A listener added by an earlier call to initView() is removed before the new one is
+            // added, so one slide logs the slide event once.
+            mPageChangeListener?.let { viewpager.removeOnPageChangeListener(it) }
+            mPageChangeListener = object : ViewPager.OnPageChangeListener{
                 override fun onPageScrollStateChanged(state: Int) {
                 }
 
@@ -101,13 +103,17 @@ class PkReviewFragment(private var liveCommonInfo: LiveCommonInfo,private var ne
 
                 }
 
-            })
+            }
+            viewpager.addOnPageChangeListener(mPageChangeListener!!)
             // The page listener is attached before the adapter is set, and indicator.setViewPager
             // needs the adapter already in place to know the page count.
             viewpager.adapter = adapter
             indicator.setViewPager(viewpager)
         }else{
             // no review images: show only the summary text and the cheer-up image
+            tv_result.visibility = View.GONE
+            viewpager.visibility = View.GONE
+            indicator.visibility = View.GONE
             tv_result2.visibility = View.VISIBLE
             iv_jiayou.visibility = View.VISIBLE
             tv_result2.text = if(mPkReviewModel.correctCount == 0){
@@ -142,6 +148,7 @@ class PkReviewFragment(private var liveCommonInfo: LiveCommonInfo,private var ne
                             // Assigning the model before initView() matters, since initView()
                             // reads the lateinit field and would throw if it ran first.
                             mPkReviewModel = YJson.getObj(data, PkReviewModel::class.java) as PkReviewModel
+                            if (!isAdded || view == null) return
                             initView()
                             Log.d(TAG, "getSummary onHttpSuccess: $data")
                         }
@@ -165,8 +172,10 @@ class PkReviewFragment(private var liveCommonInfo: LiveCommonInfo,private var ne
         mLessonId = liveCommonInfo.lessonId
         mLiveId = liveCommonInfo.liveId
         mGroupId = liveCommonInfo.groupId
-        // Only the ids are replaced here; the liveCommonInfo passed to the pager adapter and
-        // mIsThree keep their earlier values.
+        mIsThree = liveCommonInfo.isThree
+        this.liveCommonInfo = liveCommonInfo
+        // The ids, mIsThree and the liveCommonInfo passed to the pager adapter are all replaced
+        // here.
         getSummary(mLessonId)
     }
 
