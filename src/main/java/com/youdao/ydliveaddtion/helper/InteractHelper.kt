@@ -43,6 +43,8 @@ class InteractHelper(var context: Context, var listener: InteractListener?) {
      */
     fun startShowInteractLookAnswerButton(onClickListener: View.OnClickListener?) {
         listener?.let {
+            lookAnswerEnterView?.dismiss()
+            handler.removeCallbacksAndMessages(null)
             lookAnswerEnterView = LookAnswerEnterView(
                 context,
                 it.lookAnswerButtonContainer(),
@@ -161,6 +163,7 @@ class InteractHelper(var context: Context, var listener: InteractListener?) {
         // Must be called when done: the default EventBus otherwise keeps this helper and its
         // context reachable.
         EventBus.getDefault().unregister(this)
+        handler.removeCallbacksAndMessages(null)
         listener = null
     }
 }
