@@ -152,7 +152,7 @@ object PkHelper {
             return
         }
         // The upload pop window is shown before the request and is updated or dismissed by the
-        // result; network failures in onError leave it as is.
+        // result; network failures in onFail dismiss it as well.
         val popWindow = PkUploadImagePopWindow.showUploadPopWindow(refActivity.get(), popWindowParentId, 0)
 
         // Argument order must match the placeholders in PK_USER_SUBMIT: course, lesson, live,
@@ -188,7 +188,11 @@ object PkHelper {
                 })
             }
 
-            override fun onFail(error: ResponseError?, t: Throwable?) {}
+            override fun onFail(error: ResponseError?, t: Throwable?) {
+                Log.d(TAG, "onFail: ${t?.message}")
+                popWindow.dismiss()
+                Toaster.showMsg(refActivity.get(), "提交失败")
+            }
         })
     }
 
