@@ -22,8 +22,9 @@ class PkUploadImageCallback(private val popWindow: PkUploadImagePopWindow): MyCa
 
     override fun onFail(error: ResponseError?, throwable: Throwable?) {
         popWindow.dismiss()
-        // The message text comes from the activity behind PkHelper.refActivity, so this throws if
+        // The message text comes from the activity behind PkHelper.refActivity, so nothing is shown if
         // that reference has been cleared.
-        Toaster.showMsg(PkHelper.refActivity.get(), PkHelper.refActivity.get()!!.getString(R.string.network_error))
+        val activity = PkHelper.refActivity.get() ?: return
+        Toaster.showMsg(activity, activity.getString(R.string.network_error))
     }
 }
