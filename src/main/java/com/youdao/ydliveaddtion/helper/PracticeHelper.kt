@@ -170,7 +170,7 @@ class PracticeHelper(activity: AppCompatActivity, parentId: Int) {
      */
     fun openPracticeFragment(url: String?) {
         isShowFragment = true
-        if (practiceFragment == null) {
+        if (practiceFragment == null || !practiceFragment!!.isAdded) {
             practiceFragment = PracticeFragment.newInstance(url)
             addPracticeFragment()
         } else {
@@ -203,7 +203,7 @@ class PracticeHelper(activity: AppCompatActivity, parentId: Int) {
 
     /**
      * commitNow runs the add at once, so isAdded is true as soon as this returns. Exceptions are
-     * only printed, which leaves isShowFragment true even if the add failed.
+     * printed and isShowFragment is reset to false when the add failed.
      */
     fun addPracticeFragment() {
         practiceFragment?.let {
@@ -219,6 +219,7 @@ class PracticeHelper(activity: AppCompatActivity, parentId: Int) {
                         .add(parentId, it)
                         .commitNowAllowingStateLoss()
                 } catch (e: Exception) {
+                    isShowFragment = false
                     e.printStackTrace()
                 }
             }
