@@ -49,6 +49,9 @@ class QinziDiaryHelper(activity: AppCompatActivity,
         if (isStart) {
             model.stop = false
         }
+        if (model.diaryInteractId != mQinziDiaryModel?.diaryInteractId) {
+            hasSubmited = false
+        }
         mQinziDiaryModel = model
         val url = String.format(LiveAddtionHttpConsts.QINZI_DIARY_USER_ANSWER, liveCommonInfo.courseId,
                 liveCommonInfo.lessonId, liveCommonInfo.liveId, model.diaryInteractId)
@@ -59,6 +62,7 @@ class QinziDiaryHelper(activity: AppCompatActivity,
                     }
 
                     override fun onFail(error: ResponseError?, t: Throwable?) {
+                        getDiaryHttp(model)
                     }
                 })
     }
