@@ -200,6 +200,7 @@ class CouponHelper(activity: AppCompatActivity, private val liveId: String?, pri
                     parentView?.addView(this)
                 }
             }
+            doToggleEnter(shouldShow && annoyBussiness.isEmpty())
         }
         enterView?.setPosition(refActivity.get()?.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
 
