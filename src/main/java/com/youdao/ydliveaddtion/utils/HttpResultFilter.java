@@ -62,8 +62,9 @@ public class HttpResultFilter {
                 listener.onHttpError(0, networkError);
             }
         }catch (JSONException e) {
-            // Malformed JSON is only logged; the listener is not called.
+            // Malformed JSON is logged and reported as a generic network error with code 0.
             e.printStackTrace();
+            listener.onHttpError(0, context.getString(R.string.network_error));
         }
     }
 
