@@ -9,7 +9,7 @@ object TimeUtils {
         // GMT keeps the device's time-zone offset from shifting the formatted minutes.
         val timeZone = TimeZone.getTimeZone("GMT+00:00")
         formatter.timeZone = timeZone
-        return formatter.format(second)
+        return formatter.format(second * 1000L)
     }
 
     /**
