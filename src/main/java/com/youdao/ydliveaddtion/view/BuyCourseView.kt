@@ -164,9 +164,8 @@ class BuyCourseView : LinearLayout {
                 tvOriginalPrice.visibility = VISIBLE
                 tvOriginalPriceSymbol.visibility = VISIBLE
                 tvOriginalPrice.text=h5Course.originalPrice
-                // setFlags replaces every paint flag with strike-through alone, rather than adding
-                // it to the existing ones.
-                tvOriginalPrice.paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG)
+                // Strike-through is added to the existing paint flags, which are kept.
+                tvOriginalPrice.paint.setFlags(tvOriginalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG)
             }
         }
     }
@@ -203,7 +202,7 @@ class BuyCourseView : LinearLayout {
         val minRealScreenSize = Math.min(point.x, point.y)
         // The card is offset to the edge of a centred 16:9 picture. For a 2340x1080 screen the
         // picture is 1920 wide, so the margin is (2340-1920)/2 = 210 px plus 15dp.
-        val afterRatioSize = (minRealScreenSize * (16f / 9f)).toInt()
+        val afterRatioSize = minOf((minRealScreenSize * (16f / 9f)).toInt(), maxRealScreenSize)
         relativeLayout?.leftMargin = (maxRealScreenSize - afterRatioSize) / 2+DpSpUtil.dpToPx(15f)
         // Setting layoutParams again is what makes the new margin take effect in layout.
         relativeLayout?.let { this.layoutParams = relativeLayout }
