@@ -138,8 +138,11 @@ class EmoNickAnimView : FrameLayout, Animator.AnimatorListener {
     }
 
     fun setLottieViewSize(width: Int, height: Int) {
-        val params: FrameLayout.LayoutParams = if (mLottieView?.layoutParams == null) {
-            mLottieView?.layoutParams as FrameLayout.LayoutParams
+        val params: FrameLayout.LayoutParams = if (mLottieView?.layoutParams != null) {
+            (mLottieView?.layoutParams as FrameLayout.LayoutParams).apply {
+                this.width = width
+                this.height = height
+            }
         } else {
             FrameLayout.LayoutParams(width, height)
         }
