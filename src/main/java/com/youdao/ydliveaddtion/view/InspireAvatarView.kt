@@ -60,6 +60,8 @@ class InspireAvatarView(
                     Glide.with(view).load(data.detail[0]?.avatar).into(findViewById<CircleImageView>(R.id.civ_image_back))
                 }
             } else {
+                findViewById<FrameLayout>(R.id.fl_back_back).setBackgroundResource(R.drawable.ic_inspire_avatar)
+                Glide.with(view).load(data.detail[0]?.avatar).into(findViewById<CircleImageView>(R.id.civ_image_back))
                 // For counts above 1, the front slot shows the viewer's own avatar, or else the
                 // second detail entry when there is one.
                 if (myRank != null) {
