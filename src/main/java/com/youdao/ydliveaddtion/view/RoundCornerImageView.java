@@ -58,10 +58,10 @@ public class RoundCornerImageView extends AppCompatImageView {
     private RectF srcRectF = new RectF();
 
     /**
-     * DST_IN keeps the drawn image only where the rounded path is painted, which clips the image
-     * to the round rectangle.
+     * DST_OUT clears the drawn image wherever the inversely filled rounded path is painted, that
+     * is outside the round rectangle, which clips the image to the round rectangle.
      */
-    private Xfermode xfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_IN);
+    private Xfermode xfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_OUT);
 
     public RoundCornerImageView(Context context) {
         this(context, null);
@@ -93,7 +93,7 @@ public class RoundCornerImageView extends AppCompatImageView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        // The offscreen layer is needed so that DST_IN masks only the image and not what lies
+        // The offscreen layer is needed so that DST_OUT clears only the image and not what lies
         // behind the view.
         canvas.saveLayer(srcRectF, null, Canvas.ALL_SAVE_FLAG);
         //对画布缩放，以view中心为中心，缩小为宽度等于view宽度减去2倍border宽度、高度等于view高度减去2倍border宽度的矩形，为边框留出空间
@@ -107,6 +107,7 @@ public class RoundCornerImageView extends AppCompatImageView {
         paint.reset();
         path.reset();
         //四个角所代表的圆半径
+        path.setFillType(Path.FillType.INVERSE_WINDING);
         path.addRoundRect(srcRectF, srcRadii, Path.Direction.CCW);
 
         paint.setAntiAlias(true);
@@ -114,6 +115,7 @@ public class RoundCornerImageView extends AppCompatImageView {
         paint.setXfermode(xfermode);
         canvas.drawPath(path, paint);
         paint.setXfermode(null);
+        path.setFillType(Path.FillType.WINDING);
 
         // Pops the scale and the layer, so the border is drawn at full size around the shrunken
         // image.
