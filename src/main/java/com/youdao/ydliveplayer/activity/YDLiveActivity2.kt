@@ -586,7 +586,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
 
         if ( validateInfo.classReward!= null && validateInfo.classReward!!.open == false) {
             myGoal = validateInfo.classReward?.myGoal
-                    ?: validateInfo.classReward?.allGoal?.get(0)
+                    ?: validateInfo.classReward?.allGoal?.getOrNull(0)
             inspireHelper?.goal = myGoal?.reward ?: 0
             mLiveStudioPresenter?.showInspire(
                 myGoal,
@@ -598,7 +598,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
         // Set from the commit callback; a dismissal without a recorded choice still shows the
         // default first goal.
         val isClickDialog = AtomicReference<Boolean?>(false)
-        myGoal = validateInfo.classReward?.allGoal?.get(0)
+        myGoal = validateInfo.classReward?.allGoal?.getOrNull(0)
         if (validateInfo.classReward?.allGoal != null && !isFinishing && !isDestroyed) {
             InspireDialog(context())
                 .apply {

@@ -25,15 +25,15 @@ class YDLiveActivity2CheckInspireGoalDialogClosure2x1 internal constructor(
                 return
             }
             // With no detail, a failed parse or a network error, the first goal from the class
-            // reward becomes the default; an empty goal list throws here.
-            activity.myGoal = activity.validateInfo.classReward?.allGoal?.get(0)
+            // reward becomes the default; an empty goal list leaves no default.
+            activity.myGoal = activity.validateInfo.classReward?.allGoal?.getOrNull(0)
             return
         } catch (e: Exception) {
-            activity.myGoal = activity.validateInfo.classReward?.allGoal?.get(0)
+            activity.myGoal = activity.validateInfo.classReward?.allGoal?.getOrNull(0)
         }
     }
 
     override fun onErrorResponse(code: Int, error: VolleyError?) {
-        activity.myGoal = activity.validateInfo.classReward?.allGoal?.get(0)
+        activity.myGoal = activity.validateInfo.classReward?.allGoal?.getOrNull(0)
     }
 }

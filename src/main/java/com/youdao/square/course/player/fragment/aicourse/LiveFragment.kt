@@ -1110,13 +1110,13 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
                 } else {
                     // get(0) throws on an empty allGoal list; a null list gives a null goal and a
                     // reward of 0.
-                    validateInfo.classReward?.allGoal?.get(0)
+                    validateInfo.classReward?.allGoal?.getOrNull(0)
                 }
             inspireHelper?.goal = myGoal?.reward ?: 0
             mLiveStudioPresenter?.showInspire(myGoal, false, true)
             return
         }
-        myGoal = validateInfo.classReward?.allGoal?.get(0)
+        myGoal = validateInfo.classReward?.allGoal?.getOrNull(0)
         checkActivity {
             //手动设置获取奖励目标
             if (validateInfo.classReward?.allGoal != null) {

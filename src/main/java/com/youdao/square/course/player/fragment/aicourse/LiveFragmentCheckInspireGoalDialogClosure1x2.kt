@@ -29,7 +29,7 @@ class LiveFragmentCheckInspireGoalDialogClosure1x2(
                 object : IResponseListener(1) {
                     override fun onErrorResponse(id: Int, error: VolleyError?) {
                         // Any failure sets the goal back to the first goal.
-                        myGoal = validateInfo.classReward?.allGoal?.get(0)
+                        myGoal = validateInfo.classReward?.allGoal?.getOrNull(0)
                     }
 
                     override fun onResponse(id: Int, result: String?) {
@@ -49,10 +49,10 @@ class LiveFragmentCheckInspireGoalDialogClosure1x2(
                                     validateInfo.classReward?.open == false
                                 )
                             } else {
-                                myGoal = validateInfo.classReward?.allGoal?.get(0)
+                                myGoal = validateInfo.classReward?.allGoal?.getOrNull(0)
                             }
                         } catch (e: Exception) {
-                            myGoal = validateInfo.classReward?.allGoal?.get(0)
+                            myGoal = validateInfo.classReward?.allGoal?.getOrNull(0)
                         }
                     }
                 })
