@@ -61,8 +61,8 @@ public class CorrectionPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Models accumulate across calls while fragments and Utils.chooseMaps are rebuilt from the
-     * passed list alone, so a second call makes getCount larger than the fragment list.
+     * Models accumulate across calls and fragments and Utils.chooseMaps are rebuilt from the
+     * whole accumulated list, so getCount matches the fragment list.
      */
     public void setQuestionModels(List<QuestionModel> questionModels) {
         if (this.questionModels == null) {
@@ -73,8 +73,8 @@ public class CorrectionPagerAdapter extends FragmentPagerAdapter {
         // Utils.chooseMaps is indexed by question position; it is reset here so entry i matches
         // fragment i.
         Utils.chooseMaps.clear();
-        for (int i = 0; i < questionModels.size(); i++) {
-            fragmentList.add(CorrectionFragment.newInstance(i, type, questionModels.get(i), showAnser, questionModels.size()));
+        for (int i = 0; i < this.questionModels.size(); i++) {
+            fragmentList.add(CorrectionFragment.newInstance(i, type, this.questionModels.get(i), showAnser, this.questionModels.size()));
             Utils.chooseMaps.add(new HashMap<Integer, Boolean>());
         }
     }
