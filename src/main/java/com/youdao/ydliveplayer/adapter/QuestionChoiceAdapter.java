@@ -116,9 +116,11 @@ public class QuestionChoiceAdapter extends RecyclerView.Adapter<QuestionChoiceAd
             choicePreFix = "";
             GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
             // In a grid every cell but the fourth of each row of four gets a 15dp right margin;
-            // margins set on recycled cells are not cleared.
+            // the fourth cell gets none.
             if (holder.getAdapterPosition() % 4 != 3) {
                 layoutParams.rightMargin = YDDevice.dip2px(mContext, 15);
+            } else {
+                layoutParams.rightMargin = 0;
             }
             holder.itemView.setLayoutParams(layoutParams);
         }
@@ -277,6 +279,13 @@ public class QuestionChoiceAdapter extends RecyclerView.Adapter<QuestionChoiceAd
             // With no picks score stays null.
             if (score == null) {
                 score = "1";
+            }
+        }
+        if ("1".equals(score)) {
+            for (int key : rightMap.keySet()) {
+                if (rightMap.get(key) && !chooseMap.containsKey(key)) {
+                    score = "0";
+                }
             }
         }
     }
