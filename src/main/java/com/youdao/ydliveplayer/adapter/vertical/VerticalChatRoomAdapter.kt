@@ -76,6 +76,7 @@ class VerticalChatRoomAdapter(val context: Context) : RecyclerView.Adapter<Recyc
         if (message != null) {
             if (holder is NormalChatMsgHolder) {
                 // Only ordinary users other than the current user get the click-to-ban handler.
+                holder.binding.tvChatMsg.setOnClickListener(null)
                 if (message.role == 0 && !message.isSelf) {
                     setBannedListener(holder, message)
                 }
@@ -160,6 +161,7 @@ class VerticalChatRoomAdapter(val context: Context) : RecyclerView.Adapter<Recyc
                     val obj = TextUtils.concat(context.getString(R.string.chat_sys_msg_announcement), message.content)
                     SpanUtils.setTextViewHTML(holder.binding.tvSysMsg, SpanUtils.stripHtml(obj.toString()), linkClickListener)
                 } else {
+                    holder.binding.tvSysMsg.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultTextSize)
                     holder.binding.tvSysMsg.setTextColor(ContextCompat.getColor(context, R.color.chat_room_sys_msg))
                     // These three exact failure strings are shown in the failure color; any other
                     // wording keeps the normal system color.
@@ -362,7 +364,9 @@ class VerticalChatRoomAdapter(val context: Context) : RecyclerView.Adapter<Recyc
     }
 
     private class NormalChatMsgHolder constructor(val binding: ItemVerticalNormalChatRoomBinding) : RecyclerView.ViewHolder(binding.root)
-    private class SystemChatMsgHolder constructor(val binding: ItemVerticalSystemChatRoomBinding) : RecyclerView.ViewHolder(binding.root)
+    private class SystemChatMsgHolder constructor(val binding: ItemVerticalSystemChatRoomBinding) : RecyclerView.ViewHolder(binding.root) {
+        val defaultTextSize: Float = binding.tvSysMsg.textSize
+    }
 
     interface MessageObserver {
         fun onMessageReceive(msg: String?, userId: String?)
