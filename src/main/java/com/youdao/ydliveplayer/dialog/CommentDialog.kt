@@ -102,10 +102,6 @@ class CommentDialog(
                 )
             )
         }
-        // A rating of 0 means none was chosen, and the star bar is left at its default.
-        if (mStep > 0) {
-            starBar?.setRating(mStep)
-        }
         tvTotalNum = view.findViewById(R.id.tv_text_num2)
         starBar?.setTipsText("请点击星星评分。")
         starBar?.setTipsTextColor(
@@ -136,6 +132,10 @@ class CommentDialog(
                 )
                 setSubmitButtonNotAvailable()
             }
+        }
+        // A rating of 0 means none was chosen, and the star bar is left at its default.
+        if (mStep > 0) {
+            starBar?.setRating(mStep)
         }
         tvSend?.setOnClickListener(View.OnClickListener {
             YDCommonLogManager.getInstance().logWithActionName(context, "evaluationSubmit", logMap)
@@ -262,12 +262,17 @@ class CommentDialog(
             object : VolleyManager.Listener<String> {
                 override fun onSuccess(response: String) {
                     // The in-flight flag is cleared before parsing, so a JSONException still
-                    // allows another submit; in that case no toast is shown.
+                    // allows another submit; in that case the failure toast is shown.
                     mIsPublishing = false
                     try {
                         handleResponse(JSONObject(response))
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        Toaster.showMsg(
+                            context,
+                            context.resources.getString(R.string.comment_video_publish_fail)
+                        )
+                        setSubmitButtonRedo()
                     }
                 }
 
