@@ -94,6 +94,7 @@ abstract class BaseCourseKeyFragment : BaseLiveInfoFragment() {
     }
 
     private fun initTime() {
+        timeArray.clear()
         mCourseKeys?.run {
 
             for (ckn in this) {
