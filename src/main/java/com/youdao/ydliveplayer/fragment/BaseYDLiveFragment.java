@@ -607,6 +607,10 @@ public class BaseYDLiveFragment extends Fragment implements AVChatStateObserver 
     public void onDestroy() {
         super.onDestroy();
         releasePlayer();
+        AVChatManager.getInstance().observeAVChatState(this, false);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     private void initAttachPlayerFragment() {
@@ -993,6 +997,10 @@ public class BaseYDLiveFragment extends Fragment implements AVChatStateObserver 
                         currentLine = index;
                         preRate = currentRate;
                         ratioSelectionFragment.setCurrentLine(currentLine);
+                        if (currentRate >= finalMVideoLines.get(index).getRatios().size()) {
+                            currentRate = finalMVideoLines.get(index).getRatios().size() - 1;
+                            ratioSelectionFragment.setCurrentRate(currentRate);
+                        }
                         long lastPos = playerView.getCurrentPos();
                         String videoUrl;
                         if (!isLive) {
@@ -1401,7 +1409,12 @@ public class BaseYDLiveFragment extends Fragment implements AVChatStateObserver 
 
             @Override
             public void onError(VolleyError error) {
-
+                if (mAttachFragment != null) {
+                    mAttachFragment.setMicState(0);
+                }
+                if (playerView != null) {
+                    playerView.setMicState(0);
+                }
             }
         });
     }

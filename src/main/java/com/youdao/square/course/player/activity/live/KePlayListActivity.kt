@@ -393,6 +393,10 @@ class KePlayListActivity : BaseActivity<ActivityKeVideoListBinding>() {
                                 // 切换线路时记录当前播放位置，将线路变量更新，重新设置视频地址，播放保持之前的位置
                                 mCurLine = frontLineIndex
                                 mRatioSelectionFragment?.setCurrentLine(mCurLine)
+                                if (mCurRate >= mVideoLines[frontLineIndex].ratios.size) {
+                                    mCurRate = mVideoLines[frontLineIndex].ratios.size - 1
+                                    mRatioSelectionFragment?.setCurrentRate(mCurRate)
+                                }
                                 var lastPlayPos = 0L
                                 // The position is taken before setVideoAddress replaces the
                                 // stream, and is seeked back to afterwards so a line change keeps
