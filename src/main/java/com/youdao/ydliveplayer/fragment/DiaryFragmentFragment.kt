@@ -340,7 +340,7 @@ class DiaryFragmentFragment : BaseWebFragment() {
             dismiss()
             mWebView?.destroy()
             mInteractHandler.removeCallbacksAndMessages(null)
-            EventBus.getDefault().post(LiveFloatButton(false, LiveButtonType.InteractQuiz))
+            EventBus.getDefault().post(LiveFloatButton(false, LiveButtonType.QinziDiary))
         }
     }
 
@@ -376,8 +376,8 @@ class DiaryFragmentFragment : BaseWebFragment() {
     }
 
     fun showLoadingDialog() {
-        // Replaces the reference without dismissing a dialog that is already showing. Calling this
-        // twice leaves the first dialog with no handle to dismiss it.
+        // Dismisses a dialog that is already showing before replacing the reference.
+        loadingDialog?.dismiss()
         loadingDialog = YDLoadingDialog(activity)
         loadingDialog?.setCancelable(false)
         loadingDialog?.show()
