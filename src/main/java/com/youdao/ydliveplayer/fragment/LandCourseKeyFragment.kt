@@ -137,7 +137,9 @@ class LandCourseKeyFragment : BaseCourseKeyFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        if (mActivity is YDLiveActivity2) {
+        if (mActivity is YDLiveActivity) {
+            (mActivity as YDLiveActivity).playerView?.removeOnTimeChangedListener(timeListener)
+        } else if (mActivity is YDLiveActivity2) {
             (mActivity as YDLiveActivity2).playerView()?.removeOnTimeChangedListener(timeListener)
         }
     }
