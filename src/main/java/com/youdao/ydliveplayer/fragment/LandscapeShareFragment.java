@@ -183,7 +183,9 @@ public class LandscapeShareFragment extends Fragment implements View.OnClickList
             }
             // The log event is sent whether or not sharing was started.
             YDCommonLogManager.getInstance().logWithActionName(getContext(), "LiveShareBtn", firePropertyMap);
-            bitmap.recycle();
+            if (bitmap != previewBitmap) {
+                bitmap.recycle();
+            }
 
         }
     }
