@@ -27,12 +27,14 @@ import com.youdao.ydliveplayer.R
 import java.util.concurrent.ExecutorService
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class PPTCorpFragment : BaseFragment(), AndroidExtensions {
     private lateinit var mIvCorp: ImageView
     var mBitmap: Bitmap? = null
+    private var saveJob: Job? = null
     var corpFinishListener: CorpFinishListener? = null
     override fun getLayoutId(): Int {
         return R.layout.fragment_ppt_corp
@@ -58,7 +60,7 @@ class PPTCorpFragment : BaseFragment(), AndroidExtensions {
             mIvCorp.animate().scaleX(0.7f).scaleY(0.7f).setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     runCatching {
-                        lifecycleScope.launch{
+                        saveJob = lifecycleScope.launch{
                         // Runs on the IO dispatcher, so the UI thread is not blocked while the
                         // JPEG is written.
                         val isSaved = saveImageToStorage(context, mBitmap)
@@ -83,9 +85,10 @@ class PPTCorpFragment : BaseFragment(), AndroidExtensions {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The cropped bitmap is recycled with the view, so it must not be drawn or saved after
-        // this point.
-        mBitmap?.recycle()
+        // The cropped bitmap is recycled with the view, once any running save has finished, so it
+        // must not be drawn or saved after this point.
+        val bitmap = mBitmap
+        saveJob?.invokeOnCompletion { bitmap?.recycle() } ?: bitmap?.recycle()
         executorService?.shutdown()
     }
 
@@ -93,13 +96,13 @@ class PPTCorpFragment : BaseFragment(), AndroidExtensions {
     /**
      * Keeps the left-hand 4:3 region of the source at full height: a 900-pixel-tall bitmap gives a
      * width of 1200. The source must be at least that wide, or createBitmap throws. The source is
-     * recycled here, so callers must not use it after this call.
+     * recycled here unless it is returned as is, so callers must not use it after this call.
      */
     fun setBitmap(bitmap: Bitmap) {
         val height = bitmap.height
         val width: Int = (height * (4f / 3f)).toInt()
         mBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height)
-        bitmap.recycle()
+        if (mBitmap !== bitmap) bitmap.recycle()
     }
 
     interface CorpFinishListener {
@@ -115,7 +118,7 @@ class PPTCorpFragment : BaseFragment(), AndroidExtensions {
     suspend fun saveImageToStorage(
         context: Context?,
         bitmap: Bitmap?,
-        imgPath: String = "${Environment.getExternalStorageDirectory()}/Pictures/Square/YoudaoSquare_${System.currentTimeMillis()}.png"
+        imgPath: String = "${Environment.getExternalStorageDirectory()}/Pictures/Square/YoudaoSquare_${System.currentTimeMillis()}.jpg"
     ): Boolean = withContext(Dispatchers.IO) {
         if (context == null || bitmap == null) return@withContext false
         return@withContext try {
@@ -148,8 +151,12 @@ class PPTCorpFragment : BaseFragment(), AndroidExtensions {
             ?: return false
 
         return try {
-            resolver.openOutputStream(uri)?.use { outputStream ->
+            val written = resolver.openOutputStream(uri)?.use { outputStream ->
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+            } ?: false
+            if (!written) {
+                resolver.delete(uri, null, null)
+                return false
             }
 
             // 标记为完成
