@@ -314,11 +314,12 @@ class WebViewFragment : BaseWebFragment() {
         notifyRecordStateChange(7, requestId = recordRequestId)
         threadPoolExecutor?.execute {
             val buffer = ByteArray(bufferSize.coerceAtLeast(1024))
-            while (isRecording) {
+            while (isRecording && audioRecord === record) {
                 if (record.read(buffer, 0, buffer.size) < 0) {
                     break
                 }
             }
+            record.release()
         }
         // The page's tail silence is the longest a recording runs without being stopped.
         mHandler.removeMessages(MSG_STOP_RECORD)
@@ -338,7 +339,6 @@ class WebViewFragment : BaseWebFragment() {
             } catch (e: IllegalStateException) {
                 e.printStackTrace()
             }
-            it.release()
         }
         audioRecord = null
         val duration = System.currentTimeMillis() - recordStartTime
@@ -479,8 +479,16 @@ class WebViewFragment : BaseWebFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         isRecording = false
-        audioRecord?.release()
+        audioRecord?.let {
+            try {
+                it.stop()
+            } catch (e: IllegalStateException) {
+                e.printStackTrace()
+            }
+        }
         audioRecord = null
+        threadPoolExecutor?.shutdown()
+        threadPoolExecutor = null
         mHandler.removeCallbacksAndMessages(null)
         mInteractHandler.removeCallbacksAndMessages(null)
         interactHelper = null
