@@ -209,7 +209,7 @@ class AICoursePlayerView : FrameLayout, VideoPlayer {
     }
 
     override fun setupComponent(key: Int, component: Component) {
-        setupComponentInternal(key, component, false)
+        setupComponentInternal(key, component, true)
     }
 
     override fun isPlaying(): Boolean {

@@ -312,7 +312,7 @@ class YDLivePlayerView @JvmOverloads constructor(context: Context, attrs: Attrib
     override fun clearComponent() {}
 
     override fun setupComponent(key: Int, component: VideoStructContract.Component) {
-        setupComponentInternal(key, component, false)
+        setupComponentInternal(key, component, true)
     }
 
     override fun isPlaying(): Boolean {
@@ -335,7 +335,7 @@ class YDLivePlayerView @JvmOverloads constructor(context: Context, attrs: Attrib
         // Each retry runs only if, after 5 s, the player is neither playing nor buffering.
         // reloadCount is reset to 0 in onPreparedListener, so the three-try limit applies to
         // consecutive failures, not to the whole session.
-        Handler().postDelayed({
+        mMainHandler?.postDelayed({
             if (!isPlaying && !isBuffering()) {
                 reloadCount++
                 source(mMediaSource)
@@ -615,8 +615,8 @@ class YDLivePlayerView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     /**
      * Lookup returns the first component whose class is assignable to clazz, in key order. The
-     * result is cached per requested class until the cache is cleared, so adding a more specific
-     * component later does not change what an earlier query gets.
+     * result is cached per requested class until the cache is cleared, which happens whenever a
+     * component is set up.
      */
     override fun <T : Any?> component(clazz: Class<T>): T? {
         try {

@@ -123,7 +123,7 @@ class YDVerticalLivePlayerView : FrameLayout, VideoPlayer {
     }
 
     override fun setupComponent(key: Int, component: VideoStructContract.Component) {
-        setupComponentInternal(key, component, false)
+        setupComponentInternal(key, component, true)
     }
 
     override fun clearComponent() {
