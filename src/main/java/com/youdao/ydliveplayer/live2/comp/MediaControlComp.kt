@@ -698,7 +698,7 @@ class MediaControlComp : ThreeDivideScreenLayout, VideoStructContract.Component,
 
     override fun onTrackballEvent(ev: MotionEvent?): Boolean {
         show(DefaultTimeout)
-        return super.onTouchEvent(ev)
+        return super.onTrackballEvent(ev)
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
