@@ -132,7 +132,10 @@ class VideoChatRoomComp : ThreeDivideScreenLayout, ChatRoomContract.ChatRoomComp
         // already holds. isFirst = true keeps the toast from showing while the view is being
         // built.
         changeFocusMode(isFirst = true, isFocusMode)
-        mBinding!!.ivNewMsg.setOnClickListener { hideTvNewMsg() }
+        mBinding!!.ivNewMsg.setOnClickListener {
+            hideTvNewMsg()
+            mSubject?.log("LiveNewMessageBtn", null)
+        }
         mBinding!!.evText.setOnClickListener { showSoftInput() }
         mBinding!!.flNewAnnounce.setOnClickListener {
             if (announcementFragment != null && announcementFragment!!.isAdded) {
@@ -305,10 +308,10 @@ class VideoChatRoomComp : ThreeDivideScreenLayout, ChatRoomContract.ChatRoomComp
     }
 
     fun onBufferEnd() {
-        // Reopens the camera if it was closed for a line switch or is still marked as on. Either
-        // way, the recorded "was on" flag is cleared.
-        if (isCameraPermissionGranted() && (cameraBeforeStatus || cameraStatus)) {
-            showCameraStatus()
+        // Reopens the camera if it was closed for a line switch and is not open again already,
+        // unless a mic connection holds it. The recorded "was on" flag is then cleared.
+        if (!tempVideoMicStatus && isCameraPermissionGranted() && cameraBeforeStatus) {
+            if (!cameraStatus) showCameraStatus()
             cameraBeforeStatus = false
         }
     }
@@ -523,7 +526,6 @@ class VideoChatRoomComp : ThreeDivideScreenLayout, ChatRoomContract.ChatRoomComp
         mIsShownTvNewMsg = false
         mBinding!!.ivNewMsg.visibility = GONE
         scrollToPosition(mAdapter!!.itemCount - 1)
-        mSubject?.log("LiveNewMessageBtn", null)
     }
 
     private fun showTvNewMsg() {
@@ -864,10 +866,10 @@ class VideoChatRoomComp : ThreeDivideScreenLayout, ChatRoomContract.ChatRoomComp
     private fun notifyLastItemChanged() {
         //刷新最近10条消息
         val refreshCount = if (mAdapter!!.itemCount < 10) mAdapter!!.itemCount else 10
-        // Starts one before the last refreshCount items, so the final item is left out of the
-        // refresh. Example: 25 items gives a count of 10 and a start of 14, which covers positions
-        // 14 to 23. With 0 items the start is -1 and the count is 0.
-        val startPosition = mAdapter!!.itemCount - refreshCount - 1
+        // Covers the last refreshCount items, including the final one. Example: 25 items gives a
+        // count of 10 and a start of 15, which covers positions 15 to 24. With 0 items the start
+        // is 0 and the count is 0.
+        val startPosition = mAdapter!!.itemCount - refreshCount
         mAdapter!!.notifyItemRangeChanged(startPosition, refreshCount)
     }
 
