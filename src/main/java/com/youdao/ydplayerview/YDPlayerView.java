@@ -333,11 +333,17 @@ public class YDPlayerView extends RelativeLayout implements View.OnClickListener
                 mBinding.btnLebo.setVisibility(View.VISIBLE);
                 mBinding.tvTime1.setText("00:00");
                 mBinding.psbTv.setProgress(0);
+                if (handler != null) {
+                    handler.removeMessages(LEBO_TIME);
+                }
                 break;
             case LEBO_STATE_CONNECTING:
                 mBinding.tvState.setText(getContext().getString(R.string.lebo_connect_tv));
                 mBinding.btnLebo.setText("停止投屏");
                 mBinding.btnLebo.setVisibility(View.VISIBLE);
+                if (handler != null) {
+                    handler.removeMessages(LEBO_TIME);
+                }
                 break;
             case LEBO_STATE_CONNECT_FILED:
                 mLeboWaitTime = 3;
@@ -370,6 +376,9 @@ public class YDPlayerView extends RelativeLayout implements View.OnClickListener
                 break;
             case LEBO_STATE_PAUSE:
                 mBinding.tvState.setText(getContext().getString(R.string.lebo_play_pause));
+                if (handler != null) {
+                    handler.removeMessages(LEBO_TIME);
+                }
                 break;
             case LEBO_STATE_TVOUT:
                 mLeboWaitTime = 3;

@@ -107,6 +107,7 @@ class VideoTVComp : ThreeDivideScreenLayout, VideoStructContract.Component {
                 visibility = View.VISIBLE
                 tvState.text = context.getString(R.string.lebo_apply_tv)
                 btnLebo.text = context.getString(R.string.lebo_connect_out)
+                handler?.removeMessages(LEBO_TIME)
                 btnLebo.visibility = View.VISIBLE
                 subject?.component(VideoChatRoomComp::class.java)?.changeTeacherAreaFromTV(true)
                 subject?.component(MediaControlComp::class.java)?.changeToTvMode(true)
@@ -126,11 +127,13 @@ class VideoTVComp : ThreeDivideScreenLayout, VideoStructContract.Component {
             7 -> {//已连接电视
                 tvState.text = context.getString(R.string.lebo_connect_tv)
                 btnLebo.text = "停止投屏"
+                handler?.removeMessages(LEBO_TIME)
                 btnLebo.visibility = View.VISIBLE
             }
 
             11 -> {//暂停
                 tvState.text = context.getString(R.string.lebo_play_pause)
+                handler?.removeMessages(LEBO_TIME)
             }
 
             12 -> {//播放结束
