@@ -176,6 +176,7 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
 
             // The receiver posts 100 and 101 to handler, so handler must be created before this
             // line. The !! relies on the assignment made earlier in this method.
+            mNetWorkReceiver?.unRegister(refContext.get())
             mNetWorkReceiver = NetChangeReceiver(refContext.get(), handler!!)
             mNetWorkReceiver?.register(refContext.get())
 
