@@ -123,8 +123,8 @@ object VerticalLiveDataHelper {
                     try {
                         val jsonObject = JSONObject(result)
                         if (jsonObject.has("value")) {
-                            // If the object cannot be built from "value", the callback is not
-                            // invoked at all. Only a missing "value" or an exception yields null.
+                            // If the object cannot be built from "value", the callback gets null,
+                            // as it does for a missing "value" or an exception.
                             val obj = YJson.getObj(jsonObject.optJSONObject("value"), VerticalLiveStatusInfo::class.java)
                             obj?.let {
                                 // The chat-room status is updated before the callback runs, so
@@ -135,7 +135,7 @@ object VerticalLiveDataHelper {
                                     YDVerticalChatRoomManager.getInstance().setmLiveStatus(it.toInt())
                                 }
                                 call(it)
-                            }
+                            } ?: call(null)
                         } else {
                             call(null)
                         }
