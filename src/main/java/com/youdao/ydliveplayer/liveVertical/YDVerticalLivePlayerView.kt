@@ -45,6 +45,7 @@ class YDVerticalLivePlayerView : FrameLayout, VideoPlayer {
     private var mLoadFinished = false
     private var bufferStarted = false
     private var reloadCount = 0
+    private val reloadHandler = Handler()
     //是否锁屏
     var isLock = false
     //是否响应屏幕点击事件
@@ -207,7 +208,7 @@ class YDVerticalLivePlayerView : FrameLayout, VideoPlayer {
         // Each retry waits RELOAD_DELAY_TIME (5000 ms) and only fires if playback has not
         // recovered on its own in the meantime. The count is only raised when a reload actually
         // runs.
-        val handler = Handler()
+        val handler = reloadHandler
         handler.postDelayed({
             val playing = isPlaying()
             val buffering = isBuffering()
@@ -286,6 +287,7 @@ class YDVerticalLivePlayerView : FrameLayout, VideoPlayer {
     override fun release() {
         // Components are detached before the video view is released, and both maps are cleared, so
         // component() returns null after release.
+        reloadHandler.removeCallbacksAndMessages(null)
         if (isPlaying()) {
             stop()
         }
