@@ -853,14 +853,13 @@ class VideoChatRoomComp : ThreeDivideScreenLayout, ChatRoomContract.ChatRoomComp
 
     private fun notifyVisibleItemChanged() {
         //刷新最近10条消息
-        var startPosition =
-            mLayoutManager!!.findLastVisibleItemPosition() - 10
+        val endPosition = mLayoutManager!!.findLastVisibleItemPosition()
+        var startPosition = endPosition - 10
         if (startPosition < 0) startPosition = 0
-        // After the clamp above, the start is never negative, so this return is never taken.
-        if (startPosition < 0) {
+        if (endPosition <= startPosition) {
             return
         }
-        mAdapter!!.notifyItemRangeChanged(startPosition, 10)
+        mAdapter!!.notifyItemRangeChanged(startPosition, endPosition - startPosition)
     }
 
     private fun notifyLastItemChanged() {

@@ -421,8 +421,8 @@ class VerticalChatRoomComp : FrameLayout, VerticalChatRoomContract.VerticalChatR
         if (startPosition < 0) {
             startPosition = 0
         }
-        if (startPosition < 0) return
-        mAdapter.notifyItemRangeChanged(startPosition, 10)
+        if (endPosition <= startPosition) return
+        mAdapter.notifyItemRangeChanged(startPosition, endPosition - startPosition)
     }
 
     private fun notifyLastItemChanged() {
@@ -431,9 +431,9 @@ class VerticalChatRoomComp : FrameLayout, VerticalChatRoomContract.VerticalChatR
         } else {
             10
         }
-        // Range starts at itemCount - length - 1, e.g. 30 items → start 19, count 10; with fewer
-        // than 10 items the start is -1.
-        mAdapter.notifyItemRangeChanged(mAdapter.itemCount - length - 1, length)
+        // Range starts at itemCount - length, e.g. 30 items → start 20, count 10; with fewer
+        // than 10 items every row is rebound.
+        mAdapter.notifyItemRangeChanged(mAdapter.itemCount - length, length)
     }
 
     override fun setVisible(visible: Boolean) {
