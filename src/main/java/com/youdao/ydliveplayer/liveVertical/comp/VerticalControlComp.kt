@@ -125,17 +125,15 @@ class VerticalControlComp : FrameLayout, IMediaController, VideoStructContract.C
     }
 
     private fun initCounterTimer(counterTime: Long) {
-        // Local copy stepped down by 1000 per tick instead of using millisUntilFinished, so the
-        // text drifts if ticks are delayed or skipped.
+        // Local copy taken from millisUntilFinished on each tick, so the text follows the
+        // timer's remaining time.
         var mCounterTime = counterTime
-        // A repeated call replaces the reference without cancelling the earlier timer, so both
-        // keep writing the same text view.
+        // A repeated call cancels the earlier timer before replacing the reference, so only one
+        // timer writes the text view.
+        mCountDownTimer?.cancel()
         mCountDownTimer = object : CountDownTimer(mCounterTime, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                // Guard keeps the shown value from dropping below zero.
-                if (mCounterTime > 0) {
-                    mCounterTime -= 1000
-                }
+                mCounterTime = millisUntilFinished
                 findViewById<TextView>(R.id.tv_online_num).text = "距开播还有 ${Utils.milliToFormatTime(mCounterTime)}"
             }
 
