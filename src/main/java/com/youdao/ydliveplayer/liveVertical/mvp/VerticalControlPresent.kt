@@ -584,9 +584,10 @@ class VerticalControlPresent(
     }
 
     /**
-     * Only drops the references held here, without touching the window's state.
+     * Dismisses any showing popup, then drops the references held here.
      */
     fun destroy() {
+        popupWindow?.dismiss()
         popupView = null
         popupWindow = null
     }
