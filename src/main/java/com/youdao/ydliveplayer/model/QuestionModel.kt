@@ -51,8 +51,8 @@ data class QuestionModel(
         get() = pattern == LiveQuestionPattern.SINGLE_CHOICE.cname
 
     override fun compareTo(other: QuestionModel): Int {
-        // Questions are ordered by key ascending. Equal keys compare as -1, never 0.
-        return if (key > other.key) 1 else -1
+        // Questions are ordered by key ascending. Equal keys compare as 0.
+        return key.compareTo(other.key)
     }
 
     data class ContentBean(
