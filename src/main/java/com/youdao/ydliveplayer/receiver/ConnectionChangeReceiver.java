@@ -62,7 +62,7 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
         }
 
 
-        if(!isWifiConnected && !isEtherConnected){
+        if(!isWifiConnected && !isEtherConnected && IS_LAST_ETHERNET){
             IS_LAST_ETHERNET =false;
 
             if (mHandler != null) {
