@@ -31,29 +31,58 @@ public class CommandLineUtil {
      */
     public static String[] sync(String code) {
         String[] result = new String[2];
+        Process process = null;
         try {
             // 执行命令
-            Process process = Runtime.getRuntime().exec(code);
+            process = Runtime.getRuntime().exec(code);
 
             // 读取执行结果
             BufferedReader successReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-            BufferedReader failureReader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
+            final BufferedReader failureReader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
+            final StringBuilder failureBuilder = new StringBuilder();
+            Thread failureThread = new Thread() {
+                @Override
+                public void run() {
+                    String errorLine;
+                    try {
+                        while ((errorLine = failureReader.readLine()) != null) {
+                            failureBuilder.append(errorLine).append("\n");
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    } finally {
+                        try {
+                            failureReader.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                }
+            };
+            failureThread.start();
             String line = "";
             String success = "";
             // success result
             while ((line = successReader.readLine()) != null) {
                 success += line + "\n";
             }
+            successReader.close();
             result[0] = success;
             // failure result
-            String faliure = "";
-            while ((line = failureReader.readLine()) != null) {
-                faliure += line + "\n";
+            try {
+                failureThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
-            result[1] = faliure;
+            synchronized (failureBuilder) {
+                result[1] = failureBuilder.toString();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             Log.i(TAG, e.getMessage());
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
         if (result[1] != null) {
             Log.i(TAG, result[1]);
