@@ -103,6 +103,11 @@ class YDFloatWindowHelper(actClass: Activity, ijkVideoView: IjkVideoView) {
                 )
             }
         } else {
+            if (mFlowWindow == null) {
+                mFlowWindow = LayoutInflater.from(mActivity).inflate(R.layout.flow_window_view, null)
+                mFlowPlayerContainer = mFlowWindow?.findViewById(R.id.flow_player_container)
+                mBtnClose = mFlowWindow?.findViewById(R.id.btn_close_flow_window)
+            }
             mFlowWindow?.setOnTouchListener(FlowTouchListener())
             // A view can have only one parent, so the player must leave its current layout before
             // it goes into the float container.
@@ -194,7 +199,7 @@ class YDFloatWindowHelper(actClass: Activity, ijkVideoView: IjkVideoView) {
 
     fun removeFlowWindow() {
         // The view is only removed while shown. After this mFlowWindow is null, so a later
-        // showFlowWindow adds nothing to the WindowManager and the helper cannot be shown again.
+        // showFlowWindow inflates a fresh window before showing it again.
         if (mHasStartFlow) {
             if (mFlowWindow != null) {
                 mWindowManager.removeView(mFlowWindow)
