@@ -32,7 +32,7 @@ object CourseKeyToast {
             toast!!.setGravity(Gravity.END or Gravity.BOTTOM, marginEnd, marginBottom)
         }
         if (toast!!.view == null) {
-            val layoutInflater = context
+            val layoutInflater = context.applicationContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater?
             val view = layoutInflater?.inflate(R.layout.toast_course_key, null)
             view?.findViewById<TextView>(R.id.tv_key_content)?.text = keyContent
