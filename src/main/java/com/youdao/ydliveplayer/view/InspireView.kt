@@ -216,13 +216,16 @@ class InspireView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                                 obj.rankList.add(friend)
                             }
 
-                            // The group is shown before the adapter is set. A null obj throws on
-                            // rankList and leaves the group visible with the old list.
-                            this@InspireView.findViewById<RelativeLayout>(R.id.rl_billboard_group).visibility =
-                                VISIBLE
+                            // The adapter is set before the group is shown, so a null obj throws
+                            // on rankList while the group is still hidden.
                             view.findViewById<RecyclerView>(R.id.rv_billboard_list).adapter =
                                 RivalListAdapter(obj.rankList, true)
+                            this@InspireView.findViewById<RelativeLayout>(R.id.rl_billboard_group).visibility =
+                                VISIBLE
                         } catch (e: Exception) {
+                            if (context != null) {
+                                Toaster.showMsg(context, "排行榜请求失败！")
+                            }
                         }
                     }
 
