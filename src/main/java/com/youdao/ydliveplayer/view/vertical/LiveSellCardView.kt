@@ -53,6 +53,10 @@ class LiveSellCardView(mContext: Context) : LinearLayout(mContext) {
         mLeaveTime = leaveTime
         mIsAll = isAll
         mAuth = YDVerticalChatRoomManager.getInstance().getmAuth()
+        if (mCountDownTimer != null) {
+            mCountDownTimer!!.cancel()
+        }
+        mCountDownTimer = null
         if (mProduct != null) {
             initView()
             setListener()
@@ -161,17 +165,17 @@ class LiveSellCardView(mContext: Context) : LinearLayout(mContext) {
         }
         mCountDownTimer = null
         mTimeCounter = time
-        // The timer runs for time - 1 seconds at one-second ticks. With 10 seconds left the button
+        // The timer runs for time seconds at one-second ticks. With 10 seconds left the button
         // starts at 10 and counts down as ticks arrive, then onFinish switches it back to a send
         // state.
-        mCountDownTimer = object : CountDownTimer(((time - 1) * 1000).toLong(), 1000) {
+        mCountDownTimer = object : CountDownTimer((time * 1000).toLong(), 1000) {
             override fun onTick(l: Long) {
                 // The counter stops at zero, so it never shows a negative number even if extra
                 // ticks arrive.
+                KaceViewUtils.findViewById(this@LiveSellCardView,R.id.btn_card_click,TextView::class.java)?.text = "已发送(" + mTimeCounter + ")"
                 if (mTimeCounter > 0) {
                     mTimeCounter--
                 }
-                KaceViewUtils.findViewById(this@LiveSellCardView,R.id.btn_card_click,TextView::class.java)?.text = "已发送(" + mTimeCounter + ")"
             }
 
             override fun onFinish() {
