@@ -49,8 +49,10 @@ public class DiaryExtraApi {
                     return;
                 }
                 final Activity activity = mWRFragment.get().getActivity();
-                // getActivity can be null once the fragment is detached; only the weak reference
-                // is checked first.
+                // getActivity can be null once the fragment is detached, so it is checked as well.
+                if (activity == null) {
+                    return;
+                }
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -70,6 +72,9 @@ public class DiaryExtraApi {
                     return;
                 }
                 final Activity activity = mWRFragment.get().getActivity();
+                if (activity == null) {
+                    return;
+                }
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -91,6 +96,9 @@ public class DiaryExtraApi {
                     return;
                 }
                 final Activity activity = mWRFragment.get().getActivity();
+                if (activity == null) {
+                    return;
+                }
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
