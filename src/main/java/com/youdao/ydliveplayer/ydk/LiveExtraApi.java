@@ -104,6 +104,9 @@ public class LiveExtraApi {
                     return;
                 }
                 final Activity activity = mWRFragment.get().getActivity();
+                if (activity == null) {
+                    return;
+                }
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -147,6 +150,9 @@ public class LiveExtraApi {
                 final Activity activity = mWRFragment.get().getActivity();
                 // Values are read before the fragment check, so an absent fragment just drops the
                 // request.
+                if (activity == null) {
+                    return;
+                }
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -168,6 +174,9 @@ public class LiveExtraApi {
                     return;
                 }
                 final Activity activity = mWRFragment.get().getActivity();
+                if (activity == null) {
+                    return;
+                }
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -268,9 +277,15 @@ public class LiveExtraApi {
                         } else if (which == 2) {
                             // photoNum arrives as text; parseInt throws on non-numeric input such
                             // as "3a".
-                            if (photoNum != null && Integer.parseInt(photoNum) > 0) {
+                            int count = 0;
+                            try {
+                                count = photoNum != null ? Integer.parseInt(photoNum) : 0;
+                            } catch (NumberFormatException e) {
+                                count = 0;
+                            }
+                            if (count > 0) {
                                 PhotoPicker.builder()
-                                        .setPhotoCount(Integer.parseInt(photoNum))
+                                        .setPhotoCount(count)
                                         .setShowVideo(true)
                                         .setShowCamera(false)
                                         .setShowGif(true)
