@@ -3,6 +3,7 @@ package com.youdao.square.webview
 import android.os.Environment
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.youdao.commoninfo.Env
 import com.youdao.commoninfo.info.YDAccountInfoManager
@@ -190,8 +191,16 @@ class SquareHandlerCallback(private val ydkManager: WeakReference<SquareYDKManag
     }
 
     private fun handleAjaxGet(msg: Message, realData: String, paramsStr: JsonObject?) {
-        val dataMap: Map<String, String> = Gson().fromJson(paramsStr, object : TypeToken<Map<String, String>>() {}.type)
+        val dataMap: Map<String, String> = try {
+            Gson().fromJson(paramsStr, object : TypeToken<Map<String, String>>() {}.type)
                 ?: emptyMap()
+        } catch (e: JsonSyntaxException) {
+            mYDKManager?.response(msg, JsonObject().apply {
+                addProperty("code", 43004)
+                addProperty("errMsg", "Unexpected code $e")
+            })
+            return
+        }
         val url = WebviewUtils.getUrl(realData, dataMap)
         RetrofitManager.getInstance().getResponseToString(url, YDAccountInfoManager.getInstance().cookieHeader, object : Callback<String> {
             override fun onResponse(call: Call<String>, response: Response<String>) {

@@ -6,6 +6,7 @@ import androidx.annotation.VisibleForTesting
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.youdao.commoninfo.info.YDAccountInfoManager
 import com.youdao.commoninfo.info.YDCommonLogManager
@@ -160,9 +161,19 @@ class LiveHandlerCallback(
         val gson = Gson()
 
         //反序列化
-        val map = gson.fromJson<Map<String, String>>(
-            data, object : TypeToken<Map<String, String>>() {}.type
-        ) ?: emptyMap()
+        val map = try {
+            gson.fromJson<Map<String, String>>(
+                data, object : TypeToken<Map<String, String>>() {}.type
+            ) ?: emptyMap()
+        } catch (e: JsonSyntaxException) {
+            mYDKManager?.response(
+                msg,
+                JsonObject().apply {
+                    addProperty("code", 43004)
+                    addProperty("errMsg", "Unexpected code $e")
+                })
+            return
+        }
         val getUrl = WebviewUtils.getUrl(url, map)
         RetrofitManager.getInstance()
             .getResponseToString(getUrl, YDAccountInfoManager.getInstance().cookieHeader,

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.youdao.commoninfo.Env;
 import com.youdao.commoninfo.info.YDAccountInfoManager;
@@ -275,8 +276,17 @@ public class LiveQuesHandlerCallback implements HandlerCallback {
 
     private void handleAjaxGet(final Message message, String url, JsonObject data) {
 
-        Map<String, String> params = new Gson().fromJson(data, new TypeToken<Map<String, String>>() {
-        }.getType());
+        Map<String, String> params;
+        try {
+            params = new Gson().fromJson(data, new TypeToken<Map<String, String>>() {
+            }.getType());
+        } catch (JsonSyntaxException e) {
+            JsonObject object = new JsonObject();
+            object.addProperty("code", 43004);
+            object.addProperty("errMsg", "Unexpected code " + e.toString());
+            mYDKManager.response(message, object);
+            return;
+        }
         String newUrl = WebviewUtils.getUrl(url, params);
         final String finalNewUrl = newUrl.contains("?") ? newUrl + Env.agent().getCommonInfo() : newUrl + "?" + Env.agent().getCommonInfo();
         BaseRequest baseRequest = new BaseRequest() {

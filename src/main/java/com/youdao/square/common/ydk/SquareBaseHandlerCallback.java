@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.youdao.commoninfo.Env;
 import com.youdao.commoninfo.info.YDAccountInfoManager;
@@ -369,7 +370,16 @@ public class SquareBaseHandlerCallback implements HandlerCallback {
         Gson gson = new Gson();
         Type type = new TypeToken<Map<String, String>>() {
         }.getType();
-        Map<String, String> params = gson.fromJson(data, type);
+        Map<String, String> params;
+        try {
+            params = gson.fromJson(data, type);
+        } catch (JsonSyntaxException e) {
+            JsonObject result = new JsonObject();
+            result.addProperty("code", 43004);
+            result.addProperty("errMsg", "Unexpected code " + e.toString());
+            mYDKManager.response(message, result);
+            return;
+        }
         String paramUrl = WebViewUtils.getUrl(url, params);
         String paramNewUrl;
         if (paramUrl.contains("?")) {

@@ -12,6 +12,7 @@ import android.util.Log;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.youdao.commoninfo.Env;
 import com.youdao.commoninfo.info.YDAccountInfoManager;
@@ -422,8 +423,17 @@ public class CourseBaseHandlerCallback implements HandlerCallback {
      * @param data
      */
     private void handleAjaxGet(final Message message, String baseUrl, JsonObject data) {
-        Map<String, String> maps = new Gson().fromJson(data, new TypeToken<Map<String, String>>() {
-        }.getType());
+        Map<String, String> maps;
+        try {
+            maps = new Gson().fromJson(data, new TypeToken<Map<String, String>>() {
+            }.getType());
+        } catch (JsonSyntaxException e) {
+            JsonObject jsonObject = new JsonObject();
+            jsonObject.addProperty("code", 43004);
+            jsonObject.addProperty("errMsg", "Unexpected code " + e.toString());
+            mYDKManager.response(message, jsonObject);
+            return;
+        }
         String url = WebViewUtils.getUrl(baseUrl, maps);
         String finalUrl = url;
         if (url.contains("?")) {
