@@ -32,7 +32,7 @@ class LiveQuesExtraApi(fragment: LiveQuestionFragment2) {
                 if (it.get() != null) {
                     // The fragment is read again inside the UI runnable because it may be gone by
                     // the time the runnable runs.
-                    it.get()!!.activity!!.runOnUiThread { mWRFragment!!.get()?.removeLiveQuesFragment() }
+                    it.get()?.activity?.runOnUiThread { mWRFragment!!.get()?.removeLiveQuesFragment() }
                 }
             }
         }
