@@ -70,8 +70,11 @@ class UploadHelper(private val mYDKManager: LiveYDKManager?, activity: Activity?
         // Only the first item decides whether the dialog title says video or image.
         val isVideo = !selectList.isNullOrEmpty() && selectList[0].isVideo
         showPhotoUploadLoading(true, isVideo)
-        if (selectList == null)
+        if (selectList == null) {
+            mKQMessage?.let { mYDKManager!!.response(it, JsonUtils.makeOkJsonObject(JsonObject())) }
+            showPhotoUploadLoading(false, isVideo)
             return
+        }
 
         val json = JsonObject()
 
@@ -101,8 +104,10 @@ class UploadHelper(private val mYDKManager: LiveYDKManager?, activity: Activity?
         val imageList = ArrayList<String>()
         // 过滤出符合条件的选项
         val list = selectList?.filter { it.isVideo == isVideo }
-        if (list.isNullOrEmpty())
+        if (list.isNullOrEmpty()) {
             callback.invoke(null)
+            return
+        }
         list?.run {
             forEach { imageList.add(it.path) }
         }
