@@ -180,9 +180,12 @@ class Upload {
             GlobalScope.launch(Dispatchers.Main) {
                 try {
                     val reFile = File(list[index].toString())
-                    // A missing file returns without calling either listener, so the list chain
-                    // stops there and neither onSuccess nor onFail fires for it.
-                    if (!reFile.exists()) return@launch
+                    // A missing file is skipped with an error and the chain moves on to the next
+                    // path.
+                    if (!reFile.exists()) {
+                        startList(index + 1, resultList, "图片文件不存在")
+                        return@launch
+                    }
                     val compressFile: File? = if (mIsBitmap) {
                         processImage(pathToBitmap(reFile.absolutePath))
                     } else {
@@ -192,8 +195,10 @@ class Upload {
                     upload(compressFile, UploadBuilderStartListClosure1x1(this@Builder, resultList, compressFile, index, reFile, error))
                 } catch (e: Exception) {
 
-                    // Failures while walking a list go to mCallbackOn, not mListCallBack.
+                    // Failures while walking a list go to mCallbackOn, and the chain then moves on
+                    // to the next path.
                     mCallbackOn?.onFail("数据源为null！")
+                    startList(index + 1, resultList, e.message ?: "数据源为null！")
                 }
 
             }
@@ -241,8 +246,7 @@ class Upload {
          */
         internal suspend fun doCompress(bitmap: Bitmap?): File? {
             // Suspends until either the bitmap check resumes with null or the Luban listener
-            // resumes. If the external pictures dir is null, nothing resumes, so the caller stays
-            // suspended.
+            // resumes. If the external pictures dir is null, it resumes with an IOException.
             return suspendCoroutine{ continuation ->
                 if (bitmap == null || bitmap.isRecycled) {
                     continuation.resume(null)
@@ -259,6 +263,8 @@ class Upload {
                             .setLiteCompress(liteCompress)
                             .setCompressListener(UploadBuilderDoCompressClosure2x1(continuation, bitmap)).launch()
 
+                } else {
+                    continuation.resumeWithException(IOException())
                 }
             }
 
@@ -331,7 +337,11 @@ class Upload {
                 mCallbackOn?.onFail("图片file为空")
                 return
             }
-            // With a null context the upload is skipped and no listener is called.
+            // With a null context the upload is skipped and the listener gets a failure.
+            if (context == null) {
+                mCallbackOn?.onFail("context为空")
+                return
+            }
             context?.let {
                 UploadToNosUtil.doUpload(it, file, firstRequest, UploadBuilderUploadToNosClosure(mCallbackOn, file, this, firstRequest))
             }
