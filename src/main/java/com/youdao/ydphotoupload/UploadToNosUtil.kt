@@ -153,9 +153,8 @@ object UploadToNosUtil {
                         executor = null
                         // Clearing the stored context stops a finished file being resumed.
                         Util.setData(context, f.absolutePath, "")
-                        // replace with a String argument is literal, not a regex, so only the
-                        // exact text "[+ ]" is changed.
-                        val name = f.name.replace("[+ ]", "？")
+                        // Spaces and plus signs in the name are replaced.
+                        val name = f.name.replace(Regex("[+ ]"), "？")
                         uploadListener?.onSuccess("${NosFileHost}$name")
                     }
 
@@ -181,6 +180,7 @@ object UploadToNosUtil {
                 })
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
+            uploadListener?.onFail(e.toString())
         }
     }
 }
