@@ -41,7 +41,7 @@ public class UploadUtils {
         NosToken fetchToken = null;
         // The file name goes into the query string without encoding, so a name containing '&', '#'
         // or spaces changes the query.
-        String fetchTokenUrl = "http://nos-token.example/token" + "?name=" + fileName;
+        String fetchTokenUrl = "https://nos-token.example/token" + "?name=" + fileName;
         Request request = new Request.Builder().url(fetchTokenUrl).get().tag(tag).build();
 
         try {
@@ -57,6 +57,7 @@ public class UploadUtils {
                     fetchToken = null;
                 }
             }
+            response.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -161,7 +162,7 @@ public class UploadUtils {
                 }
 
                 try {
-                    videoUploadExecutor = nosUpload.putFileByHttps(videoFile, oldContext,
+                    final NOSUpload.UploadExecutor executor = nosUpload.putFileByHttps(videoFile, oldContext,
                             mBucket, mObject, mNosToken,
                             new NOSUploadHandler.UploadCallback() {
                                 @Override
@@ -214,11 +215,14 @@ public class UploadUtils {
                                 }
                             });
 
-                    // join() keeps this thread alive until the upload ends. videoUploadExecutor is
+                    videoUploadExecutor = executor;
+
+                    // join() keeps this thread alive until this upload ends. videoUploadExecutor is
                     // one static field, so a second upload overwrites it.
-                    videoUploadExecutor.join();
+                    executor.join();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onVideoUploadListener.onFail();
                 }
 
             }
