@@ -128,6 +128,9 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
                 if (mediaPlayer != null) {
                     mediaPlayer.setSurface(null);
                 }
+                if (surface != null) {
+                    surface.release();
+                }
                 surface = null;
                 return true;
             }
@@ -152,8 +155,9 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
             return;
         }
         release(false);
+        IjkMediaPlayer player = null;
         try {
-            IjkMediaPlayer player = new IjkMediaPlayer();
+            player = new IjkMediaPlayer();
             for (Map.Entry<String, Long> option : options.entrySet()) {
                 int split = option.getKey().indexOf(':');
                 player.setOption(Integer.parseInt(option.getKey().substring(0, split)),
@@ -181,6 +185,9 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
             attachMediaController();
         } catch (Exception e) {
             Log.w(TAG, "Unable to open content: " + uri, e);
+            if (player != null && player != mediaPlayer) {
+                player.release();
+            }
             currentState = STATE_ERROR;
             targetState = STATE_ERROR;
             errorListener.onError(mediaPlayer, IMediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
@@ -529,8 +536,9 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
             params.width = LayoutParams.MATCH_PARENT;
             params.height = LayoutParams.MATCH_PARENT;
         } else if (aspectRatio == RENDER_WRAP_CONTENT) {
-            params.width = Math.min(width, videoWidth);
-            params.height = Math.min(height, videoHeight);
+            float scale = Math.min(1f, Math.min(width / (float) videoWidth, height / (float) videoHeight));
+            params.width = (int) (videoWidth * scale);
+            params.height = (int) (videoHeight * scale);
         } else if (width / (float) height > ratio) {
             params.height = height;
             params.width = (int) (height * ratio);
