@@ -93,7 +93,7 @@ public class SimpleVideoActivity extends AppCompatActivity {
     }
 
     /**
-     * Only completion is acted on: the screen closes as soon as playback finishes.
+     * Only completion is acted on: the screen closes when playback finishes if close-after-finish is set.
      */
     private PlayerInterface.onPlayerStateChangeListener listener = new PlayerInterface.onPlayerStateChangeListener() {
         @Override
@@ -128,7 +128,9 @@ public class SimpleVideoActivity extends AppCompatActivity {
 
         @Override
         public void onComplete() {
-            finish();
+            if (closeAfterFinish) {
+                finish();
+            }
         }
     };
 
@@ -190,7 +192,6 @@ public class SimpleVideoActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        super.onPause();
     }
 
     /**
