@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -205,7 +206,9 @@ public class YDPlayerView extends RelativeLayout implements View.OnClickListener
 
     public YDPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        closeWaterMark = context.obtainStyledAttributes(attrs, R.styleable.YDPlayerView).getBoolean(R.styleable.YDPlayerView_closeWaterMark, false);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.YDPlayerView);
+        closeWaterMark = a.getBoolean(R.styleable.YDPlayerView_closeWaterMark, false);
+        a.recycle();
         initView(context);
     }
 
@@ -757,11 +760,11 @@ public class YDPlayerView extends RelativeLayout implements View.OnClickListener
 
     // 延迟重连
     private boolean reload() {
-        if (reloadCount >= RELOAD_MAX) {
+        if (reloadCount >= RELOAD_MAX || handler == null) {
             return false;
         }
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!liveVideoView.isPlaying() && !liveVideoView.isBuffering()) {
