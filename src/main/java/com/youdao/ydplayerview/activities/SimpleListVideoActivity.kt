@@ -197,8 +197,6 @@ open class SimpleListVideoActivity : AppCompatActivity(), AndroidExtensions {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-
-        super.onPause()
     }
 
     override fun onStop() {
@@ -232,6 +230,9 @@ open class SimpleListVideoActivity : AppCompatActivity(), AndroidExtensions {
         // index yet.
         if (currentPlayingPos == urls.size - 1) {
             Toaster.showMsg(this, "全部回放已播放完毕")
+            if (closeAfterFinish) {
+                finish()
+            }
         }
     }
 
