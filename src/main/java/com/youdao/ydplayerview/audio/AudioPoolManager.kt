@@ -13,6 +13,7 @@ object AudioPoolManager : LifecycleEventObserver {
 
     private var corePlayer: Array<YDAudioPlayer>? = null
     private var nonCorePlayer: AudioPlayerPools? = null
+    private val activeNonCorePlayers = mutableListOf<YDAudioPlayer>()
 
     private const val TAG = "AudioPoolManager"
 
@@ -165,6 +166,9 @@ object AudioPoolManager : LifecycleEventObserver {
                         }
                     }
                 }
+                activeNonCorePlayers.forEach { player ->
+                    if (player.playerUrl == audioUrl && player.isPlaying) player.pause()
+                }
             }
         }
     }
@@ -183,6 +187,9 @@ object AudioPoolManager : LifecycleEventObserver {
                             it.stop()
                         }
                     }
+                }
+                activeNonCorePlayers.forEach { player ->
+                    if (player.playerUrl == audioUrl && !player.isStoped) player.stop()
                 }
             }
         }
@@ -292,6 +299,9 @@ object AudioPoolManager : LifecycleEventObserver {
                         }
                     }
                 }
+                activeNonCorePlayers.forEach { player ->
+                    if (player.isPlaying) player.pause()
+                }
             }
         }
     }
@@ -315,6 +325,9 @@ object AudioPoolManager : LifecycleEventObserver {
                         }
                     }
                 }
+                activeNonCorePlayers.forEach { player ->
+                    if (player.isPaused) player.resume()
+                }
             }
         }
     }
@@ -333,6 +346,9 @@ object AudioPoolManager : LifecycleEventObserver {
                             it.stop()
                         }
                     }
+                }
+                activeNonCorePlayers.forEach { player ->
+                    if (!player.isStoped) player.stop()
                 }
             }
         }
@@ -405,7 +421,9 @@ object AudioPoolManager : LifecycleEventObserver {
     ) {
         corePlayer?.let {
             nonCorePlayer?.let { noncore ->
+                recycleNonCorePlayers(noncore)
                 noncore.acquire().let { nonCorePlayer ->
+                    activeNonCorePlayers.add(nonCorePlayer)
                     nonCorePlayer.setOnCompletionListener(onCompletionListener)
                     // The complete listener is cleared to an empty lambda so a reused instance
                     // can't run a handler left from an earlier use.
@@ -428,13 +446,26 @@ object AudioPoolManager : LifecycleEventObserver {
     ) {
         corePlayer?.let {
             nonCorePlayer?.let { noncore ->
+                recycleNonCorePlayers(noncore)
                 noncore.acquire().let { nonCorePlayer ->
+                    activeNonCorePlayers.add(nonCorePlayer)
                     nonCorePlayer.setOnCompletionListener(onCompletionListener)
                     nonCorePlayer.setOnPrepareListener(onPreparedListener)
                     nonCorePlayer.setNonPlayerCompleteListener {}
                     nonCorePlayer.setOnPauseListener(onPauseListener)
                     nonCorePlayer.play(fd, loop, lifecycle)
                 }
+            }
+        }
+    }
+
+    private fun recycleNonCorePlayers(pools: AudioPlayerPools) {
+        val iterator = activeNonCorePlayers.iterator()
+        while (iterator.hasNext()) {
+            val player = iterator.next()
+            if (player.isStoped) {
+                iterator.remove()
+                if (!pools.release(player)) player.release()
             }
         }
     }
@@ -476,11 +507,13 @@ object AudioPoolManager : LifecycleEventObserver {
                 // Players are released but the arrays are kept, so later calls still reach
                 // released players unless init is called again.
                 corePlayer?.forEach { it.release() }
-                // Only instances held in the pool array are released here. Players handed out by
-                // acquire have left the array.
+                // Instances held in the pool array are released here, along with players handed
+                // out by acquire.
                 nonCorePlayer?.pools?.forEach {
                     it?.release()
                 }
+                activeNonCorePlayers.forEach { it.release() }
+                activeNonCorePlayers.clear()
             }
 
             else -> {}
