@@ -65,6 +65,8 @@ class SodaMediaPlayer(private val mContext: Context,
 
     private var mNeedNotifyPrepared: Boolean = false
 
+    private var mRenderStopped: Boolean = false
+
     private var mIsLive = true
     private var mCameraFace = FACE_FRONT
     private var mUser: String? = null
@@ -394,6 +396,7 @@ class SodaMediaPlayer(private val mContext: Context,
         Log.d(TAG, "stopPlayVideo")
         mediaChannel?.run {
             StopRender(mStreamUser)
+            mRenderStopped = true
             mCurrentState = STATE_IDLE
         }
         setMute(true)
@@ -417,7 +420,12 @@ class SodaMediaPlayer(private val mContext: Context,
         // only in OnStreamAdd.
         if (mSurfaceView == null || mStreamUser == null)
             return
-        resumePlayVideo()
+        if (mRenderStopped) {
+            mRenderStopped = false
+            startPlayVideo()
+        } else {
+            resumePlayVideo()
+        }
 
         mSodaListener?.run {
             showLoadingView(false, false)
@@ -604,6 +612,7 @@ class SodaMediaPlayer(private val mContext: Context,
             Log.d(TAG, "OnStreamAdd")
             if (type == StreamType.VideoStream) {//这个流中包含视频流,自动播放
                 mStreamUser = remoteUser
+                mRenderStopped = false
                 // A new video stream needs a prepared notice, which is sent once on its first
                 // image in OnVideoEvent.
                 mNeedNotifyPrepared = true
@@ -719,8 +728,8 @@ class SodaMediaPlayer(private val mContext: Context,
      * 给播放器调用,设置error提示
      */
     fun notifyError(type: Int, extra: Int) {
-        // Completion is reported only if an error listener handled the error.
-        if (notifyOnError(type, extra)) {
+        // Completion is reported only if no error listener handled the error.
+        if (!notifyOnError(type, extra)) {
             notifyOnCompletion()
         }
     }
