@@ -100,21 +100,14 @@ public class IJKAudioPlayer {
 			try {
 				isPlayerCompleted = false;
 				player.setDataSource(fileName);
+				// start() and seekTo() are issued from the prepared callback.
+				player.setOnPreparedListener(startOnPrepared(isSeekTo));
 				player.prepareAsync();
-				// start() and seekTo() are issued right after prepareAsync() without waiting for
-				// the prepared callback.
-				player.start();
-				if (isSeekTo) {
-					player.seekTo(startTime);
-				}
 			} catch (IOException e) {
 				Log.e(TAG, "prepare failed!");
 			}
 			// The progress loop, and with it the endTime cut-off, only starts when a seek to
 			// startTime was requested.
-			if (isSeekTo) {
-				handler.sendEmptyMessage(UPDATE_PROGRESS);
-			}
 		}
 	}
 
@@ -136,16 +129,13 @@ public class IJKAudioPlayer {
 			try {
 				isPlayerCompleted = false;
 				player.setDataSource(fileName);
+				player.setOnPreparedListener(startOnPrepared(true));
 				player.prepareAsync();
-				player.start();
-				 
-				 player.seekTo(startTime);
 				
 			} catch (IOException e) {
 				Log.e(TAG, "prepare failed!");
 			}
 			 
-			handler.sendEmptyMessage(UPDATE_PROGRESS);
 			
 		}
 	}
@@ -268,6 +258,19 @@ public class IJKAudioPlayer {
 	
 	public void seekTo(long time){
 		player.seekTo(time);
+	}
+
+	private OnPreparedListener startOnPrepared(final boolean isSeekTo) {
+		return new OnPreparedListener() {
+			@Override
+			public void onPrepared(IMediaPlayer mp) {
+				mp.start();
+				if (isSeekTo) {
+					mp.seekTo(startTime);
+					handler.sendEmptyMessage(UPDATE_PROGRESS);
+				}
+			}
+		};
 	}
 
 	/** 播放完成后释放播放器 */
