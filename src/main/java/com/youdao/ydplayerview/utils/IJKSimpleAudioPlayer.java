@@ -13,6 +13,7 @@ import java.io.IOException;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IMediaPlayer.OnCompletionListener;
 import tv.danmaku.ijk.media.player.IMediaPlayer.OnErrorListener;
+import tv.danmaku.ijk.media.player.IMediaPlayer.OnPreparedListener;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
 /**
@@ -111,18 +112,14 @@ public class IJKSimpleAudioPlayer {
 			try {
 				isPlayerCompleted = false;
 				player.setDataSource(fileName);
+				// start(), seekTo() and the first progress tick are issued from the prepared
+				// callback.
+				player.setOnPreparedListener(startOnPrepared(isSeekTo));
 				player.prepareAsync();
-				player.start();
-				if (isSeekTo) {
-					player.seekTo(startTime);
-				}
 			} catch (IOException e) {
 				Log.e(TAG, "prepare failed!");
 			}
 			// Without a seek request, no progress loop runs and endTime is never enforced.
-			if (isSeekTo) {
-				handler.sendEmptyMessage(UPDATE_PROGRESS);
-			}
 		}
 	}
 
@@ -143,16 +140,12 @@ public class IJKSimpleAudioPlayer {
 			try {
 				isPlayerCompleted = false;
 				player.setDataSource(fileName);
+				player.setOnPreparedListener(startOnPrepared(true));
 				player.prepareAsync();
-				player.start();
-
-				player.seekTo(startTime);
 
 			} catch (IOException e) {
 				Log.e(TAG, "prepare failed!");
 			}
-
-			handler.sendEmptyMessage(UPDATE_PROGRESS);
 
 		}
 	}
@@ -230,7 +223,22 @@ public class IJKSimpleAudioPlayer {
 	}; 
 	
 	public void seekTo(long time){
-		player.seekTo(time);
+		if (player != null) {
+			player.seekTo(time);
+		}
+	}
+
+	private OnPreparedListener startOnPrepared(final boolean isSeekTo) {
+		return new OnPreparedListener() {
+			@Override
+			public void onPrepared(IMediaPlayer mp) {
+				mp.start();
+				if (isSeekTo) {
+					mp.seekTo(startTime);
+					handler.sendEmptyMessage(UPDATE_PROGRESS);
+				}
+			}
+		};
 	}
 
 	/** 播放完成后释放播放器 */
