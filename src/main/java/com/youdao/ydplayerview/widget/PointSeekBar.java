@@ -252,7 +252,7 @@ public class PointSeekBar extends androidx.appcompat.widget.AppCompatSeekBar {
         int action = event.getAction();
         switch (action) {
             case MotionEvent.ACTION_MOVE:
-                if (needDrawPoints && points != null) {
+                if (needDrawPoints && points != null && mBubbleImage != null) {
                     for (int i = 0; i < points.size(); i++) {
                         float a = points.get(i).first;
                         // Same mapping as onDraw, but without the duration check, so a zero
