@@ -26,6 +26,7 @@ public class VerticalWaterMarkTextView extends View {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.VerticalWaterMarkTextView);
         sp = ta.getDimension(R.styleable.VerticalWaterMarkTextView_textSize, 12);
         lineSpace = ta.getDimension(R.styleable.VerticalWaterMarkTextView_lineSpace, 12);
+        ta.recycle();
         init();
     }
 
