@@ -90,6 +90,7 @@ class YDAudioPlayerView : RelativeLayout {
      * 用户拖动进度条时检查准备状态或开始播放
      */
     private fun checkPlay(progress: Int) {
+        if (!this::url.isInitialized) return
         if (!prepared) {
             ijkPlayer.setAudioUrl(url, onPreparedListener, mediaCompleteListener, mediaErrorListener)
             if (fullProgress != 0L) {
@@ -121,6 +122,7 @@ class YDAudioPlayerView : RelativeLayout {
      * 播放点击
      */
     private fun play() {
+        if (!this::url.isInitialized) return
         if (!prepared) {
             ijkPlayer.setAudioUrl(url, onPreparedListener, mediaCompleteListener, mediaErrorListener)
         } else if (ijkPlayer.isPlaying) {
@@ -134,8 +136,8 @@ class YDAudioPlayerView : RelativeLayout {
                 startPlayAudio()
             } else {
                 resumePlayAudio()
+                showPause()
             }
-            showPause()
         }
         YDAudioPlayerManager.getInstance().setCurrentAudioPlayer(this)
     }
@@ -195,6 +197,8 @@ class YDAudioPlayerView : RelativeLayout {
     @Throws(IOException::class)
     fun setAudioPath(url: String) {
         this.url = url
+        prepared = false
+        currentProgress = 0
         ijkPlayer.setAudioUrl(url, onPreparedListener, mediaCompleteListener, mediaErrorListener)
     }
 
@@ -204,6 +208,7 @@ class YDAudioPlayerView : RelativeLayout {
     fun setAudioPathWithoutPlay(url: String) {
         this.url = url
         prepared = false
+        currentProgress = 0
     }
 
     /**
@@ -247,7 +252,7 @@ class YDAudioPlayerView : RelativeLayout {
      */
     fun startPlayAudio() {
         // Does nothing until a url has been set; an empty url leaves the icon and state unchanged.
-        if (!TextUtils.isEmpty(url)) {
+        if (this::url.isInitialized && !TextUtils.isEmpty(url)) {
             try {
                 ijkPlayer.start()
                 showPause()
@@ -256,6 +261,7 @@ class YDAudioPlayerView : RelativeLayout {
                 stateListener?.onStart()
             } catch (e: Exception) {
                 e.printStackTrace()
+                showPlay()
             }
 
         }
@@ -351,6 +357,7 @@ class YDAudioPlayerView : RelativeLayout {
         showPlay()
         uiHandler.removeMessages(HANDLE_PROGRESS)
         completed = true
+        prepared = false
         stateListener?.onComplete()
         // Returning true marks the error as handled.
         true
@@ -441,6 +448,7 @@ class YDAudioPlayerView : RelativeLayout {
         super.onDetachedFromWindow()
         // Set before quit so that later seekToStart and resetSpeed calls skip the released player.
         detached = true
+        uiHandler.removeMessages(HANDLE_PROGRESS)
         ijkPlayer.quit()
     }
 
