@@ -74,6 +74,7 @@ public final class PlayingNotification {
         // The action string alone identifies the button; MyBroadcastReceiver tells the two apart
         // by comparing it.
         Intent intent = new Intent(isPlay ? action_play : action_pause);
+        intent.setPackage(context.getPackageName());
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         return pendingIntent;
 
@@ -93,17 +94,17 @@ public final class PlayingNotification {
         notificationManager = NotificationManagerCompat.from(context);
         // Compact view index 0 points at the single action that show() adds, whether it is play or
         // pause.
+        final MediaSessionCompat mediaSession = new MediaSessionCompat(context, playerActivityClass.toString());
         style = new androidx.media.app.NotificationCompat.MediaStyle()
                 .setMediaSession
-                        (new MediaSessionCompat
-                                (context, playerActivityClass.toString()).getSessionToken())
+                        (mediaSession.getSessionToken())
                 .setShowCancelButton(false)
                 .setShowActionsInCompactView(0);
         // Used for OTHER, when there are no actions, so no compact-view index is set.
+        final MediaSessionCompat mediaSessionNoButton = new MediaSessionCompat(context, playerActivityClass.toString());
         styleWithNoButton = new androidx.media.app.NotificationCompat.MediaStyle()
                 .setMediaSession
-                        (new MediaSessionCompat
-                                (context, playerActivityClass.toString()).getSessionToken())
+                        (mediaSessionNoButton.getSessionToken())
                 .setShowCancelButton(false);
 
         MyBroadcastReceiver broadcastReceiver = new MyBroadcastReceiver();
@@ -112,9 +113,9 @@ public final class PlayingNotification {
         intentFilter.addAction(action_pause);
 
         // From level 33 on, registration needs an explicit export flag. The PendingIntents here
-        // are implicit broadcasts, so the receiver is registered as exported.
+        // are bound to this package, so the receiver is registered as not exported.
         if (Build.VERSION.SDK_INT >= 33) {  //Build.VERSION_CODES.TIRAMISU
-            context.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_EXPORTED);
+            context.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(broadcastReceiver, intentFilter);
         }
@@ -126,6 +127,8 @@ public final class PlayingNotification {
             @Override
             public void onDestroy() {
                 Log.d(TAG, "onDestroy: ");
+                mediaSession.release();
+                mediaSessionNoButton.release();
                 if (bitmap != null) {
                     bitmap.recycle();
                     bitmap = null;
