@@ -88,8 +88,8 @@ public class PublishUtils {
      */
     public static int findBestSampleSize(int maxWidth, int maxHeight, int actualWidth, int actualHeight) {
         int desiredWidth = getResizedDimension(maxWidth, maxHeight, actualWidth, actualHeight);
-        // Height is sized against the already resized width so the aspect ratio is kept.
-        int desiredHeight = getResizedDimension(maxHeight, maxWidth, actualHeight, desiredWidth);
+        // Height is sized against the actual width so the aspect ratio is kept.
+        int desiredHeight = getResizedDimension(maxHeight, maxWidth, actualHeight, actualWidth);
         double wr = (double) actualWidth / desiredWidth;
         double hr = (double) actualHeight / desiredHeight;
         double ratio = Math.min(wr, hr);
