@@ -135,9 +135,12 @@ public class PublishAudioPlayer extends RelativeLayout {
     }
 
     /**
-     * Each call replaces the player; the old instance is not stopped here.
+     * Each call replaces the player; the old instance is stopped first.
      */
     public void setAudio(String path, boolean isOnline) {
+        if (mPlayer != null) {
+            mPlayer.stop();
+        }
         mAudioTarget = path;
         mIsOnlineTarget = isOnline;
 
@@ -148,6 +151,7 @@ public class PublishAudioPlayer extends RelativeLayout {
                 // Flag is set before posting the first tick, since the tick handler checks it.
                 mIsPlaying = true;
                 mHandler.sendEmptyMessage(MSG_START_ANIM);
+                mHandler.removeMessages(MSG_UPDATE_TIME);
                 mHandler.sendEmptyMessage(MSG_UPDATE_TIME);
 
                 if (mActionListener != null) {
@@ -233,9 +237,9 @@ public class PublishAudioPlayer extends RelativeLayout {
             Bundle bundle = (Bundle) state;
             mSeconds = bundle.getLong("seconds");
             mAudioLength = bundle.getLong("audioLength");
-            // A restored playing flag is not backed by a running player, since setAudio only
-            // builds a new one.
-            mIsPlaying = bundle.getBoolean("isPlaying");
+            // The saved playing flag is not restored, since setAudio only builds a new player
+            // and does not start it.
+            mIsPlaying = false;
             mAudioTarget = bundle.getString("audioTarget");
             mIsOnlineTarget = bundle.getBoolean("isOnlineTarget");
             // Rebuilds the player from the saved target so taps work after recreation.

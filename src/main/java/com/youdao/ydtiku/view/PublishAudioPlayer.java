@@ -175,6 +175,7 @@ public class PublishAudioPlayer extends RelativeLayout {
 
                     mIsPlaying = true;
                     mHandler.sendEmptyMessage(MSG_START_ANIM);
+                    mHandler.removeMessages(MSG_UPDATE_TIME);
                     mHandler.sendEmptyMessage(MSG_UPDATE_TIME);
 
                     if (mActionListener != null) {
