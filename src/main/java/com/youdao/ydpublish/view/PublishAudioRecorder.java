@@ -119,6 +119,9 @@ public class PublishAudioRecorder extends FrameLayout implements View.OnTouchLis
         // A fresh counter per call, so each recording restarts from one second and no earlier run
         // carries over.
         final AtomicInteger count = new AtomicInteger(1);
+        if (scheduled.isShutdown()) {
+            scheduled = Executors.newScheduledThreadPool(1);
+        }
         future = scheduled.scheduleAtFixedRate(new Runnable() {
             public void run() {
                 // Counting starts at 1 because the first tick fires one second after start, so
@@ -216,6 +219,7 @@ public class PublishAudioRecorder extends FrameLayout implements View.OnTouchLis
         int action = motionEvent.getAction();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
+                mHandler.removeCallbacksAndMessages(null);
                 startAudioRecord();
                 break;
             case MotionEvent.ACTION_UP:
@@ -406,6 +410,12 @@ public class PublishAudioRecorder extends FrameLayout implements View.OnTouchLis
 
     public void stopVoicePlaying() {
         mAudioPlayer.stop();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        scheduled.shutdownNow();
     }
 
 }

@@ -129,6 +129,9 @@ public class PublishAudioRecorder extends FrameLayout implements View.OnTouchLis
         // Starts at 1 because the first tick runs one second after start, so the value is the
         // elapsed whole seconds.
         final AtomicInteger count = new AtomicInteger(1);
+        if (scheduled.isShutdown()) {
+            scheduled = Executors.newScheduledThreadPool(1);
+        }
         future = scheduled.scheduleAtFixedRate(
                 new Runnable() {
                     @Override
@@ -258,6 +261,7 @@ public class PublishAudioRecorder extends FrameLayout implements View.OnTouchLis
 
             case MotionEvent.ACTION_DOWN: {
                 // Pressing always discards any previous clip via clean() before recording starts.
+                mHandler.removeCallbacksAndMessages(null);
                 startAudioRecord();
                 break;
             }
@@ -497,6 +501,12 @@ public class PublishAudioRecorder extends FrameLayout implements View.OnTouchLis
 
     public void stopVoicePlaying() {
         mAudioPlayer.stop();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        scheduled.shutdownNow();
     }
 
 }
