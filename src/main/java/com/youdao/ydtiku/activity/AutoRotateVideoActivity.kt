@@ -54,7 +54,9 @@ class AutoRotateVideoActivity : AppCompatActivity(), AndroidExtensions {
         }
 
         override fun onComplete() {
-            finish()
+            if (closeAfterFinish) {
+                finish()
+            }
         }
 
     }
@@ -81,6 +83,7 @@ class AutoRotateVideoActivity : AppCompatActivity(), AndroidExtensions {
 
 
     var dispose: Disposable? = null
+    private var orientationChecked = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_auto_rotate_video)
@@ -163,6 +166,7 @@ class AutoRotateVideoActivity : AppCompatActivity(), AndroidExtensions {
     // Orientation is fixed before the address is set, so the video is laid out for its final
     // orientation.
     private fun changeOrientation(isVertical: Boolean) {
+        orientationChecked = true
         if (isVertical) {
             // Assigning only when it differs avoids requesting the orientation again.
             if (requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
@@ -214,8 +218,14 @@ class AutoRotateVideoActivity : AppCompatActivity(), AndroidExtensions {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        // super.onPause runs a second time here after the one at the top of the method.
-        super.onPause()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // A check disposed in onStop before its result arrived is run again.
+        if (!orientationChecked && dispose?.isDisposed == true) {
+            checkOrientation()
+        }
     }
 
     override fun onStop() {
