@@ -20,6 +20,7 @@ import com.youdao.takephotoupload.util.BitmapUtils
 import com.youdao.ydtiku.R
 import com.youdao.ydtiku.common.TikuConsts
 
+import org.json.JSONException
 import org.json.JSONObject
 
 class CameraActivity : CameraBaseActivity() {
@@ -67,10 +68,14 @@ class CameraActivity : CameraBaseActivity() {
                     }
                     scanViewItem?.visibility = View.GONE
                     cropImageViewItem?.setHideFrame(true)
-                    val resultJSONObj = JSONObject(response)
+                    val resultJSONObj = try {
+                        JSONObject(response ?: "")
+                    } catch (e: JSONException) {
+                        JSONObject()
+                    }
                     // Success needs code equal to 0 and a non-empty data field; anything else
                     // shows the same failure dialog.
-                    if (resultJSONObj.get("code") == 0) {
+                    if (resultJSONObj.opt("code") == 0) {
                         if (TextUtils.isEmpty(resultJSONObj.get("data").toString())) {
                             val dialog = KEDialogNotice2(this@CameraActivity)
                             dialog.setCancelable(false)
