@@ -47,10 +47,12 @@ class ImageEnhanceCameraActivity : CameraBaseActivity() {
     private fun handleBitmap(bitmap: Bitmap) {
         if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
             val file: File? = PicUtil.saveEnhancedBitmapToFile(this, bitmap)
-            sendBroadcast(Intent(
-                    Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                    Uri.fromFile(file)
-            ))
+            if (file != null) {
+                sendBroadcast(Intent(
+                        Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+                        Uri.fromFile(file)
+                ))
+            }
             val path = file?.absolutePath
             // The id comes from the path hash, or 0 if there is no path; the last argument flags
             // the photo as enhanced.
