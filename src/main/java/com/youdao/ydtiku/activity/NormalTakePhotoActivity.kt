@@ -47,6 +47,10 @@ class NormalTakePhotoActivity : CameraBaseActivity() {
     private fun handleBitmap(bitmap: Bitmap) {
         if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
             val file: File? = PicUtil.saveBitmapToFile(this, bitmap)
+            if (file == null) {
+                finish()
+                return
+            }
             sendBroadcast(Intent(
                     Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                     Uri.fromFile(file)
