@@ -123,10 +123,10 @@ class OralConversationResultActivity : AppCompatActivity(), AndroidExtensions {
         Aria.download(this).register()
         isLocal = intent.getBooleanExtra("is_local", false)
         // The non-null assertions make the page crash if started without these extras;
-        // startActivity always puts them, but a null courseId passed there also fails here.
+        // startActivity always puts them, and a null courseId passed there becomes empty here.
         articleId = intent.getStringExtra("article_id")!!
         scriptId = intent.getStringExtra("scriptId")!!
-        courseId = intent.getStringExtra("course_id")!!
+        courseId = intent.getStringExtra("course_id") ?: ""
         commentId = intent.getStringExtra("comment_id")!!
         network_view.visibility = View.VISIBLE
         network_view.showLoadingView()
