@@ -120,6 +120,7 @@ class OralPracticeActivity : AppCompatActivity(), AndroidExtensions {
                 if (event.completeListener != null) {
                     event.completeListener.onMediaStop(event.url, 2);
                 }
+                return
             }
             // isOrigin is recorded before the finishing check. A later speed tap reads it to
             // decide whether to retune live playback.
