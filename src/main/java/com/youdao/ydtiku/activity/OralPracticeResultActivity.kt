@@ -111,6 +111,7 @@ class OralPracticeResultActivity : AppCompatActivity() {
     var userSlide: Long = -1
 
     private var wordDialog: OralPracticeBottomDialog? = null
+    private var mergeDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -227,9 +228,9 @@ class OralPracticeResultActivity : AppCompatActivity() {
         if (event != null && event.isStart) {
             if (!NetUtils.isNetworkAvailable(this)) {
                 Toaster.showMsg(this, "网络连接失败")
-                // The listener is told playback stopped with code 3, but the code goes on to call
-                // playAudioUrl anyway.
+                // The listener is told playback stopped with code 3, and nothing is played.
                 event.completeListener?.onMediaStop(event.url, 3)
+                return
             }
             // The first play releases whatever the shared player held before this screen took it
             // over; later plays reuse it.
@@ -410,6 +411,7 @@ class OralPracticeResultActivity : AppCompatActivity() {
                 // mergeWav runs on the io scheduler and returns the merged length, which is used
                 // as the duration in milliseconds.
                 emitter.onNext(AudioUtil.mergeWav(pathList, output))
+                if (emitter.isDisposed) FileUtils.deleteAllFiles(File(output))
             } catch (x: Exception) {
                 emitter.onError(x)
             } finally {
@@ -425,7 +427,7 @@ class OralPracticeResultActivity : AppCompatActivity() {
                     }
 
                     override fun onSubscribe(d: Disposable) {
-
+                        mergeDisposable = d
                     }
 
                     override fun onNext(t: Long) {
@@ -509,6 +511,7 @@ class OralPracticeResultActivity : AppCompatActivity() {
         kds.setNegativeButton("退出", object : KeDialogShort.CustomOnClick {
 
             override fun onClick() {
+                mergeDisposable?.dispose()
                 if (isFinish) {
                     submitData(null, duration)
                 }
@@ -534,6 +537,9 @@ class OralPracticeResultActivity : AppCompatActivity() {
             if (mergeState == 2) {
                 checkFilePermission()
             } else {
+                mergeState = 3
+                findViewById<RelativeLayout>(R.id.merging_fail_group).visibility = View.GONE
+                findViewById<RelativeLayout>(R.id.voice_bar_group).visibility = View.VISIBLE
                 submitData(output, duration)
             }
         }
