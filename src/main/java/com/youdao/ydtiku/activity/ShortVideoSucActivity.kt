@@ -91,6 +91,7 @@ class ShortVideoSucActivity : BaseActivity(), AndroidExtensions {
         YDCommonLogManager.getInstance().logWithActionName(this, "article_ReleaseSucc", getLogMap())
         //EventBus
         initEventBus()
+        Aria.download(this).register()
 
         refresh_layout.setRefreshing(true)
         refreshView(true)
@@ -113,14 +114,12 @@ class ShortVideoSucActivity : BaseActivity(), AndroidExtensions {
 
     override fun onStart() {
         super.onStart()
-        // Download callbacks are received only between onStart and onStop; a download finishing
-        // while the activity is stopped does not dismiss the dialog or show a toast.
-        Aria.download(this).register()
+        // Download callbacks are received from initControls until onDestroy, so a download
+        // finishing while the activity is stopped still dismisses the dialog.
     }
 
     override fun onStop() {
         super.onStop()
-        Aria.download(this).unRegister()
     }
 
     override fun setListeners() {}
@@ -222,9 +221,9 @@ class ShortVideoSucActivity : BaseActivity(), AndroidExtensions {
             dialog?.show()
             sdcardPath = StorageUtil.getSelectStoragePath(this) + "/Youdao/Course/ShortVideo/download/"
             // The file name is the text between "download=" and ".mp4" in downloadOrigUrl; for
-            // ".../v?download=clip7.mp4" it is "clip7". A url without "download=" throws an index
-            // error here instead of reaching the failure branch.
-            val fileName = videoModel?.downloadOrigUrl?.split("download=")?.get(1)?.split(".mp4")?.get(0)
+            // ".../v?download=clip7.mp4" it is "clip7". A url without "download=" gives no name and
+            // reaches the failure branch.
+            val fileName = videoModel?.downloadOrigUrl?.split("download=")?.getOrNull(1)?.split(".mp4")?.get(0)
             if (!EmptyUtils.isEmpty(fileName)) {
                 saveVideoFilePath = sdcardPath + fileName + ".mp4"
                 // An existing file at the target path is treated as already saved, so no new
@@ -247,6 +246,7 @@ class ShortVideoSucActivity : BaseActivity(), AndroidExtensions {
     override fun onDestroy() {
         super.onDestroy()
         YDShare.getInstance().onDismissLoadingDialog()
+        Aria.download(this).unRegister()
         // EventBus registration is made once in initEventBus and always undone here, so share
         // results stop arriving after destroy.
         EventBus.getDefault().unregister(this)
@@ -298,12 +298,17 @@ class ShortVideoSucActivity : BaseActivity(), AndroidExtensions {
         RetrofitManager.getInstance().postResponseToString(url, YDAccountInfoManager.getInstance().cookieHeader, object : Callback<String> {
 
             override fun onResponse(call: Call<String>, response: Response<String>) {
-                // Only a 200 status is parsed; a body that is not JSON or lacks "data" throws from
-                // inside the callback.
+                // Only a 200 status is parsed; a body that is not JSON or lacks "data" is logged
+                // as a failure.
                 if (response.code() == 200) {
                     refresh_layout.setRefreshing(false)
-                    val result = JSONObject(response.body())
-                    sucModel = YJson.getObj(result["data"].toString(), VideoUploadSucModel::class.java)
+                    try {
+                        val result = JSONObject(response.body())
+                        sucModel = YJson.getObj(result["data"].toString(), VideoUploadSucModel::class.java)
+                    } catch (e: Exception) {
+                        Logcat.d(TAG, "getSucPageData fail")
+                        return
+                    }
                     // refreshView runs only when the response parsed to a model, so a null model
                     // leaves the previous screen content.
                     sucModel?.let { refreshView(isRefresh) }
@@ -322,10 +327,12 @@ class ShortVideoSucActivity : BaseActivity(), AndroidExtensions {
     }
 
     private fun downloadUrl(url: String?, saveVideoFilePath: String) {
-        // URLs that Aria rejects are dropped with only a log line; the loading dialog shown by
-        // saveVide stays open, and it cannot be cancelled.
+        // URLs that Aria rejects are dropped with a log line; the loading dialog shown by
+        // saveVide is dismissed and a failure message is shown.
         if (!CheckUtil.checkUrl(url)) {
             Logcat.d(TAG, "下载Url不合法")
+            dialog?.dismiss()
+            Toaster.showMsg(this@ShortVideoSucActivity, "视频保存失败")
             return
         }
         if (!EmptyUtils.isEmpty(url)) {
