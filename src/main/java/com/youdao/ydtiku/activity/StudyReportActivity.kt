@@ -34,7 +34,11 @@ class StudyReportActivity : AppCompatActivity() {
 
         StatusbarUtils.transparencyBar(this)
 
-        if (mComeFrom == TYPE_PRACTICE) {
+        val restoredFragment = supportFragmentManager.findFragmentById(R.id.fragment_container)
+        if (restoredFragment != null) {
+            studyReportFragment = restoredFragment as? StudyReportFragment
+            studyReportFragment2 = restoredFragment as? StudyReportFragment2
+        } else if (mComeFrom == TYPE_PRACTICE) {
             studyReportFragment = StudyReportFragment.newInstance(intent)
             supportFragmentManager.beginTransaction().add(R.id.fragment_container, studyReportFragment as Fragment).commit()
         } else if (mComeFrom == TYPE_COURSE) {
