@@ -370,17 +370,18 @@ public class ImageUploadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (imageModel == null) {
             return;
         }
+        final boolean fileExists = new File(imageModel.getLocalNormalUrl()).exists();
         ((Activity) mContext).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Runs on the UI thread because adapter notifications must happen there. It is
-                // posted before the file check, so a missing file still leaves the status at 2.
-                imageModel.setUploadStatus(2);
+                // Runs on the UI thread because adapter notifications must happen there. A
+                // missing file is marked failed, since no upload starts for it.
+                imageModel.setUploadStatus(fileExists ? 2 : 3);
                 notifyDataSetChanged();
             }
         });
         // With no file on disk, the counter is not incremented and no upload starts.
-        if (!new File(imageModel.getLocalNormalUrl()).exists()) {
+        if (!fileExists) {
             return;
         }
         uploadFinishedCount.incrementAndGet();
@@ -431,7 +432,9 @@ public class ImageUploadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private void uploadImageFail(ImageModel imageModel) {
         // Status 3 shows the retry hint, and tapping the tile then calls addUpload again.
         imageModel.setUploadStatus(3);
-        uploadFinishedCount.decrementAndGet();
+        if (isCurrentModel(imageModel)) {
+            uploadFinishedCount.decrementAndGet();
+        }
         // The shared log map is cloned, so the "success" key does not leak into later click logs
         // that reuse logMap.
         HashMap<String, String> map = (HashMap<String, String>) logMap.clone();
@@ -450,7 +453,9 @@ public class ImageUploadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         imageModel.setImgNormal(url);
         imageModel.setUploadStatus(0);
         notifyDataSetChanged();
-        uploadFinishedCount.decrementAndGet();
+        if (isCurrentModel(imageModel)) {
+            uploadFinishedCount.decrementAndGet();
+        }
         HashMap<String, String> map = (HashMap<String, String>) logMap.clone();
         map.put("success", "true");
         if (YDCommonLogManager.getInstance() != null) {
@@ -466,6 +471,15 @@ public class ImageUploadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (uploadFinishedCount.get() == 0) {
             uploadImageView.setUploadFinished();
         }
+    }
+
+    private boolean isCurrentModel(ImageModel imageModel) {
+        for (ImageModel model : imageModels) {
+            if (model == imageModel) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void setData(List<ImageModel> list) {
@@ -502,6 +516,7 @@ public class ImageUploadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // The index of the item just appended. It is not used by addUpload.
             addUpload(imageModels.size() - 1, imageModel);
         }
+        postFinishIfNeeded();
     }
 
     /**
@@ -535,9 +550,9 @@ public class ImageUploadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         notifyItemMoved(fromPosition, toPosition);
         if (uploadImageView != null) {
-            // Reordering does not affect uploads. This re-reports the finished state, possibly
-            // while uploads are still running.
-            uploadImageView.setUploadFinished();
+            // Reordering does not affect uploads. This re-reports the finished state only when
+            // no uploads are still running.
+            postFinishIfNeeded();
         }
         return true;
     }
