@@ -95,7 +95,7 @@ class OralPracticeAdapter(val context: Context) : RecyclerView.Adapter<RecyclerV
 
     fun getRecordNum(): Int {
         var ret = 0
-        data.forEach{
+        data.dropLast(1).forEach{
             if (!it.recordPath.isNullOrEmpty()){
                 ret ++
             }
