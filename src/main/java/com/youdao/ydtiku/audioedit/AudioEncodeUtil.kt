@@ -27,6 +27,7 @@ object AudioEncodeUtil {
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            File(wavPath).delete()
         }
     }
 
