@@ -95,6 +95,7 @@ class MediaTaskService : IntentService("AudioTaskService") {
                 EventBus.getDefault().post(AudioMsg(MediaActionDispatcher.ACTION_MEDIA_MIX, true, 100, 0, 0, sampleRate, channel))
             } catch (e: IOException) {
                 e.printStackTrace()
+                EventBus.getDefault().post(AudioMsg(MediaActionDispatcher.ACTION_MEDIA_MIX, false, -1, 0, 0, sampleRate, channel))
             }
         }
     }
@@ -104,8 +105,7 @@ class MediaTaskService : IntentService("AudioTaskService") {
                             sampleRate: Int,
                             channel: Int): Boolean {
         val audioFile = File(audioPath)
-        // Files under 100 bytes are treated as undecodable; this is the only case that returns
-        // false.
+        // Files under 100 bytes are treated as undecodable and return false.
         if (audioFile.length() < 100) {
             return false
         }
@@ -115,8 +115,9 @@ class MediaTaskService : IntentService("AudioTaskService") {
         }
         FileUtils.confirmFolderExist(File(targetPath).parent)
 
-        // The callbacks are empty and true is returned regardless, so a decode reported as failed
-        // is not seen by mixAudio.
+        // The failure callback clears the result, so a decode reported as failed is seen by
+        // mixAudio.
+        var decodeOk = true
         DecodeEngine.getInstance().decodeMusicFile(audioPath, targetPath, false,
             -1, -1, sampleRate, channel, object : DecodeOperateInterface {
                 override fun updateDecodeProgress(decodeProgress: Int) {
@@ -126,9 +127,10 @@ class MediaTaskService : IntentService("AudioTaskService") {
                 }
 
                 override fun decodeFail() {
+                    decodeOk = false
                 }
             })
-        return true
+        return decodeOk
     }
 
     private fun extractAudio(intent: Intent){
@@ -160,19 +162,23 @@ class MediaTaskService : IntentService("AudioTaskService") {
             val channel = intent.getIntExtra("channel", 2)
             // Argument order is output, audio, video.
             val videoCreate = VideoCreate(outputVideo, inputAudio, inputVideo, sampleRate, channel)
+            var failed = false
             videoCreate.setListener(object : VideoCreate.VideoCreateProgress {
                 override fun onProgress(percent: Int) {
-                    // Errors post progress -1, yet the success post with 100 still follows
-                    // create().
+                    // Errors post progress -1, and the success post with 100 after create() is
+                    // then skipped.
                     EventBus.getDefault().post(AudioMsg(MediaActionDispatcher.ACTION_MEDIA_MUX, false, percent))
                 }
 
                 override fun onError() {
+                    failed = true
                     EventBus.getDefault().post(AudioMsg(MediaActionDispatcher.ACTION_MEDIA_MUX, false, -1))
                 }
             })
             videoCreate.create()
-            EventBus.getDefault().post(AudioMsg(MediaActionDispatcher.ACTION_MEDIA_MUX, true, 100))
+            if (!failed) {
+                EventBus.getDefault().post(AudioMsg(MediaActionDispatcher.ACTION_MEDIA_MUX, true, 100))
+            }
         }
     }
 
