@@ -19,13 +19,15 @@ class PCMEncoder(private val bitRate: Int, private val sampleRate: Int, private 
         format.setInteger(MediaFormat.KEY_BIT_RATE, bitRate)
         format.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, maxInputSize)
         val codec = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_AUDIO_AAC)
-        codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
-        codec.start()
         val info = MediaCodec.BufferInfo()
         val buffer = ByteArray(maxInputSize)
         var inputDone = false
         var presentationUs = 0L
+        var started = false
         try {
+            codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
+            codec.start()
+            started = true
             while (true) {
                 if (!inputDone) {
                     val inIndex = codec.dequeueInputBuffer(10000)
@@ -60,7 +62,7 @@ class PCMEncoder(private val bitRate: Int, private val sampleRate: Int, private 
                 }
             }
         } finally {
-            codec.stop()
+            if (started) codec.stop()
             codec.release()
             input.close()
             output.close()
