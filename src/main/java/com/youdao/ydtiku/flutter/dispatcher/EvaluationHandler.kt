@@ -81,6 +81,7 @@ class EvaluationHandler(activity: AppCompatActivity) : MethodChannel.MethodCallH
                 ajax(call, result)
             }
             else -> {
+                result.notImplemented()
             }
         }
     }
@@ -97,6 +98,7 @@ class EvaluationHandler(activity: AppCompatActivity) : MethodChannel.MethodCallH
         val activity = activityRef.get()
         val content = call.argument<String>("value")
         Toaster.showMsg(activity, content)
+        result?.success(makeOkJson().toString())
     }
 
     private fun startIfyRecord(call: MethodCall, result: MethodChannel.Result) {
@@ -248,6 +250,7 @@ class EvaluationHandler(activity: AppCompatActivity) : MethodChannel.MethodCallH
 
     // 显示加载等待
     private fun showLoadingToast(call: MethodCall, result: MethodChannel.Result?) {
+        result?.success(makeOkJson().toString())
         val activity = activityRef.get() ?: return
         if (loadingDialog != null) {
             return
@@ -259,6 +262,7 @@ class EvaluationHandler(activity: AppCompatActivity) : MethodChannel.MethodCallH
 
     // 隐藏加载等待
     private fun hiddenLoadingToast(call: MethodCall, result: MethodChannel.Result?) {
+        result?.success(makeOkJson().toString())
         val activity = activityRef.get() ?: return
         if (loadingDialog != null) {
             loadingDialog?.dismiss()
@@ -316,6 +320,7 @@ class EvaluationHandler(activity: AppCompatActivity) : MethodChannel.MethodCallH
         val baseurl = if (TikuConsts.TIKU_BASE_URL.isNullOrEmpty()) "https://course.example/" else TikuConsts.TIKU_BASE_URL
         var urlString = call.argument<String>("url")
         if (urlString.isNullOrEmpty()) {
+            result?.error("invalid_argument", "url is empty", null)
             return
         }
         if (!urlString.contains("http")) {
@@ -335,6 +340,9 @@ class EvaluationHandler(activity: AppCompatActivity) : MethodChannel.MethodCallH
             }
             "post" -> {
                 handleAjaxPost(urlString, data, result)
+            }
+            else -> {
+                result?.error("invalid_argument", "unsupported type $optionString", null)
             }
         }
     }
@@ -359,7 +367,7 @@ class EvaluationHandler(activity: AppCompatActivity) : MethodChannel.MethodCallH
                         okJson.put("data", jsonObject)
                         result?.success(okJson.toString())
                     } catch (e: Exception) {
-
+                        result?.error("parse_error", "Unexpected response ${e.message}", null)
                     }
                 } else {
                     result?.error(response.code().toString(), response.message(), null)
@@ -387,7 +395,7 @@ class EvaluationHandler(activity: AppCompatActivity) : MethodChannel.MethodCallH
         }
 
         val dataMap: Map<String, String>? = data
-        val jsonData = JSONObject(dataMap)
+        val jsonData = if (dataMap != null) JSONObject(dataMap) else JSONObject()
 
         Logcat.d(this.toString(), newURL)
         VolleyManager.getInstance().doJSONObjectRequest(EvaluationHandlerHandleAjaxPostClosure(newURL), jsonData, object : VolleyManager.Listener<JSONObject> {

@@ -111,6 +111,9 @@ class KidDictHandler(val activity: AppCompatActivity) :
                 val params = methodCall.argument<String>("params")
                 result.success(null)
             }
+            else -> {
+                result.notImplemented()
+            }
         }
     }
 

@@ -124,6 +124,10 @@ class SpokenTestHandler(activity: AppCompatActivity) : MethodChannel.MethodCallH
 
             }
 
+            else -> {
+                result.notImplemented()
+            }
+
         }
     }
 
@@ -591,7 +595,7 @@ class SpokenTestHandler(activity: AppCompatActivity) : MethodChannel.MethodCallH
             url + "?" + Env.agent().commonInfo
         }
         // A null params map gives an empty JSON object body.
-        val objectToSend = JSONObject(params)
+        val objectToSend = if (params != null) JSONObject(params) else JSONObject()
         Logcat.d(this.toString(), addedParamUrl)
         VolleyManager.getInstance().doJSONObjectRequest(SpokenTestHandlerHandleAjaxPostClosure(addedParamUrl), objectToSend, object : VolleyManager.Listener<JSONObject> {
             override fun onSuccess(jsonObject: JSONObject) {
