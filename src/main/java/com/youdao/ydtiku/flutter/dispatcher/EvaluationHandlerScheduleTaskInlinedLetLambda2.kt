@@ -40,6 +40,7 @@ class EvaluationHandlerScheduleTaskInlinedLetLambda2(private val answer: JSONObj
                 recordTask.execute(XFEvaluationManager.getInstance(activity).getAudioFileByRecordId(recordId))
             } catch (e: Exception) {
                 e.printStackTrace()
+                handler.onTaskComplete(answer, "", isLastQuestion, channelResult, false)
             }
         }
     }
