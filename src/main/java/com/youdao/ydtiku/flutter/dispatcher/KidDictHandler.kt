@@ -43,6 +43,7 @@ class KidDictHandler(val activity: AppCompatActivity) :
                     // Redrawn onto a white ARGB_8888 canvas so transparent areas show white once
                     // shared.
                     val sourceBitmap: Bitmap = BitmapFactory.decodeFile(shareImagePath)
+                        ?: run { result.success("messageReturnToFlutter"); return }
                     outputBitmap = Bitmap.createBitmap(sourceBitmap.width, sourceBitmap.height, Bitmap.Config.ARGB_8888)
                     val paint = Paint()
                     val canvas = Canvas(outputBitmap)
