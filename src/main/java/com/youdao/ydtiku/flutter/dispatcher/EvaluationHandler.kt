@@ -287,7 +287,7 @@ class EvaluationHandler(activity: AppCompatActivity) : MethodChannel.MethodCallH
         val dialog = KeDialogShort(activityRef.get())
         dialog.setTitle(title)
         dialog.setMsg(desc)
-        dialog.setPositiveButton(btnOkText, EvaluationHandlerShowConfirmDialogClosure(dialog))
+        dialog.setPositiveButton(btnOkText, EvaluationHandlerShowConfirmDialogClosure(dialog, this, result))
         dialog.setNegativeButton(btnCancelText, object : KeDialogShort.CustomOnClick {
             override fun onClick() {
                 dialog.dismiss()

@@ -177,10 +177,9 @@ class SpokenTestHandler(activity: AppCompatActivity) : MethodChannel.MethodCallH
         dialog.setTitle(title)
         dialog.setMsg(msg)
 
-        dialog.setPositiveButton(confirlTitle, SpokenTestHandlerShowConfirmDialogClosure(dialog))
+        dialog.setPositiveButton(confirlTitle, SpokenTestHandlerShowConfirmDialogClosure(dialog, this, result))
 
-        // Cancel answers userResponse false; the positive button is handled by a separate closure
-        // that receives the dialog but not result.
+        // Cancel answers userResponse false; confirm answers userResponse true.
         dialog.setNegativeButton(cancelTitle, object : KeDialogShort.CustomOnClick {
             override fun onClick() {
                 dialog.dismiss()
@@ -298,8 +297,7 @@ class SpokenTestHandler(activity: AppCompatActivity) : MethodChannel.MethodCallH
         if (storagePath != null) {
             Observable.create(ObservableOnSubscribe<String> {
                 try {
-                    // An empty path emits neither a value nor an error, only completion, so result
-                    // is never answered.
+                    // An empty path emits an error, so result is always answered.
                     if (storagePath.isNotEmpty()) {
                         val file = File(storagePath)
                         if (file.exists()) {
@@ -313,6 +311,8 @@ class SpokenTestHandler(activity: AppCompatActivity) : MethodChannel.MethodCallH
                         } else {
                             it.onError(Throwable("找不到音频文件"))
                         }
+                    } else {
+                        it.onError(Throwable("empty audio path"))
                     }
                 } catch (e: Exception) {
                     it.onError(e)
@@ -477,6 +477,7 @@ class SpokenTestHandler(activity: AppCompatActivity) : MethodChannel.MethodCallH
             val tmp = ByteArray(len.toInt())
             var offset = 0
             var numRead = 0
+            try {
 
             // read() may return fewer bytes than asked, so it loops until the array is full; a
             // negative return means end of stream and stops the loop early.
@@ -494,7 +495,9 @@ class SpokenTestHandler(activity: AppCompatActivity) : MethodChannel.MethodCallH
             if (offset != len.toInt()) {
                 throw IOException("Could not completely read file " + fl.name)
             }
-            instream.close()
+            } finally {
+                instream.close()
+            }
 
             val data = tmp
             ret = EncryptHelper.getBase64(data)
@@ -519,8 +522,9 @@ class SpokenTestHandler(activity: AppCompatActivity) : MethodChannel.MethodCallH
             baseUrl = "https://course.example/"
         }
         val url = call.argument<String>("url")
-        // A missing or empty url returns without calling result, so the Dart call never completes.
+        // A missing or empty url answers result with an error.
         if (url.isNullOrEmpty()) {
+            result.error(1002.toString(), "missing url", null)
             return
         }
         var realUrl = url
@@ -533,11 +537,13 @@ class SpokenTestHandler(activity: AppCompatActivity) : MethodChannel.MethodCallH
         }
         val mode = call.argument<String>("type")
         val params = call.argument<Map<String, String>?>("data")
-        // Only "get" and "post" are handled; any other type leaves result unanswered.
+        // Only "get" and "post" are handled; any other type answers result with an error.
         if ("get" == mode) {
             handleAjaxGet(realUrl, params, result)
         } else if ("post" == mode) {
             handleAjaxPost(realUrl, params, result)
+        } else {
+            result.error(1002.toString(), "unsupported type $mode", null)
         }
     }
 
@@ -561,11 +567,11 @@ class SpokenTestHandler(activity: AppCompatActivity) : MethodChannel.MethodCallH
                             Logcat.d(this.toString(), response.body())
                             val json = makeOkJson()
                             // The body must be a JSON object; if it is not, or is null, the
-                            // exception is swallowed and result is never answered, so the Dart
-                            // side waits on the call indefinitely.
+                            // exception is reported to Dart as an error.
                             json.put("data", JSONObject(response.body()))
                             result.success(json.toString())
                         } catch (e: Exception) {
+                            result.error(1002.toString(), "$e", null)
                         }
                     } else {
                         result.error(response.code().toString(), response.message(), null)
