@@ -179,6 +179,9 @@ public class BanXueRecordFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         finishUpload = false;
+        if (confirmDialog != null && confirmDialog.isShowing()) {
+            confirmDialog.dismiss();
+        }
         EventBus.getDefault().unregister(this);
         CorrectVoiceManager.getInstance(mContext).reset();
     }
@@ -390,6 +393,7 @@ public class BanXueRecordFragment extends Fragment {
             return;
         }
         mProgressBar.setVisibility(View.INVISIBLE);
+        final String previousTitle = String.valueOf(mTVRecordTitle.getText());
         mTVRecordTitle.setText("录制失败");
         mTVRecordSubTitle.setText("录制时间太短，点击按钮重新录制");
         Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.btn_task_record_fail);
@@ -397,7 +401,7 @@ public class BanXueRecordFragment extends Fragment {
         CorrectVoiceManager.getInstance(mContext).reset();
         if (showErrorLog && YDCommonLogManager.getInstance() != null) {
             Map<String, String> params = new HashMap<>();
-            if (mTVRecordTitle.getText()
+            if (previousTitle
                     .equals(getString(R.string.voice_upload_failed))) {
                 params.put("Type", "Error");
             } else {

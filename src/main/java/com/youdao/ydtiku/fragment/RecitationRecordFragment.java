@@ -106,6 +106,8 @@ public class RecitationRecordFragment extends Fragment {
 
     private int recordState = STATE_INIT;
 
+    private AlertDialog confirmDialog = null;
+
     public static RecitationRecordFragment newInstance(List<String> keywords) {
         RecitationRecordFragment f = new RecitationRecordFragment(keywords);
         return f;
@@ -172,6 +174,9 @@ public class RecitationRecordFragment extends Fragment {
     @Override
     public void onDestroyView() {
         finishUpload = false;
+        if (confirmDialog != null && confirmDialog.isShowing()) {
+            confirmDialog.dismiss();
+        }
         EventBus.getDefault().unregister(this);
         // The recorder manager is a shared instance, so it is reset to keep the next panel from
         // inheriting this session's state.
@@ -574,7 +579,7 @@ public class RecitationRecordFragment extends Fragment {
 
     private void showConfirmDialog(){
         if(!isPoped){
-            new AlertDialog.Builder(getContext())
+            confirmDialog = new AlertDialog.Builder(getContext())
                     .setMessage(R.string.voice_uploading_dialog_title)
                     .setNegativeButton(R.string.voice_uploading_dialog_continue, new DialogInterface.OnClickListener() {
                         @Override
