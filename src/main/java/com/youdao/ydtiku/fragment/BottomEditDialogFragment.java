@@ -2,10 +2,12 @@ package com.youdao.ydtiku.fragment;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,6 +109,18 @@ public class BottomEditDialogFragment extends DialogFragment {
         builder.setView(view);
         dialog = builder.create();
         dialog.setCanceledOnTouchOutside(true);
+        dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
+            @Override
+            public boolean onKey(DialogInterface d, int keyCode, KeyEvent event) {
+                if (keyCode != KeyEvent.KEYCODE_BACK) {
+                    return false;
+                }
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    dismiss(0);
+                }
+                return true;
+            }
+        });
         mBinding = DataBindingUtil.bind(view);
         mContext = getContext();
         Window mWindow = dialog.getWindow();
@@ -176,12 +190,8 @@ public class BottomEditDialogFragment extends DialogFragment {
             @Override
             public void afterTextChanged(Editable s) {
 
-                // Clearing the field leaves mText at its last non-empty value, so that stale text
-                // is what gets reported.
-                if (!EmptyUtils.isEmpty(mBinding.getCommentInput())) {
-                    mText = mBinding.getCommentInput();
-                    mBinding.etPublishComment.setSelection(mBinding.getCommentInput().length());
-                }
+                // mText follows the field, including when it is cleared.
+                mText = s.toString();
                 // Text longer than maxLength is cut back. For example, with maxLength 200, typing
                 // a 201st character restores the first 200 and moves the cursor to the end.
                 if (mText.length() > maxLength) {
