@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ApplicationInfo;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -528,7 +529,7 @@ public class CSWFragment extends BaseWebFragment implements
         mWebView.setInitialScale(1);
         mWebView.setWebViewClient(new LocalWebViewClient());
         mWebView.setWebChromeClient(new WebChromeClient());
-        mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         WebViewUtils.synCookies(mWebView, loadUrl, getContext());
         if (loadUrl != null && !TextUtils.isEmpty(loadUrl)) {
             mWebView.loadUrl(loadUrl);
@@ -551,7 +552,8 @@ public class CSWFragment extends BaseWebFragment implements
         webSettings.setDomStorageEnabled(true);
         webSettings.setDatabaseEnabled(false);
         webSettings.setDefaultTextEncodingName("utf-8");
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled(
+                (mWebView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
     }
 
     private void initCswListener() {
@@ -836,6 +838,7 @@ public class CSWFragment extends BaseWebFragment implements
             if (isAdded()) {
                 mYdkManager.setOnBack();
             }
+            AudioPlayer.getInstance(getActivity()).release();
         } else {
             if (isCommentInputShowing()) {
                 mBinding.replyView.minimize();
@@ -844,10 +847,9 @@ public class CSWFragment extends BaseWebFragment implements
                 mBinding.webview.goBack();
             } else {
                 getActivity().finish();
+                AudioPlayer.getInstance(getActivity()).release();
             }
         }
-
-        AudioPlayer.getInstance(getActivity()).release();
     }
 
     private boolean isCommentInputShowing() {
@@ -1007,7 +1009,7 @@ public class CSWFragment extends BaseWebFragment implements
                         }
                     } catch (Exception e) {
                         Logcat.d(TAG, "获取相册视频异常 e = " + e.toString());
-
+                        Toaster.showMsg(getContext(), "无法读取该视频，请重新选择");
                     } finally {
                         // release() declares IOException on newer SDKs
                         try {
@@ -1133,7 +1135,7 @@ public class CSWFragment extends BaseWebFragment implements
                         }
 
                         if (!TextUtils.isEmpty(mSeriesId) && totalScore != null && totalScore.get("comment_id") != null) {
-                            mYdkManager.onClockEnd(totalScore.get("comment_id").toString());
+                            mYdkManager.onClockEnd(totalScore.get("comment_id").getAsString());
                         }
 
                     } else {
@@ -1444,7 +1446,7 @@ public class CSWFragment extends BaseWebFragment implements
                         audioList.add(jsonArray.optString(i));
                     }
                 } catch (Exception e) {
-
+                    Logcat.d(TAG, "requestVoiceList parse error e = " + e);
                 }
             }
 
@@ -1580,7 +1582,7 @@ public class CSWFragment extends BaseWebFragment implements
                 @Override
                 public void onPrepared(final String url) {
                     if (mYdkManager != null) {
-                        mYdkManager.onVoiceStart(src, audioPlayer.getDuration());
+                        mYdkManager.onVoiceStart(src, audioPlayer.getDuration() / 1000f);
                     }
                     if (!TextUtils.equals(url, src)) {
                         return;
@@ -1933,7 +1935,7 @@ public class CSWFragment extends BaseWebFragment implements
             }
 
             view.loadUrl(url);
-            return false;
+            return true;
         }
 
         @Override
