@@ -3,6 +3,7 @@ package com.youdao.ydtiku.fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
@@ -335,7 +336,10 @@ public class CommentDialogFragment extends BaseWebFragment {
         //设置载入页面充满webview
         setting.setLoadWithOverviewMode(true);
 
-        WebView.setWebContentsDebuggingEnabled(true);
+        if ((mWebView.getContext().getApplicationInfo().flags
+                & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true);
+        }
     }
 
 
