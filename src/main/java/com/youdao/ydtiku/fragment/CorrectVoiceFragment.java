@@ -1,5 +1,6 @@
 package com.youdao.ydtiku.fragment;
 
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Bundle;
@@ -255,7 +256,8 @@ public class CorrectVoiceFragment extends Fragment {
         settings.setDatabaseEnabled(false);
         settings.setDefaultTextEncodingName("utf-8");
 
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled(
+                (getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
     }
 
     public void setConfig(String uploadUrl, int type, int id) {
