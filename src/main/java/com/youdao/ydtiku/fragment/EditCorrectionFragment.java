@@ -187,7 +187,7 @@ public class EditCorrectionFragment extends Fragment {
 
                                     @Override
                                     public void onFail(String s) {
-
+                                        respondContentOnly();
                                     }
 
                                     @Override
@@ -197,6 +197,7 @@ public class EditCorrectionFragment extends Fragment {
                                 }).start();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                respondContentOnly();
                             }
                         }
                     }).start();
@@ -365,6 +366,19 @@ public class EditCorrectionFragment extends Fragment {
         return spannableStringBuilder;
     }
 
+
+    private void respondContentOnly() {
+        JsonObject data = new JsonObject();
+        data.addProperty("content", mCorrectionBinding.etOcrResult.getText().toString());
+        JsonObject result = new JsonObject();
+        result.add("data", data);
+        JsonObject finalResult = JsonUtils.makeOkJsonObject(result);
+        if (mYDKManager == null) {
+            mMockYDKManager.response(message, finalResult);
+        } else {
+            mYDKManager.response(message, finalResult);
+        }
+    }
 
     private void initToolbar() {
         if (mCorrectionBinding != null && mCorrectionBinding.toolbar != null) {
