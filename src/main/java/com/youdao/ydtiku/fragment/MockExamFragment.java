@@ -339,7 +339,9 @@ public class MockExamFragment extends BaseWebFragment implements TikuInterface, 
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
                 try {
-                    mCamera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
+                    if (mCamera == null) {
+                        mCamera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
+                    }
                     mCamera.setPreviewTexture(surface);
                     mCamera.startPreview();
                     mCamera.setDisplayOrientation(90);
