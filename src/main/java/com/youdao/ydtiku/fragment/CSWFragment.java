@@ -871,6 +871,9 @@ public class CSWFragment extends BaseWebFragment implements
 
     @Override
     public void showLoadingDialog(String tip) {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         loadingDialog = new YDLoadingDialog(getActivity());
         if (!TextUtils.isEmpty(tip)) {
             loadingDialog.setLoadingText(tip);

@@ -3,6 +3,7 @@ package com.youdao.ydtiku.fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -253,7 +254,7 @@ public class QuestionFragment extends BaseWebFragment implements TikuInterface {
         webSettings.setUseWideViewPort(true);//自适应屏幕
         webSettings.setSavePassword(false);
         webSettings.setLoadWithOverviewMode(true);//最小比例，使网页自适应屏幕的宽度
-        WebView.setWebContentsDebuggingEnabled(true);//远程调试
+        WebView.setWebContentsDebuggingEnabled((mWebView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);//远程调试
     }
 
     @Override
@@ -344,8 +345,11 @@ public class QuestionFragment extends BaseWebFragment implements TikuInterface {
 
     @Override
     public void showLoadingDialog(String content) {
-        // Each call creates a new dialog and drops the reference to any previous one.
-        // hideLoadingDialog dismisses only the latest dialog.
+        // Each call dismisses any previous dialog before creating a new one.
+        // hideLoadingDialog dismisses the latest dialog.
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         loadingDialog = new YDLoadingDialog(getActivity());
         if (!TextUtils.isEmpty(content)) {
             loadingDialog.setLoadingText(content);

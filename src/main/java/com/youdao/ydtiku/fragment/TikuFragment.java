@@ -690,8 +690,11 @@ public class TikuFragment extends BaseWebFragment implements TikuInterface, Imag
 
     @Override
     public void showLoadingDialog(String text) {
-        // Each call creates a new dialog and keeps only the latest in loadingDialog, so
-        // hideLoadingDialog dismisses only that one.
+        // Each call dismisses any previous dialog before creating a new one, so
+        // hideLoadingDialog dismisses the only one showing.
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         loadingDialog = new YDLoadingDialog(getActivity());
         if (!TextUtils.isEmpty(text)) {
             loadingDialog.setLoadingText(text);
