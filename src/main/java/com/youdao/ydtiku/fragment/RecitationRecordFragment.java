@@ -20,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.JsonObject;
@@ -111,6 +112,9 @@ public class RecitationRecordFragment extends Fragment {
     public static RecitationRecordFragment newInstance(List<String> keywords) {
         RecitationRecordFragment f = new RecitationRecordFragment(keywords);
         return f;
+    }
+
+    public RecitationRecordFragment(){
     }
 
     /**
@@ -227,6 +231,7 @@ public class RecitationRecordFragment extends Fragment {
         // Both record and storage permissions are required. If either is missing, the helper is
         // asked. Denial or an already-asked state closes the panel and marks isPermisson false.
         if(PermissionHelper.hasRecordPermissions(getContext()) && PermissionHelper.hasStoragePermissions(getContext())){
+            isPermisson = true;
             startRecord();
         }else{
             if(mContext != null){
@@ -469,7 +474,9 @@ public class RecitationRecordFragment extends Fragment {
                 setRecordState(STATE_INIT);
                 // The upload callback may arrive off the main thread, so the dialog is shown on
                 // the UI thread.
-                getActivity().runOnUiThread(new Runnable() {
+                FragmentActivity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         setUploadErrorDialog();
@@ -591,7 +598,7 @@ public class RecitationRecordFragment extends Fragment {
                             if(event != null){
                                 EventBus.getDefault().post(event);
                             }
-                            isPoped = true;
+                            isPoped = event != null;
                         }
                     }).setPositiveButton(R.string.voice_rerecord_work, new DialogInterface.OnClickListener() {
                         @Override
