@@ -306,6 +306,7 @@ public class RecordFragment extends Fragment {
 
         mTVRecordReRecord.setVisibility(View.INVISIBLE);
         mTVRecordComment.setVisibility(View.INVISIBLE);
+        boolean uploadFailed = mTVRecordTitle.getText().toString().equals(getString(R.string.voice_upload_failed));
         if (mType.get() == 0) {
             mTVRecordTitle.setText(R.string.voice_record_work);
         } else if (mType.get() == BANXUE) {
@@ -324,9 +325,9 @@ public class RecordFragment extends Fragment {
             // not sent with RecordAgain.
             Map<String, String> logMap = new HashMap<>();
             // The retry case is told apart only by comparing the visible title text with the
-            // upload-failed string. This check must run before any change to mTVRecordTitle, or
-            // every re-record would be logged as Normal.
-            if (mTVRecordTitle.getText().equals(getString(R.string.voice_upload_failed))) {
+            // upload-failed string. This comparison is taken before mTVRecordTitle is reset above,
+            // or every re-record would be logged as Normal.
+            if (uploadFailed) {
                 logMap.put("Type", "Error");
             } else {
                 logMap.put("Type", "Normal");
