@@ -217,8 +217,8 @@ class ShareImageDialog : DialogFragment() {
 
             override fun onPostExecute(result: Boolean?) {
                 super.onPostExecute(result)
-                // The toast is skipped once the fragment has lost its context, but the dialog is
-                // dismissed anyway.
+                // The toast is skipped once the fragment has lost its context, and the dialog is
+                // dismissed only while the fragment is still added.
                 if (context != null) {
                     if (result == true) {
                         if (YDCommonLogManager.getInstance() != null) {
@@ -229,7 +229,9 @@ class ShareImageDialog : DialogFragment() {
                         Toaster.showMsg(context, "日签保存失败")
                     }
                 }
-                dismiss()
+                if (isAdded) {
+                    dismiss()
+                }
             }
         }.execute()
     }
