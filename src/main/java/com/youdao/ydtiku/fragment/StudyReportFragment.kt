@@ -1,6 +1,7 @@
 package com.youdao.ydtiku.fragment
 
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Handler
@@ -342,7 +343,7 @@ class StudyReportFragment : BaseWebFragment() {
         settings.loadWithOverviewMode = true
         settings.mediaPlaybackRequiresUserGesture = false
 
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((webView.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
     }
 
     private fun initEvents() {
