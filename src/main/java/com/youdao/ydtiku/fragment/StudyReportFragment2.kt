@@ -1,6 +1,7 @@
 package com.youdao.ydtiku.fragment
 
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Handler
@@ -487,7 +488,9 @@ class StudyReportFragment2 : BaseWebFragment() {
         mWebView!!.settings.loadWithOverviewMode = true
         mWebView!!.settings.mediaPlaybackRequiresUserGesture = false
         // This switch is process-wide and affects every WebView in the app.
-        WebView.setWebContentsDebuggingEnabled(true)
+        if ((mWebView!!.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true)
+        }
     }
 
     override fun showLoadingDialog(msg: String?) {}
