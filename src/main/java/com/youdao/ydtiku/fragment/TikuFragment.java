@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
@@ -389,7 +390,7 @@ public class TikuFragment extends BaseWebFragment implements TikuInterface, Imag
         if (host != null) {
             if (loadUrl.contains("?") && !loadUrl.contains("userAbtest")) {
                 loadUrl += "&userAbtest=" + Env.agent().abtest();
-            } else {
+            } else if (!loadUrl.contains("?")) {
                 loadUrl += "?&userAbtest=" + Env.agent().abtest();
             }
         }
@@ -522,7 +523,7 @@ public class TikuFragment extends BaseWebFragment implements TikuInterface, Imag
         webSettings.setLoadWithOverviewMode(true);  // 缩放至屏幕的大小
         webSettings.setMediaPlaybackRequiresUserGesture(false);    //音频自动播放
 
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((mWebView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
     }
 
     @Override
