@@ -107,6 +107,8 @@ public class AudioRecordManager {
 			throw new Exception("Is recording...");
 		}
 
+		mVoiceFile = new File(generateNewRecordFileName());
+		mRecordManager.setFilePath(mVoiceFile.getAbsolutePath());
 		mRecordManager.start();
 		this.recorderListener = recorderListener;
 
@@ -117,11 +119,11 @@ public class AudioRecordManager {
 
 	public void stop() {
 
+		mRecordManager.stop();
+
 		if (recorderListener != null) {
 			recorderListener.onRecordFinish(mVoiceFile.getPath());
 		}
-
-		mRecordManager.stop();
 
 		cancelRecord();
 		isRecording = false;
@@ -132,12 +134,11 @@ public class AudioRecordManager {
 	}
 
 	private void initAudioRecorder() {
-		// The file name is taken once, when the singleton is built.
+		// An initial file name is taken when the singleton is built; each start takes a new one.
 		mVoiceFile = new File(generateNewRecordFileName());
 
 		mRecordManager = RecordManager.getInstance();
 		mRecordManager.setFilePath(mVoiceFile.getAbsolutePath());
-		mRecordManager.start();
 	}
 
 	/**
