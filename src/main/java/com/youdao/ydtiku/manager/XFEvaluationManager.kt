@@ -111,6 +111,7 @@ class XFEvaluationManager private constructor() {
     private var audioRecord: AudioRecord? = null
     @Volatile
     private var isRecording = false
+    private var recordThread: Thread? = null
 
     private var mLanguage = "en_us"
     private var mCategory = "simple_expression"
@@ -236,15 +237,15 @@ class XFEvaluationManager private constructor() {
 
     fun startRecord(recordId: String?): Boolean {
         Log.e(TAG, "start record recordId: $recordId")
-        // The PCM file is deleted and recreated before the busy check, so a call made during
-        // recording truncates the file the running loop is still writing.
-        createAudioFile(recordId)
+        // The PCM file is deleted and recreated after the busy check, so a call made during
+        // recording leaves the file the running loop is writing untouched.
         // A second call while recording clears the flag and returns false, which ends the running
         // capture loop; it does not start a new one.
         if (isRecording) {
             isRecording = false
             return false
         }
+        createAudioFile(recordId)
         isRecording = true
         var readSize = 0
         val minBufferSize = AudioRecord.getMinBufferSize(16000, AudioFormat.CHANNEL_IN_MONO,
@@ -252,23 +253,26 @@ class XFEvaluationManager private constructor() {
         val buffer = ByteArray(minBufferSize)
         audioFile?.let {
             val fos = FileOutputStream(it)// 建立一个可存取字节的文件
-            if (audioRecord == null) {
-                audioRecord = AudioRecord(MediaRecorder.AudioSource.MIC, 16000, AudioFormat.CHANNEL_IN_MONO,
-                        AudioFormat.ENCODING_PCM_16BIT, minBufferSize)
+            try {
+                if (audioRecord == null) {
+                    audioRecord = AudioRecord(MediaRecorder.AudioSource.MIC, 16000, AudioFormat.CHANNEL_IN_MONO,
+                            AudioFormat.ENCODING_PCM_16BIT, minBufferSize)
+                }
+                audioRecord?.startRecording()//开始录音
+            } catch (e: Exception) {
+                fos.close()
+                throw e
             }
-            audioRecord?.startRecording()//开始录音
             // 录音线程：循环读取音频数据并写入pcm文件
-            Thread {
+            recordThread = Thread {
                 while (isRecording) {
-                    // This throws if audioRecord was set to null by stopRecord while the loop was
-                    // still running.
+                    // stopRecord waits for this loop to end before it releases and clears
+                    // audioRecord.
                     readSize = audioRecord?.read(buffer, 0, minBufferSize)!!
-                    if (readSize != AudioRecord.ERROR_INVALID_OPERATION) {
+                    if (readSize > 0) {
                         try {
-                            // The whole buffer is written even when readSize is smaller, so a
-                            // short read pads the PCM file with stale bytes from the previous
-                            // read.
-                            fos.write(buffer)
+                            // Only the bytes filled by this read are written.
+                            fos.write(buffer, 0, readSize)
                         } catch (e: IOException) {
                             Log.e(TAG, "recording error: $e")
                         }
@@ -280,7 +284,7 @@ class XFEvaluationManager private constructor() {
                 } catch (e: IOException) {
                     Log.e(TAG, "record fos close error: $e")
                 }
-            }.start()
+            }.apply { start() }
         }
         return true
     }
@@ -288,8 +292,9 @@ class XFEvaluationManager private constructor() {
     fun stopRecord(): String {
         Log.e(TAG, "stop record")
         // Clearing the flag lets the capture thread leave its loop and close the stream; the
-        // recorder is released right after without waiting for that thread.
+        // recorder is released only after that thread has finished.
         isRecording = false
+        recordThread?.join()
         audioRecord?.stop()
         audioRecord?.release()
         audioRecord = null
