@@ -5,6 +5,7 @@ import com.youdao.ydinternet.BaseRequest
 import com.youdao.ydinternet.VolleyManager
 import com.youdao.ydvolley.VolleyError
 import com.youdao.yjson.YJson
+import java.net.URLEncoder
 
 class KidQueryWordModel(private val listener: QueryKidWordListener?) {
 
@@ -16,12 +17,13 @@ class KidQueryWordModel(private val listener: QueryKidWordListener?) {
         val url = if (params.size > 1) {
             String.format(
                 "http://kiddict.example/query?q=%s&type=%s&id=%s&lang=%s",
-                params[0], params[1], params[2], params[3]
+                URLEncoder.encode(params[0], "UTF-8"), URLEncoder.encode(params[1], "UTF-8"),
+                URLEncoder.encode(params[2], "UTF-8"), URLEncoder.encode(params[3], "UTF-8")
             )
         } else {
             String.format(
                 "http://kiddict.example/query?q=%s",
-                params[0]
+                URLEncoder.encode(params[0], "UTF-8")
             )
         }
         getQueryData(url)

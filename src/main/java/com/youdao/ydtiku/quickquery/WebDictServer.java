@@ -1,5 +1,6 @@
 package com.youdao.ydtiku.quickquery;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.youdao.ydinternet.BaseRequest;
@@ -39,7 +40,7 @@ public class WebDictServer {
         }
         // The word is lowercased before it is put into the URL, so "Apple" and "apple" make the
         // same request.
-        final String url = String.format(CswConsts.QUICK_QUERY_URL, word.toLowerCase());
+        final String url = String.format(CswConsts.QUICK_QUERY_URL, Uri.encode(word.toLowerCase()));
         VolleyManager.getInstance().doStringRequest(new BaseRequest() {
             @Override
             public String getURL() {
