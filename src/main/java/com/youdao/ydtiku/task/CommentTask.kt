@@ -115,12 +115,13 @@ class CommentTask(
                             val tempInfo = VoiceInfo(url, voiceInfo.length)
 
                             mVoiceUrls?.add(tempInfo)
-                            continuation.resumeWith(Result.success(mVoiceUrls))
                         }
                     }
                 }
             }
+            continuation.resumeWith(Result.success(mVoiceUrls))
         } catch (e: Exception) {
+            continuation.resumeWithException(e)
             Logcat.e(TAG, "uploadVoices error$e")
         }
     }
