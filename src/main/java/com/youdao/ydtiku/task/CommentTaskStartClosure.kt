@@ -131,7 +131,7 @@ internal class CommentTaskStartClosure(internal val task: CommentTask) : suspend
                 if (!TextUtils.isEmpty(mSeriesId)) {
                     params["seriesId"] = mSeriesId!!
                 }
-                // Throws when ref or its referent is null; the outer catch swallows it.
+                // Throws when ref or its referent is null; the outer catch reports it.
                 RetrofitManager.getInstance().init(ref!!.get())
                 // An empty configured base falls back to the fixed host; the post path is appended
                 // either way.
@@ -144,8 +144,9 @@ internal class CommentTaskStartClosure(internal val task: CommentTask) : suspend
                         params,
                         CommentTaskStartClosure1x3(this@CommentTaskStartClosure))
             } catch (e: Exception) {
-                // Every failure ends here with only a log line, so the callback never hears of it.
+                // Every failure ends here; it is logged and the callback gets the failure.
                 Log.e(scope.toString(), e.toString())
+                mCallback?.onFail("上传失败")
             }
         }
     }
