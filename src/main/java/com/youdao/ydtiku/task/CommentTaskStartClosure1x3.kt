@@ -11,16 +11,16 @@ internal class CommentTaskStartClosure1x3(val closure: CommentTaskStartClosure) 
     override fun onResponse(call: Call<String?>, response: Response<String?>) {
         val callback = closure.task.mCallback
         if (callback != null) {
-            // Only status 200 counts as success; any other status passes its body to onFail.
+            // Only status 200 counts as success; any other status passes its error body to onFail.
             if (response.code() == 200) {
                 callback.onSuccess(response.body())
             } else {
-                callback.onFail(response.body())
+                callback.onFail(response.errorBody()?.string())
             }
 
             // After a response the transcode folder under the movies directory is emptied, but
             // only when a callback was given.
-            val outputDir: File? = closure.task.ref!!.get()!!.getExternalFilesDir(Environment.DIRECTORY_MOVIES)
+            val outputDir: File? = (closure.task.ref?.get() ?: return).getExternalFilesDir(Environment.DIRECTORY_MOVIES)
             val mediaFile = File(outputDir, "video")
             if (!mediaFile.exists()) {
                 mediaFile.mkdir()

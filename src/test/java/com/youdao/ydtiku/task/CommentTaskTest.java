@@ -119,7 +119,7 @@ public class CommentTaskTest {
         assertEquals(Collections.singletonList("fail 上传失败"), results);
         assertEquals(0, server.getRequestCount());
 
-        // a video alone is a comment; a refused post reaches onFail, and an unset article is sent empty
+        // a video alone is a comment; a refused post reaches onFail with its error body, and an unset article is sent empty
         results.clear();
         server.enqueue(new MockResponse().setResponseCode(500).setBody("busy"));
         new CommentTask(activity, null, null, null, "v9", null, null, "r1", "s1", callback);
@@ -129,6 +129,6 @@ public class CommentTaskTest {
         assertEquals("r1", fields.get("replyTo"));
         assertEquals("s1", fields.get("seriesId"));
         assertEquals("v9", new JSONObject(fields.get("content")).getJSONArray("videos").getJSONObject(0).getString("videoId"));
-        assertEquals(Collections.singletonList("fail null"), results);
+        assertEquals(Collections.singletonList("fail busy"), results);
     }
 }
