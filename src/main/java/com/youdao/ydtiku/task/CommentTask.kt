@@ -75,15 +75,19 @@ class CommentTask(
 
     suspend fun uploadImages(): List<String> = suspendCoroutine { continuation ->
         try {
+            // One listener for all images, so it counts every finished upload.
+            val listener = CommentTaskUploadImagesInlinedSuspendCoroutineLambda1(continuation, this)
             for (path in mImages) {
                 val file = File(path)
-                // Paths whose file is missing are skipped silently and produce no URL.
+                // Paths whose file is missing produce no URL and count as a failed upload.
                 if (file.exists()) {
 
                     Upload.with(ref!!.get())
                         ?.setFile(file)
-                        ?.setCallBack(CommentTaskUploadImagesInlinedSuspendCoroutineLambda1(continuation, this))
+                        ?.setCallBack(listener)
                         ?.start()
+                } else {
+                    listener.onFail(path)
                 }
             }
         } catch (e: Exception) {

@@ -12,7 +12,17 @@ class CommentTaskUploadImagesInlinedSuspendCoroutineLambda1(
     private val commentTask: CommentTask,
 ) : OnUploadListener {
 
+    private var finishedCount = 0
+
     override fun onProgress(progress: Int, total: Int) {
+    }
+
+    private fun onUploadFinished() {
+        finishedCount++
+        // 全部图片上传结束后恢复协程
+        if (finishedCount == commentTask.mImages.size) {
+            continuation.resume(commentTask.mImageUrls)
+        }
     }
 
     /**
@@ -22,16 +32,14 @@ class CommentTaskUploadImagesInlinedSuspendCoroutineLambda1(
         if (!TextUtils.isEmpty(remotePath)) {
             (commentTask.mImageUrls as MutableList<String>).add(remotePath)
         }
-        val localUrls = commentTask.mImageUrls
-        // 全部图片上传完成后恢复协程
-        if (localUrls != null && localUrls.size == commentTask.mImages.size) {
-            continuation.resume(commentTask.mImageUrls)
-        }
+        onUploadFinished()
     }
 
     override fun onFail(message: String) {
+        onUploadFinished()
     }
 
     override fun onCanceled() {
+        onUploadFinished()
     }
 }
