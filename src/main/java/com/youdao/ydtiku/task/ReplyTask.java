@@ -23,6 +23,7 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Posts a comment on an article, first uploading any attached image and audio; the uploaded URLs
@@ -148,9 +149,9 @@ public class ReplyTask extends UserTask<Void, Void, JsonObject> {
 
 			if (!isImageUploaded()) {
 				try {
-					// The image upload reports through a callback, so the URL may not be set by
-					// the time buildContent runs; the comment is then sent without the image, and
-					// a failed upload is not reported.
+					// The image upload reports through a callback, so wait for it here; a failed
+					// or cancelled upload aborts the whole reply.
+					final CountDownLatch latch = new CountDownLatch(1);
 					Upload.Companion.with(ref.get().getContext()).setFile(localImagePath).setCallBack(new OnUploadListener() {
 						@Override
 						public void onSuccess(String url) {
@@ -162,16 +163,17 @@ public class ReplyTask extends UserTask<Void, Void, JsonObject> {
 								properties.put("articleId", cswId);
 								YDCommonLogManager.getInstance().logWithActionName(activity, "ArticleCommentPhoto",properties);
 							}
+							latch.countDown();
 						}
 
 						@Override
 						public void onCanceled() {
-
+							latch.countDown();
 						}
 
 						@Override
 						public void onFail(String message) {
-
+							latch.countDown();
 						}
 
 						@Override
@@ -179,6 +181,10 @@ public class ReplyTask extends UserTask<Void, Void, JsonObject> {
 
 						}
 					}).start();
+					latch.await();
+					if (TextUtils.isEmpty(sUploadedImageUrl)) {
+						return null;
+					}
 				} catch (Exception e) {
 					e.printStackTrace();
 					return null;
