@@ -99,7 +99,7 @@ public class UploadVideoTask {
         int mScaleH = DensityUtils.dpToPx(act,17);
 
         //landscape
-        if (videoW > videoH) {
+        if (videoW > videoH && videoH > 0) {
             // For landscape the logo is enlarged by the aspect ratio, e.g. 1920x1080 scales a
             // width of 270 px to 480 px.
             mScaleW = (mScaleW * videoW) / videoH;
@@ -311,9 +311,7 @@ public class UploadVideoTask {
                 uploadInitHandler.sendMessage(message);
 
                 Log.e("OralConversation", "uploadFail" + errorCode + "   msg = " +msg);
-                // onFail is called here and again when the handler gets INIT_FAIL, so listeners
-                // may see two failures.
-                onVideoUploadListener.onFail();
+                // onFail is called once, when the handler gets INIT_FAIL.
             }
         });
     }

@@ -48,11 +48,13 @@ public class UploadVideoTaskTest {
         File clip = new File(activity.getCacheDir(), "clip.mp4");
         assertTrue(clip.createNewFile());
         task.unSupportFormat(activity, "key", "acc", "tok", new String[]{clip.getPath()}, 720, 1280, 60000, listener);
-        for (long end = System.currentTimeMillis() + 10000; events.size() < 3 && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 10000; events.size() < 2 && System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(5);
         }
-        // the init callback fails, and so does the screen's handler it posts to
-        assertEquals(List.of("progress 60/100", "fail", "fail"), events);
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper();
+        // the init callback's failure reaches the screen once, through the handler it posts to
+        assertEquals(List.of("progress 60/100", "fail"), events);
     }
 }
