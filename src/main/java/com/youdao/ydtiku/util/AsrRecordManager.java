@@ -159,6 +159,7 @@ public class AsrRecordManager {
     public void reset() {
         stopRecord();
         mProgressListener = null;
+        mAsrListener = null;
         mSeconds = 0;
     }
 
