@@ -120,8 +120,8 @@ object GuideJumpUtils {
                         bitmap.copyTo(file)
                     }
                     is Int -> {
-                        // saveDrawable swallows its own exceptions, so a failed write here still
-                        // reaches the success branch.
+                        // saveDrawable swallows its own exceptions and removes the file it failed
+                        // to write, so the existence check below sees the failure.
                         saveDrawable(activity, source, imagePath)
                     }
                     is Bitmap -> {
@@ -138,6 +138,7 @@ object GuideJumpUtils {
                         return@Runnable
                     }
                 }
+                check(file.exists()) { "image not written" }
                 // The toast and media-scan broadcast run on the UI thread, while the listener is
                 // called back on this worker thread.
                 activity.runOnUiThread {
@@ -184,6 +185,7 @@ object GuideJumpUtils {
             output.close()
         } catch (e: Exception) {
             e.printStackTrace()
+            File(path).delete()
         }
     }
 
@@ -195,18 +197,19 @@ object GuideJumpUtils {
         val file = File(path)
         try {
             file.createNewFile()
-            val fos = FileOutputStream(file)
+            FileOutputStream(file).use { fos ->
             val `is`: InputStream = ByteArrayInputStream(baos.toByteArray())
             var byteCount: Int
             val buffer = ByteArray(1024 * 100)
             while (`is`.read(buffer).also { byteCount = it } != -1) {
                 fos.write(buffer, 0, byteCount)
             }
-            fos.close()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
+            file.delete()
         }
-        // The File is returned even if writing failed, so its existence does not prove success.
+        // The File is returned even if writing failed; a failed write deletes it, so callers check its existence.
         return file
     }
 
