@@ -51,10 +51,10 @@ public class QRCodeUtil {
             // Empty or null content yields null, so callers must check the result before use.
             return null;
         }
-        // 宽和高>=0
-        if (width < 0 || height < 0) {
-            // Zero passes this check, but the encoder rejects a zero size with an
-            // IllegalArgumentException, which is not caught here.
+        // 宽和高>0
+        if (width <= 0 || height <= 0) {
+            // A zero size asks for an image with no pixels, so it is turned away here like a
+            // negative one.
             return null;
         }
 
@@ -71,11 +71,13 @@ public class QRCodeUtil {
             if (!TextUtils.isEmpty(margin_size)) hints.put(EncodeHintType.MARGIN, margin_size);
             // 生成二维码
             BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hints);
+            width = matrix.getWidth();
+            height = matrix.getHeight();
 
             /** 2.创建像素数组,并根据BitMatrix(位矩阵)对象为数组元素赋颜色值 */
             int[] pixels = new int[width * height];
-            // The matrix is assumed to be exactly width by height; the encoder scales the code up
-            // to the requested size and centres it.
+            // The bitmap takes the matrix size, which may exceed the requested size when the code
+            // needs more modules; otherwise the encoder scales the code up and centres it.
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
                     if (matrix.get(x, y)) {
