@@ -122,9 +122,8 @@ public class StorageUtil {
 
         public boolean isMounted(Context mContext) {
             String state = getVolumeState(mContext);
-            // getVolumeState returns null when reflection fails, and this call then throws
-            // NullPointerException.
-            return state.equals(Environment.MEDIA_MOUNTED);
+            // getVolumeState returns null when reflection fails, which counts as not mounted.
+            return Environment.MEDIA_MOUNTED.equals(state);
         }
 
         public String getUniqueFlag() {
