@@ -525,11 +525,12 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
         buyCourseView?.setClickJumpListener(object : BuyCourseView.ClickJumpListener {
             override fun onClick(url: String) {
                 h5Url = url
+                val flowWindow = mFlowWindow
                 showFlowWindow()
-                // The web page opens at once only when overlays are allowed (always true below
-                // Android 6.0); otherwise showFlowWindow has shown the permission dialog and the
-                // page is not opened here.
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(this@YDLiveActivity2)) {
+                // The web page opens at once when this click created no floating window or overlays
+                // are allowed (always true below Android 6.0); otherwise showFlowWindow has shown
+                // the permission dialog and the page is not opened here.
+                if (mFlowWindow === flowWindow || Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(this@YDLiveActivity2)) {
                     JumpRouterManager.getInstance().startWebViewActivity(this@YDLiveActivity2, url)
                 }
             }

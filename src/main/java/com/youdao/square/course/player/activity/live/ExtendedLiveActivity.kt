@@ -302,10 +302,11 @@ class ExtendedLiveActivity : YDLiveActivity() {
 
     override fun getOnLinkClickListener(): OnLinkClickListener {
         return OnLinkClickListener {
+            val playing = playerView?.isPlaying == true
             showFlowWindow()
-            // Below Android M no overlay permission is needed; from M on, the web page opens only
-            // if drawing overlays is allowed.
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(this@ExtendedLiveActivity)) {
+            // A paused video opens no float window, and below Android M no overlay permission is
+            // needed; otherwise the web page opens only if drawing overlays is allowed.
+            if (!playing || Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(this@ExtendedLiveActivity)) {
                 JumpRouterManager.getInstance().startWebviewActivity(it)
             }
         }

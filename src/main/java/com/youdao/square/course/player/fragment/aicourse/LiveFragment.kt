@@ -665,11 +665,17 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
             setClickJumpListener(object : BuyCourseView.ClickJumpListener {
                 override fun onClick(url: String) {
                     // The URL is kept for the floating window. The coupon hook runs only inside
-                    // checkActivity.
+                    // checkActivity. The page opens at once when this click created no floating
+                    // window or overlays are allowed; otherwise it opens when the permission
+                    // screen returns.
                     h5Url = url
+                    val flowWindow = mFlowWindow
                     showFlowWindow()
                     checkActivity {
                         couponHelper?.beforeWebPage(url)
+                        if (mFlowWindow === flowWindow || Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(this)) {
+                            com.youdao.router.JumpRouterManager.getInstance().startWebViewActivity(this, url)
+                        }
                     }
                 }
             })
