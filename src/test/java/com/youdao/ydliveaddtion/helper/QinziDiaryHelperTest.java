@@ -36,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import okhttp3.mockwebserver.MockResponse;
+
 /**
  * The parent-child diary as the live room wires it: the room's diary messages (310 start, 311
  * stop, 312 close) reach the helper through its dispatcher; a voice diary opens the record screen
@@ -108,6 +110,18 @@ public class QinziDiaryHelperTest {
         push(312, "{\"diaryId\":\"d1\",\"diaryInteractId\":\"i1\"}");
         assertNull(recordScreen());
         assertTrue(pages.isEmpty());
+    }
+
+    /** A voice diary already running when the room joins still opens when its answer lookup fails. */
+    @Test
+    public void runningVoiceDiaryOpensWhenTheAnswerLookupFails() throws Exception {
+        LiveServer.answer(request -> request.getPath().startsWith("/live/diary/answer")
+                ? new MockResponse().setResponseCode(500)
+                : LiveServer.json("{\"issucc\":1,\"value\":{\"content\":{"
+                        + "\"parentVoice\":{\"guide\":\"Tell us about the game\",\"timeLimit\":60}}}}"));
+        new QinziDiaryDispatcher(helper).status("{\"diary\":{\"diaryId\":\"d1\",\"diaryInteractId\":\"i1\",\"module\":\"parentVoice\"}}");
+        LiveRoomTestHost.waitFor(() -> recordScreen() != null);
+        assertEquals("Tell us about the game", ((TextView) recordScreen().requireView().findViewById(R.id.tv_guide)).getText().toString());
     }
 
     @Test
