@@ -21,10 +21,12 @@ import com.youdao.ydchatroom.LiveServer;
 import com.youdao.ydchatroom.adapter.ChatRoomAdapter2;
 import com.youdao.ydchatroom.manager.LottieResManager;
 import com.youdao.ydchatroom.manager.YDChatRoomManager;
+import com.youdao.ydchatroom.model.chatroom.H5CourseModel;
 import com.youdao.ydchatroom.view.EnterRecordView;
 import com.youdao.ydliveaddtion.fragment.EmoNickFragment;
 import com.youdao.ydliveaddtion.fragment.pk.PkReviewFragment;
 import com.youdao.ydliveaddtion.PkCameraActivity;
+import com.youdao.ydliveaddtion.view.BuyCourseView;
 import com.youdao.ydliveaddtion.view.PkEnterView;
 import com.youdao.ydliveplayer.fragment.DiaryFragmentFragment;
 import com.youdao.ydliveplayer.fragment.LiveQuestionFragment;
@@ -33,6 +35,8 @@ import com.youdao.ydliveplayer.LiveRoomTestHost;
 import com.youdao.ydliveplayer.R;
 import com.youdao.ydliveplayer.manager.YDLiveManager;
 import com.youdao.ydliveplayer.model.ValidateInfo;
+import com.youdao.router.JumpRouter;
+import com.youdao.router.JumpRouterManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +47,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Both live rooms open as the live entry starts them (with the account the app's start hands the
@@ -122,6 +130,25 @@ public class LiveRoomChatTest {
             YDChatRoomManager.getInstance().registerChatRoom(false);
         }
         assertFalse(room.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof WebViewFragment));
+    }
+
+    /** The buy-course card, clicked while the video is not playing (so no float window is made), opens its page. */
+    @Test
+    public void newRoomOpensTheBuyCoursePageWhileTheVideoIsNotPlaying() throws Exception {
+        List<String> pages = new ArrayList<>();
+        JumpRouterManager.Companion.setJumpRouter((JumpRouter) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{JumpRouter.class}, (p, m, a) -> {
+                    if (m.getName().equals("startWebViewActivity") && a != null && a.length == 2) {
+                        pages.add((String) a[1]);
+                    }
+                    return m.getName().equals("hashCode") ? 0 : m.getReturnType() == boolean.class ? false : null;
+                }));
+        YDLiveActivity2 room = (YDLiveActivity2) (opened = Robolectric.buildActivity(YDLiveActivity2.class, entry(YDLiveActivity2.class)).setup()).get();
+        LiveRoomTestHost.settle();
+        BuyCourseView card = room.findViewById(R.id.buy_course_view);
+        card.setCardData(new H5CourseModel("https://buy?id=1", "9", "19", "Course", "h1", "Teacher"), "c1", "s1", "l1");
+        card.findViewById(com.youdao.ydliveaddtion.R.id.top_container).performClick();
+        assertEquals(Arrays.asList("https://buy?id=1&inLoc=LiveRecomCourse_s1"), pages);
     }
 
     /** The old room opens the question (70), the interaction quiz (220) and the photo diary's page (310) its messages start. */
