@@ -78,13 +78,13 @@ public class LiveQuesHandlerCallback implements HandlerCallback {
                 //判断下当前url和播放url是否相同,若相同则只需start()
                 if(url.equals(player.getUrlPlaying())){
                     if(player.isPlaying()){
-                        player.seekTo((long) currentTime*1000);
+                        player.seekTo((long) (currentTime*1000));
                         return true;
                     }else {
                         if(!player.isPlayerCompleted()){
                             player.resume();
                             if (currentTime!=0.0f){
-                                player.seekTo((long) currentTime*1000);
+                                player.seekTo((long) (currentTime*1000));
                             }
                             return true;
                         }
@@ -119,7 +119,7 @@ public class LiveQuesHandlerCallback implements HandlerCallback {
                     @Override
                     public void onPrepared(String url) {
                         if (currentTime>0) {
-                            audioPlayer.seekTo((long) currentTime * 1000);
+                            audioPlayer.seekTo((long) (currentTime * 1000));
                         }
                     }
                 });
@@ -292,7 +292,7 @@ public class LiveQuesHandlerCallback implements HandlerCallback {
         BaseRequest baseRequest = new BaseRequest() {
             @Override
             public String getURL() {
-                return finalNewUrl.contains("?") ? finalNewUrl + Env.agent().getCommonInfo() : finalNewUrl + "?" + Env.agent().getCommonInfo();
+                return finalNewUrl;
             }
 
             @Override

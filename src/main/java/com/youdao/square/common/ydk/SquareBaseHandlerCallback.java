@@ -131,12 +131,12 @@ public class SquareBaseHandlerCallback implements HandlerCallback {
             //the same sound
             if (url.equals(urlPlaying)) {
                 if (AudioPlayer.getInstance(mActivity).isPlaying()) {
-                    AudioPlayer.getInstance(mActivity).seekTo(((long) (currentTime)) * 1000);
+                    AudioPlayer.getInstance(mActivity).seekTo((long) (currentTime * 1000));
                     return true;
                 } else if (!AudioPlayer.getInstance(mActivity).isPlayerCompleted()) {//点本地暂停-resume
                     AudioPlayer.getInstance(mActivity).resume();
                     if (currentTime != 0) {
-                        AudioPlayer.getInstance(mActivity).seekTo(((long) (currentTime)) * 1000);
+                        AudioPlayer.getInstance(mActivity).seekTo((long) (currentTime * 1000));
                     }
                     return true;
                 }
@@ -172,7 +172,7 @@ public class SquareBaseHandlerCallback implements HandlerCallback {
                 @Override
                 public void onPrepared(String playingUrl) {
                     if (currentTime > 0) {
-                        player.seekTo(((long) (currentTime)) * 1000);
+                        player.seekTo((long) (currentTime * 1000));
                     }
                 }
             });

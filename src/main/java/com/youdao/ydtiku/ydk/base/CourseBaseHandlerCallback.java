@@ -134,12 +134,12 @@ public class CourseBaseHandlerCallback implements HandlerCallback {
             AudioPlayer player = AudioPlayer.getInstance(mActivity);
             if (url.equals(player.getUrlPlaying())) {
                 if (player.isPlaying()) {
-                    player.seekTo((long) currentTime * 1000);
+                    player.seekTo((long) (currentTime * 1000));
                     return true;
                 } else if (!player.isPlayerCompleted()) {
                     player.resume();
                     if (currentTime != 0)
-                        player.seekTo((long) currentTime * 1000);
+                        player.seekTo((long) (currentTime * 1000));
                     return true;
             }
             } else if (!player.getUrlPlaying().equals("")) {
@@ -170,7 +170,7 @@ public class CourseBaseHandlerCallback implements HandlerCallback {
                 @Override
                 public void onPrepared(String url) {
                     if (currentTime > 0) {
-                        audioPlayer.seekTo((long) currentTime * 1000);
+                        audioPlayer.seekTo((long) (currentTime * 1000));
                     }
 
                 }
