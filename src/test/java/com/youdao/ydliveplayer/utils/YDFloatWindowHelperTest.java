@@ -107,4 +107,20 @@ public class YDFloatWindowHelperTest {
         assertTrue(LiveRoomTestHost.LOGS.contains("LiveFloatWindowClose"));
         assertNull(shadowOf(room).getNextStartedActivity());
     }
+
+    @Test
+    public void theMiniPlayerOpensAgainAfterItWasClosed() {
+        ShadowSettings.setCanDrawOverlays(true);
+        int before = overlays().size();
+        YDFloatWindowHelper helper = new YDFloatWindowHelper(room, video);
+        helper.showFlowWindow();
+        overlays().get(overlays().size() - 1).findViewById(R.id.btn_close_flow_window).performClick();
+        assertEquals(before, overlays().size());
+
+        helper.showFlowWindow();
+        assertTrue(helper.hasStartFlow());
+        assertEquals(before + 1, overlays().size());
+        View window = overlays().get(overlays().size() - 1);
+        assertSame(window.findViewById(R.id.flow_player_container), video.getParent());
+    }
 }
