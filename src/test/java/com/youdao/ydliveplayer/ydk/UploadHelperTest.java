@@ -93,4 +93,34 @@ public class UploadHelperTest {
         assertEquals(0, data.getAsJsonArray("photos").size());
         assertFalse(loading.isShowing());
     }
+
+    @Test
+    public void aPickThatReturnsNothingAnswersThePageAndTakesTheDialogAway() throws Exception {
+        LiveRoomTestHost.init(RuntimeEnvironment.getApplication());
+        AppCompatActivity room = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        WebView webView = new WebView(room);
+        LiveYDKManager ydk = new LiveYDKManager(room, null, webView);
+        Object page = shadowOf(webView).getJavascriptInterface("_WebViewJavascriptBridge_");
+        Message pick = new Message();
+        pick.handlerName = "pickPhotos";
+        pick.callbackId = "p2";
+
+        new UploadHelper(ydk, room).uploadPhoto(null, true, pick);
+
+        Method fetch = page.getClass().getDeclaredMethod("_fetchQueue");
+        fetch.setAccessible(true);
+        JsonArray answers = new JsonArray();
+        LiveRoomTestHost.waitFor(() -> {
+            try {
+                answers.addAll(JsonParser.parseString((String) fetch.invoke(page)).getAsJsonArray());
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+            return answers.size() > 0;
+        });
+        JsonObject answer = answers.get(0).getAsJsonObject();
+        assertEquals("p2", answer.get("responseId").getAsString());
+        assertEquals(1000, answer.getAsJsonObject("data").get("code").getAsInt());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
 }
