@@ -93,4 +93,27 @@ public class UploadTest {
         assertEquals("/img/a.jpg", image.getPath());
         assertEquals("1280", image.getQueryParameter("w"));
     }
+
+    @Test
+    public void aMissingPhotoInAListEndsTheListWithAFailure() throws Exception {
+        List<String> results = new ArrayList<>();
+        List<String> paths = new ArrayList<>();
+        paths.add(new File(app.getCacheDir(), "gone.jpg").getPath());
+        Upload.Companion.with(app).setImageList(paths).setListCallBack(new OnListUploadListener() {
+            @Override
+            public void onSuccess(List<String> url) {
+                results.add("success " + url);
+            }
+
+            @Override
+            public void onFail(String error, List<String> url) {
+                results.add("fail " + url);
+            }
+        }).start();
+        for (int i = 0; i < 30 && results.isEmpty(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(List.of("fail []"), results);
+    }
 }
