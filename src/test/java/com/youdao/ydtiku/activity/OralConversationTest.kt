@@ -213,6 +213,18 @@ class OralConversationTest {
     }
 
     @Test
+    fun resultPageOpensForAConversationWithoutACourse() {
+        ShopTestEnv.server.enqueue(MockResponse().setBody(
+                """{"data":{"url":"u","scriptTitle":"t","comment":{"content":"{\"videos\":[]}","timestamp":0}}}"""))
+        val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        OralConversationResultActivity.startActivity(caller, "c1", "s1", "a1", null)
+        val before = ShopTestEnv.server.requestCount
+        open(OralConversationResultActivity::class.java, shadowOf(caller).nextStartedActivity)
+        ShopTestEnv.waitUntil { ShopTestEnv.server.requestCount > before }
+        assertEquals("/tiku/video/uploaded?commentId=c1&courseId=", ShopTestEnv.requests().last().path)
+    }
+
+    @Test
     fun resultWithoutAVideoShowsTheFailView() {
         ShopTestEnv.server.enqueue(MockResponse().setBody(
                 """{"data":{"url":"u","scriptTitle":"t","comment":{"content":"{\"videos\":[]}","timestamp":0}}}"""))
