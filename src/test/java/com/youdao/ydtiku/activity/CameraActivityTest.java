@@ -143,6 +143,17 @@ public class CameraActivityTest {
     }
 
     @Test
+    public void anOcrAnswerWithoutACodeShowsTheFailureNotice() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"msg\":\"busy\"}"));
+        CameraActivity camera = shoot(CameraActivity.class);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.take_photo_upload_ocr_failed),
+                ((TextView) notice.findViewById(R.id.identify_failed)).getText().toString());
+        assertFalse(camera.isFinishing());
+    }
+
+    @Test
     public void enhancedAndPlainShotsAreSavedAndReturnedAsOnePhoto() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
