@@ -108,6 +108,19 @@ public class MediaTaskServiceTest {
     }
 
     @Test
+    public void aMuxThatFailsIsNotReportedAsDone() {
+        // No audio to put under the video: the mux fails, and only that failure is posted.
+        MediaActionDispatcher.INSTANCE.dispatchMediaMux(app, new File(dir, "take.mp4").getPath(), null,
+                new File(dir, "out.mp4").getPath(), 44100, 2);
+        runStartedService();
+
+        assertEquals(1, posted.size());
+        assertEquals(MediaActionDispatcher.ACTION_MEDIA_MUX, posted.get(0).getType());
+        assertFalse(posted.get(0).getResult());
+        assertEquals(-1, posted.get(0).getProgress());
+    }
+
+    @Test
     public void deleteRemovesOnlyTheIntermediateFiles() throws IOException {
         File pcm = new File(dir, "take.pcm");
         File mp3 = new File(dir, "take.mp3");
