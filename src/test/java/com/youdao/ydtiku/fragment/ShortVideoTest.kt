@@ -197,9 +197,9 @@ class ShortVideoTest {
         ShopTestEnv.waitUntil { page.fetch().any { it.has("responseId") && it.get("responseId").asString == "a" } }
     }
 
-    private fun resultPage(intent: Intent): ShortVideoSucActivity {
+    private fun resultPage(intent: Intent, download: String = "https://cdn.example/v/zoo7.mp4?download=zoo7.mp4"): ShortVideoSucActivity {
         val clip = "https://cdn.example/v/zoo7.mp4"
-        val videos = """{\"videos\":[{\"snapshotUrl\":\"\",\"origUrl\":\"$clip\",\"downloadOrigUrl\":\"$clip?download=zoo7.mp4\",\"duration\":12}]}"""
+        val videos = """{\"videos\":[{\"snapshotUrl\":\"\",\"origUrl\":\"$clip\",\"downloadOrigUrl\":\"$download\",\"duration\":12}]}"""
         val body = """{"data":{"conclusion":"Well read!","url":"v1","scriptTitle":"At the zoo","comment":{"articleId":"8","content":"$videos","commentUser":{"userNickname":"Amy"}}}}"""
         // answered by path: the courseware page asks the same server for its own things
         ShopTestEnv.server.dispatcher = object : Dispatcher() {
@@ -247,5 +247,16 @@ class ShortVideoTest {
         assertEquals("视频已经保存到相册了～", ShadowToast.getTextOfLatestToast())
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         saved.delete()
+    }
+
+    @Test
+    fun aVideoWithoutADownloadNameFailsToSave() {
+        shadowOf(ShopTestEnv.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        val activity = resultPage(Intent(ShopTestEnv.app, ShortVideoSucActivity::class.java).putExtra("comment_id", "c7"),
+            "https://cdn.example/v/zoo7.mp4")
+
+        activity.findViewById<android.view.View>(R.id.tv_save).performClick()
+        assertEquals("视频保存失败", ShadowToast.getTextOfLatestToast())
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 }
