@@ -8,6 +8,7 @@ import android.app.Activity;
 import com.youdao.commoninfo.info.YDAccountInfoManager;
 import com.youdao.commoninfo.info.base.YDBaseAccountInfo;
 import com.youdao.ydtiku.common.TikuConsts;
+import com.youdao.ydtiku.model.VoiceInfo;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -130,5 +132,15 @@ public class CommentTaskTest {
         assertEquals("s1", fields.get("seriesId"));
         assertEquals("v9", new JSONObject(fields.get("content")).getJSONArray("videos").getJSONObject(0).getString("videoId"));
         assertEquals(Collections.singletonList("fail busy"), results);
+    }
+
+    @Test
+    public void voiceCommentWhoseRecordingIsGoneIsRefused() throws Exception {
+        // the recording was removed before sending: nothing to upload or post, and the box hears of it
+        List<VoiceInfo> voices = Collections.singletonList(new VoiceInfo(new File(activity.getCacheDir(), "gone.mp3").getPath(), 3));
+        new CommentTask(activity, null, null, voices, null, "a1", null, null, null, callback);
+        waitForResult();
+        assertEquals(Collections.singletonList("fail 上传失败"), results);
+        assertEquals(0, server.getRequestCount());
     }
 }
