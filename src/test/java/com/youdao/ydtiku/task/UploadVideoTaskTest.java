@@ -57,4 +57,16 @@ public class UploadVideoTaskTest {
         // the init callback's failure reaches the screen once, through the handler it posts to
         assertEquals(List.of("progress 60/100", "fail"), events);
     }
+
+    @Test
+    public void landscapeClipWithNoHeightStillReachesItsOutcome() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // a width with a height of 0: the job goes on (here to the failure of a missing clip)
+        new UploadVideoTask(activity, "key", "acc", "tok", new String[]{"/clips/a.mov"}, 720, 0, 60000, listener);
+        for (long end = System.currentTimeMillis() + 10000; !events.contains("fail") && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(5);
+        }
+        assertTrue(events.toString(), events.contains("fail"));
+    }
 }
