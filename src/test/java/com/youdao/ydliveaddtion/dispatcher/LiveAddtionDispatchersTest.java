@@ -256,6 +256,26 @@ public class LiveAddtionDispatchersTest {
     }
 
     @Test
+    public void roomStatusThatDoesNotParseIsNotHandled() {
+        BuyCourseHelper helper = new BuyCourseHelper(new BuyCourseListener() {
+            @Override
+            public void show(H5CourseModel h5Course) {
+                calls.add("show " + h5Course.getTitle());
+            }
+
+            @Override
+            public void remove() {
+                calls.add("remove");
+            }
+        });
+        assertFalse(new BuyCourseDispatcher(helper).status(""));
+        assertFalse(new CourseBreakDispatcher(null).status(""));
+        assertFalse(new QinziDiaryDispatcher(null).status(""));
+        assertTrue(calls.isEmpty());
+        EventBus.getDefault().unregister(helper);
+    }
+
+    @Test
     public void focusModeTogglesAreAnnounced() {
         manager.addCustomAttachDispatcher(new FocusModeDispatcher());
         push(314, "{}");
