@@ -276,6 +276,31 @@ public class LiveAddtionDispatchersTest {
     }
 
     @Test
+    public void courseBreakStatusWithoutItsOnFlagRestartsNothing() {
+        List<CourseBreakModel> started = new ArrayList<>();
+        CourseBreakDispatcher dispatcher = new CourseBreakDispatcher(new CourseBreakListener() {
+            @Override
+            public void start(CourseBreakModel model) {
+                started.add(model);
+            }
+
+            @Override
+            public void needBackToLand() {
+            }
+
+            @Override
+            public void end() {
+            }
+
+            @Override
+            public void startWebViewFragment(String url, String title) {
+            }
+        });
+        assertTrue(dispatcher.status("{\"rest\":{\"url\":\"https://again\"}}"));
+        assertTrue(started.isEmpty());
+    }
+
+    @Test
     public void focusModeTogglesAreAnnounced() {
         manager.addCustomAttachDispatcher(new FocusModeDispatcher());
         push(314, "{}");
