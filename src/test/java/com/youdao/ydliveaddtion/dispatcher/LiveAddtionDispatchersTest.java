@@ -26,6 +26,7 @@ import com.youdao.ydchatroom.LiveServer;
 import com.youdao.ydchatroom.manager.YDChatRoomManager;
 import com.youdao.ydchatroom.model.CourseBreakModel;
 import com.youdao.ydchatroom.model.InteractionQuizModel;
+import com.youdao.ydchatroom.model.attachment.CustomAttachment;
 import com.youdao.ydchatroom.mvp.plugin.LiveInteractionQuizContract;
 import com.youdao.ydchatroom.mvp.plugin.LiveInteractionQuizPresenter;
 import com.youdao.ydchatroom.model.chatroom.FocusModeDetail;
@@ -352,6 +353,15 @@ public class LiveAddtionDispatchersTest {
         push(263, "{\"id\":5,\"key\":\"lucky\",\"duration\":60}");
         assertTrue(container.getChildAt(0) instanceof LotteryEnterView);
         assertEquals(activity.getString(R.string.lottery_start), ShadowToast.getTextOfLatestToast());
+        EventBus.getDefault().unregister(helper);
+    }
+
+    @Test
+    public void lotteryEntryThatDoesNotParseOpensNothing() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LotteryHelper helper = new LotteryHelper(activity, new LiveCommonInfo("c1", "l1", "live1", "7", false),
+                android.R.id.content, false);
+        assertTrue(new LotteryDispatcher(helper).dispatch(263, new CustomAttachment("")));
         EventBus.getDefault().unregister(helper);
     }
 
