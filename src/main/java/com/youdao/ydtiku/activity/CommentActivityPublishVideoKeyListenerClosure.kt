@@ -5,7 +5,7 @@ import android.view.KeyEvent
 
 internal object CommentActivityPublishVideoKeyListenerClosure : DialogInterface.OnKeyListener {
     override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
-        // Returning true consumes Back, so it cannot dismiss the dialog; other keys pass through.
+        // Returning true consumes every key except Back, which cancels the upload dialog.
         return keyCode != KeyEvent.KEYCODE_BACK
     }
 }
