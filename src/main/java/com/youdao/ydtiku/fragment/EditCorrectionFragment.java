@@ -202,16 +202,7 @@ public class EditCorrectionFragment extends Fragment {
                         }
                     }).start();
                 } else if (mType.equals(getString(R.string.correction_mine_answer))) {
-                    JsonObject data = new JsonObject();
-                    data.addProperty("content", mCorrectionBinding.etOcrResult.getText().toString());
-                    JsonObject result = new JsonObject();
-                    result.add("data", data);
-                    JsonObject finalResult = JsonUtils.makeOkJsonObject(result);
-                    if (mYDKManager == null) {
-                        mMockYDKManager.response(message, finalResult);
-                    } else {
-                        mYDKManager.response(message, finalResult);
-                    }
+                    respondContentOnly();
                 }
                 // The fragment is removed right after the request starts, without waiting for the
                 // upload to finish.
