@@ -145,7 +145,7 @@ class EnWordDetailView @JvmOverloads constructor(context: Context, attrs: Attrib
                 it.forEach { phonetic ->
                     if(phoneMap.containsKey(phonetic.pos)){
                         phoneMap[phonetic.pos] = "${phoneMap[phonetic.pos]} ; ${phonetic.phone}"
-                        phpenReverseMap["${phoneMap[phonetic.pos]} ; ${phonetic.phone}"] = phonetic.pos
+                        phpenReverseMap["${phoneMap[phonetic.pos]}"] = phonetic.pos
                     }else if(phoneMap.containsValue(phonetic.phone)){
                         // Builds the merged key from the pos already stored for this phone plus
                         // the new pos, then replaces the old key with it.
@@ -360,13 +360,17 @@ class EnWordDetailView @JvmOverloads constructor(context: Context, attrs: Attrib
         private val tvMeaning : TextView = itemView.findViewById(R.id.tv_meaning)
 
         fun setData(pos: String?, meaning: String?){
-            // Empty values leave the previous text in place, so a recycled holder can still show
-            // an older row's pos or meaning.
+            // Empty values clear the previous text, so a recycled holder does not show an older
+            // row's pos or meaning.
             if(!TextUtils.isEmpty(pos)){
                 tvPos.text = pos
+            }else{
+                tvPos.text = ""
             }
             if(!TextUtils.isEmpty(meaning)){
                 tvMeaning.text = meaning
+            }else{
+                tvMeaning.text = ""
             }
         }
     }
