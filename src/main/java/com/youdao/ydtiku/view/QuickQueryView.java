@@ -62,6 +62,28 @@ public class QuickQueryView extends BaseWordDetailView {
 	}
 
 	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if(mMediaPlayer == null){
+			mMediaPlayer = new IjkMediaPlayer();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if(mMediaPlayer != null){
+			mMediaPlayer.release();
+			mMediaPlayer = null;
+		}
+		if(mIsPlaying && mVoiceStateListener != null){
+			mVoiceStateListener.onEnd();
+		}
+		mIsPlaying = false;
+		stopPlayingAnimation();
+	}
+
+	@Override
 	protected void initView() {
 	    LayoutInflater.from(mContext).inflate(R.layout.view_base_word,this, true);
 	    setBackgroundColor(getResources().getColor(android.R.color.transparent));
@@ -314,6 +336,12 @@ public class QuickQueryView extends BaseWordDetailView {
 
 				}catch (IOException e) {
 					e.printStackTrace();
+					mMediaPlayer.reset();
+					mIsPlaying = false;
+					stopPlayingAnimation();
+					if(mVoiceStateListener != null){
+						mVoiceStateListener.onEnd();
+					}
 				}
 			}
 		});
