@@ -230,6 +230,7 @@ class StudyReportFragment : BaseWebFragment() {
                             model.isLive = mIsLive
                             mReferralId = mStudyReportModel?.result?.referralId ?: 0
                             mPosters = mStudyReportModel?.result?.poster
+                            mCurPosterIndex = 0
                             mRegular = mStudyReportModel?.result?.regular
                             studyReport?.setData(mStudyReportModel)
                             mStudyReportModel?.let {
@@ -281,8 +282,8 @@ class StudyReportFragment : BaseWebFragment() {
         mPosters?.let {
             if (it.size > 0) {
 
-                // mCurPosterIndex is kept below size by the wrap in the change-background click,
-                // so this index is in range while the list does not shrink.
+                // mCurPosterIndex is kept below size by the wrap in the change-background click
+                // and is reset when new posters are stored, so this index is in range.
                 val url = it[mCurPosterIndex]?.img
                 url?.let { postUrl ->
                     Glide.with(this).asBitmap().load(postUrl).into(object : SimpleTarget<Bitmap>() {

@@ -37,6 +37,7 @@ class StudyReportView : FrameLayout {
     private var mRefreshClickListener: RefreshClickListener? = null
     private var mPosters: List<Poster>? = null
     private var curPosterIndex = 0
+    private var mDefaultTimeUnit: CharSequence? = null
     private val TYPE_CONFIRM = "1"
     private val TYPE_CANCEL = "2"
 
@@ -57,6 +58,8 @@ class StudyReportView : FrameLayout {
             })
         }
 
+
+        mDefaultTimeUnit = view.findViewById<TextView>(R.id.tv_study_time_unit)?.text
 
         // The loading gif stays visible until a poster load finishes, so a model with no posters
         // leaves it showing.
@@ -87,6 +90,7 @@ class StudyReportView : FrameLayout {
     fun setData(studyReportModel: StudyReportModel?) {
         mStudyReportModel = studyReportModel
         mPosters = studyReportModel?.result?.poster
+        curPosterIndex = 0
         val temp = mPosters
         // With no posters, the method returns before any text, avatar or study time is filled in,
         // so the view keeps whatever it showed before.
@@ -266,9 +270,10 @@ class StudyReportView : FrameLayout {
                 findViewById<TextView>(R.id.tv_study_minutes)?.apply {
                     text = "$minutes"
                 }
+                findViewById<TextView>(R.id.tv_study_time_unit)?.text = mDefaultTimeUnit
             }
-            // From 60 minutes on, the value switches to hours and the unit label is replaced. The
-            // unit is never set back for shorter times, so it depends on the layout's default.
+            // From 60 minutes on, the value switches to hours and the unit label is replaced. For
+            // shorter times the unit is set back to the layout's default.
             minutes >= point3 -> {
                 //大于等于60分钟~，如 X小时
                 val hour = minutes * 1.0 / 60
