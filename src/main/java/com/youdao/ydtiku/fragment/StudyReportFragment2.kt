@@ -250,6 +250,9 @@ class StudyReportFragment2 : BaseWebFragment() {
                         mStudyReportModel = userStudyReportModel
                         mReferralId = userStudyReportModel?.data?.referralId ?: 0
                         mPosters = userStudyReportModel?.data?.activityPosterList
+                        if (mCurPosterIndex >= (mPosters?.size ?: 0)) {
+                            mCurPosterIndex = 0
+                        }
                         // Without posters there is nothing to show, so the report is closed
                         if (mPosters == null || mPosters?.isEmpty() == true) {
                             // Execution continues after finish is requested, so the fields below

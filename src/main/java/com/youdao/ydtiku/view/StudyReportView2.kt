@@ -158,8 +158,11 @@ class StudyReportView2 @JvmOverloads constructor(context: Context, attrs: Attrib
 
         //首次进入页面时，直接展示第一张图
         val model = userStudyReportModel?.data?.activityPosterList?.firstOrNull()
-        // The index is not reset here, so if curPosterIndex was advanced earlier, that poster is
-        // loaded rather than the first.
+        // The index is reset when the new list is too short for it; otherwise the poster picked
+        // earlier is loaded again, matching the page's own index.
+        if (curPosterIndex >= (mPosters?.size ?: 0)) {
+            curPosterIndex = 0
+        }
         if (model != null) {
             if (model.img != null) {
                 handleImg()
