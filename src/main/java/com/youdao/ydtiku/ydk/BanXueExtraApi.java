@@ -6,6 +6,8 @@ import com.youdao.jssdk.jsbridge.entity.Message;
 import com.youdao.jssdk.jsbridge.handler.BaseJsHandler;
 import com.youdao.ydtiku.fragment.BanXueFragment;
 
+import android.app.Activity;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -27,20 +29,21 @@ public class BanXueExtraApi {
             @Override
             public void handle(Message message) {
                 final BanXueFragment fragment = mRef.get();
-                if (fragment != null) {
+                final Activity activity = fragment != null ? fragment.getActivity() : null;
+                if (activity != null) {
 
-                    fragment.getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            fragment.getActivity().finish();
+                            activity.finish();
                         }
                     });
                     // Replies ok before the posted finish has run, so the script gets its answer
                     // whether or not the activity is still around when the runnable executes.
                     mYdkManager.response(message, JsonUtils.makeOkJsonObject());
                 } else {
-                    // The fragment has already been collected, so the call is answered with an
-                    // error and nothing is closed.
+                    // The fragment has already been collected or detached, so the call is answered
+                    // with an error and nothing is closed.
                     mYdkManager.response(message, JsonUtils.makeErrorJsonObject());
                 }
             }
