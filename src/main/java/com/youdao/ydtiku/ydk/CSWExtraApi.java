@@ -310,8 +310,8 @@ public class CSWExtraApi extends BaseExtraApi<CSWFragment> {
                                 AudioPlayer.getInstance(cswFragment.getActivity()).stop();
                                 String url = TikuConsts.buildTikuUrlWithArticlId(finalQuizId, cswFragment.getCourseId(), articleId, articleTitle, lessonId);
                                 IntentUtils.startTikuActivityForResult(cswFragment.getActivity(), url, 829);
-                                // This reply is an error object even after the quiz has started.
-                                mYdkManager.response(message, JsonUtils.makeErrorJsonObject());
+                                // This reply is sent once the quiz activity has been started.
+                                mYdkManager.response(message, JsonUtils.makeOkJsonObject());
                             }
                         });
                     } else {
@@ -544,7 +544,11 @@ public class CSWExtraApi extends BaseExtraApi<CSWFragment> {
                             // The "comment" field is turned into a JSON string with toString. It
                             // is read on the UI thread, and a missing field makes the lookup
                             // return null here.
-                            final String commentString = YDKMsgUtils.optJsonObject(message, "comment",null).toString();
+                            final JsonObject comment = YDKMsgUtils.optJsonObject(message, "comment",null);
+                            if (comment == null) {
+                                return;
+                            }
+                            final String commentString = comment.toString();
                             cswFragment.videoGoShow(commentString);
                         }
                     });
