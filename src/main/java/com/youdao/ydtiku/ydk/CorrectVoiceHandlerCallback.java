@@ -70,9 +70,9 @@ public class CorrectVoiceHandlerCallback extends CourseBaseHandlerCallback {
         try {
             AudioPlayer audioPlayer = AudioPlayer.getInstance(mActivity);
             // Same URL already playing with a start time above one second only seeks; for example
-            // 12.7 seconds is cast to 12 before multiplying, giving 12000 ms.
+            // 12.7 seconds is multiplied before the cast, giving 12700 ms.
             if(url.equals(audioPlayer.getUrlPlaying()) && (startTime > 1) && audioPlayer.isPlaying()){
-                audioPlayer.seekTo((long)startTime * 1000);
+                audioPlayer.seekTo((long)(startTime * 1000));
             }else if(!url.equals(audioPlayer.getUrlPlaying())){
                 if(audioPlayer.isPlaying()) {
                     mYDKManager.onVoicePlayEnd(AudioPlayer.getInstance(mActivity).getUrlPlaying());
