@@ -79,11 +79,9 @@ public class CswHandlerCallback extends CourseBaseHandlerCallback {
             cswUri = Uri.parse(TikuConsts.CSW_BASE_URL);
             originUri = Uri.parse(originalUrl);
             if  (originUri != null && cswUri != null) {
-                // Plain string replacement swaps the first matching host and scheme text wherever
-                // it appears, not just in the authority part.
-                originalUrl = originalUrl.replace(originUri.getAuthority(), cswUri.getAuthority());
-                // The scheme swap runs after the host swap on the already rewritten string.
-                originalUrl = originalUrl.replace(originUri.getScheme(),cswUri.getScheme());
+                // Only the scheme and authority parts are swapped; path, query and fragment stay as they are.
+                originalUrl = originUri.buildUpon().scheme(cswUri.getScheme())
+                        .encodedAuthority(cswUri.getEncodedAuthority()).build().toString();
                 ajaxInfo.setUrl(originalUrl);
             }
         }
