@@ -36,10 +36,10 @@ public class QuestionHandlerCallback extends CourseBaseHandlerCallback {
                 cswUri = Uri.parse(TikuConsts.QUESTION_BASE_URL);
                 originUri = Uri.parse(originalUrl);
                 if  (originUri != null && cswUri != null) {
-                    // Plain string replacement of the first match for host and then scheme, as in
-                    // the other callbacks.
-                    originalUrl = originalUrl.replace(originUri.getAuthority(), cswUri.getAuthority());
-                    originalUrl = originalUrl.replace(originUri.getScheme(), cswUri.getScheme());
+                    // Only the scheme and host are swapped; the path and query are kept as they
+                    // are, as in the other callbacks.
+                    originalUrl = originUri.buildUpon().scheme(cswUri.getScheme())
+                            .encodedAuthority(cswUri.getEncodedAuthority()).build().toString();
                     ajaxInfo.setUrl(originalUrl);
                 }
             }
@@ -51,8 +51,8 @@ public class QuestionHandlerCallback extends CourseBaseHandlerCallback {
                     cswUri = Uri.parse(TikuConsts.TIKU_COMMON_BASE_URL);
                     originUri = Uri.parse(originalUrl);
                     if  (originUri != null && cswUri != null) {
-                        originalUrl = originalUrl.replace(originUri.getAuthority(), cswUri.getAuthority());
-                        originalUrl = originalUrl.replace(originUri.getScheme(),cswUri.getScheme());
+                        originalUrl = originUri.buildUpon().scheme(cswUri.getScheme())
+                                .encodedAuthority(cswUri.getEncodedAuthority()).build().toString();
                         ajaxInfo.setUrl(originalUrl);
                     }
                 }
