@@ -34,9 +34,9 @@ public class ShortVideoHandlerCallback extends CswHandlerCallback {
             cswUri = Uri.parse(TikuConsts.CSW_BASE_URL);
             originUri = Uri.parse(originalUrl);
             if  (originUri != null && cswUri != null) {
-                // Host then scheme are swapped by plain text replacement.
-                originalUrl = originalUrl.replace(originUri.getAuthority(), cswUri.getAuthority());
-                originalUrl = originalUrl.replace(originUri.getScheme(),cswUri.getScheme());
+                // Only the scheme and host are swapped; the path and query are kept as they are.
+                originalUrl = originUri.buildUpon().scheme(cswUri.getScheme())
+                        .encodedAuthority(cswUri.getEncodedAuthority()).build().toString();
                 ajaxInfo.setUrl(originalUrl);
             }
         }
