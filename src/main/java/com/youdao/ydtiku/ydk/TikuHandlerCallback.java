@@ -41,27 +41,26 @@ public class TikuHandlerCallback extends CourseBaseHandlerCallback {
                     Uri orgUri = Uri.parse(TikuConsts.TIKU_BASE_URL);
                     Uri uri = Uri.parse(url);
                     if (uri != null){
-                        // String replace, not URI rebuilding: every occurrence of the old
-                        // authority or scheme text is swapped, including any inside the path or
-                        // query.
-                        url = url.replace(uri.getAuthority(), orgUri.getAuthority());
-                        url = url.replace(uri.getScheme(), orgUri.getScheme());
+                        // URI rebuilding: only the scheme and authority are swapped; the path
+                        // and query are kept as they are.
+                        url = uri.buildUpon().scheme(orgUri.getScheme())
+                                .encodedAuthority(orgUri.getEncodedAuthority()).build().toString();
                         info.setUrl(url);
                     }
                 }else if(url.contains("/cms/api")){
                     Uri orgUri = Uri.parse(TikuConsts.CSW_BASE_URL);
                     Uri uri = Uri.parse(url);
                     if(uri != null && orgUri != null){
-                        url = url.replace(uri.getAuthority(), orgUri.getAuthority());
-                        url = url.replace(uri.getScheme(), orgUri.getScheme());
+                        url = uri.buildUpon().scheme(orgUri.getScheme())
+                                .encodedAuthority(orgUri.getEncodedAuthority()).build().toString();
                         info.setUrl(url);
                     }
                 } else if(!TextUtils.isEmpty(TikuConsts.TIKU_COMMON_BASE_URL)){
                     Uri orgUri = Uri.parse(TikuConsts.TIKU_COMMON_BASE_URL);
                     Uri uri = Uri.parse(url);
                     if(uri != null && orgUri != null){
-                        url = url.replace(uri.getAuthority(), orgUri.getAuthority());
-                        url = url.replace(uri.getScheme(), orgUri.getScheme());
+                        url = uri.buildUpon().scheme(orgUri.getScheme())
+                                .encodedAuthority(orgUri.getEncodedAuthority()).build().toString();
                         info.setUrl(url);
                     }
                 }
