@@ -49,12 +49,12 @@ class BaseExtraApiLinkSpokenClosure(private val api: BaseExtraApi<*>) : BaseJsHa
                                 }
                             }
                             mYdkManager.response(message, JsonUtils.makeOkJsonObject())
+                            return@runOnUiThread
                         } catch (ex: Exception) {
                             Logcat.e(this@BaseExtraApiLinkSpokenClosure.toString(),"linkSpoken error "+ex)
                         }
                     }
-                    // This error reply is sent on every path, including after the ok reply above,
-                    // so the page may receive both.
+                    // This error reply is sent only when no ok reply was sent above.
                     mYdkManager.response(message, JsonUtils.makeErrorJsonObject())
                 }
             }
