@@ -29,12 +29,14 @@ class BaseExtraApiPlayVideoClosure(private val api: BaseExtraApi<*>) : BaseJsHan
                         if (NetUtils.isNetworkAvailable(fragment.context)) {
                             // Only the url is used; title is read but not passed on.
                             AutoRotateVideoActivity.startAutoRotatePlayerActivity(fragment.context, url, true)
+                            mYdkManager.response(message, JsonUtils.makeOkJsonObject())
                         } else {
                             Toaster.showMsg(fragment.context, "网络好像不可用哦~")
+                            mYdkManager.response(message, JsonUtils.makeErrorJsonObject())
                         }
                     }
-                    // The reply is always an error object, whether or not the player started.
-                    mYdkManager.response(message, JsonUtils.makeErrorJsonObject())
+                    // Without message data the reply is an error object.
+                    ?: mYdkManager.response(message, JsonUtils.makeErrorJsonObject())
                 }
             }
         } ?: mYdkManager.response(message, JsonUtils.makeErrorJsonObject())
