@@ -1,9 +1,12 @@
 package com.youdao.yjson;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -120,11 +123,13 @@ public class YJson {
 		List<T> listBean = null;
 		try {
 			Gson gson = new Gson();
-			// Type erasure turns List<T> into a raw list type here, so Gson does not use clazz and
-			// nested objects come back as generic maps, not T.
-			Type type = new TypeToken<List<T>>() {
-			}.getType();
-			listBean = gson.fromJson(jsonArray.toString(), type);
+			// Each element is read with clazz, so the list holds T and not generic maps.
+			JsonArray array = gson.fromJson(jsonArray.toString(), JsonArray.class);
+			List<T> list = new ArrayList<T>();
+			for (JsonElement element : array) {
+				list.add(gson.fromJson(element, clazz));
+			}
+			listBean = list;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
