@@ -37,6 +37,7 @@ public class AudioRecord {
     private int mSampleRate;
     private volatile long mDataBytes;
     private volatile int mMaxAmplitude;
+    private final Object mAmplitudeLock = new Object();
 
     public interface OnInfoListener {
         void onInfo(int what, int extra);
@@ -98,6 +99,13 @@ public class AudioRecord {
             mFile.write(new byte[WAV_HEADER_SIZE]);
         } catch (IOException e) {
             record.release();
+            if (mFile != null) {
+                try {
+                    mFile.close();
+                } catch (IOException ignored) {
+                }
+                mFile = null;
+            }
             throw e;
         }
         mRecord = record;
@@ -134,14 +142,18 @@ public class AudioRecord {
     }
 
     private void write(byte[] buffer, int length) {
-        int max = mMaxAmplitude;
+        int max = 0;
         for (int i = 0; i + 1 < length; i += 2) {
             int sample = Math.abs((short) ((buffer[i] & 0xff) | (buffer[i + 1] << 8)));
             if (sample > max) {
                 max = sample;
             }
         }
-        mMaxAmplitude = max;
+        synchronized (mAmplitudeLock) {
+            if (max > mMaxAmplitude) {
+                mMaxAmplitude = max;
+            }
+        }
         try {
             synchronized (this) {
                 if (mFile != null) {
@@ -197,6 +209,9 @@ public class AudioRecord {
         mRecord.release();
         try {
             writeWavHeader();
+        } catch (IOException ignored) {
+        }
+        try {
             mFile.close();
         } catch (IOException ignored) {
         }
@@ -228,8 +243,10 @@ public class AudioRecord {
 
     /** The largest sample level since the last call (0 to 32767), then starts over. */
     public int getMaxAmplitude() {
-        int max = mMaxAmplitude;
-        mMaxAmplitude = 0;
-        return max;
+        synchronized (mAmplitudeLock) {
+            int max = mMaxAmplitude;
+            mMaxAmplitude = 0;
+            return max;
+        }
     }
 }
