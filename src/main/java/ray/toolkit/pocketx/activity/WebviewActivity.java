@@ -1,6 +1,7 @@
 package ray.toolkit.pocketx.activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -93,7 +94,11 @@ public class WebviewActivity extends Activity implements Reserved {
         // Only "sms:" is handled; other types are ignored.
         if (type.equals("sms:")) {
             Intent it = new Intent(Intent.ACTION_SENDTO, uri);
-            startActivity(it);
+            try {
+                startActivity(it);
+            } catch (ActivityNotFoundException e) {
+                // No app handles the link; the page stays as it is.
+            }
         }
     }
 
