@@ -107,8 +107,8 @@ public class Toolkits implements Reserved {
         try {
             return Pattern.compile("([0-9a-fA-F])+").matcher(str).matches();
         } catch (Throwable e) {
-            // Any failure, including a null string, reports true here rather than false.
-            return true;
+            // Any failure, including a null string, reports false.
+            return false;
         }
     }
 
@@ -135,8 +135,9 @@ public class Toolkits implements Reserved {
             if (rl.getHost().equals(newHost))
                 return url;
             else {
-                // Keeps the protocol, path and query but drops any explicit port and the fragment.
-                URL urlNew = new URL(rl.getProtocol(), newHost, rl.getFile());
+                // Keeps the protocol, port, path, query and fragment.
+                URL urlNew = new URL(rl.getProtocol(), newHost, rl.getPort(),
+                        rl.getRef() == null ? rl.getFile() : rl.getFile() + "#" + rl.getRef());
                 return urlNew.toString();
             }
         } catch (Exception e) {
@@ -153,9 +154,9 @@ public class Toolkits implements Reserved {
         if( !TextUtils.isEmpty(cookies) ) {
             String[] params = cookies.split(";");
             for (String param : params) {
-                String[] v = param.split("=");
-                // Splitting on "=" keeps only the text before the second "=", so a cookie value
-                // containing "=" is cut short. A cookie with no "=" maps to null.
+                String[] v = param.split("=", 2);
+                // Splitting on the first "=" only keeps any "=" inside the value. A cookie with
+                // no "=" maps to null.
                 map.put(v[0].trim(), v.length> 1? v[1].trim():null);
             }
         }
@@ -169,13 +170,12 @@ public class Toolkits implements Reserved {
             return new String[0];
 
         int idx = target.indexOf(flag);
-        // Only one character after the match is skipped, so this splits correctly only when flag
-        // is a single character. A leading flag gives a one-element array with no empty first
-        // part.
+        // The whole flag is skipped after the match. A leading flag gives a one-element array
+        // with no empty first part.
         if( idx == 0 )
-            return new String[]{ target.substring(idx+1, target.length()) };
+            return new String[]{ target.substring(idx+flag.length(), target.length()) };
         if( idx > 0 )
-            return new String[]{ target.substring(0, idx), target.substring(idx+1, target.length())};
+            return new String[]{ target.substring(0, idx), target.substring(idx+flag.length(), target.length())};
         else
             return new String[]{ target };
     }
@@ -189,9 +189,9 @@ public class Toolkits implements Reserved {
         String[] params = query.split("&");
         Map<String,String> map = new HashMap<>(params.length);
         for (String param : params) {
-            // Same truncation as the cookie map. A pair with three or more parts, such as "a=b=c",
-            // is dropped entirely, while "a" or "a=" maps to an empty string.
-            String[] kv = param.split("=");
+            // Splits on the first "=" only, like the cookie map, so "a=b=c" maps a to "b=c",
+            // while "a" or "a=" maps to an empty string.
+            String[] kv = param.split("=", 2);
             if (kv.length == 2) {
                 map.put(kv[0], kv[1]);
             }else if(kv.length == 1){
@@ -345,10 +345,9 @@ public class Toolkits implements Reserved {
 
 
     public static String getElaspedTime( Long timeMills ) {
-        // intValue truncates to 32 bits, so durations above about 24.8 days wrap around. A null
-        // argument throws.
-        int second = timeMills.intValue() / 1000;
-        int minute = 0, hour = 0;
+        // A null argument throws.
+        long second = timeMills / 1000;
+        long minute = 0, hour = 0;
 
         if( second >= 60 ) {
             minute = second / 60;
@@ -523,8 +522,8 @@ public class Toolkits implements Reserved {
             char[] buffer = new char[1024];
             int len;
             StringBuilder sb = new StringBuilder();
-            // Reads in 1024-character chunks until end of stream. On an exception the reader is
-            // not closed and the method returns null.
+            // Reads in 1024-character chunks until end of stream. On an exception the stream is
+            // closed and the method returns null.
             while ( (len = reader.read(buffer)) != -1 ) {
                 sb.append(buffer, 0, len);
             }
@@ -533,6 +532,8 @@ public class Toolkits implements Reserved {
             return sb.toString();
         } catch (Exception e) {
             return null;
+        } finally {
+            closeIO(is);
         }
     }
 
@@ -547,6 +548,7 @@ public class Toolkits implements Reserved {
             for (Field t : type.getDeclaredFields()) {
                 if( t.isEnumConstant() ) {
                     Field field = type.getDeclaredField(fieldName);
+                    field.setAccessible(true);
                     // Looks up the named field on each enum constant and compares it with value
                     // via value.equals, so a null value throws and the loop ends with null. The
                     // first matching constant in declaration order wins.
@@ -704,8 +706,7 @@ public class Toolkits implements Reserved {
                 File srcFile = readable(from);
                 if( srcFile != null ) {
                     file = new File(to);
-                    // An existing target is replaced. When createNewFile fails, the new File is
-                    // still returned without any content written.
+                    // An existing target is replaced. When createNewFile fails, null is returned.
                     if (file.exists())
                         file.delete();
 
@@ -731,6 +732,8 @@ public class Toolkits implements Reserved {
                             fis.close();
                             fos.close();
                         }
+                    } else {
+                        file = null;
                     }
 
                 }
@@ -746,9 +749,12 @@ public class Toolkits implements Reserved {
             // FileWriter uses the platform default charset and opens in append mode. A null file
             // throws here after ensureExist returns early.
             BufferedWriter bw = new BufferedWriter(new FileWriter(file, true));
-            bw.write(data);
-            bw.flush();
-            bw.close();
+            try {
+                bw.write(data);
+                bw.flush();
+            } finally {
+                bw.close();
+            }
         }
 
 

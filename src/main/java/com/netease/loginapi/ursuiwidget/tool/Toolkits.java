@@ -246,6 +246,7 @@ public class Toolkits implements Reserved {
                     // constant itself, and ff then reads its field. A null value throws, and the
                     // catch turns that into a null return.
                     Field ff = type.getDeclaredField(filed);
+                    ff.setAccessible(true);
                     if (ff != null && value.equals(ff.get(f.get(null)))) {
                         return (T) f.get(null);
                     }
@@ -288,9 +289,9 @@ public class Toolkits implements Reserved {
         if (! TextUtils.isEmpty(cookie)) {
             String[] values = cookie.split(";");
             for (String v : values) {
-                // Only the first '=' is split on, so a value that itself contains '=' is cut
-                // short. A pair with no '=' is stored with a null value.
-                String[] sep = v.split("=");
+                // Only the first '=' is split on, so a value that itself contains '=' is kept
+                // whole. A pair with no '=' is stored with a null value.
+                String[] sep = v.split("=", 2);
                 mapCookies.put(
                         sep[0].trim(), sep.length > 1 ? sep[1].trim() : null);
             }
@@ -303,11 +304,11 @@ public class Toolkits implements Reserved {
      * @param deltaTimestamp 跨越(经过)的毫秒时间
      */
     public static String getElaspedTime(Long deltaTimestamp) {
-        // intValue truncates longs beyond the int range. For example, 3725000 ms gives 3725 s,
-        // which prints as 1时2分5秒. Hours appear only when they are non-zero.
-        int timeSecond = deltaTimestamp.intValue() / 1000;
-        int timeMinutes = 0;
-        int timeHours = 0;
+        // For example, 3725000 ms gives 3725 s, which prints as 1时2分5秒. Hours appear only when
+        // they are non-zero.
+        long timeSecond = deltaTimestamp / 1000;
+        long timeMinutes = 0;
+        long timeHours = 0;
         String text;
         if (timeSecond >= 60) {
             timeMinutes = timeSecond / 60;
@@ -453,8 +454,8 @@ public class Toolkits implements Reserved {
             Pattern pattern = Pattern.compile("([0-9a-fA-F])+");
             result = pattern.matcher(text).matches();
         } catch(Throwable thr) {
-            // A null text makes matcher throw, and that path returns true rather than false.
-            result = true;
+            // A null text makes matcher throw, and that path returns false.
+            result = false;
         }
         return result;
     }
@@ -546,9 +547,9 @@ public class Toolkits implements Reserved {
         Map<String, String> pair = new HashMap<String, String>(params.length);
         String key, value;
         for (String param : params) {
-            // A pair such as "a=b=c" splits into three parts and is skipped. "a" alone maps to "".
+            // Only the first '=' is split on, so "a=b=c" maps a to "b=c". "a" alone maps to "".
             // Values are not URL-decoded.
-            String[] part = param.split("=");
+            String[] part = param.split("=", 2);
             if (part.length == 2) {
                 key = part[0];
                 value = part[1];
@@ -579,6 +580,8 @@ public class Toolkits implements Reserved {
             return builder.toString();
         } catch (Exception e) {
             return null;
+        } finally {
+            closeIO(stream);
         }
     }
 
@@ -591,11 +594,12 @@ public class Toolkits implements Reserved {
     public static String resetHost(String rawUrl, String host) {
         try {
             URL url = new URL(rawUrl);
-            // An unchanged host returns the original string. getFile keeps the path and query, but
-            // the port and fragment are dropped from the new URL.
+            // An unchanged host returns the original string. The new URL keeps the port, path,
+            // query and fragment.
             if (url.getHost().equals(host))
                 return rawUrl;
-            return new URL(url.getProtocol(), host, url.getFile()).toString();
+            return new URL(url.getProtocol(), host, url.getPort(),
+                    url.getRef() == null ? url.getFile() : url.getFile() + "#" + url.getRef()).toString();
         } catch (Exception e) {
             return null;
         }
@@ -612,12 +616,11 @@ public class Toolkits implements Reserved {
         if (TextUtils.isEmpty(line))
             return new String[0];
         int index = line.indexOf(sep);
-        // Only the first character after the separator is skipped, so this is correct only for
-        // one-character separators. A leading separator gives a one-element array.
+        // The whole separator is skipped. A leading separator gives a one-element array.
         if (index == 0)
-            return new String[] { line.substring(index + 1) };
+            return new String[] { line.substring(index + sep.length()) };
         if (index > 0)
-            return new String[] { line.substring(0, index), line.substring(index + 1) };
+            return new String[] { line.substring(0, index), line.substring(index + sep.length()) };
         else
             return new String[] { line };
     }
@@ -697,9 +700,12 @@ public class Toolkits implements Reserved {
         public static void append(File output, String msg) throws Exception {
             ensureExist(output);
             BufferedWriter writer = new BufferedWriter(new FileWriter(output, true));
-            writer.write(msg);
-            writer.flush();
-            writer.close();
+            try {
+                writer.write(msg);
+                writer.flush();
+            } finally {
+                writer.close();
+            }
         }
 
         /**
@@ -741,7 +747,7 @@ public class Toolkits implements Reserved {
             }
             // Throws NullPointerException if targetPath has no parent directory.
             targetFile.getParentFile().mkdirs();
-            // If createNewFile fails, no data is copied, yet targetFile is still returned.
+            // If createNewFile fails, no data is copied and null is returned.
             if (targetFile.createNewFile()) {
                 FileInputStream fis = new FileInputStream(rawFile);
                 FileOutputStream fos = new FileOutputStream(targetFile);
@@ -758,6 +764,8 @@ public class Toolkits implements Reserved {
                     fis.close();
                     fos.close();
                 }
+            } else {
+                return null;
             }
             return targetFile;
         }
