@@ -750,8 +750,8 @@ public class DialogBuilder implements Reserved {
 			break;
 		}
 
-		// Each call runs create again, which re-adds the button views, so showing one builder
-		// twice tries to re-parent views already attached.
+		// Each call runs create again, which detaches the button views from their old parent
+		// and re-adds them.
 		create().show();
 
 	}
@@ -838,6 +838,9 @@ public class DialogBuilder implements Reserved {
 			// Every button except the last gets a right margin, giving gaps only between buttons.
 			if (i != mButtons.size() - 1) {
 				lp.rightMargin = margin;
+			}
+			if (button.view().getParent() instanceof ViewGroup) {
+				((ViewGroup) button.view().getParent()).removeView(button.view());
 			}
 			mButtonLayout.addView(button.view(), lp);
 		}
