@@ -121,11 +121,12 @@ public class PublishAudioPlayer extends RelativeLayout {
 
     private void startPlaying() {
 
+        setAudio(mAudioTarget, mIsOnlineTarget);
         try {
 
             // If the file does not exist, getUri returns null and toString throws; the catch below
-            // swallows it and nothing plays, leaving the view idle.
-            mAudioPlayer.playAudioUrl(getUri(mAudioTarget).toString(),
+            // reports it and nothing plays, leaving the view idle.
+            mAudioPlayer.playAudioUrl(mIsOnlineTarget ? mAudioTarget : getUri(mAudioTarget).toString(),
                     new AudioPlayer.OnMediaStopListener() {
                         @Override
                         public void onMediaStop(String url, int position) {
@@ -142,7 +143,11 @@ public class PublishAudioPlayer extends RelativeLayout {
                         }
                     });
         } catch (Exception e) {
-            // 播放失败时忽略异常，避免崩溃
+            // 播放失败时记录异常并通知监听者，避免崩溃
+            Log.e("PublishAudioPlayer", "error occured while starting audio", e);
+            if (mActionListener != null) {
+                mActionListener.onAudioStop();
+            }
         }
     }
 
