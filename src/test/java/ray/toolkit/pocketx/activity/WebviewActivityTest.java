@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import ray.toolkit.pocketx.R;
 import ray.toolkit.pocketx.widgets.dialog.DialogBuilder;
@@ -83,5 +84,18 @@ public class WebviewActivityTest {
 
         page.findViewById(R.id.layout_titlebar_menu_left).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void smsLinkWithoutAMessagingAppKeepsThePage() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), WebviewActivity.class);
+        open.putExtra("url", "https://secure.example/unlock");
+        WebviewActivity page = Robolectric.buildActivity(WebviewActivity.class, open).setup().get();
+        // a device with no app for SMS links
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+
+        WebView webView = page.findViewById(R.id.urs_webview);
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "sms:10690000"));
+        assertFalse(page.isFinishing());
     }
 }
