@@ -197,6 +197,19 @@ class ShortVideoTest {
         ShopTestEnv.waitUntil { page.fetch().any { it.has("responseId") && it.get("responseId").asString == "a" } }
     }
 
+    @Test
+    fun aScriptPageRequestByPathGoesToTheCoursewareServer() {
+        val activity = recorder()
+        val page = PageBridge(activity.findViewById(R.id.webview))
+        page.config("ajax")
+        ShopTestEnv.server.enqueue(MockResponse().setBody("""{"lines":["Hello"]}"""))
+
+        page.call("ajax", "a", """{"url":"/tiku/video/lines?scriptId=s9","type":"GET"}""")
+        val request = ShopTestEnv.server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS)!!
+        assertTrue(request.path!!, request.path!!.startsWith("/tiku/video/lines?scriptId=s9"))
+        ShopTestEnv.waitUntil { page.fetch().any { it.has("responseId") && it.get("responseId").asString == "a" } }
+    }
+
     private fun resultPage(intent: Intent, download: String = "https://cdn.example/v/zoo7.mp4?download=zoo7.mp4"): ShortVideoSucActivity {
         val clip = "https://cdn.example/v/zoo7.mp4"
         val videos = """{\"videos\":[{\"snapshotUrl\":\"\",\"origUrl\":\"$clip\",\"downloadOrigUrl\":\"$download\",\"duration\":12}]}"""
