@@ -10,8 +10,13 @@ import com.youdao.square.webview.PageBridge
 import com.youdao.ydbase.fragment.SingleFragmentActivity
 import com.youdao.ydbase.fragment.SingleFragmentHelper
 import com.youdao.ydtiku.R
+import com.youdao.ydtiku.activity.AutoRotateVideoActivity
+import com.youdao.ydtiku.common.TikuConsts
 import com.youdao.ydtiku.util.IntentUtils
 import com.youdao.ydtiku.ydk.TikuExtraApi
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -137,6 +142,53 @@ class TikuPagesTest {
         page.call("linkSpoken", "zhiyun", """{$ids,"finish":true,"source":"ZHIYUN"}""")
         page.fetch()
         assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun linkSpokenAnswersOnceWithOk() {
+        val page = PageBridge(webview(open(ShopTestEnv.server.url("/tiku/quiz/1").toString())))
+        page.config("linkSpoken")
+
+        page.call("linkSpoken", "todo", """{"courseId":"7","articleId":"8","questionId":"9","finish":false}""")
+        val answers = page.fetch().filter { it.has("responseId") && it.get("responseId").asString == "todo" }
+        assertEquals(listOf(1000), answers.map { it.getAsJsonObject("data").get("code").asInt })
+    }
+
+    @Test
+    fun playVideoOpensThePlayerAndAnswersOk() {
+        val activity = open(ShopTestEnv.server.url("/tiku/quiz/1").toString())
+        val page = PageBridge(webview(activity))
+        page.config("playVideo")
+
+        page.call("playVideo", "v", """{"url":"https://cdn.example/v/1.mp4","title":"Intro"}""")
+        assertEquals(1000, page.answer("v").get("code").asInt)
+        assertEquals(AutoRotateVideoActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun tikuRequestsGoToTheTikuServerWithTheirPathAndQuery() {
+        TikuConsts.TIKU_BASE_URL = ShopTestEnv.server.url("/").toString()
+        try {
+            val page = PageBridge(webview(open(ShopTestEnv.server.url("/tiku/quiz/1").toString())))
+            page.config("ajax")
+            ShopTestEnv.server.dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody("{}")
+            }
+
+            // a path of the page's own, and an address with the page's return link in its query
+            page.call("ajax", "path", """{"url":"/tiku/quiz/2","type":"GET"}""")
+            page.call("ajax", "back", """{"url":"https://tiku.example/tiku/quiz/3?back=https://tiku.example/tiku/quiz/1","type":"GET"}""")
+            val answered = mutableSetOf<String>()
+            ShopTestEnv.waitUntil {
+                page.fetch().filter { it.has("responseId") }.forEach { answered += it.get("responseId").asString }
+                answered.containsAll(listOf("path", "back"))
+            }
+            val paths = ShopTestEnv.requests().map { it.path!! }
+            assertTrue(paths.toString(), paths.any { it.startsWith("/tiku/quiz/2?") })
+            assertTrue(paths.toString(), paths.any { it.startsWith("/tiku/quiz/3?back=https://tiku.example/tiku/quiz/1") })
+        } finally {
+            TikuConsts.TIKU_BASE_URL = ""
+        }
     }
 
     @Test
