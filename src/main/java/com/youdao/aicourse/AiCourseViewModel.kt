@@ -294,7 +294,7 @@ class AiCourseViewModel : ViewModel() {
             override fun onSuccess(response: String?) {
                 Log.d(TAG, "requestResource  onSuccess ")
                 try {
-                    val type = AiCourseViewModelRequestResourceOnSuccessTypeClosure1x1().type
+                    val type = AiCourseViewModelRequestResourceResponseTypeTokenClosure().type
                     val resModel = Gson().fromJson<BaseRequestModel<AiCourseResourceModel>>(response, type);
                     resourceModel.value = resModel.data
                     //获取所有节点信息

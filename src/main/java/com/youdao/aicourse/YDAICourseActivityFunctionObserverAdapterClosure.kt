@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * 把函数包装成 Observer，相同函数的包装视为相等
  */
-internal class YDAICourseActivitySamAndroidxLifecycleObserverClosure0(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+internal class YDAICourseActivityFunctionObserverAdapterClosure(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
 
     /**
      * Wrappers around the same function count as equal, so removing an observer with a fresh

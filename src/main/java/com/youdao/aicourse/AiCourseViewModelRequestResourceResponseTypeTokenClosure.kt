@@ -6,5 +6,5 @@ import com.youdao.ydliveplayer.model.BaseRequestModel
 /**
  * This subclass keeps the nested generic type at runtime so Gson can parse it.
  */
-internal class AiCourseViewModelRequestResourceOnSuccessTypeClosure1x1 : TypeToken<BaseRequestModel<AiCourseResourceModel>>() {
+internal class AiCourseViewModelRequestResourceResponseTypeTokenClosure : TypeToken<BaseRequestModel<AiCourseResourceModel>>() {
 }
