@@ -298,7 +298,7 @@ class DevModeActivity : BaseBindingActivity() {
                     EyeProtectManager.Config.EYE_DEBUG,
                     false
                 )
-                setCheckedChangeListener(DevModeActivitySetUpDataClosure1x2x1(this@DevModeActivity))
+                setCheckedChangeListener(DevModeActivitySetUpDataEyeDebugClosure(this@DevModeActivity))
                 setInputPartHints(
                     Pair(
                         "护眼模式触发时间,单位秒（默认10秒）",
@@ -307,7 +307,7 @@ class DevModeActivity : BaseBindingActivity() {
                         ).toString()
                     )
                 )
-                setInputPartConfirmedListener(DevModeActivitySetUpDataClosure1x2x2(this@DevModeActivity))
+                setInputPartConfirmedListener(DevModeActivitySetUpDataEyeProtectTimeClosure(this@DevModeActivity))
             }
         )
         mData.add(
@@ -315,7 +315,7 @@ class DevModeActivity : BaseBindingActivity() {
                 "webview不验证https证书"
             ) {
                 defaultToggleState = PreferenceUtil.getBoolean("dev_mode_ignore_ssl", false)
-                setCheckedChangeListener(DevModeActivitySetUpDataClosure1x3x1(this@DevModeActivity))
+                setCheckedChangeListener(DevModeActivitySetUpDataClearDailyChampionFailureClosure(this@DevModeActivity))
             }
         )
         mData.add(
@@ -381,7 +381,7 @@ class DevModeActivity : BaseBindingActivity() {
                 "不判断中国象棋的多端登录"
             ) {
                 defaultToggleState = PreferenceUtil.getBoolean("DEV_MODE_NOT_JUDGE_MULTI_PLAY", false)
-                setCheckedChangeListener(DevModeActivitySetUpDataClosure1x10x1(this@DevModeActivity))
+                setCheckedChangeListener(DevModeActivitySetUpDataNotJudgeMultiPlayClosure(this@DevModeActivity))
             }
         )
         mData.add(
@@ -389,7 +389,7 @@ class DevModeActivity : BaseBindingActivity() {
                 "中象课程购买测试服"
             ) {
                 defaultToggleState = PreferenceUtil.getBoolean("dev_mode_course_buy_test", false)
-                setCheckedChangeListener(DevModeActivitySetUpDataClosure1x11x1(this@DevModeActivity))
+                setCheckedChangeListener(DevModeActivitySetUpDataCourseBuyTestClosure(this@DevModeActivity))
             }
         )
         mData.add(
@@ -397,7 +397,7 @@ class DevModeActivity : BaseBindingActivity() {
                 "谜题榜单奖励每次都弹出"
             ) {
                 defaultToggleState = PreferenceUtil.getBoolean("dev_mode_clear_award_tag", false)
-                setCheckedChangeListener(DevModeActivitySetUpDataClosure1x12x1(this@DevModeActivity))
+                setCheckedChangeListener(DevModeActivitySetUpDataClearAwardTagClosure(this@DevModeActivity))
             }
         )
         mData.add(
@@ -405,7 +405,7 @@ class DevModeActivity : BaseBindingActivity() {
                 "不验证是否是华为设备"
             ) {
                 defaultToggleState = PreferenceUtil.getBoolean("not_judge_device", false)
-                setCheckedChangeListener(DevModeActivitySetUpDataClosure1x13x1(this@DevModeActivity))
+                setCheckedChangeListener(DevModeActivitySetUpDataNotJudgeDeviceClosure(this@DevModeActivity))
             }
         )
         mData.add(
@@ -413,7 +413,7 @@ class DevModeActivity : BaseBindingActivity() {
                 "课程列表显示CourseId"
             ) {
                 defaultToggleState = PreferenceUtil.getBoolean("dev_mode_show_course_id", false)
-                setCheckedChangeListener(DevModeActivitySetUpDataClosure1x14x1(this@DevModeActivity))
+                setCheckedChangeListener(DevModeActivitySetUpDataShowCourseIdClosure(this@DevModeActivity))
             }
         )
         mData.add(
@@ -421,7 +421,7 @@ class DevModeActivity : BaseBindingActivity() {
                 "显示用户在线状态"
             ) {
                 defaultToggleState = PreferenceUtil.getBoolean("dev_mode_show_online_status", false)
-                setCheckedChangeListener(DevModeActivitySetUpDataClosure1x15x1(this@DevModeActivity))
+                setCheckedChangeListener(DevModeActivitySetUpDataShowOnlineStatusClosure(this@DevModeActivity))
             }
         )
         mData.add(
@@ -429,7 +429,7 @@ class DevModeActivity : BaseBindingActivity() {
                 "AI课开发者模式"
             ) {
                 defaultToggleState = PreferenceUtil.getBoolean("show_ai_video_progress_debug_key", false)
-                setCheckedChangeListener(DevModeActivitySetUpDataClosure1x16x1(this@DevModeActivity))
+                setCheckedChangeListener(DevModeActivitySetUpDataAiVideoProgressDebugClosure(this@DevModeActivity))
             }
         )
         mData.add(
@@ -439,7 +439,7 @@ class DevModeActivity : BaseBindingActivity() {
                 // The mini program type is stored as an int. The checkbox shows it as checked for
                 // any nonzero value.
                 defaultToggleState = PreferenceUtil.getInt("dev_mode_wx_mini_program_type", 0) != 0
-                setCheckedChangeListener(DevModeActivitySetUpDataClosure1x17x1(this@DevModeActivity))
+                setCheckedChangeListener(DevModeActivitySetUpDataWxMiniProgramTypeClosure(this@DevModeActivity))
             }
         )
 
@@ -447,7 +447,7 @@ class DevModeActivity : BaseBindingActivity() {
             SimpleTextType(
                 "App信息查看",
                 "点击查看APP信息",
-                DevModeActivitySetUpDataClosure1x18,
+                DevModeActivitySetUpDataShowAppInfoDialogClosure,
             ),
         )
         mData.add(
@@ -459,7 +459,7 @@ class DevModeActivity : BaseBindingActivity() {
                         "输入日志的上传间隔",
                         "单位（秒）",
                         "输入时间",
-                        positiveBtnClickListener = DevModeActivitySetUpDataClosure1x19x1(this)
+                        positiveBtnClickListener = DevModeActivitySetUpDataLogUploadWifiIntervalClosure(this)
                     )
                 },
             ),
@@ -492,7 +492,7 @@ class DevModeActivity : BaseBindingActivity() {
                         "url跳转",
                         "输入url",
                         "记得加http://或者https://",
-                        positiveBtnClickListener = DevModeActivitySetUpDataClosure1x21x1
+                        positiveBtnClickListener = DevModeActivitySetUpDataOpenWebviewUrlClosure
                     )
                 },
             ),
@@ -506,7 +506,7 @@ class DevModeActivity : BaseBindingActivity() {
                         "竖屏url跳转",
                         "输入竖屏url",
                         "记得加http://或者https://",
-                        positiveBtnClickListener = DevModeActivitySetUpDataClosure1x22x1
+                        positiveBtnClickListener = DevModeActivitySetUpDataOpenPortraitWebviewUrlClosure
                     )
                 },
             ),
@@ -522,7 +522,7 @@ class DevModeActivity : BaseBindingActivity() {
                         "好友房倒计时时间（只有房主有效）",
                         "输入倒计时时间，单位：秒",
                         "",
-                        positiveBtnClickListener = DevModeActivitySetUpDataClosure1x23x1(this)
+                        positiveBtnClickListener = DevModeActivitySetUpDataFriendRoomCountdownClosure(this)
                     )
                 },
             ),
@@ -535,8 +535,8 @@ class DevModeActivity : BaseBindingActivity() {
                 {
                     SquareDialog(this).apply {
                         setMessage("请选择Deeplink测试方式")
-                        setPositiveButton("自带浏览器", true, DevModeActivitySetUpDataClosure1x24x1)
-                        setNegativeButton("系统浏览器", true, DevModeActivitySetUpDataClosure1x24x2(this@DevModeActivity))
+                        setPositiveButton("自带浏览器", true, DevModeActivitySetUpDataDeeplinkTestInAppBrowserClosure)
+                        setNegativeButton("系统浏览器", true, DevModeActivitySetUpDataDeeplinkTestSystemBrowserClosure(this@DevModeActivity))
                     }
                 },
             ),
@@ -544,7 +544,7 @@ class DevModeActivity : BaseBindingActivity() {
         mData.add(
             SimpleTextType(
                 "制造一个崩溃",
-                DevModeActivitySetUpDataClosure1x25,
+                DevModeActivitySetUpDataMakeCrashClosure,
             ),
         )
         mData.add(
@@ -584,7 +584,7 @@ class DevModeActivity : BaseBindingActivity() {
             SimpleTextType(
                 "清除地区弹窗的标记",
                 "点击清除地区弹窗的标记",
-                DevModeActivitySetUpDataClosure1x29,
+                DevModeActivitySetUpDataClearNoLocationDialogFlagClosure,
             ),
         )
         mData.add(
@@ -634,8 +634,8 @@ class DevModeActivity : BaseBindingActivity() {
                     WaitDialog.show(this, "清除中...")
                     val request = NetworkRequest<DailyChallengeModel>()
                     request.url = BusinessHttpConsts.DAILY_CHALLENGE_ACTIVITY
-                    request.onSuccess(DevModeActivitySetUpDataClosure1x33x1x1(this))
-                    request.onFailure(DevModeActivitySetUpDataClosure1x33x1x2)
+                    request.onSuccess(DevModeActivitySetUpDataIgnoreSslClosure(this))
+                    request.onFailure(DevModeActivitySetUpDataClearDailyChampionSuccessClosure)
                     // Throws before any request is sent if the URL was never assigned. The URL is
                     // set a few lines above, so on this path the check always passes.
                     if (!request.urlIsInitialized()) {
@@ -659,11 +659,11 @@ class DevModeActivity : BaseBindingActivity() {
                     // callback-based Retrofit path below is skipped entirely.
                     if (request.scope != null) {
                         request.job = request.scope?.safeLaunch(
-                            exceptionHandler = DevModeActivitySetUpDataInvokeInlinedHttpClosure1x33x1(
+                            exceptionHandler = DevModeActivitySetUpDataClearDailyChampionExceptionHandlerClosure(
                                 CoroutineExceptionHandler.Key,
                                 request
                             ),
-                            block = DevModeActivitySetUpDataInvokeInlinedHttpClosure1x33x2(request),
+                            block = DevModeActivitySetUpDataClearDailyChampionCoroutineRequestClosure(request),
                         )
                     } else {
                         // Only GET puts its params into the URL, as a query string. POST sends
@@ -671,7 +671,7 @@ class DevModeActivity : BaseBindingActivity() {
                         if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                             request.url = request.url.appendParameters(request.params)
                         }
-                        val callback = DevModeActivitySetUpDataInvokeInlinedHttpClosure1x33x3(request)
+                        val callback = DevModeActivitySetUpDataClearDailyChampionResponseCallbackClosure(request)
                         when (request.method) {
                             NetworkRequest.Method.GET -> {
                                 RetrofitManager.getInstance()
@@ -979,7 +979,7 @@ class DevModeActivity : BaseBindingActivity() {
                     "设置$title",
                     "输入完整服务器地址(末尾带/)",
                     "http:// 或者 https://",
-                    positiveBtnClickListener = DevModeActivityBaseUrlClosure2x1(this, group, textView, isFlutterKey, preferenceKey)
+                    positiveBtnClickListener = DevModeActivityBaseUrlSaveCustomUrlClosure(this, group, textView, isFlutterKey, preferenceKey)
                 )
             },
         )

@@ -130,7 +130,7 @@ class SplashActivity : AppCompatActivity() {
         if (!hasPosted) {
             http<String> {
                 url = HttpConsts.SQUARE_ACTIVE
-                onSuccess(SplashActivityInitActivePostClosure1x1)
+                onSuccess(SplashActivityInitActivePostMarkPostedClosure)
             }
         }
     }
@@ -281,7 +281,7 @@ class SplashActivity : AppCompatActivity() {
             // Cookie refresh or clearing errors are swallowed so they cannot block startup.
             runCatching {
                 if (SquareUtils.isAccountLogin()) {
-                    YDLoginManager.getInstance(Env.context()).refreshCookie(null, SplashActivityRefreshCookieClosure1x1())
+                    YDLoginManager.getInstance(Env.context()).refreshCookie(null, SplashActivityRefreshCookieListenerClosure())
                 } else {
                     YDCookieManager.getInstance().clearLoginInfo("")
                 }
