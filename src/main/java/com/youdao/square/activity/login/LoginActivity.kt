@@ -166,7 +166,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                                 request.mFailure.invoke("-1", exception.message ?: "请求失败")
                             }
                         },
-                        block = LoginActivityOnActivityResultInlinedHttpClosure2(request)
+                        block = LoginActivityOnActivityResultHasOrderCoroutineRequestClosure(request)
                     )
                 } else {
                     // GET parameters are put into the URL here, only on the callback path; the

@@ -174,8 +174,8 @@ class LoginHelper constructor(private val mActivity: WeakReference<Activity>) {
     private fun visitorBindPhone(onBindSuccess: () -> Unit) {
         http<String> {
             url = HttpConsts.BIND_PHONE
-            onSuccess(LoginHelperVisitorBindPhoneClosure1x1(onBindSuccess))
-            onFailure(LoginHelperVisitorBindPhoneClosure1x2)
+            onSuccess(LoginHelperVisitorBindPhoneSuccessClosure(onBindSuccess))
+            onFailure(LoginHelperVisitorBindPhoneFailureLogoutClosure)
         }
     }
 

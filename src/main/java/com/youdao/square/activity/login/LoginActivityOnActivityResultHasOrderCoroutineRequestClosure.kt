@@ -11,15 +11,15 @@ import kotlinx.coroutines.withTimeoutOrNull
  * set) and hands a usable body to the result checker; a timeout or an unusable response fails
  * with code "-1".
  */
-class LoginActivityOnActivityResultInlinedHttpClosure2(
+class LoginActivityOnActivityResultHasOrderCoroutineRequestClosure(
     private val request: NetworkRequest<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val response = if (request.timeout == -1L) {
-            LoginActivityOnActivityResultInlinedHttpClosure2x1(request).invoke(scope)
+            LoginActivityOnActivityResultHasOrderGetResponseClosure(request).invoke(scope)
         } else {
             withTimeoutOrNull(request.timeout) {
-                LoginActivityOnActivityResultInlinedHttpClosure2x1(request).invoke(this)
+                LoginActivityOnActivityResultHasOrderGetResponseClosure(request).invoke(this)
             }
         }
         if (response == null) {
@@ -31,7 +31,7 @@ class LoginActivityOnActivityResultInlinedHttpClosure2(
         val body = response.body()
         if (body != null && response.isSuccessful) {
             ResultChecker.checkWithAny(body, request.judgeCode.first, request.judgeCode.second, request.resultKey,
-                LoginActivityOnActivityResultInlinedHttpClosure2x2(request, body), request.mFailure)
+                LoginActivityOnActivityResultParseHasOrderClosure(request, body), request.mFailure)
         } else {
             val exception = Exception("请求失败")
             LogUtils.httpDebug(request.url, "msg: ${exception.message}, 耗费时间：${(System.currentTimeMillis() - request.createTime) / 1000f}s", exception.stackTraceToString())

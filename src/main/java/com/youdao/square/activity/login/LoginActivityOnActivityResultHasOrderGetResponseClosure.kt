@@ -10,7 +10,7 @@ import retrofit2.Response
  * Chooses the service call from the request method; null header and param values are removed
  * before every call.
  */
-class LoginActivityOnActivityResultInlinedHttpClosure2x1(
+class LoginActivityOnActivityResultHasOrderGetResponseClosure(
     private val request: NetworkRequest<Boolean>
 ) : suspend (CoroutineScope) -> Response<String> {
     override suspend fun invoke(scope: CoroutineScope): Response<String> =

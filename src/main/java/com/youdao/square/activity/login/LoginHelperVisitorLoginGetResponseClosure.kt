@@ -6,7 +6,7 @@ import com.youdao.square.base.utils.NetworkRequest
 import kotlinx.coroutines.CoroutineScope
 import retrofit2.Response
 
-class LoginHelperVisitorLoginInlinedHttpClosure2x1(private val request: NetworkRequest<Int>)
+class LoginHelperVisitorLoginGetResponseClosure(private val request: NetworkRequest<Int>)
     : suspend (CoroutineScope) -> Response<String> {
 
     override suspend fun invoke(scope: CoroutineScope): Response<String> {

@@ -11,7 +11,7 @@ import retrofit2.Response
  * Retrofit callback for one NetworkRequest; every outcome ends in either the result checker or
  * request.mFailure.
  */
-class LoginHelperVisitorBindPhoneInlinedHttpClosure3(private val request: NetworkRequest<String>) : Callback<String> {
+class LoginHelperVisitorBindPhoneResponseCallbackClosure(private val request: NetworkRequest<String>) : Callback<String> {
 
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val body = response.body()

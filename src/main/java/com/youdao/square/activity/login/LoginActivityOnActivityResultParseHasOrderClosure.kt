@@ -4,7 +4,7 @@ import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.yjson.YJson
 
-class LoginActivityOnActivityResultInlinedHttpClosure2x2(private val request: NetworkRequest<Boolean>,private  val result:String) : (String) -> Unit {
+class LoginActivityOnActivityResultParseHasOrderClosure(private val request: NetworkRequest<Boolean>,private  val result:String) : (String) -> Unit {
     override fun invoke(str: String) {
         // The check is false for Boolean, so the result is always parsed from JSON.
         if (Boolean::class.javaObjectType.name == "java.lang.String") {

@@ -3,7 +3,7 @@ package com.youdao.square.activity.login
 /**
  * The response string is ignored; any success simply runs onBindSuccess.
  */
-internal class LoginHelperVisitorBindPhoneClosure1x1(private val onBindSuccess: () -> Unit): (String) -> Unit {
+internal class LoginHelperVisitorBindPhoneSuccessClosure(private val onBindSuccess: () -> Unit): (String) -> Unit {
 
     override fun invoke(it: String) {
         onBindSuccess()

@@ -4,7 +4,7 @@ import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.yjson.YJson
 
-class LoginHelperVisitorLoginInlinedHttpClosure2x2(private val request: NetworkRequest<Int>, private val result: String)
+class LoginHelperVisitorLoginParseLeftDaysClosure(private val request: NetworkRequest<Int>, private val result: String)
     : (String) -> Unit {
 
     override fun invoke(str: String) {

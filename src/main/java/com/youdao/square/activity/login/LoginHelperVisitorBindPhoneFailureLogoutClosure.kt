@@ -6,7 +6,7 @@ import com.youdao.square.common.router.JumpManager
 import com.youdao.square.ui.Toaster
 import org.greenrobot.eventbus.EventBus
 
-internal object LoginHelperVisitorBindPhoneClosure1x2: (String, String) -> Unit {
+internal object LoginHelperVisitorBindPhoneFailureLogoutClosure: (String, String) -> Unit {
 
     override fun invoke(code: String, msg: String) {
         LogUtils.action("bind_failure", "dialog_name" to "游客绑定手机号", "reason" to msg)
