@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 import retrofit2.Response
 
-class NetworkRequestCoroutineRequestResponseClosure2x1(
+class NetworkRequestHttpCoroutineRequestGetResponseClosure(
     private val request: NetworkRequest<Any>
 ) : suspend (CoroutineScope) -> Response<String> {
     /**

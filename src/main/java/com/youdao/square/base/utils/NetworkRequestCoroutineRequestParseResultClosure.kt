@@ -5,7 +5,7 @@ import com.youdao.yjson.YJson
 /**
  * http响应解析
  */
-class NetworkRequestCoroutineRequestInvokeSuspendInlinedParseResultClosure2x1(
+class NetworkRequestCoroutineRequestParseResultClosure(
     private val request: NetworkRequest<Any>,
     private val result: String
 ) :

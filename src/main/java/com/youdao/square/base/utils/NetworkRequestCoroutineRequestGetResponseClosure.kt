@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 import retrofit2.Response
 
-class NetworkRequestHttpLambdaInlinedCoroutineRequestClosure0x2x1(
+class NetworkRequestCoroutineRequestGetResponseClosure(
     private val request: NetworkRequest<Any>
 ) : suspend (CoroutineScope) -> Response<String> {
     /**

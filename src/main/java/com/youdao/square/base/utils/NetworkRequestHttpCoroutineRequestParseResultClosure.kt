@@ -5,7 +5,7 @@ import com.youdao.yjson.YJson
 /**
  * http响应解析
  */
-class NetworkRequestHttpLambdaInlinedCoroutineRequestClosure0x2x2(
+class NetworkRequestHttpCoroutineRequestParseResultClosure(
     private val request: NetworkRequest<Any>,
     private val result: String
 ) :

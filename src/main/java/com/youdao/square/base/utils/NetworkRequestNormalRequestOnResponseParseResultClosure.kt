@@ -5,7 +5,7 @@ import com.youdao.yjson.YJson
 /**
  * http响应解析
  */
-class NetworkRequestHttpLambdaInlinedNormalRequestClosure0x1x1(
+class NetworkRequestNormalRequestOnResponseParseResultClosure(
     private val request: NetworkRequest<Any>,
     private val result: String
 ) :

@@ -5,7 +5,7 @@ import com.youdao.yjson.YJson
 /**
  * http响应解析
  */
-class NetworkRequestNormalRequestCallbackOnResponseInlinedParseResultClosure1x1(
+class NetworkRequestHttpNormalRequestParseResultClosure(
     private val request: NetworkRequest<Any>,
     private val result: String
 ) :
