@@ -283,7 +283,7 @@ class ClassBattleActivity : BaseActivity<ActivityClassBattleBinding>() {
         }
         rightView.btnStartBattle.apply {
             //点击开启约战
-            setOnValidClickListener(ClassBattleActivitySetListenersClosure4x1(this, this@ClassBattleActivity))
+            setOnValidClickListener(ClassBattleActivitySetListenersStartBattleClickClosure(this, this@ClassBattleActivity))
         }
     }
 
@@ -354,15 +354,15 @@ class ClassBattleActivity : BaseActivity<ActivityClassBattleBinding>() {
                 userAvatar.apply {
                     setAvatar(it.avatar)
                     setAvatarFrame(it.applicationUrl)
-                    setOnValidClickListener(ClassBattleActivityCompanionSetClassBattleRankDataClosure1x1(it))
+                    setOnValidClickListener(ClassBattleActivityCompanionSetClassBattleRankDataAvatarClickClosure(it))
                 }
                 userNickName.text = it.name
                 ivVipSymbol?.loadImage(resId = it.vipResId)
                 ivVipSymbol?.isVisible = it.member
                 ivWearedAchievement?.loadImage(
                     it.achievementMedal,
-                    onLoadSuccess = ClassBattleActivityCompanionSetClassBattleRankDataClosure1x3(ivWearedAchievement),
-                    onFailed = ClassBattleActivityCompanionSetClassBattleRankDataClosure1x2(ivWearedAchievement)
+                    onLoadSuccess = ClassBattleActivityCompanionSetClassBattleRankDataShowMedalClosure(ivWearedAchievement),
+                    onFailed = ClassBattleActivityCompanionSetClassBattleRankDataHideMedalClosure(ivWearedAchievement)
                 )
                 userRankPoint.text = it.points.toString()
                 userRankRate?.text = it.winRate

@@ -30,7 +30,7 @@ internal suspend fun requestClassBattleConfig(request: NetworkRequest<ClassBattl
             }
         }
     } else {
-        withTimeoutOrNull(request.timeout) { ClassBattleActivityInitClassBattleConfigInlinedHttpClosure2x1(request).invoke(this) }
+        withTimeoutOrNull(request.timeout) { ClassBattleActivityInitClassBattleConfigGetResponseClosure(request).invoke(this) }
     }
 
     // Only the timeout branch can produce null here, so null is reported as a timeout with code

@@ -212,7 +212,7 @@ class CourseCommentActivity : BaseActivity<ActivityCourseCommentBinding>() {
             XXPermissions.with(mContext)
                 .requestMessage("获取储存权限用于上传手机相册图片到课程评价中")
                 .permission(android.Manifest.permission.READ_MEDIA_IMAGES)
-                .onGranted(CourseCommentActivitySetListenersClosure6x1(this@CourseCommentActivity))
+                .onGranted(CourseCommentActivitySetListenersOnGrantedSelectPicClosure(this@CourseCommentActivity))
                 .request()
         }
 
@@ -224,7 +224,7 @@ class CourseCommentActivity : BaseActivity<ActivityCourseCommentBinding>() {
             // cancelled by the user, so only dismissLoading closes it.
             showLoading()
 
-            launch(block = CourseCommentActivitySetListenersClosure7x1(this@CourseCommentActivity))
+            launch(block = CourseCommentActivitySetListenersPublishCommentClosure(this@CourseCommentActivity))
 
         }
 

@@ -35,7 +35,7 @@ class DailyChallengeActivity: BaseActivity<ActivityDailyChallengeBinding>() {
     private var mNeedRefreshData = false
     private var mStatusPager: StatusPager? = null
     private val mIsLastday: Boolean by getIntentBoolean(IS_LAST_DAY_KEY, false)
-    private val mAdapter: DailyChallengeAdapter by lazy(DailyChallengeActivityMAdapterClosure2)
+    private val mAdapter: DailyChallengeAdapter by lazy(DailyChallengeActivityMAdapterFactoryClosure)
     private var mDailyChallengeId = ""
     private var mSelectedQuestion = MutableLiveData<ChallengeQuestion>()
     /**
@@ -71,7 +71,7 @@ class DailyChallengeActivity: BaseActivity<ActivityDailyChallengeBinding>() {
         binding.tvRightTitle.text = if (mIsLastday) "挑战回顾" else "本期挑战"
         binding.btnStartChallenge.text = if (mIsLastday) "查看答案" else "发起挑战"
 
-        mSelectedQuestion.observe(this, DailyChallengeActivitySamAndroidxLifecycleObserverClosure0(DailyChallengeActivityInitViewClosure2(binding)))
+        mSelectedQuestion.observe(this, DailyChallengeActivityObserverWrapperClosure(DailyChallengeActivityInitViewLoadQuestionCoverClosure(binding)))
         
         mAdapter.setOnItemClickListener { _, _, position ->
             val question = mAdapter.getItem(position) as ChallengeQuestion?
@@ -134,7 +134,7 @@ class DailyChallengeActivity: BaseActivity<ActivityDailyChallengeBinding>() {
                 it.champion?.run {
                     binding.userAvatar.setAvatar(userAvatar)
                     binding.userAvatar.setAvatarFrame(avatarFrame)
-                    binding.userAvatar.setOnValidClickListener(DailyChallengeActivityInitDataClosure1x1x2x1(this@DailyChallengeActivity, this))
+                    binding.userAvatar.setOnValidClickListener(DailyChallengeActivityInitDataChampionAvatarClickClosure(this@DailyChallengeActivity, this))
                     binding.tvNickName.text = userNickname
                     binding.tvLocation.text = location
                     binding.tvClearanceSteps.text = step?.toString()
@@ -178,7 +178,7 @@ class DailyChallengeActivity: BaseActivity<ActivityDailyChallengeBinding>() {
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
                 exceptionHandler = DailyChallengeActivityInitDataInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
-                block = DailyChallengeActivityInitDataInlinedHttpClosure2(request)
+                block = DailyChallengeActivityInitDataCoroutineRequestClosure(request)
             )
         } else {
             // GET carries its parameters in the query string, so they are appended to the URL only
@@ -186,7 +186,7 @@ class DailyChallengeActivity: BaseActivity<ActivityDailyChallengeBinding>() {
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = DailyChallengeActivityInitDataInlinedHttpClosure3(request)
+            val callback = DailyChallengeActivityInitDataResponseCallbackClosure(request)
             when (request.method) {
                 NetworkRequest.Method.GET ->
                     RetrofitManager.getInstance().getResponseToString(request.url, request.headers, callback)

@@ -158,8 +158,8 @@ class FriendBattleActivity : BaseActivity<ActivityFriendBattleBinding>() {
         sendRequest(
             request,
             { FriendBattleActivityInitQuickEnterInlinedHttpClosure(CoroutineExceptionHandler.Key, request) },
-            { FriendBattleActivityInitQuickEnterInlinedHttpClosure2(request) },
-            { FriendBattleActivityInitQuickEnterInlinedHttpClosure3(request) }
+            { FriendBattleActivityInitQuickEnterCoroutineRequestClosure(request) },
+            { FriendBattleActivityInitQuickEnterResponseCallbackClosure(request) }
         )
     }
 
@@ -224,8 +224,8 @@ class FriendBattleActivity : BaseActivity<ActivityFriendBattleBinding>() {
         sendRequest(
             request,
             { FriendBattleActivityJudegIsPlayingInlinedHttpClosure(CoroutineExceptionHandler.Key, request) },
-            { FriendBattleActivityJudegIsPlayingInlinedHttpClosure2(request) },
-            { FriendBattleActivityJudegIsPlayingInlinedHttpClosure3(request) }
+            { FriendBattleActivityJudegIsPlayingCoroutineRequestClosure(request) },
+            { FriendBattleActivityJudegIsPlayingResponseCallbackClosure(request) }
         )
     }
 

@@ -106,7 +106,7 @@ class FriendListActivity : BaseActivity<ActivityFriendListBinding>() {
         // 好友列表改变
         mFriendsViewModel.mFriendListData.observe(
             this,
-            FriendListActivitySamAndroidxLifecycleObserverClosure0(FriendListActivityObserveDataClosure(binding))
+            FriendListActivityObserverWrapperClosure(FriendListActivityObserveDataClosure(binding))
         )
 
         // 当前一级 tab 改变
@@ -230,8 +230,8 @@ class FriendListActivity : BaseActivity<ActivityFriendListBinding>() {
                     FriendUtils.onStartGameClick(
                         data,
                         view,
-                        FriendListActivityInitEachFollowAdapterClosure1x1(this@FriendListActivity),
-                        FriendListActivityInitEachFollowAdapterClosure1x2(this@FriendListActivity)
+                        FriendListActivityInitEachFollowAdapterSaveClickedBtnClosure(this@FriendListActivity),
+                        FriendListActivityInitEachFollowAdapterOnListUpdateClosure(this@FriendListActivity)
                     )
                 })
             binding.rvEachFollowList.adapter = mEachFollowAdapter?.withFooter(
@@ -319,8 +319,8 @@ class FriendListActivity : BaseActivity<ActivityFriendListBinding>() {
         // loading is ignored until the countdown brings mLimitTime down to 0.
         mLimitTime = 5
         launch {
-            flow(FriendListActivityStartCountDownClosure1x1(this@FriendListActivity))
-                .collect(FriendListActivityStartCountDownClosure1x2)
+            flow(FriendListActivityStartCountDownTickFlowClosure(this@FriendListActivity))
+                .collect(FriendListActivityStartCountDownEmptyCollectorClosure)
         }
     }
 
@@ -333,7 +333,7 @@ class FriendListActivity : BaseActivity<ActivityFriendListBinding>() {
             BusinessHttpManager.onFollowClick(
                 userId = data.userId,
                 relationStatus = data.relationStatus,
-                onSuccess = FriendListActivityOnFollowClickClosure1x1(this@FriendListActivity, adapter, data)
+                onSuccess = FriendListActivityOnFollowClickSuccessClosure(this@FriendListActivity, adapter, data)
             )
         }
 

@@ -131,7 +131,7 @@ class FriendSearchActivity : BaseActivity<ActivityFriendSearchBinding>() {
                 true
             }
         }
-        ivClearText.setOnValidClickListener(FriendSearchActivitySetListenersClosure4(this))
+        ivClearText.setOnValidClickListener(FriendSearchActivitySetListenersClearTextClosure(this))
         btnSearch.setOnValidClickListener {
             LogUtils.click("查找好友")
             // Needed even though the button is disabled with no keyword, because the keyboard's
@@ -151,8 +151,8 @@ class FriendSearchActivity : BaseActivity<ActivityFriendSearchBinding>() {
         http<FriendSearchModel> {
             url = BusinessHttpConsts.FRIEND_SEARCH_RESULT
             params = mutableMapOf("keyword" to keyword)
-            onSuccess(FriendSearchActivitySearchClosure1x1(this@search, this@FriendSearchActivity))
-            onFailure(FriendSearchActivitySearchClosure1x2(this@search, this@FriendSearchActivity))
+            onSuccess(FriendSearchActivitySearchSuccessClosure(this@search, this@FriendSearchActivity))
+            onFailure(FriendSearchActivitySearchFailureClosure(this@search, this@FriendSearchActivity))
         }
     }
 
