@@ -75,7 +75,7 @@ class DailyTaskAdapter(
                 btnOperation.isEnabled = true
                 // This is logged on every bind of a claimable row, not on click.
                 LogUtils.click("领取奖励")
-                btnOperation.setOnValidClickListener(DailyTaskAdapterOnBindingViewHolderClosure2(bean, this@DailyTaskAdapter))
+                btnOperation.setOnValidClickListener(DailyTaskAdapterOnBindingViewHolderReceiveAwardClosure(bean, this@DailyTaskAdapter))
             }
 
             2 -> {

@@ -5,7 +5,7 @@ import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.yjson.YJson
 
 // Hands the raw response to the success callback, parsing it first when the target type is not String
-class DailyTaskAdapterOnBindingViewHolderInvokeInlinedHttpClosure2x2x2(
+class DailyTaskAdapterOnBindingViewHolderInvokeParseResultClosure(
     private val request: NetworkRequest<String>,
     private val result: String
 ) : (String) -> Unit {

@@ -10,7 +10,7 @@ import com.youdao.square.business.model.task.ItemDailyTaskModel
 /**
  * 领取每日任务奖励
  */
-internal class DailyTaskAdapterOnBindingViewHolderClosure2(
+internal class DailyTaskAdapterOnBindingViewHolderReceiveAwardClosure(
     private val bean: ItemDailyTaskModel,
     private val adapter: DailyTaskAdapter
 ) : (View?) -> Unit {
@@ -25,8 +25,8 @@ internal class DailyTaskAdapterOnBindingViewHolderClosure2(
             url = BusinessHttpConsts.RECEIVE_FINISHED_TASK_AWARD
             method = NetworkRequest.Method.POST_JSON
             params = mutableMapOf("taskId" to bean.id.toString())
-            onSuccess(DailyTaskAdapterOnBindingViewHolderClosure2x1x1(adapter))
-            onFailure(DailyTaskAdapterOnBindingViewHolderClosure2x1x2)
+            onSuccess(DailyTaskAdapterOnBindingViewHolderReceiveAwardSuccessClosure(adapter))
+            onFailure(DailyTaskAdapterOnBindingViewHolderReceiveAwardFailureClosure)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.youdao.square.business.adapter
 
 import com.youdao.square.ui.Toaster
 
-internal class DailyTaskAdapterOnBindingViewHolderClosure2x1x1(private val adapter: DailyTaskAdapter) : (String) -> Unit {
+internal class DailyTaskAdapterOnBindingViewHolderReceiveAwardSuccessClosure(private val adapter: DailyTaskAdapter) : (String) -> Unit {
 
     /**
      * The response body is ignored; only success matters.

@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 
 // Logs a failed request with its elapsed time and reports it to the request's failure callback
-class DailyTaskAdapterOnBindingViewHolderInvokeInlinedHttpClosure2x1(key: CoroutineExceptionHandler.Key,
+class DailyTaskAdapterOnBindingViewHolderInvokeExceptionHandlerClosure(key: CoroutineExceptionHandler.Key,
                                       private val request: NetworkRequest<*>) : AbstractCoroutineContextElement(key),
     CoroutineExceptionHandler {
 

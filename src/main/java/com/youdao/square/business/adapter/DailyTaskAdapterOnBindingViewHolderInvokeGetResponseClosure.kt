@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import retrofit2.Response
 
 // Sends the request through BaseService, dropping null headers and params
-class DailyTaskAdapterOnBindingViewHolderInvokeInlinedHttpClosure2x2x1(
+class DailyTaskAdapterOnBindingViewHolderInvokeGetResponseClosure(
     private val request: NetworkRequest<*>
 ) : suspend (CoroutineScope) -> Response<String> {
 

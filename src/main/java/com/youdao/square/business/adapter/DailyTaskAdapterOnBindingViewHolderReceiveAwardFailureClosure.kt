@@ -3,7 +3,7 @@ package com.youdao.square.business.adapter
 import com.youdao.square.ui.Toaster
 import com.youdao.tools.Logcat
 
-internal object DailyTaskAdapterOnBindingViewHolderClosure2x1x2 : (String, String) -> Unit {
+internal object DailyTaskAdapterOnBindingViewHolderReceiveAwardFailureClosure : (String, String) -> Unit {
 
     /**
      * Failure leaves the row unchanged so the user can try to claim again.
