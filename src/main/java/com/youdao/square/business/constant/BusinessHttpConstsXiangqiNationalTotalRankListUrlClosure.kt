@@ -5,6 +5,6 @@ import com.youdao.square.base.commoninterface.BaseUrlManager
 /**
  * Read on each invocation, so the current xiangQiServerBaseUrl is always used.
  */
-internal object BusinessHttpConstsXIANGQINATIONALTOTALRANKLISTClosure2 : () -> String {
+internal object BusinessHttpConstsXiangqiNationalTotalRankListUrlClosure : () -> String {
     override fun invoke(): String = BaseUrlManager.getBaseUrlInterface().xiangQiServerBaseUrl+"server/rank/leaderBoard"
 }

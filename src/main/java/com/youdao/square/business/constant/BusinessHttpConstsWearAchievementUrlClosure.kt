@@ -5,6 +5,6 @@ import com.youdao.square.base.commoninterface.BaseUrlManager
 /**
  * Three %s placeholders, in order achievementId, level, chessType; format before requesting.
  */
-internal object BusinessHttpConstsWEARACHIEVEMENTClosure2 : () -> String {
+internal object BusinessHttpConstsWearAchievementUrlClosure : () -> String {
     override fun invoke(): String = BaseUrlManager.getBaseUrlInterface().commonServerUrl + "sociality/achievement/wear?achievementId=%s&level=%s&chessType=%s"
 }
