@@ -44,7 +44,7 @@ class AchievementDetailDialog : BaseDialogFragment<DialogAchievementDetailBindin
     private val mAchievementId by lazy { arguments?.getString(ACHIEVEMENT_ID) ?: "" }
     private val mUserId by lazy { arguments?.getString(USER_ID_KEY) ?: "" }
     private val mStatusPager by lazy {
-        StatusPager.customStatusPager(mBinding.clContent, AchievementDetailDialogMStatusPagerClosure2x1(this))
+        StatusPager.customStatusPager(mBinding.clContent, AchievementDetailDialogMStatusPagerRetryClosure(this))
     }
     private val curChess by lazy {
         arguments?.getString(CUR_CHESS_KEY)
@@ -121,7 +121,7 @@ class AchievementDetailDialog : BaseDialogFragment<DialogAchievementDetailBindin
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
                 exceptionHandler = AchievementDetailDialogInitDataInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
-                block = AchievementDetailDialogInitDataInlinedHttpClosure2(request)
+                block = AchievementDetailDialogInitDataCoroutineRequestClosure(request)
             )
         } else {
             // GET carries its parameters in the query string, so they are appended to the URL
@@ -129,7 +129,7 @@ class AchievementDetailDialog : BaseDialogFragment<DialogAchievementDetailBindin
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = AchievementDetailDialogInitDataInlinedHttpClosure3(request)
+            val callback = AchievementDetailDialogInitDataResponseCallbackClosure(request)
             when (request.method) {
                 NetworkRequest.Method.GET ->
                     RetrofitManager.getInstance().getResponseToString(request.url, request.headers, callback)
@@ -154,10 +154,10 @@ class AchievementDetailDialog : BaseDialogFragment<DialogAchievementDetailBindin
         tvCurLevel.text = SpannableStringBuilder(
             "${selectedLevel.title} LV${selectedLevel.level}"
         ).apply {
-            setSpan("LV${selectedLevel.level}", Color.parseColor("#66804F46"), AchievementDetailDialogInitSelectedLevelClosure1x1)
+            setSpan("LV${selectedLevel.level}", Color.parseColor("#66804F46"), AchievementDetailDialogInitSelectedLevelNoOpLevelClickClosure)
         }
         tvDesc.text = SpannableStringBuilder(selectedLevel.description).apply {
-            setSpan(selectedLevel.condition, Color.parseColor("#99804F46"), AchievementDetailDialogInitSelectedLevelClosure2x1)
+            setSpan(selectedLevel.condition, Color.parseColor("#99804F46"), AchievementDetailDialogInitSelectedLevelNoOpConditionClickClosure)
         }
         // When the level is not yet achieved, the current time fills the date, but the text is
         // hidden because layerAchieved becomes GONE below.
@@ -193,7 +193,7 @@ class AchievementDetailDialog : BaseDialogFragment<DialogAchievementDetailBindin
         }
         btnWear.setOnValidClickListener {
             BusinessHttpManager.wearAchievement(curChess, mAchievementId, mSelectedLevel?.level, btnWear,
-                    AchievementDetailDialogSetListenersClosure3x1(this@AchievementDetailDialog, this@setListeners))
+                    AchievementDetailDialogSetListenersToggleWearClosure(this@AchievementDetailDialog, this@setListeners))
         }
     }
 

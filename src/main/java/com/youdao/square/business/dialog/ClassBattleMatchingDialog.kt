@@ -302,8 +302,8 @@ class ClassBattleMatchingDialog : BaseDialogFragment<DialogClassBattleMatchingBi
         mWebSocket = null
         RetrofitManager.getInstance()?.okHttpClient?.let {
             it.dispatcher?.let { dispatcher ->
-                dispatcher.queuedCalls().asSequence().filter(ClassBattleMatchingDialogOnDestroyClosure1x1).forEach { call -> call.cancel() }
-                dispatcher.runningCalls().asSequence().filter(ClassBattleMatchingDialogOnDestroyClosure1x3).forEach { call -> call.cancel() }
+                dispatcher.queuedCalls().asSequence().filter(ClassBattleMatchingDialogOnDestroyQueuedCallFilterClosure).forEach { call -> call.cancel() }
+                dispatcher.runningCalls().asSequence().filter(ClassBattleMatchingDialogOnDestroyRunningCallFilterClosure).forEach { call -> call.cancel() }
             }
         }
         super.onDestroy()

@@ -115,9 +115,9 @@ class IncentiveDialog : BaseActivity<DialogIncentiveBinding>() {
     internal var mCycleSerial: Int = 1
     private val mViewModel: IncentiveViewModel by ViewModelLazy(
         IncentiveViewModel::class,
-        IncentiveDialogSpecialInlinedViewModelsDefaultClosure2(this),
+        IncentiveDialogViewModelsStoreProducerClosure(this),
         IncentiveDialogSpecialInlinedViewModelsDefaultClosure(this),
-        IncentiveDialogSpecialInlinedViewModelsDefaultClosure3(null, this),
+        IncentiveDialogViewModelsExtrasProducerClosure(null, this),
     )
 
     override fun readIntent() {
@@ -222,10 +222,10 @@ class IncentiveDialog : BaseActivity<DialogIncentiveBinding>() {
     private fun initObserver(binding: DialogIncentiveBinding) {
         mViewModel.run {
             title.observe(this@IncentiveDialog, IncentiveDialogInitObserverClosure(binding))
-            subTitle.observe(this@IncentiveDialog, IncentiveDialogInitObserverClosure2(binding))
+            subTitle.observe(this@IncentiveDialog, IncentiveDialogInitObserverSubTitleClosure(binding))
             cycleSerial.observe(
                 this@IncentiveDialog,
-                IncentiveDialogInitObserverClosure3(binding, this@IncentiveDialog)
+                IncentiveDialogInitObserverCycleSerialClosure(binding, this@IncentiveDialog)
             )
             checkInGoods.observe(this@IncentiveDialog) {
                 // The check-in button stays disabled until goods data arrives, and its click
@@ -233,7 +233,7 @@ class IncentiveDialog : BaseActivity<DialogIncentiveBinding>() {
                 mBinding.btnCheckIn.isEnabled = it != null
                 it?.let { model ->
                     mBinding.btnCheckIn.setOnValidClickListener(
-                        IncentiveDialogInitObserverClosure4x1x1(this@IncentiveDialog, model)
+                        IncentiveDialogInitObserverCheckInClickClosure(this@IncentiveDialog, model)
                     )
                 }
             }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a function as a LiveData Observer; equality follows the wrapped function, so the same
  * lambda wrapped twice compares as the same observer, e.g. for removal.
  */
-internal class CreateRoomDialogSamAndroidxLifecycleObserverClosure0(
+internal class CreateRoomDialogSelectedGoTypeObserverAdapterClosure(
     private val function: (Int?) -> Unit
 ) : Observer<Int?>, FunctionAdapter {
     override fun onChanged(value: Int?) {

@@ -5,7 +5,7 @@ import com.youdao.square.business.databinding.DialogAchievementDetailBinding
 import com.youdao.square.ui.Toaster
 
 /** 切换选中等级的佩戴状态 */
-internal class AchievementDetailDialogSetListenersClosure3x1(
+internal class AchievementDetailDialogSetListenersToggleWearClosure(
     private val dialog: AchievementDetailDialog,
     private val binding: DialogAchievementDetailBinding,
 ) : () -> Unit {

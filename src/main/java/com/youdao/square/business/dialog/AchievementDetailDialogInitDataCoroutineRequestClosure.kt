@@ -14,7 +14,7 @@ import retrofit2.Response
 /**
  * 协程方式发起请求并解析结果
  */
-class AchievementDetailDialogInitDataInlinedHttpClosure2(private val request: NetworkRequest<AchievementDetailModel>) : suspend (CoroutineScope) -> Unit {
+class AchievementDetailDialogInitDataCoroutineRequestClosure(private val request: NetworkRequest<AchievementDetailModel>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val response: Response<String>? = if (request.timeout == -1L) {
             send()

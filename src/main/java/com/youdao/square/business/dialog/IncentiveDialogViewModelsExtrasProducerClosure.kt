@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.internal.Lambda
 
-class IncentiveDialogSpecialInlinedViewModelsDefaultClosure3(
+class IncentiveDialogViewModelsExtrasProducerClosure(
     private val extrasProducer: (() -> CreationExtras?)?,
     private val activity: ComponentActivity
 ) :

@@ -4,7 +4,7 @@ import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.yjson.YJson
 
-class InvitationCodeDialogSetListenersInvokeInlinedHttpClosure2x2x2(
+class InvitationCodeDialogSetListenersBindCodeParseResultClosure(
     private val request: NetworkRequest<String>,
     private val result: String
 ) : (String) -> Unit {

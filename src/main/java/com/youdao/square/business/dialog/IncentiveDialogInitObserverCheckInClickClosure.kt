@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Click handler for one check-in item, bound to that item's id.
  */
-internal class IncentiveDialogInitObserverClosure4x1x1(
+internal class IncentiveDialogInitObserverCheckInClickClosure(
     private val owner: IncentiveDialog,
     private val item: CheckInItemModel,
 ) : Lambda<Unit>(1),

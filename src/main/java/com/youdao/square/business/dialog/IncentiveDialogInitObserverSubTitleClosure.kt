@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Observer body that copies each emitted subtitle string into the dialog's subtitle view.
  */
-internal class IncentiveDialogInitObserverClosure2(private val binding: DialogIncentiveBinding) :
+internal class IncentiveDialogInitObserverSubTitleClosure(private val binding: DialogIncentiveBinding) :
     Lambda<Unit>(1),
     Function1<String?, Unit> {
     override fun invoke(subTitle: String?) {

@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus
  * Success handler for binding an invitation code: marks the user as member and switches the dialog
  * to its success state.
  */
-internal class InvitationCodeDialogSetListenersClosure2x1x1(private val dialog: InvitationCodeDialog, private val binding: DialogInvitationCodeBinding) : Function1<String, Unit> {
+internal class InvitationCodeDialogSetListenersBindCodeSuccessClosure(private val dialog: InvitationCodeDialog, private val binding: DialogInvitationCodeBinding) : Function1<String, Unit> {
 
     override fun invoke(res: String) {
         //设置vip状态

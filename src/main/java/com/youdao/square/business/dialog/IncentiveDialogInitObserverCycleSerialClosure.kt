@@ -3,7 +3,7 @@ package com.youdao.square.business.dialog
 import com.youdao.square.business.databinding.DialogIncentiveBinding
 import kotlin.jvm.internal.Lambda
 
-internal class IncentiveDialogInitObserverClosure3(
+internal class IncentiveDialogInitObserverCycleSerialClosure(
     private val binding: DialogIncentiveBinding,
     private val owner: IncentiveDialog
 ) :

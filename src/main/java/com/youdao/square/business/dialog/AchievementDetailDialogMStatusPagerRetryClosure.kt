@@ -6,7 +6,7 @@ import com.youdao.square.base.adapter.paging.StatusPager
 /**
  * 状态页重试时重新请求数据
  */
-internal class AchievementDetailDialogMStatusPagerClosure2x1(private val dialog: AchievementDetailDialog) : (StatusPager, View) -> Unit {
+internal class AchievementDetailDialogMStatusPagerRetryClosure(private val dialog: AchievementDetailDialog) : (StatusPager, View) -> Unit {
     /**
      * The pager and view are ignored; any retry simply reruns the full data load.
      */

@@ -8,7 +8,7 @@ import com.youdao.yjson.YJson
 /**
  * 解析接口返回的数据并回调
  */
-class AchievementDetailDialogInitDataInlinedHttpClosure3x1(private val request: NetworkRequest<AchievementDetailModel>, private val result: String) : (String) -> Unit {
+class AchievementDetailDialogInitDataParseResultClosure(private val request: NetworkRequest<AchievementDetailModel>, private val result: String) : (String) -> Unit {
     override fun invoke(str: String) {
         val bean = YJson.getObj(str, AchievementDetailModel::class.java)
         if (bean != null) {

@@ -11,7 +11,7 @@ import retrofit2.Response
  * Retrofit callback for the create-room request; every outcome ends in exactly one call to either
  * the success closure or mFailure.
  */
-class CreateRoomDialogCreateRoomInlinedHttpClosure3(
+class CreateRoomDialogCreateRoomResponseCallbackClosure(
     private val normalRequest: NetworkRequest<String>
 ) : Callback<String> {
     override fun onResponse(
@@ -31,7 +31,7 @@ class CreateRoomDialogCreateRoomInlinedHttpClosure3(
                         judgeCode.first,
                         judgeCode.second,
                         resultKey,
-                        CreateRoomDialogCreateRoomInlinedHttpClosure3x1(this, it),
+                        CreateRoomDialogCreateRoomParseResultClosure(this, it),
                         mFailure
                     )
                 } else {

@@ -11,7 +11,7 @@ import retrofit2.Response
 /**
  * 请求初始化数据回调
  */
-class AchievementDetailDialogInitDataInlinedHttpClosure3(private val normalRequest: NetworkRequest<AchievementDetailModel>):Callback<String> {
+class AchievementDetailDialogInitDataResponseCallbackClosure(private val normalRequest: NetworkRequest<AchievementDetailModel>):Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         with(normalRequest){
             val result: String? = response.body()
@@ -23,7 +23,7 @@ class AchievementDetailDialogInitDataInlinedHttpClosure3(private val normalReque
                     judgeCode.first,
                     judgeCode.second,
                     resultKey,
-                    AchievementDetailDialogInitDataInlinedHttpClosure3x1(this, result),
+                    AchievementDetailDialogInitDataParseResultClosure(this, result),
                     mFailure
                 )
             } else {

@@ -9,7 +9,7 @@ import retrofit2.Response
 /**
  * Sends the request through the shared Retrofit service chosen by its method.
  */
-class InvitationCodeDialogSetListenersInvokeInlinedHttpClosure2x2x1(
+class InvitationCodeDialogSetListenersBindCodeGetResponseClosure(
     private val request: NetworkRequest<*>
 ) : suspend (CoroutineScope) -> Response<String> {
 

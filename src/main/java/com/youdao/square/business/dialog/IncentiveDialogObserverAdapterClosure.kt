@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Adapts a function to an Observer so lambdas can be passed where Observer is required.
  */
-internal class IncentiveDialogSamAndroidxLifecycleObserverClosure0(private val function: Function1<Any?, Unit>) :
+internal class IncentiveDialogObserverAdapterClosure(private val function: Function1<Any?, Unit>) :
     Observer<Any?>,
     FunctionAdapter {
     override fun equals(other: Any?): Boolean {

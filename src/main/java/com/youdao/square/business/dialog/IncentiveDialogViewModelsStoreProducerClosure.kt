@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 import kotlin.jvm.internal.Lambda
 
-class IncentiveDialogSpecialInlinedViewModelsDefaultClosure2(private val activity: ComponentActivity) :
+class IncentiveDialogViewModelsStoreProducerClosure(private val activity: ComponentActivity) :
     Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
     /**
      * Returns the activity's store, so the view model is shared with and lives as long as the

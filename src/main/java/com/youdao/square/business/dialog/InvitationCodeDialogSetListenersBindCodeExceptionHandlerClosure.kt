@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 /**
  * Catches uncaught request exceptions, logs the elapsed time and reports failure with code "-1".
  */
-class InvitationCodeDialogSetListenersInvokeInlinedHttpClosure2x1(
+class InvitationCodeDialogSetListenersBindCodeExceptionHandlerClosure(
     key: CoroutineExceptionHandler.Key,
     private val request: NetworkRequest<*>
 ) : AbstractCoroutineContextElement(key),

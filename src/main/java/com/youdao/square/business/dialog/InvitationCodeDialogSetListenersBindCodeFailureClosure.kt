@@ -5,7 +5,7 @@ import com.youdao.square.ui.Toaster
 /**
  * Failure handler; only shows the error message.
  */
-internal object InvitationCodeDialogSetListenersClosure2x1x2 : (String, String) -> Unit {
+internal object InvitationCodeDialogSetListenersBindCodeFailureClosure : (String, String) -> Unit {
     override fun invoke(code: String, errMsg: String) {
         Toaster.show(errMsg)
     }

@@ -1,4 +1,0 @@
-package com.youdao.square.business.dialog
-
-/** No-op callback used by AchievementDetailDialog.initSelectedLevel. */
-internal object AchievementDetailDialogInitSelectedLevelClosure1x1 : () -> Unit { override fun invoke() {} }
