@@ -43,14 +43,14 @@ class InvitationRequestDialog(private val mInvitation: InvitationInfo) :
 
     override fun DialogInvitationRequestBinding.setListeners() {
         ivRefuseCheck.setOnValidClickListener(InvitationRequestDialogSetListenersClosure(this))
-        btnRefuse.setOnValidClickListener(InvitationRequestDialogSetListenersClosure2(this, this@InvitationRequestDialog))
-        btnAccept.setOnValidClickListener(InvitationRequestDialogSetListenersClosure3(this, this@InvitationRequestDialog))
+        btnRefuse.setOnValidClickListener(InvitationRequestDialogSetListenersRefuseClickClosure(this, this@InvitationRequestDialog))
+        btnAccept.setOnValidClickListener(InvitationRequestDialogSetListenersAcceptClickClosure(this, this@InvitationRequestDialog))
     }
 
     private fun startCountDown() {
         lifecycleScope.safeLaunch {
-            flow(InvitationRequestDialogStartCountDownClosure1x1(this@InvitationRequestDialog))
-                .collect(InvitationRequestDialogStartCountDownClosure1x2(this@InvitationRequestDialog))
+            flow(InvitationRequestDialogStartCountDownTickFlowClosure(this@InvitationRequestDialog))
+                .collect(InvitationRequestDialogStartCountDownShowTextClosure(this@InvitationRequestDialog))
         }
     }
 

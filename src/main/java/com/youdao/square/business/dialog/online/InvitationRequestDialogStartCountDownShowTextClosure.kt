@@ -2,7 +2,7 @@ package com.youdao.square.business.dialog.online
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class InvitationRequestDialogStartCountDownClosure1x2(private val dialog: InvitationRequestDialog) :
+internal class InvitationRequestDialogStartCountDownShowTextClosure(private val dialog: InvitationRequestDialog) :
     FlowCollector<Int> {
     override suspend fun emit(countDownTime: Int) {
         // Shows seconds as minutes and seconds, e.g. 75 becomes 01:15.

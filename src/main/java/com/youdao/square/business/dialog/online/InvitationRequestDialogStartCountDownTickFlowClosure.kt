@@ -3,7 +3,7 @@ package com.youdao.square.business.dialog.online
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class InvitationRequestDialogStartCountDownClosure1x1(private val dialog: InvitationRequestDialog) :
+internal class InvitationRequestDialogStartCountDownTickFlowClosure(private val dialog: InvitationRequestDialog) :
     suspend (FlowCollector<Int>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Int>) {
         // A negative start time emits nothing.

@@ -12,7 +12,7 @@ import retrofit2.Response
  * Retrofit callback for the refuse-invitation call; every path ends in exactly one mSuccess or
  * mFailure call.
  */
-class InvitationRequestDialogRefuseReceiveInvitationInlinedHttpClosure3(private val normalRequest: NetworkRequest<String>) :
+class InvitationRequestDialogRefuseReceiveInvitationResponseCallbackClosure(private val normalRequest: NetworkRequest<String>) :
     Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val request = normalRequest
