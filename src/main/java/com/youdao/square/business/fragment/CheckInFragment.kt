@@ -71,7 +71,7 @@ class CheckInFragment : BaseFragment<FragmentCheckInBinding>() {
                 mCheckInAdapter?.setData(list)
                 setSundayData()
             }
-            onFailure(CheckInFragmentInitBindingClosure2x2(this@initBinding))
+            onFailure(CheckInFragmentInitBindingCheckInListFailureClosure(this@initBinding))
         }
     }
 
@@ -93,7 +93,7 @@ class CheckInFragment : BaseFragment<FragmentCheckInBinding>() {
             Glide.with(mContext).load(it.shelvesUrl).into(ivGoods)
             tvGoodsName.text = it.goodsName
             setGoodsStatus(this, it.status)
-            flSunday.setOnValidClickListener(CheckInFragmentSetSundayDataClosure1x1(it, this@CheckInFragment))
+            flSunday.setOnValidClickListener(CheckInFragmentSetSundayDataSundayClickClosure(it, this@CheckInFragment))
         }
     }
 
@@ -110,13 +110,13 @@ class CheckInFragment : BaseFragment<FragmentCheckInBinding>() {
             onSuccess {
                 (activity as? IncentiveDialog)?.let { dialog ->
                     dialog.hide()
-                    val checkInDialog = CheckInSuccessDialog.newInstance(it, false, mCycleSerial, CheckInFragmentCheckInClosure1x1x1x1(dialog))
+                    val checkInDialog = CheckInSuccessDialog.newInstance(it, false, mCycleSerial, CheckInFragmentCheckInSuccessDialogDismissClosure(dialog))
                     // State loss is allowed because the response may arrive after the activity has
                     // saved its state.
                     checkInDialog.showAllowingStateLoss(this@CheckInFragment.activity?.supportFragmentManager, "签到成功")
                 }
             }
-            onFailure(CheckInFragmentCheckInClosure1x2)
+            onFailure(CheckInFragmentCheckInFailureClosure)
         }
     }
 

@@ -68,7 +68,7 @@ class DailyChallengeFragment : BaseFragment<FragmentDailyChallengeBinding>() {
                     tvDate.text = date
                     binding.userAvatar.setAvatar(userAvatar)
                     binding.userAvatar.setAvatarFrame(avatarFrame)
-                    binding.userAvatar.setOnValidClickListener(DailyChallengeFragmentInitDataClosure1x1x1x1(this)) // 头像点击
+                    binding.userAvatar.setOnValidClickListener(DailyChallengeFragmentInitDataChampionAvatarClickClosure(this)) // 头像点击
                     tvUserNickName.text = userNickname
                     tvLocation.text = location
                     tvClearanceSteps.text = step?.toString()
@@ -107,7 +107,7 @@ class DailyChallengeFragment : BaseFragment<FragmentDailyChallengeBinding>() {
                 )
 
                 btnStartChallenge.setOnValidClickListener(
-                    DailyChallengeFragmentInitDataClosure1x1x3(it, this@DailyChallengeFragment)
+                    DailyChallengeFragmentInitDataStartChallengeClickClosure(it, this@DailyChallengeFragment)
                 )
                 tvReward.text = it.reward
             }
@@ -131,7 +131,7 @@ class DailyChallengeFragment : BaseFragment<FragmentDailyChallengeBinding>() {
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
                 exceptionHandler = HttpExceptionHandler(CoroutineExceptionHandler.Key, request),
-                block = DailyChallengeFragmentInitDataInlinedHttpClosure2(request)
+                block = DailyChallengeFragmentInitDataCoroutineRequestClosure(request)
             )
         } else {
             // GET carries its params in the query string, so they are appended to the URL; POST
@@ -139,7 +139,7 @@ class DailyChallengeFragment : BaseFragment<FragmentDailyChallengeBinding>() {
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = DailyChallengeFragmentInitDataInlinedHttpClosure3(request)
+            val callback = DailyChallengeFragmentInitDataResponseCallbackClosure(request)
             when (request.method) {
                 NetworkRequest.Method.GET ->
                     RetrofitManager.getInstance()

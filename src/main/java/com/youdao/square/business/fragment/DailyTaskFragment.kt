@@ -90,7 +90,7 @@ class DailyTaskFragment : BaseFragment<FragmentDailyTaskBinding>() {
                             exception.stackTraceToString())
                         request.mFailure("-1", exception.message ?: "请求失败")
                     },
-                    block = DailyTaskFragmentInitDataLambdaInlinedHttpClosure1x2(request)
+                    block = DailyTaskFragmentInitDataCoroutineRequestClosure(request)
                 )
             } else {
                 // GET params are folded into the URL here because the callback-based calls below
@@ -98,7 +98,7 @@ class DailyTaskFragment : BaseFragment<FragmentDailyTaskBinding>() {
                 if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                     request.url = request.url.appendParameters(request.params)
                 }
-                val callback = DailyTaskFragmentInitDataLambdaInlinedHttpClosure1x3(request)
+                val callback = DailyTaskFragmentInitDataResponseCallbackClosure(request)
                 when (request.method) {
                     NetworkRequest.Method.GET -> RetrofitManager.getInstance()
                         .getResponseToString(request.url, request.headers, callback)

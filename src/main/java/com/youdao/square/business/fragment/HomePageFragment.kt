@@ -283,7 +283,7 @@ class HomePageFragment : BaseFragment<FragmentHomePageBinding>() {
 
             if (mIsOther) return@setOnItemClickListener
 
-            activity?.checkLoginStatus(true, HomePageFragmentSetListenersClosure1x1(this@HomePageFragment))
+            activity?.checkLoginStatus(true, HomePageFragmentSetListenersChangeNicknameClosure(this@HomePageFragment))
         }
 
         //头像
@@ -297,7 +297,7 @@ class HomePageFragment : BaseFragment<FragmentHomePageBinding>() {
                 val dialog = ImagePreviewDialog(avatarUrl)
                 dialog.show()
             } else {
-                activity?.checkLoginStatus(true, HomePageFragmentSetListenersClosure2x1)
+                activity?.checkLoginStatus(true, HomePageFragmentSetListenersChangeAvatarClosure)
             }
         }
 
@@ -307,7 +307,7 @@ class HomePageFragment : BaseFragment<FragmentHomePageBinding>() {
 
             activity?.checkLoginStatus(
                 true,
-                HomePageFragmentSetListenersClosure3x1(this@HomePageFragment, this@setListeners)
+                HomePageFragmentSetListenersChangeUserSignClosure(this@HomePageFragment, this@setListeners)
             )
         }
 
@@ -353,8 +353,8 @@ class HomePageFragment : BaseFragment<FragmentHomePageBinding>() {
 
             val request = NetworkRequest<String>().apply {
                 url = String.format(BusinessHttpConsts.GIVE_USER_LIKE, mUserId)
-                onSuccess(HomePageFragmentSetListenersClosure9x1x1(this@HomePageFragment))
-                onFailure(HomePageFragmentSetListenersClosure9x1x2)
+                onSuccess(HomePageFragmentSetListenersGiveUserLikeSuccessClosure(this@HomePageFragment))
+                onFailure(HomePageFragmentSetListenersGiveUserLikeFailureClosure)
             }
             // Throws IllegalArgumentException when the URL was never assigned; the apply block
             // above always sets it, so this check guards against later edits to that block.
@@ -373,11 +373,11 @@ class HomePageFragment : BaseFragment<FragmentHomePageBinding>() {
             // handler; without one it falls back to the callback-based Retrofit calls below.
             if (request.scope != null) {
                 request.job = request.scope?.safeLaunch(
-                    exceptionHandler = HomePageFragmentSetListenersInvokeInlinedHttpClosure9x1(
+                    exceptionHandler = HomePageFragmentSetListenersGiveUserLikeExceptionHandlerClosure(
                         CoroutineExceptionHandler.Key,
                         request
                     ),
-                    block = HomePageFragmentSetListenersInvokeInlinedHttpClosure9x2(request)
+                    block = HomePageFragmentSetListenersGiveUserLikeCoroutineRequestClosure(request)
                 )
             } else {
                 // GET carries its params in the query string, so they are appended to the URL once
@@ -385,7 +385,7 @@ class HomePageFragment : BaseFragment<FragmentHomePageBinding>() {
                 if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                     request.url = request.url.appendParameters(request.params)
                 }
-                val callback = HomePageFragmentSetListenersInvokeInlinedHttpClosure9x3(request)
+                val callback = HomePageFragmentSetListenersGiveUserLikeResponseCallbackClosure(request)
                 when (request.method) {
                     NetworkRequest.Method.GET -> RetrofitManager.getInstance()
                         .getResponseToString(request.url, request.headers, callback)
@@ -416,7 +416,7 @@ class HomePageFragment : BaseFragment<FragmentHomePageBinding>() {
             BusinessHttpManager.changeFollow(
                 mUserId,
                 relationStatus,
-                HomePageFragmentSetListenersClosure10x1(this@HomePageFragment, this@setListeners)
+                HomePageFragmentSetListenersChangeFollowUpdateRelationClosure(this@HomePageFragment, this@setListeners)
             )
         }
 

@@ -118,7 +118,7 @@ suspend fun requestCoroutine(request: NetworkRequest<Array<ItemDailyTaskModel>>)
                 request.judgeCode.first,
                 request.judgeCode.second,
                 request.resultKey,
-                DailyTaskFragmentInitDataLambdaInlinedHttpClosure1x2x2(request, response.body()!!),
+                DailyTaskFragmentInitDataParseResultClosure(request, response.body()!!),
                 request.mFailure
             )
         } else {

@@ -79,11 +79,11 @@ class TimeLimitedTaskFragment : BaseFragment<FragmentTimeLimitedTaskBinding>() {
             // status only logs the click.
             if (bean.status == 0) {
                 bean.operation.invoke(activity?.supportFragmentManager,
-                    TimeLimitedTaskFragmentInitViewClosure1x1(bean, this@TimeLimitedTaskFragment))
+                    TimeLimitedTaskFragmentInitViewTaskOperationDoneClosure(bean, this@TimeLimitedTaskFragment))
             } else if (bean.status == 1) {
                 BusinessHttpManager.receiveTaskReward(bean,
                     activity?.supportFragmentManager,
-                    TimeLimitedTaskFragmentInitViewClosure1x2(this@TimeLimitedTaskFragment))
+                    TimeLimitedTaskFragmentInitViewReceiveTaskRewardClosure(this@TimeLimitedTaskFragment))
             }
         }
         binding.rvTasks.adapter = mTaskAdapter
@@ -100,7 +100,7 @@ class TimeLimitedTaskFragment : BaseFragment<FragmentTimeLimitedTaskBinding>() {
                 BusinessHttpManager.receiveTaskActive(
                     bean,
                     activity?.supportFragmentManager,
-                    TimeLimitedTaskFragmentInitViewClosure2x1(bean, this@TimeLimitedTaskFragment))
+                    TimeLimitedTaskFragmentInitViewReceiveTaskActiveClosure(bean, this@TimeLimitedTaskFragment))
             } else {
                 // 点击宝箱打开弹窗展示详情
                 LogUtils.dialog("宝箱详情弹窗", "task_type" to if (mIsNewbie) "新人任务" else "限时任务", "box_status" to bean.logBoxStatus, "gift_type" to bean.logGiftType, "gift_id" to bean.goods?.id?.toString())

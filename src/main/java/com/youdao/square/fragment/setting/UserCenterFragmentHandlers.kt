@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.youdao.commoninfo.info.YDAccountInfoManager
 import com.youdao.square.business.dialog.ChangeNicknameDialog
-import com.youdao.square.business.fragment.HomePageFragmentSetListenersClosure2x1
+import com.youdao.square.business.fragment.HomePageFragmentSetListenersChangeAvatarClosure
 import com.youdao.square.common.constant.HttpConsts
 import com.youdao.square.common.router.JumpManager
 import com.youdao.square.databinding.FragmentUserCenterBinding
@@ -22,7 +22,7 @@ import com.youdao.ydvolley.VolleyError
  * 头像: the change-avatar dialog, as the home page's own avatar opens it.
  */
 internal fun onAvatarLoginStatusChecked(activity: FragmentActivity) {
-    HomePageFragmentSetListenersClosure2x1(activity)
+    HomePageFragmentSetListenersChangeAvatarClosure(activity)
 }
 
 /**
