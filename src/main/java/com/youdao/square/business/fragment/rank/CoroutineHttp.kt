@@ -48,7 +48,7 @@ internal suspend fun coroutineHttp(request: NetworkRequest<RankAward>) {
         }
     } else {
         val timeoutOrNull = withTimeoutOrNull(request.timeout) {
-            LastWeekRankFragmentObserveDataInvokeLambdaInlinedHttpClosure1x1x2x1(request).invoke(this)
+            LastWeekRankFragmentObserveDataSendRankAwardRequestClosure(request).invoke(this)
         }
         // withTimeoutOrNull yields null when time runs out. That case is reported as a timeout
         // with code "-1".

@@ -23,7 +23,7 @@ internal class LastWeekRankFragmentObserveDataClosure(
         if (it.weekRanking <= 100 && !PreferenceUtil.getBoolean(storageKey, false) && !fragment.mIsRegion) {
             http<RankAward> {
                 url = BusinessHttpConsts.RANK_AWARD_DATA
-                onSuccess(LastWeekRankFragmentObserveDataClosure1x1x1x1(fragment, storageKey))
+                onSuccess(LastWeekRankFragmentObserveDataShowRankAwardDialogClosure(fragment, storageKey))
             }
         }
     }

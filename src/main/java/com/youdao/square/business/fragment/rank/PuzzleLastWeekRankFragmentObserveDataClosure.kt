@@ -26,7 +26,7 @@ internal class PuzzleLastWeekRankFragmentObserveDataClosure(
         if (model.onRank && !PreferenceUtil.getBoolean(tag, false)) {
             http<RankAward> {
                 url = BusinessHttpConsts.RANK_AWARD_DATA + "?rankType=2001"
-                onSuccess(PuzzleLastWeekRankFragmentObserveDataClosure1x1x1x1(fragment, tag))
+                onSuccess(PuzzleLastWeekRankFragmentObserveDataShowRankAwardDialogClosure(fragment, tag))
             }
         }
     }

@@ -29,7 +29,7 @@ internal class RankModelHandler(
         if (it.weekRanking <= 100 && !PreferenceUtil.getBoolean(storageKey, false) && !fragment.mIsRegion) {
             val request = NetworkRequest<RankAward>()
             request.url = BusinessHttpConsts.RANK_AWARD_DATA
-            request.onSuccess(LastWeekRankFragmentObserveDataClosure1x1x1x1(fragment, storageKey))
+            request.onSuccess(LastWeekRankFragmentObserveDataShowRankAwardDialogClosure(fragment, storageKey))
             require(request.urlIsInitialized()) { "网络请求的URL必须设置" }
             // a single request is dropped while a call to the same URL is still running
             if (request.isSingle && RetrofitManager.getInstance().okHttpClient.dispatcher.runningCalls()

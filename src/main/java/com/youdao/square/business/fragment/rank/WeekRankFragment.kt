@@ -46,7 +46,7 @@ class WeekRankFragment : BaseFragment<FragmentWeekRankBinding>() {
             rankData?.run {
                 userAvatar.setAvatar(this.userAvatar)
                 userAvatar.setAvatarFrame(avatarFrame.orEmpty())
-                userAvatar.setOnValidClickListener(WeekRankFragmentCompanionSetRankDataClosure1x1(this))
+                userAvatar.setOnValidClickListener(WeekRankFragmentCompanionSetRankDataAvatarClickClosure(this))
                 userNickName.text = nickName
                 userCoinCount.text = SquareUtils.getCoinString(amount)
                 // a missing rank counts as off the list
@@ -158,10 +158,10 @@ class WeekRankFragment : BaseFragment<FragmentWeekRankBinding>() {
 
     private fun observeData(binding: FragmentWeekRankBinding) {
         mWeekRankViewModel.mNationalUserWeekRankingData.observe(this, WeekRankFragmentObserveDataClosure(binding, this))
-        mWeekRankViewModel.mNationalLaskWeekTopThreeUsers.observe(this, WeekRankFragmentObserveDataClosure2(binding))
-        mWeekRankViewModel.mRegionalUserWeekRankingData.observe(this, WeekRankFragmentObserveDataClosure3(binding, this))
-        mWeekRankViewModel.mRegionalUserCount.observe(this, WeekRankFragmentObserveDataClosure4)
-        mWeekRankViewModel.mRegionalLaskWeekTopThreeUsers.observe(this, WeekRankFragmentObserveDataClosure5(binding))
+        mWeekRankViewModel.mNationalLaskWeekTopThreeUsers.observe(this, WeekRankFragmentObserveDataNationalTopThreeClosure(binding))
+        mWeekRankViewModel.mRegionalUserWeekRankingData.observe(this, WeekRankFragmentObserveDataRegionalUserRankClosure(binding, this))
+        mWeekRankViewModel.mRegionalUserCount.observe(this, WeekRankFragmentObserveDataRegionalUserCountClosure)
+        mWeekRankViewModel.mRegionalLaskWeekTopThreeUsers.observe(this, WeekRankFragmentObserveDataRegionalTopThreeClosure(binding))
         // Each list is built lazily the first time its tab is selected, so a list that was never
         // opened never pages. The visibility and enabled flags are reapplied on every change, so
         // the selected tab's button is disabled.

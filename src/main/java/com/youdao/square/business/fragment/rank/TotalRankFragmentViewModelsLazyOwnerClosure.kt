@@ -2,7 +2,7 @@ package com.youdao.square.business.fragment.rank
 
 import androidx.lifecycle.ViewModelStoreOwner
 
-class TotalRankFragmentSpecialInlinedViewModelsDefaultClosure2(val ownerProducer: () -> Any?) : () -> ViewModelStoreOwner {
+class TotalRankFragmentViewModelsLazyOwnerClosure(val ownerProducer: () -> Any?) : () -> ViewModelStoreOwner {
     override fun invoke(): ViewModelStoreOwner {
         // The unchecked cast throws if the producer returns something that is not a
         // ViewModelStoreOwner.

@@ -8,7 +8,7 @@ import com.youdao.tools.PreferenceUtil
 /**
  * 上榜奖励弹窗的弹出逻辑处理类
  **/
-class PuzzleLastWeekRankFragmentObserveDataClosure1x1x1x1(private val fragment: PuzzleLastWeekRankFragment, private val showDialogTag: String): Function1<RankAward, Unit> {
+class PuzzleLastWeekRankFragmentObserveDataShowRankAwardDialogClosure(private val fragment: PuzzleLastWeekRankFragment, private val showDialogTag: String): Function1<RankAward, Unit> {
 
     override fun invoke(rankAward: RankAward) {
         // The award is reshaped in place as a check-in item before it is cast to CheckInItemModel

@@ -8,7 +8,7 @@ import com.youdao.tools.PreferenceUtil
  * Shows the ranking award dialog once, and marks showDialogTag in preferences when the dialog's
  * callback runs.
  */
-class LastWeekRankFragmentObserveDataClosure1x1x1x1(
+class LastWeekRankFragmentObserveDataShowRankAwardDialogClosure(
     private val fragment: LastWeekRankFragment,
     private val showDialogTag: String
 ) : (RankAward) -> Unit {

@@ -3,7 +3,7 @@ package com.youdao.square.business.fragment.rank
 import com.youdao.square.business.databinding.FragmentWeekRankBinding
 import com.youdao.square.business.model.rank.WeekRankItemModel
 
-internal class WeekRankFragmentObserveDataClosure2(private val binding: FragmentWeekRankBinding) : Function1<List<WeekRankItemModel>, Unit> {
+internal class WeekRankFragmentObserveDataNationalTopThreeClosure(private val binding: FragmentWeekRankBinding) : Function1<List<WeekRankItemModel>, Unit> {
 
 
     override fun invoke(list: List<WeekRankItemModel>) {

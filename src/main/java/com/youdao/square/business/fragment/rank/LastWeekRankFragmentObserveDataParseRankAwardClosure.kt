@@ -5,7 +5,7 @@ import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.business.model.task.RankAward
 import com.youdao.yjson.YJson
 
-class LastWeekRankFragmentObserveDataInvokeLambdaInlinedHttpClosure1x1x2x2(
+class LastWeekRankFragmentObserveDataParseRankAwardClosure(
     private val request: NetworkRequest<RankAward>,
     private val result: String
 ) : (String) -> Unit {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 /**
  * 请求异常处理
  */
-class PuzzleLastWeekRankFragmentObserveDataInvokeLambdaInlinedHttpClosure1x1x1(key: CoroutineExceptionHandler.Key, private val request: NetworkRequest<*>): AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+class PuzzleLastWeekRankFragmentObserveDataRankAwardExceptionHandlerClosure(key: CoroutineExceptionHandler.Key, private val request: NetworkRequest<*>): AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     /**
      * request 请求异常捕获
      */

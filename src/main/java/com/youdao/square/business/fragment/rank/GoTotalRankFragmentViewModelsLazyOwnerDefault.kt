@@ -3,7 +3,7 @@ package com.youdao.square.business.fragment.rank
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.internal.Lambda
 
-class GoTotalRankFragmentSpecialViewModelsDefault2(private val ownerProducer: Function0<*>) :
+class GoTotalRankFragmentViewModelsLazyOwnerDefault(private val ownerProducer: Function0<*>) :
     Lambda<ViewModelStoreOwner>(0), Function0<ViewModelStoreOwner> {
     /**
      * The producer's type is unchecked; the cast throws ClassCastException if it returns something

@@ -3,7 +3,7 @@ package com.youdao.square.business.fragment.rank
 import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.userinfo.UserInfo
 
-internal object WeekRankFragmentObserveDataClosure4: Function1<Int?, Unit> {
+internal object WeekRankFragmentObserveDataRegionalUserCountClosure: Function1<Int?, Unit> {
 
     override fun invoke(value: Int?) {
         // A null rank skips the page enter log entirely.

@@ -11,7 +11,7 @@ import retrofit2.Response
 /**
  * 按请求方式发送网络请求
  */
-class PuzzleLastWeekRankFragmentObserveDataInvokeLambdaInlinedHttpClosure1x1x2x1(
+class PuzzleLastWeekRankFragmentObserveDataSendRankAwardRequestClosure(
     private val request: NetworkRequest<*>
 ): suspend (CoroutineScope) -> Response<String> {
     /**

@@ -8,7 +8,7 @@ import com.youdao.yjson.YJson
 /**
  * 上榜奖励的解析类
  **/
-class PuzzleLastWeekRankFragmentObserveDataInvokeLambdaInlinedHttpClosure1x1x2x2(private val request: NetworkRequest<RankAward>, private val result: String): Function1<String, Unit> {
+class PuzzleLastWeekRankFragmentObserveDataParseRankAwardClosure(private val request: NetworkRequest<RankAward>, private val result: String): Function1<String, Unit> {
     override fun invoke(str: String) {
         // This check is false unless RankAward is String itself, so the parse branch is the one
         // that normally runs.

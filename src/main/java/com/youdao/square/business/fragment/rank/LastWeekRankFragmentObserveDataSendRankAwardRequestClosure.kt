@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import retrofit2.Response
 
 // Sends the request through BaseService, dropping headers and params without a value
-class LastWeekRankFragmentObserveDataInvokeLambdaInlinedHttpClosure1x1x2x1(
+class LastWeekRankFragmentObserveDataSendRankAwardRequestClosure(
     private val request: NetworkRequest<*>
 ) : suspend (CoroutineScope) -> Response<String> {
     /**

@@ -7,7 +7,7 @@ import com.youdao.square.base.utils.SquareUtils
 import com.youdao.square.business.model.rank.WeekRankItemModel
 import com.youdao.square.userinfo.UserInfo
 
-internal class WeekRankFragmentCompanionSetRankDataClosure1x1(private val rankData: WeekRankItemModel): Function1<View, Unit> {
+internal class WeekRankFragmentCompanionSetRankDataAvatarClickClosure(private val rankData: WeekRankItemModel): Function1<View, Unit> {
 
     /**
      * Logs which avatar was tapped, the user's own or another's, then opens that user's home page

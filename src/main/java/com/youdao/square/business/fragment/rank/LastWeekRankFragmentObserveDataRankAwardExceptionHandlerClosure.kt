@@ -6,7 +6,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 
-class LastWeekRankFragmentObserveDataInvokeLambdaInlinedHttpClosure1x1x1(
+class LastWeekRankFragmentObserveDataRankAwardExceptionHandlerClosure(
     key: CoroutineExceptionHandler.Key,
     private val request: NetworkRequest<*>
 ) : CoroutineExceptionHandler, AbstractCoroutineContextElement(key) {

@@ -3,7 +3,7 @@ package com.youdao.square.business.fragment.rank
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class TotalRankFragmentSamAndroidxLifecycleObserverClosure0(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
+internal class TotalRankFragmentObserverFunctionAdapterClosure(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
     /**
      * Two adapters are equal when they wrap the same function, so removing an observer built from
      * the same lambda finds the registered one.

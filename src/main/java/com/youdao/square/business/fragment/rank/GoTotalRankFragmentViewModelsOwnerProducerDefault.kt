@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Returns the wrapped fragment itself, which as a Fragment can act as its own ViewModelStoreOwner.
  */
-class GoTotalRankFragmentSpecialViewModelsDefault1(private val thisViewModels: Fragment) :
+class GoTotalRankFragmentViewModelsOwnerProducerDefault(private val thisViewModels: Fragment) :
     Lambda<Fragment>(0), Function0<Fragment> {
     override fun invoke(): Fragment = thisViewModels
 }

@@ -4,7 +4,7 @@ import com.youdao.square.business.databinding.FragmentWeekRankBinding
 import com.youdao.square.business.model.rank.WeekRankItemModel
 import java.lang.ref.SoftReference
 
-internal class WeekRankFragmentObserveDataClosure3(private val binding: FragmentWeekRankBinding, private val fragment: WeekRankFragment): Function1<WeekRankItemModel, Unit> {
+internal class WeekRankFragmentObserveDataRegionalUserRankClosure(private val binding: FragmentWeekRankBinding, private val fragment: WeekRankFragment): Function1<WeekRankItemModel, Unit> {
 
 
     override fun invoke(mine: WeekRankItemModel) {
