@@ -89,7 +89,7 @@ object BusinessHttpManager {
                 launcher,
                 onDismissListener
             ),
-            BusinessHttpManagerInitHomeTaskIconClosure2(
+            BusinessHttpManagerInitHomeTaskIconDailyTaskFallbackClosure(
                 taskIcon,
                 newbieView,
                 redDot,
@@ -135,7 +135,7 @@ object BusinessHttpManager {
                     CoroutineExceptionHandler.Key,
                     request
                 ),
-                block = BusinessHttpManagerGetTaskStatusInfoInlinedHttpClosure2(request)
+                block = BusinessHttpManagerGetTaskStatusInfoCoroutineRequestClosure(request)
             )
         } else {
             // For a GET, params go into the query string, because only the POST branches send
@@ -144,7 +144,7 @@ object BusinessHttpManager {
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = BusinessHttpManagerGetTaskStatusInfoInlinedHttpClosure3(request)
+            val callback = BusinessHttpManagerGetTaskStatusInfoResponseCallbackClosure(request)
             when (request.method) {
                 NetworkRequest.Method.GET -> RetrofitManager.getInstance()
                     .getResponseToString(request.url, request.headers, callback)
@@ -244,7 +244,7 @@ object BusinessHttpManager {
             BusinessHttpConsts.NEED_NOTIFY_OF_RANK
         }
         request.onSuccess(
-            BusinessHttpManagerInitHomeRankDataClosure1x1(
+            BusinessHttpManagerInitHomeRankDataNotifySuccessClosure(
                 showListener,
                 rankUpdatedNotice,
                 isPuzzleRank,
@@ -256,7 +256,7 @@ object BusinessHttpManager {
             )
         )
         request.onFailure(
-            BusinessHttpManagerInitHomeRankDataClosure1x2(
+            BusinessHttpManagerInitHomeRankDataNotifyFailureClosure(
                 showListener,
                 rankUpdatedNotice,
                 isPuzzleRank,
@@ -283,13 +283,13 @@ object BusinessHttpManager {
                     CoroutineExceptionHandler.Key,
                     request
                 ),
-                block = BusinessHttpManagerInitHomeRankDataInlinedHttpClosure2(request)
+                block = BusinessHttpManagerInitHomeRankDataCoroutineRequestClosure(request)
             )
         } else {
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = BusinessHttpManagerInitHomeRankDataInlinedHttpClosure3(request)
+            val callback = BusinessHttpManagerInitHomeRankDataResponseCallbackClosure(request)
             when (request.method) {
                 NetworkRequest.Method.GET -> RetrofitManager.getInstance()
                     .getResponseToString(request.url, request.headers, callback)
@@ -356,13 +356,13 @@ object BusinessHttpManager {
                     CoroutineExceptionHandler.Key,
                     request
                 ),
-                block = BusinessHttpManagerSetRankDataInlinedHttpClosure2(request)
+                block = BusinessHttpManagerSetRankDataCoroutineRequestClosure(request)
             )
         } else {
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = BusinessHttpManagerSetRankDataInlinedHttpClosure3(request)
+            val callback = BusinessHttpManagerSetRankDataResponseCallbackClosure(request)
             when (request.method) {
                 NetworkRequest.Method.GET -> RetrofitManager.getInstance()
                     .getResponseToString(request.url, request.headers, callback)
@@ -447,13 +447,13 @@ object BusinessHttpManager {
                     CoroutineExceptionHandler.Key,
                     request
                 ),
-                block = BusinessHttpManagerGetRoomDataInlinedHttpClosure2(request)
+                block = BusinessHttpManagerGetRoomDataCoroutineRequestClosure(request)
             )
         } else {
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = BusinessHttpManagerGetRoomDataInlinedHttpClosure3(request)
+            val callback = BusinessHttpManagerGetRoomDataResponseCallbackClosure(request)
             when (request.method) {
                 NetworkRequest.Method.GET -> RetrofitManager.getInstance()
                     .getResponseToString(request.url, request.headers, callback)
@@ -505,13 +505,13 @@ object BusinessHttpManager {
                     CoroutineExceptionHandler.Key,
                     request
                 ),
-                block = BusinessHttpManagerGetHomePageInfoInlinedHttpClosure2(request)
+                block = BusinessHttpManagerGetHomePageInfoCoroutineRequestClosure(request)
             )
         } else {
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = BusinessHttpManagerGetHomePageInfoInlinedHttpClosure3(request)
+            val callback = BusinessHttpManagerGetHomePageInfoResponseCallbackClosure(request)
             when (request.method) {
                 NetworkRequest.Method.GET -> RetrofitManager.getInstance()
                     .getResponseToString(request.url, request.headers, callback)
@@ -559,8 +559,8 @@ object BusinessHttpManager {
         )
         // POST_JSON with no json set and no params set, so all the data travels in the URL.
         request.method = NetworkRequest.Method.POST_JSON
-        request.onSuccess(BusinessHttpManagerWearAchievementClosure1x1(onSuccess, view))
-        request.onFailure(BusinessHttpManagerWearAchievementClosure1x2(view))
+        request.onSuccess(BusinessHttpManagerWearAchievementUserAchievementChangeClosure(onSuccess, view))
+        request.onFailure(BusinessHttpManagerWearAchievementFailureToastClosure(view))
         if (!request.urlIsInitialized()) {
             throw IllegalArgumentException("网络请求的URL必须设置")
         }
@@ -575,13 +575,13 @@ object BusinessHttpManager {
                     CoroutineExceptionHandler.Key,
                     request
                 ),
-                block = BusinessHttpManagerWearAchievementInlinedHttpClosure2(request)
+                block = BusinessHttpManagerWearAchievementCoroutineRequestClosure(request)
             )
         } else {
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = BusinessHttpManagerWearAchievementInlinedHttpClosure3(request)
+            val callback = BusinessHttpManagerWearAchievementResponseCallbackClosure(request)
             when (request.method) {
                 NetworkRequest.Method.GET -> RetrofitManager.getInstance()
                     .getResponseToString(request.url, request.headers, callback)
@@ -648,9 +648,9 @@ object BusinessHttpManager {
         request.url = BusinessHttpConsts.PERSONAL_ACHIEVEMENT
         // category, chess and user id are sent as params. The success callback is wrapped, so
         // onSuccess may receive a list that differs from the raw response.
-        request.params(BusinessHttpManagerGetAchievementClosure2x1(achievementCategory, curChess.orEmpty(), userId))
-        request.onSuccess(BusinessHttpManagerGetAchievementClosure2x2(onSuccess))
-        request.onFailure(BusinessHttpManagerGetAchievementClosure2x3(onFailure))
+        request.params(BusinessHttpManagerGetAchievementParamsClosure(achievementCategory, curChess.orEmpty(), userId))
+        request.onSuccess(BusinessHttpManagerGetAchievementToListSuccessClosure(onSuccess))
+        request.onFailure(BusinessHttpManagerGetAchievementForwardFailureClosure(onFailure))
         if (!request.urlIsInitialized()) {
             throw IllegalArgumentException("网络请求的URL必须设置")
         }
@@ -665,13 +665,13 @@ object BusinessHttpManager {
                     CoroutineExceptionHandler.Key,
                     request
                 ),
-                block = BusinessHttpManagerGetAchievementInlinedHttpClosure2(request)
+                block = BusinessHttpManagerGetAchievementCoroutineRequestClosure(request)
             )
         } else {
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = BusinessHttpManagerGetAchievementInlinedHttpClosure3(request)
+            val callback = BusinessHttpManagerGetAchievementResponseCallbackClosure(request)
             when (request.method) {
                 NetworkRequest.Method.GET -> RetrofitManager.getInstance()
                     .getResponseToString(request.url, request.headers, callback)
@@ -719,13 +719,13 @@ object BusinessHttpManager {
                     CoroutineExceptionHandler.Key,
                     request
                 ),
-                block = BusinessHttpManagerInitHomeTopAdInlinedHttpClosure2(request)
+                block = BusinessHttpManagerInitHomeTopAdCoroutineRequestClosure(request)
             )
         } else {
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = BusinessHttpManagerInitHomeTopAdInlinedHttpClosure3(request)
+            val callback = BusinessHttpManagerInitHomeTopAdResponseCallbackClosure(request)
             when (request.method) {
                 NetworkRequest.Method.GET -> RetrofitManager.getInstance()
                     .getResponseToString(request.url, request.headers, callback)
@@ -776,13 +776,13 @@ object BusinessHttpManager {
                     CoroutineExceptionHandler.Key,
                     request
                 ),
-                block = BusinessHttpManagerInitHomeDialogAdInlinedHttpClosure2(request)
+                block = BusinessHttpManagerInitHomeDialogAdCoroutineRequestClosure(request)
             )
         } else {
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = BusinessHttpManagerInitHomeDialogAdInlinedHttpClosure3(request)
+            val callback = BusinessHttpManagerInitHomeDialogAdResponseCallbackClosure(request)
             when (request.method) {
                 NetworkRequest.Method.GET -> RetrofitManager.getInstance()
                     .getResponseToString(request.url, request.headers, callback)
@@ -829,13 +829,13 @@ object BusinessHttpManager {
                     CoroutineExceptionHandler.Key,
                     request
                 ),
-                block = BusinessHttpManagerInitHomeTabAdInlinedHttpClosure2(request)
+                block = BusinessHttpManagerInitHomeTabAdCoroutineRequestClosure(request)
             )
         } else {
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = BusinessHttpManagerInitHomeTabAdInlinedHttpClosure3(request)
+            val callback = BusinessHttpManagerInitHomeTabAdResponseCallbackClosure(request)
             when (request.method) {
                 NetworkRequest.Method.GET -> RetrofitManager.getInstance()
                     .getResponseToString(request.url, request.headers, callback)
@@ -955,7 +955,7 @@ object BusinessHttpManager {
                             CoroutineExceptionHandler.Key,
                             request
                         ),
-                        block = BusinessHttpManagerInitInvitationCodeDialogInlinedHttpClosure2(request)
+                        block = BusinessHttpManagerInitInvitationCodeDialogCoroutineRequestClosure(request)
                     )
                     // The early returns here and below keep the trailing nextEvent from firing.
                     // Once the request is sent, its callbacks are the ones that continue the
@@ -965,7 +965,7 @@ object BusinessHttpManager {
                 if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                     request.url = request.url.appendParameters(request.params)
                 }
-                val callback = BusinessHttpManagerInitInvitationCodeDialogInlinedHttpClosure3(request)
+                val callback = BusinessHttpManagerInitInvitationCodeDialogResponseCallbackClosure(request)
                 when (request.method) {
                     NetworkRequest.Method.GET -> RetrofitManager.getInstance()
                         .getResponseToString(request.url, request.headers, callback)
@@ -999,8 +999,8 @@ object BusinessHttpManager {
 
         val request = NetworkRequest<Boolean>()
         request.url = BusinessHttpConsts.HOME_ACTIVITY_RED_DOT
-        request.onSuccess(BusinessHttpManagerInitActivityRedDotClosure1x1(activityRedDot))
-        request.onFailure(BusinessHttpManagerInitActivityRedDotClosure1x2(activityRedDot))
+        request.onSuccess(BusinessHttpManagerInitActivityRedDotSuccessVisibilityClosure(activityRedDot))
+        request.onFailure(BusinessHttpManagerInitActivityRedDotShowOnFailureClosure(activityRedDot))
         if (!request.urlIsInitialized()) {
             throw IllegalArgumentException("网络请求的URL必须设置")
         }
@@ -1015,13 +1015,13 @@ object BusinessHttpManager {
                     CoroutineExceptionHandler.Key,
                     request
                 ),
-                block = BusinessHttpManagerInitActivityRedDotInlinedHttpClosure2(request)
+                block = BusinessHttpManagerInitActivityRedDotCoroutineRequestClosure(request)
             )
         } else {
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = BusinessHttpManagerInitActivityRedDotInlinedHttpClosure3(request)
+            val callback = BusinessHttpManagerInitActivityRedDotResponseCallbackClosure(request)
             when (request.method) {
                 NetworkRequest.Method.GET -> RetrofitManager.getInstance()
                     .getResponseToString(request.url, request.headers, callback)
@@ -1107,13 +1107,13 @@ object BusinessHttpManager {
                     CoroutineExceptionHandler.Key,
                     request
                 ),
-                block = BusinessHttpManagerUpdateHomeMsgRedDotInlinedHttpClosure2(request)
+                block = BusinessHttpManagerUpdateHomeMsgRedDotCoroutineRequestClosure(request)
             )
         } else {
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = BusinessHttpManagerUpdateHomeMsgRedDotInlinedHttpClosure3(request)
+            val callback = BusinessHttpManagerUpdateHomeMsgRedDotResponseCallbackClosure(request)
             when (request.method) {
                 NetworkRequest.Method.GET -> RetrofitManager.getInstance()
                     .getResponseToString(request.url, request.headers, callback)
@@ -1161,13 +1161,13 @@ object BusinessHttpManager {
                     CoroutineExceptionHandler.Key,
                     request
                 ),
-                block = BusinessHttpManagerHomeContestInlinedHttpClosure2(request)
+                block = BusinessHttpManagerHomeContestCoroutineRequestClosure(request)
             )
         } else {
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = BusinessHttpManagerHomeContestInlinedHttpClosure3(request)
+            val callback = BusinessHttpManagerHomeContestResponseCallbackClosure(request)
             when (request.method) {
                 NetworkRequest.Method.GET -> RetrofitManager.getInstance()
                     .getResponseToString(request.url, request.headers, callback)
@@ -1216,13 +1216,13 @@ object BusinessHttpManager {
                     CoroutineExceptionHandler.Key,
                     request
                 ),
-                block = BusinessHttpManagerHomeSwissContestInlinedHttpClosure2(request)
+                block = BusinessHttpManagerHomeSwissContestCoroutineRequestClosure(request)
             )
         } else {
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = BusinessHttpManagerHomeSwissContestInlinedHttpClosure3(request)
+            val callback = BusinessHttpManagerHomeSwissContestResponseCallbackClosure(request)
             when (request.method) {
                 NetworkRequest.Method.GET -> RetrofitManager.getInstance()
                     .getResponseToString(request.url, request.headers, callback)
@@ -1265,8 +1265,8 @@ object BusinessHttpManager {
         // The same endpoint is used for follow and unfollow. The success callback gets the old
         // relationStatus so it can work out the new status passed to onSuccess.
         request.url = String.format(BusinessHttpConsts.GIVE_USER_FOLLOW, userId)
-        request.onSuccess(BusinessHttpManagerChangeFollowClosure1x1(relationStatus, onSuccess))
-        request.onFailure(BusinessHttpManagerChangeFollowClosure1x2)
+        request.onSuccess(BusinessHttpManagerChangeFollowOnSuccessClosure(relationStatus, onSuccess))
+        request.onFailure(BusinessHttpManagerChangeFollowErrorDialogClosure)
         if (!request.urlIsInitialized()) {
             throw IllegalArgumentException("网络请求的URL必须设置")
         }
@@ -1281,13 +1281,13 @@ object BusinessHttpManager {
                     CoroutineExceptionHandler.Key,
                     request
                 ),
-                block = BusinessHttpManagerChangeFollowInlinedHttpClosure2(request)
+                block = BusinessHttpManagerChangeFollowCoroutineRequestClosure(request)
             )
         } else {
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = BusinessHttpManagerChangeFollowInlinedHttpClosure3(request)
+            val callback = BusinessHttpManagerChangeFollowResponseCallbackClosure(request)
             when (request.method) {
                 NetworkRequest.Method.GET -> RetrofitManager.getInstance()
                     .getResponseToString(request.url, request.headers, callback)
@@ -1332,13 +1332,13 @@ object BusinessHttpManager {
                     CoroutineExceptionHandler.Key,
                     request
                 ),
-                block = BusinessHttpManagerCompleteShareTaskInlinedHttpClosure2(request)
+                block = BusinessHttpManagerCompleteShareTaskCoroutineRequestClosure(request)
             )
         } else {
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = BusinessHttpManagerCompleteShareTaskInlinedHttpClosure3(request)
+            val callback = BusinessHttpManagerCompleteShareTaskResponseCallbackClosure(request)
             when (request.method) {
                 NetworkRequest.Method.GET -> RetrofitManager.getInstance()
                     .getResponseToString(request.url, request.headers, callback)
@@ -1368,8 +1368,8 @@ object BusinessHttpManager {
         // The reward id is sent as a param. Because the method is left at its default, it only
         // reaches the server through the GET append step.
         request.params = mutableMapOf("id" to bean.id)
-        request.onSuccess(BusinessHttpManagerReceiveTaskActiveClosure1x1(fragmentManager, bean, onSuccess))
-        request.onFailure(BusinessHttpManagerReceiveTaskActiveClosure1x2)
+        request.onSuccess(BusinessHttpManagerReceiveTaskActiveShowRewardDialogClosure(fragmentManager, bean, onSuccess))
+        request.onFailure(BusinessHttpManagerReceiveTaskActiveFailureToastClosure)
         if (!request.urlIsInitialized()) {
             throw IllegalArgumentException("网络请求的URL必须设置")
         }
@@ -1384,13 +1384,13 @@ object BusinessHttpManager {
                     CoroutineExceptionHandler.Key,
                     request
                 ),
-                block = BusinessHttpManagerReceiveTaskActiveInlinedHttpClosure2(request)
+                block = BusinessHttpManagerReceiveTaskActiveCoroutineRequestClosure(request)
             )
         } else {
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = BusinessHttpManagerReceiveTaskActiveInlinedHttpClosure3(request)
+            val callback = BusinessHttpManagerReceiveTaskActiveResponseCallbackClosure(request)
             when (request.method) {
                 NetworkRequest.Method.GET -> RetrofitManager.getInstance()
                     .getResponseToString(request.url, request.headers, callback)
@@ -1433,13 +1433,13 @@ object BusinessHttpManager {
                     CoroutineExceptionHandler.Key,
                     request
                 ),
-                block = BusinessHttpManagerReceiveTaskRewardInlinedHttpClosure2(request)
+                block = BusinessHttpManagerReceiveTaskRewardCoroutineRequestClosure(request)
             )
         } else {
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = BusinessHttpManagerReceiveTaskRewardInlinedHttpClosure3(request)
+            val callback = BusinessHttpManagerReceiveTaskRewardResponseCallbackClosure(request)
             when (request.method) {
                 NetworkRequest.Method.GET -> RetrofitManager.getInstance()
                     .getResponseToString(request.url, request.headers, callback)
@@ -1488,13 +1488,13 @@ object BusinessHttpManager {
                     CoroutineExceptionHandler.Key,
                     request
                 ),
-                block = BusinessHttpManagerUpdateTaskCommonParamsInlinedHttpClosure2(request)
+                block = BusinessHttpManagerUpdateTaskCommonParamsCoroutineRequestClosure(request)
             )
         } else {
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = BusinessHttpManagerUpdateTaskCommonParamsInlinedHttpClosure3(request)
+            val callback = BusinessHttpManagerUpdateTaskCommonParamsResponseCallbackClosure(request)
             when (request.method) {
                 NetworkRequest.Method.GET -> RetrofitManager.getInstance()
                     .getResponseToString(request.url, request.headers, callback)
@@ -1564,13 +1564,13 @@ object BusinessHttpManager {
                     CoroutineExceptionHandler.Key,
                     request
                 ),
-                block = BusinessHttpManagerCheckStatusInlinedHttpClosure2(request)
+                block = BusinessHttpManagerCheckStatusCoroutineRequestClosure(request)
             )
         } else {
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = BusinessHttpManagerCheckStatusInlinedHttpClosure3(request)
+            val callback = BusinessHttpManagerCheckStatusResponseCallbackClosure(request)
             when (request.method) {
                 NetworkRequest.Method.GET -> RetrofitManager.getInstance()
                     .getResponseToString(request.url, request.headers, callback)
@@ -1639,8 +1639,8 @@ object BusinessHttpManager {
             "id" to challengeId,
             "questionId" to questionId.orEmpty()
         )
-        request.onSuccess(BusinessHttpManagerStartChallengeClosure1x1)
-        request.onFailure(BusinessHttpManagerStartChallengeClosure1x2)
+        request.onSuccess(BusinessHttpManagerStartChallengeOpenDailyChallengePageClosure)
+        request.onFailure(BusinessHttpManagerStartChallengeFailureToastClosure)
         if (!request.urlIsInitialized()) {
             throw IllegalArgumentException("网络请求的URL必须设置")
         }
@@ -1655,13 +1655,13 @@ object BusinessHttpManager {
                     CoroutineExceptionHandler.Key,
                     request
                 ),
-                block = BusinessHttpManagerStartChallengeInlinedHttpClosure2(request)
+                block = BusinessHttpManagerStartChallengeCoroutineRequestClosure(request)
             )
         } else {
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = BusinessHttpManagerStartChallengeInlinedHttpClosure3(request)
+            val callback = BusinessHttpManagerStartChallengeResponseCallbackClosure(request)
             when (request.method) {
                 NetworkRequest.Method.GET -> RetrofitManager.getInstance()
                     .getResponseToString(request.url, request.headers, callback)

@@ -38,7 +38,7 @@ suspend fun NetworkRequest<NewMsg>.homeMsgRedDotRequest() {
         }
     } else {
         withTimeoutOrNull(timeout) {
-            BusinessHttpManagerUpdateHomeMsgRedDotInlinedHttpClosure2x1(this@homeMsgRedDotRequest).invoke(this)
+            BusinessHttpManagerUpdateHomeMsgRedDotGetResponseClosure(this@homeMsgRedDotRequest).invoke(this)
         }
     }
     // withTimeoutOrNull yields null once the timeout elapses.
@@ -71,7 +71,7 @@ suspend fun NetworkRequest<NewMsg>.homeMsgRedDotRequest() {
         judgeCode.first,
         judgeCode.second,
         resultKey,
-        BusinessHttpManagerUpdateHomeMsgRedDotInlinedHttpClosure2x2(this, body),
+        BusinessHttpManagerUpdateHomeMsgRedDotParseNewMsgClosure(this, body),
         mFailure
     )
 }

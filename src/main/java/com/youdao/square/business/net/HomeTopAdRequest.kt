@@ -37,7 +37,7 @@ suspend fun homeTopAdRequest(request: NetworkRequest<HomeAdModel>) {
     } else {
         // On expiry withTimeoutOrNull cancels the block and yields null, which the check below
         // reports as a timeout.
-        withTimeoutOrNull(request.timeout) { BusinessHttpManagerInitHomeTopAdInlinedHttpClosure2x1(request).invoke(this) }
+        withTimeoutOrNull(request.timeout) { BusinessHttpManagerInitHomeTopAdGetResponseClosure(request).invoke(this) }
     }
     if (response == null) {
         val e = Exception("请求超时")
@@ -67,7 +67,7 @@ suspend fun homeTopAdRequest(request: NetworkRequest<HomeAdModel>) {
                 request.judgeCode.first,
                 request.judgeCode.second,
                 request.resultKey,
-                BusinessHttpManagerInitHomeTopAdInlinedHttpClosure2x2(request, response.body()!!),
+                BusinessHttpManagerInitHomeTopAdParseHomeAdModelClosure(request, response.body()!!),
                 request.mFailure
             )
         }

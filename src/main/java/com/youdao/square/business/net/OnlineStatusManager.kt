@@ -89,7 +89,7 @@ object OnlineStatusManager {
         if (isRelogin) {
             initWebsocket()
         } else {
-            checkMultiDeviceStatus(OnlineStatusManagerGoOnlineClosure2(next))
+            checkMultiDeviceStatus(OnlineStatusManagerGoOnlineInitWebsocketClosure(next))
         }
     }
 
@@ -153,7 +153,7 @@ object OnlineStatusManager {
                     )
                     networkRequest.mFailure("-1", throwable.message ?: "请求失败")
                 },
-                block = OnlineStatusManagerCheckMultiDeviceStatusInlinedHttpClosure2(networkRequest)
+                block = OnlineStatusManagerCheckMultiDeviceStatusCoroutineRequestClosure(networkRequest)
             )
             networkRequest.job = job
         } else {
@@ -163,7 +163,7 @@ object OnlineStatusManager {
             ) {
                 networkRequest.url = networkRequest.url.appendParameters(networkRequest.params)
             }
-            val callback = OnlineStatusManagerCheckMultiDeviceStatusInlinedHttpClosure3(networkRequest)
+            val callback = OnlineStatusManagerCheckMultiDeviceStatusResponseCallbackClosure(networkRequest)
             when (networkRequest.method) {
                 NetworkRequest.Method.GET -> {
                     RetrofitManager.getInstance().getResponseToString(
