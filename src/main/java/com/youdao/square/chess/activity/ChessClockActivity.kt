@@ -66,8 +66,8 @@ class ChessClockActivity : BaseActivity<ActivityChessClockBinding>() {
 
             }
         }
-        mCurrentRound.observe(this@ChessClockActivity, ChessClockActivityInitBindingClosure2(this, this@ChessClockActivity))
-        mCurrentStatus.observe(this@ChessClockActivity, ChessClockActivityInitBindingClosure3(this, this@ChessClockActivity))
+        mCurrentRound.observe(this@ChessClockActivity, ChessClockActivityInitBindingCurrentRoundObserverClosure(this, this@ChessClockActivity))
+        mCurrentStatus.observe(this@ChessClockActivity, ChessClockActivityInitBindingCurrentStatusObserverClosure(this, this@ChessClockActivity))
 
         // On the first start or unreadable JSON, getObj yields null and a default ClockModel is
         // used.
@@ -136,12 +136,12 @@ class ChessClockActivity : BaseActivity<ActivityChessClockBinding>() {
         ivClockReset.setOnValidClickListener {
             LogUtils.click(getLogPageName(), "棋钟重置")
             SquareDialog(mContext).setMessage("确认重置时间吗？")
-                .setPositiveButton("确认", listener = ChessClockActivitySetListenersClosure6x1(this@ChessClockActivity))
+                .setPositiveButton("确认", listener = ChessClockActivitySetListenersResetConfirmClosure(this@ChessClockActivity))
         }
         // 设置
         ivClockSetting.setOnValidClickListener {
             LogUtils.click(getLogPageName(), "棋钟设置")
-            ClockTimePickerDialog.show(mClockModel.value, supportFragmentManager, ChessClockActivitySetListenersClosure7x1(this@ChessClockActivity))
+            ClockTimePickerDialog.show(mClockModel.value, supportFragmentManager, ChessClockActivitySetListenersTimePickedClosure(this@ChessClockActivity))
         }
     }
 
@@ -175,10 +175,10 @@ class ChessClockActivity : BaseActivity<ActivityChessClockBinding>() {
             mBlackJob?.cancel()
             // Only the other side's job is cancelled here. Cancelling the previous job for the
             // same side is left to callers, or two flows could drive one display.
-            mWhiteJob = launch { createCountDownFlow(mClockModel.value?.mWhiteTime!!).collect(ChessClockActivityStartCountDownClosure1x1(this@ChessClockActivity)) }
+            mWhiteJob = launch { createCountDownFlow(mClockModel.value?.mWhiteTime!!).collect(ChessClockActivityStartCountDownWhiteTickClosure(this@ChessClockActivity)) }
         } else {
             mWhiteJob?.cancel()
-            mBlackJob = launch { createCountDownFlow(mClockModel.value?.mBlackTime!!).collect(ChessClockActivityStartCountDownClosure2x1(this@ChessClockActivity)) }
+            mBlackJob = launch { createCountDownFlow(mClockModel.value?.mBlackTime!!).collect(ChessClockActivityStartCountDownBlackTickClosure(this@ChessClockActivity)) }
         }
     }
 

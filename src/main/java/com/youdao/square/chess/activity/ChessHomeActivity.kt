@@ -412,7 +412,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
                 exceptionHandler = ChessHomeActivityInitChessUserDataInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
-                block = ChessHomeActivityInitChessUserDataInlinedHttpClosure2(request)
+                block = ChessHomeActivityInitChessUserDataCoroutineRequestClosure(request)
             )
         } else {
             // For GET the params are folded into the URL query. The URL stored on the request then
@@ -420,7 +420,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = ChessHomeActivityInitChessUserDataInlinedHttpClosure3(request)
+            val callback = ChessHomeActivityInitChessUserDataResponseCallbackClosure(request)
             when (request.method) {
                 NetworkRequest.Method.GET ->
                     RetrofitManager.getInstance().getResponseToString(request.url, request.headers, callback)
@@ -764,13 +764,13 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
                 exceptionHandler = ChessHomeActivityInitChessAbilityTestInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
-                block = ChessHomeActivityInitChessAbilityTestInlinedHttpClosure2(request)
+                block = ChessHomeActivityInitChessAbilityTestCoroutineRequestClosure(request)
             )
         } else {
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = ChessHomeActivityInitChessAbilityTestInlinedHttpClosure3(request)
+            val callback = ChessHomeActivityInitChessAbilityTestResponseCallbackClosure(request)
             when (request.method) {
                 NetworkRequest.Method.GET ->
                     RetrofitManager.getInstance().getResponseToString(request.url, request.headers, callback)
@@ -821,7 +821,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
                 )
                 updateBottomContestStatus()
             },
-            ChessHomeActivityInitHomeContestClosure3(binding)
+            ChessHomeActivityInitHomeContestSwissContestFailureClosure(binding)
         )
     }
 
@@ -887,13 +887,13 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
                 exceptionHandler = ChessHomeActivityInitHomeLiveTabInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
-                block = ChessHomeActivityInitHomeLiveTabInlinedHttpClosure2(request)
+                block = ChessHomeActivityInitHomeLiveTabCoroutineRequestClosure(request)
             )
         } else {
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = ChessHomeActivityInitHomeLiveTabInlinedHttpClosure3(request)
+            val callback = ChessHomeActivityInitHomeLiveTabResponseCallbackClosure(request)
             when (request.method) {
                 NetworkRequest.Method.GET ->
                     RetrofitManager.getInstance().getResponseToString(request.url, request.headers, callback)
@@ -954,7 +954,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
             // Selected text is what lets a single-line TextView marquee scroll.
             tvScheduleTitle.isSelected = true
             flLiveCourse.setOnValidClickListener(
-                ChessHomeActivityUpdateCourseViewClosure1x2(schedule, homeCourseStatus, this@ChessHomeActivity, groupId)
+                ChessHomeActivityUpdateCourseViewLiveCourseClickClosure(schedule, homeCourseStatus, this@ChessHomeActivity, groupId)
             )
         }
     }
@@ -1171,9 +1171,9 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
             // AI对战
             ivAiBattle.setOnLoginListener("国象挑战AI", listener = AiBattleStatusClick)
             // 智能谜题
-            ivPuzzle.setOnLoginListener("国象智能谜题", listener = ChessHomeActivitySetListenersClosure18x6)
+            ivPuzzle.setOnLoginListener("国象智能谜题", listener = ChessHomeActivitySetListenersPuzzleClickClosure)
             // 闯关做题
-            ivPractice.setOnLoginListener("国象闯关做题", listener = ChessHomeActivitySetListenersClosure18x7)
+            ivPractice.setOnLoginListener("国象闯关做题", listener = ChessHomeActivitySetListenersPracticeClickClosure)
             // 每日挑战卡片
             ivDailyChallenge.setOnLoginListener("每日挑战卡片") {
                 startActivity(Intent(this@ChessHomeActivity, DailyChallengeActivity::class.java))
@@ -1213,13 +1213,13 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
             .setChildrenView(object : PopWindow.ViewInterface {
                 override fun getChildView(view: View, layoutResId: Int, pop: PopupWindow) {
                     view.findViewById<View>(R.id.iv_setting)?.setOnValidClickListener(
-                        ChessHomeActivityShowMoreEntranceGetChildViewClosure1x1(this@ChessHomeActivity, pop)
+                        ChessHomeActivityShowMoreEntranceGetChildViewSettingClickClosure(this@ChessHomeActivity, pop)
                     )
                     view.findViewById<View>(R.id.iv_play_rules)?.setOnValidClickListener(
-                        ChessHomeActivityShowMoreEntranceGetChildViewClosure1x2(this@ChessHomeActivity, pop)
+                        ChessHomeActivityShowMoreEntranceGetChildViewPlayRulesClickClosure(this@ChessHomeActivity, pop)
                     )
                     view.findViewById<View>(R.id.iv_chess_clock)?.setOnValidClickListener(
-                        ChessHomeActivityShowMoreEntranceGetChildViewClosure1x3(this@ChessHomeActivity, pop)
+                        ChessHomeActivityShowMoreEntranceGetChildViewChessClockClickClosure(this@ChessHomeActivity, pop)
                     )
                     val ivAbilityTest = view.findViewById<ImageView>(R.id.iv_ability_test)
                     ivAbilityTest?.isVisible = mChessExamModel?.isVisible == true
@@ -1227,7 +1227,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
                     // that case.
                     ivAbilityTest?.loadImage(resId = mChessExamModel?.img ?: -1)
                     ivAbilityTest?.setOnValidClickListener(
-                        ChessHomeActivityShowMoreEntranceGetChildViewClosure1x4(this@ChessHomeActivity, pop)
+                        ChessHomeActivityShowMoreEntranceGetChildViewAbilityTestClickClosure(this@ChessHomeActivity, pop)
                     )
                 }
             })
@@ -1247,7 +1247,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
         this.setOnClickListener(object : OnValidClickListener() {
             override fun onValidClick(view: View) {
                 this@ChessHomeActivity.checkLoginStatus(
-                    onSuccess = ChessHomeActivitySetOnLoginListenerOnValidClickClosure1x1(listener, view)
+                    onSuccess = ChessHomeActivitySetOnLoginListenerOnValidClickLoginSuccessClosure(listener, view)
                 )
                 clickLocation?.let { LogUtils.click(getLogPageName(), it, otherParams) }
             }

@@ -177,7 +177,7 @@ class ChessRecordActivity : BaseActivity<ActivityChessRecordBinding>() {
     private fun ActivityChessRecordBinding.initVipData() {
         val request = NetworkRequest<String>()
         request.url = ChessHttpConsts.CHESS_AI_COUNT
-        request.onSuccess(ChessRecordActivityInitVipDataClosure1x1(this))
+        request.onSuccess(ChessRecordActivityInitVipDataAiCountSuccessClosure(this))
         if (!request.urlIsInitialized()) {
             throw IllegalArgumentException("网络请求的URL必须设置")
         }
@@ -195,7 +195,7 @@ class ChessRecordActivity : BaseActivity<ActivityChessRecordBinding>() {
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
                 exceptionHandler = RequestExceptionHandler(CoroutineExceptionHandler.Key, request),
-                block = ChessRecordActivityInitVipDataInlinedHttpClosure2(request)
+                block = ChessRecordActivityInitVipDataCoroutineRequestClosure(request)
             )
         } else {
             // GET parameters are appended to the URL itself, because the GET call below receives
@@ -203,7 +203,7 @@ class ChessRecordActivity : BaseActivity<ActivityChessRecordBinding>() {
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = ChessRecordActivityInitVipDataInlinedHttpClosure3(request)
+            val callback = ChessRecordActivityInitVipDataResponseCallbackClosure(request)
             when (request.method) {
                 NetworkRequest.Method.GET -> RetrofitManager.getInstance()
                     .getResponseToString(request.url, request.headers, callback)

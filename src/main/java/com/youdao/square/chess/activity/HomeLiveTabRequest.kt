@@ -17,7 +17,7 @@ suspend fun homeLiveTabRequest(request: NetworkRequest<HomeCourseStatus>) {
     val response = if (request.timeout != -1L) {
         // withTimeoutOrNull returns null when the limit runs out, and the null check below reports
         // that as a timeout.
-        withTimeoutOrNull(request.timeout) { ChessHomeActivityInitHomeLiveTabInlinedHttpClosure2x1(request).invoke(this) }
+        withTimeoutOrNull(request.timeout) { ChessHomeActivityInitHomeLiveTabGetResponseClosure(request).invoke(this) }
     } else {
         val service = RetrofitManager.getInstance().getService(BaseService::class.java)
         // Null-valued headers and params are dropped before the service call.
@@ -60,7 +60,7 @@ suspend fun homeLiveTabRequest(request: NetworkRequest<HomeCourseStatus>) {
     val body = response.body()
     // A successful status with a null body is still treated as a failure.
     if (body != null && response.isSuccessful) {
-        ResultChecker.checkWithAny(body, request.judgeCode.first, request.judgeCode.second, request.resultKey, ChessHomeActivityInitHomeLiveTabInlinedHttpClosure2x2(request, body), request.mFailure)
+        ResultChecker.checkWithAny(body, request.judgeCode.first, request.judgeCode.second, request.resultKey, ChessHomeActivityInitHomeLiveTabParseResultClosure(request, body), request.mFailure)
     } else {
         val throwable = Exception("请求失败")
         val spendTime = (System.currentTimeMillis() - request.createTime) / 1000f

@@ -170,7 +170,7 @@ class MatchingDialogActivity : BaseBindingActivity() {
                                         .setMessage("已在其他设备进行匹配")
                                         .setNegativeButton(null, false)
                                         .setPositiveButton {
-                                            MatchingDialogActivityInitWebsocketOnMessageClosure1x1x1x1(this@MatchingDialogActivity).invoke()
+                                            MatchingDialogActivityInitWebsocketOnMessageMatchingElsewhereClosure(this@MatchingDialogActivity).invoke()
                                         }
                                 }
                                 1 -> { // 其他设备对战中
@@ -178,10 +178,10 @@ class MatchingDialogActivity : BaseBindingActivity() {
                                     SquareDialog(mContext)
                                         .setMessage("其他设备对战中，是否在此设备继续？")
                                         .setNegativeButton {
-                                            MatchingDialogActivityInitWebsocketOnMessageClosure1x1x1x2(this@MatchingDialogActivity).invoke()
+                                            MatchingDialogActivityInitWebsocketOnMessageDeclineContinueClosure(this@MatchingDialogActivity).invoke()
                                         }
                                         .setPositiveButton {
-                                            MatchingDialogActivityInitWebsocketOnMessageClosure1x1x1x3(gameId, this@MatchingDialogActivity).invoke()
+                                            MatchingDialogActivityInitWebsocketOnMessageContinueToReviewClosure(gameId, this@MatchingDialogActivity).invoke()
                                         }
                                 }
                                 // For status 2, the review page opens only when the server sent a
@@ -291,10 +291,10 @@ class MatchingDialogActivity : BaseBindingActivity() {
         // cancelled. Other requests stay untouched.
         RetrofitManager.getInstance()?.okHttpClient?.dispatcher?.let {
             it.queuedCalls().asSequence()
-                .filter(MatchingDialogActivityOnDestroyClosure1x1)
+                .filter(MatchingDialogActivityOnDestroyQueuedCallTagFilterClosure)
                 .forEach { call -> call.cancel() }
             it.runningCalls().asSequence()
-                .filter(MatchingDialogActivityOnDestroyClosure1x3)
+                .filter(MatchingDialogActivityOnDestroyRunningCallTagFilterClosure)
                 .forEach { call -> call.cancel() }
         }
         // Code 1000 is a normal WebSocket closure. The reference is then cleared so late callbacks
