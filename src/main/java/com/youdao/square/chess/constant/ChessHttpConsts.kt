@@ -8,14 +8,14 @@ import com.youdao.square.base.commoninterface.BaseUrlManager
  */
 object ChessHttpConsts {
     /* H5地址 */
-    val SQUARE_TO_CHESS_REVIEW: String by lazy(ChessHttpConstsSQUARETOCHESSREVIEWClosure2)
+    val SQUARE_TO_CHESS_REVIEW: String by lazy(ChessHttpConstsSquareToChessReviewUrlClosure)
     /**
      * These four take their values from separate closure objects rather than inline lambdas; the
      * result is still computed once on first access.
      */
-    val SQUARE_TO_CHESS_NONCOMPLETE_REVIEW: String by lazy(ChessHttpConstsSQUARETOCHESSNONCOMPLETEREVIEWClosure2)
-    val SQUARE_TO_CHESS_PRACTICE: String by lazy(ChessHttpConstsSQUARETOCHESSPRACTICEClosure2)
-    val SQUARE_TO_CHESS_PUZZLE: String by lazy(ChessHttpConstsSQUARETOCHESSPUZZLEClosure2)
+    val SQUARE_TO_CHESS_NONCOMPLETE_REVIEW: String by lazy(ChessHttpConstsSquareToChessNoncompleteReviewUrlClosure)
+    val SQUARE_TO_CHESS_PRACTICE: String by lazy(ChessHttpConstsSquareToChessPracticeUrlClosure)
+    val SQUARE_TO_CHESS_PUZZLE: String by lazy(ChessHttpConstsSquareToChessPuzzleUrlClosure)
 
     // 国际象棋好友对战H5
     val CHESS_FRIEND_BATTLE_PAGE by lazy {

@@ -2,10 +2,10 @@ package com.youdao.square.chess.constant
 
 import com.youdao.square.base.commoninterface.BaseUrlManager
 
-internal object ChessHttpConstsSQUARETOCHESSPRACTICEClosure2 : () -> String {
+internal object ChessHttpConstsSquareToChessPuzzleUrlClosure : () -> String {
 
   override fun invoke(): String {
     // The base URL is read on every invoke, so a change to chessWebUrl shows up on the next call.
-    return "${BaseUrlManager.getBaseUrlInterface().chessWebUrl}practice"
+    return "${BaseUrlManager.getBaseUrlInterface().chessWebUrl}puzzle"
   }
 }

@@ -2,7 +2,7 @@ package com.youdao.square.chess.constant
 
 import com.youdao.square.base.commoninterface.BaseUrlManager
 
-internal object ChessHttpConstsSQUARETOCHESSNONCOMPLETEREVIEWClosure2 : () -> String {
+internal object ChessHttpConstsSquareToChessNoncompleteReviewUrlClosure : () -> String {
 
   override fun invoke(): String {
     // The trailing %s is a format placeholder the caller fills, so the URL is unusable until

@@ -2,7 +2,7 @@ package com.youdao.square.chess.constant
 
 import com.youdao.square.base.commoninterface.BaseUrlManager
 
-internal object ChessHttpConstsSQUARETOCHESSREVIEWClosure2 : () -> String {
+internal object ChessHttpConstsSquareToChessReviewUrlClosure : () -> String {
 
   override fun invoke(): String {
     // The trailing %s is a format placeholder the caller fills; the base URL is read on each call.
