@@ -4,7 +4,7 @@ import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.yjson.YJson
 
-class ChessUtilsCheckAiBattleStatusInlinedHttpClosure2x2(private val request: NetworkRequest<Any>, private val result: String) : (String) -> Unit {
+class ChessUtilsCheckAiBattleStatusParseAiBattleStatusClosure(private val request: NetworkRequest<Any>, private val result: String) : (String) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(str: String) {
         // A String target skips parsing. For any other type, a null parse result is logged and

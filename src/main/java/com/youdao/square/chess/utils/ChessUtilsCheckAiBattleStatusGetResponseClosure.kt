@@ -6,7 +6,7 @@ import com.youdao.square.base.utils.NetworkRequest
 import kotlinx.coroutines.CoroutineScope
 import retrofit2.Response
 
-class ChessUtilsCheckAiBattleStatusInlinedHttpClosure2x1(private val request: NetworkRequest<Any>) : suspend (CoroutineScope) -> Response<String> {
+class ChessUtilsCheckAiBattleStatusGetResponseClosure(private val request: NetworkRequest<Any>) : suspend (CoroutineScope) -> Response<String> {
     // Null header and parameter values are dropped before the request is sent
     override suspend fun invoke(scope: CoroutineScope): Response<String> {
         val service = RetrofitManager.getInstance().getService(BaseService::class.java)
