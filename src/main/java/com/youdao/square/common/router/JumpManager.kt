@@ -43,7 +43,7 @@ object JumpManager {
     private fun Postcard.navigationWithCheckLogin(
         activity: Activity,
         requestCode: Int,
-        onInterrupt: () -> Unit = JumpManagerNavigationWithCheckLoginClosure2
+        onInterrupt: () -> Unit = JumpManagerNavigationWithCheckLoginNoOpOnInterruptClosure
     ): Any = navigation(activity, requestCode, loginNavigationCallback.setOnInterrupt(onInterrupt))
 
     fun startRootActivity(
@@ -403,7 +403,7 @@ object JumpManager {
         userId: String,
         chessType: String,
         isPlaying: Boolean,
-        onInterrupt: () -> Unit = JumpManagerShowPersonalHomePageDialogClosure2
+        onInterrupt: () -> Unit = JumpManagerShowPersonalHomePageDialogNoOpOnInterruptClosure
     ) {
         ARouter.getInstance()
             .build("/business/dialog/PersonalHomePageDialog")
@@ -434,7 +434,7 @@ object JumpManager {
         courseLessonId: String,
         isDialog: Boolean,
         title: String,
-        onInterrupt: () -> Unit = JumpManagerStartVideoActivityClosure2
+        onInterrupt: () -> Unit = JumpManagerStartVideoActivityNoOpOnInterruptClosure
     ) {
         // This overload passes course and lesson ids instead of a video url.
         ARouter.getInstance()

@@ -3,6 +3,6 @@ package com.youdao.square.common.router
 /**
  * No-op callback; invoking it has no effect at all.
  */
-internal object JumpManagerShowPersonalHomePageDialogClosure2 : () -> Unit {
+internal object JumpManagerStartVideoActivityNoOpOnInterruptClosure : () -> Unit {
     override fun invoke() {}
 }

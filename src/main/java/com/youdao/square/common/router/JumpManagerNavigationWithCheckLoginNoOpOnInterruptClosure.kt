@@ -3,6 +3,6 @@ package com.youdao.square.common.router
 /**
  * No-op callback; invoking it has no effect at all.
  */
-internal object JumpManagerNavigationWithCheckLoginClosure2 : () -> Unit {
+internal object JumpManagerNavigationWithCheckLoginNoOpOnInterruptClosure : () -> Unit {
     override fun invoke() {}
 }
