@@ -361,13 +361,13 @@ class OfflinePlayerActivity : BaseActivity<ActivityOfflinePlayerBinding>() {
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
                 exceptionHandler = OfflinePlayerActivityCommitProgressInlinedHttpClosure(CoroutineExceptionHandler, request),
-                block = OfflinePlayerActivityCommitProgressInlinedHttpClosure2(request)
+                block = OfflinePlayerActivityCommitProgressCoroutineRequestClosure(request)
             )
         } else {
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = OfflinePlayerActivityCommitProgressInlinedHttpClosure3(request)
+            val callback = OfflinePlayerActivityCommitProgressResponseCallbackClosure(request)
             when (request.method) {
                 NetworkRequest.Method.GET ->
                     RetrofitManager.getInstance()

@@ -105,7 +105,7 @@ class VideoActivity : AppCompatActivity() {
    * 监听LiveData
    */
   private fun observeLiveData() {
-    mVideoModel.mVideoInfo.observe(this, VideoActivitySamAndroidxLifecycleObserverClosure0 {
+    mVideoModel.mVideoInfo.observe(this, VideoActivityObserverFunctionAdapterClosure {
       val info = it as VideoInfo?
       if (info == null) {
         Toaster.show("视频链接为空")
@@ -115,7 +115,7 @@ class VideoActivity : AppCompatActivity() {
           supportActionBar?.title = info.courseLessonTitle
         }
         with(VideoHelper) {
-          mBinding.playerView.updateVideoStatus(info, VideoActivityObserveLiveDataClosure1x1x1(this@VideoActivity))
+          mBinding.playerView.updateVideoStatus(info, VideoActivityObserveLiveDataPointArrivedClosure(this@VideoActivity))
         }
       }
     })
@@ -160,7 +160,7 @@ class VideoActivity : AppCompatActivity() {
       binding.livError.playAnimation()
       AudioPoolManager.play(
         assets.openFd("sound/video_answer_wrong.wav"), false, lifecycle,
-        onCompletionListener = VideoActivityShowAnswerResultViewClosure2(binding, this)
+        onCompletionListener = VideoActivityShowAnswerResultViewWrongAnswerClosure(binding, this)
       )
     }
   }

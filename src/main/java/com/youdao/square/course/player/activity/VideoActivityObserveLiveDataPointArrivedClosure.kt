@@ -2,7 +2,7 @@ package com.youdao.square.course.player.activity
 
 import com.youdao.square.course.player.model.XiangQiQuestionInfo
 
-internal class VideoActivityObserveLiveDataClosure1x1x1(
+internal class VideoActivityObserveLiveDataPointArrivedClosure(
     private val activity: VideoActivity,
 ) : (Long, XiangQiQuestionInfo) -> Unit {
     /**

@@ -4,7 +4,7 @@ import android.view.View
 import com.youdao.square.course.player.databinding.ActivitySquareVideoBinding
 import com.youdao.ydplayerview.audio.YDAudioPlayer
 
-internal class VideoActivityShowAnswerResultViewClosure2(
+internal class VideoActivityShowAnswerResultViewWrongAnswerClosure(
     private val binding: ActivitySquareVideoBinding,
     private val activity: VideoActivity,
 ) : (YDAudioPlayer) -> Unit {

@@ -3,7 +3,7 @@ package com.youdao.square.course.player.activity
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-class VideoActivitySpecialInlinedViewModelsDefaultClosure2(
+class VideoActivityViewModelsDefaultStoreClosure(
     private val activity: ComponentActivity
 ) : Function0<ViewModelStore> {
     /**

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Adapts a Kotlin function to a lifecycle Observer.
  */
-internal class VideoActivitySamAndroidxLifecycleObserverClosure0(
+internal class VideoActivityObserverFunctionAdapterClosure(
     private val function: Function1<Any?, Unit>,
 ) : Observer<Any?>, FunctionAdapter {
     override fun onChanged(t: Any?) {

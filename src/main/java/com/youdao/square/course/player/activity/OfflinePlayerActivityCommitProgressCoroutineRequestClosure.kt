@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * 协程方式上报播放进度并解析结果
  */
-class OfflinePlayerActivityCommitProgressInlinedHttpClosure2(private val request: NetworkRequest<Any>) : suspend (CoroutineScope) -> Unit {
+class OfflinePlayerActivityCommitProgressCoroutineRequestClosure(private val request: NetworkRequest<Any>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val response: Response<String>? = if (request.timeout == -1L) {
             send()
@@ -34,7 +34,7 @@ class OfflinePlayerActivityCommitProgressInlinedHttpClosure2(private val request
         }
         ResultChecker.checkWithAny(
             body, request.judgeCode.first, request.judgeCode.second, request.resultKey,
-            OfflinePlayerActivityCommitProgressInlinedHttpClosure3x1(request, body), request.mFailure
+            OfflinePlayerActivityCommitProgressParseResultClosure(request, body), request.mFailure
         )
     }
 

@@ -7,7 +7,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class OfflinePlayerActivityCommitProgressInlinedHttpClosure3(
+class OfflinePlayerActivityCommitProgressResponseCallbackClosure(
     private val normalRequest: NetworkRequest<Any>
 ) : Callback<String?> {
     override fun onResponse(call: Call<String?>, response: Response<String?>) {
@@ -33,7 +33,7 @@ class OfflinePlayerActivityCommitProgressInlinedHttpClosure3(
                 normalRequest.judgeCode.first as String,
                 normalRequest.judgeCode.second,
                 normalRequest.resultKey,
-                OfflinePlayerActivityCommitProgressInlinedHttpClosure3x1(normalRequest, body),
+                OfflinePlayerActivityCommitProgressParseResultClosure(normalRequest, body),
                 normalRequest.mFailure
             )
         }

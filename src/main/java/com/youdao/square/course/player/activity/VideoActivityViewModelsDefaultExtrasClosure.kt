@@ -3,7 +3,7 @@ package com.youdao.square.course.player.activity
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class VideoActivitySpecialInlinedViewModelsDefaultClosure3(
+class VideoActivityViewModelsDefaultExtrasClosure(
     private val extrasProducer: (() -> CreationExtras?)?,
     private val activity: ComponentActivity
 ) : () -> CreationExtras {

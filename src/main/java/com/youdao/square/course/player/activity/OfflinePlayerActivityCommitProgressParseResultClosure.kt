@@ -7,7 +7,7 @@ import com.youdao.yjson.YJson
 /**
  * 解析进度上报接口返回的数据并回调
  */
-class OfflinePlayerActivityCommitProgressInlinedHttpClosure3x1(private val request: NetworkRequest<Any>, private val result: String) : (String) -> Unit {
+class OfflinePlayerActivityCommitProgressParseResultClosure(private val request: NetworkRequest<Any>, private val result: String) : (String) -> Unit {
     override fun invoke(str: String) {
         val bean = YJson.getObj(str, Any::class.java)
         if (bean != null) {

@@ -6,7 +6,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 
-public class VideoActivityFinishVideoInlinedHttp1(
+public class VideoActivityFinishVideoExceptionHandler(
         key: CoroutineExceptionHandler.Key,
         private val coroutineRequest: NetworkRequest<*>
         ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {

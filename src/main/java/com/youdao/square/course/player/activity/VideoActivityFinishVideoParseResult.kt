@@ -8,7 +8,7 @@ import com.youdao.yjson.YJson
  * Callback that passes the checked result string to the request's mSuccess. The result property is
  * read only for the log when parsing fails.
  */
-public class VideoActivityFinishVideoInlinedHttp31(
+public class VideoActivityFinishVideoParseResult(
         /**
          * 请求主体
          */

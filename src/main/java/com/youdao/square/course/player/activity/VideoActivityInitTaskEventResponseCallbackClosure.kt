@@ -7,7 +7,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class VideoActivityInitTaskEventInlinedHttpClosure3(
+class VideoActivityInitTaskEventResponseCallbackClosure(
     private val normalRequest: NetworkRequest<String>,
 ) : Callback<String> {
     /**
