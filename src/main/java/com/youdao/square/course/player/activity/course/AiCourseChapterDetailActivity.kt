@@ -80,7 +80,7 @@ class AiCourseChapterDetailActivity : BaseActivity<ActivityAiCourseChapterDetail
                 PlayerHttpManager.requestValidateInfo(it, { _ ->
                     WaitDialog.dismiss()
                     showFragment(ErrorStateFragment.newInstance(it))
-                }, AiCourseChapterDetailActivityInitViewClosure1x2(this@AiCourseChapterDetailActivity, it))
+                }, AiCourseChapterDetailActivityInitViewShowLiveFragmentClosure(this@AiCourseChapterDetailActivity, it))
             } else {
                 showFragment(fragment)
             }
@@ -264,7 +264,7 @@ class AiCourseChapterDetailActivity : BaseActivity<ActivityAiCourseChapterDetail
             lifecycleScope,
             timeout,
             mAiCourseChapterDetail?.courseId,
-            mAiCourseChapterDetail?.chapterId, onFailure = AiCourseChapterDetailActivityUpdateListClosure2(onFinished),
+            mAiCourseChapterDetail?.chapterId, onFailure = AiCourseChapterDetailActivityUpdateListFailureClosure(onFinished),
             onSuccess = {
                 mAiCourseChapterDetail?.lessonList?.clear()
                 mAiCourseChapterDetail?.lessonList?.addAll(it.lessonList ?: listOf())

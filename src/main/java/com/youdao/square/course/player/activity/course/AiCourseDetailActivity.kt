@@ -63,7 +63,7 @@ class AiCourseDetailActivity : BaseActivity<ActivityAiCourseDetailBinding>() {
     internal val mCourseId by getIntentString(COURSE_ID_KEY, "")
     private val mCourseTitle by getIntentString(COURSE_TITLE_KEY, "")
 
-    private val mAiCourseChapterAdapter: AiCourseChapterAdapter by lazy(AiCourseDetailActivityMAiCourseChapterAdapterClosure2)
+    private val mAiCourseChapterAdapter: AiCourseChapterAdapter by lazy(AiCourseDetailActivityMAiCourseChapterAdapterFactoryClosure)
 
     private var mCourseDetail: AiCourseDetail? = null
 
@@ -127,7 +127,7 @@ class AiCourseDetailActivity : BaseActivity<ActivityAiCourseDetailBinding>() {
         }
 
         rvChapters.adapter = mAiCourseChapterAdapter
-        rvChapters.addOnScrollListener(AiCourseDetailActivityInitViewClosure2(this))
+        rvChapters.addOnScrollListener(AiCourseDetailActivityInitViewParallaxScrollClosure(this))
 
         //设置手势不可滑动
         svBackground.setScrollable(false)
@@ -193,7 +193,7 @@ class AiCourseDetailActivity : BaseActivity<ActivityAiCourseDetailBinding>() {
         tvNotice.text = aiCourseDetail.noticeText
         btnNotice.text = aiCourseDetail.noticeBtnText
         btnNotice.setOnValidClickListener(
-            AiCourseDetailActivityUpdateViewClosure1x1(aiCourseDetail, this@AiCourseDetailActivity)
+            AiCourseDetailActivityUpdateViewNoticeClickClosure(aiCourseDetail, this@AiCourseDetailActivity)
         )
         // Only on first entry with class-time notice enabled. A successful choice reloads the
         // detail, which shows this dialog again only if the server still reports first entry.
@@ -202,7 +202,7 @@ class AiCourseDetailActivity : BaseActivity<ActivityAiCourseDetailBinding>() {
                 Toaster.show("选择成功")
                 initData()
             }.show(this@AiCourseDetailActivity)
-                .onDismiss(AiCourseDetailActivityUpdateViewClosure1x3(aiCourseDetail))
+                .onDismiss(AiCourseDetailActivityUpdateViewClearFirstEnterClosure(aiCourseDetail))
         }
         // Nothing opens when ccInfo is null, although the click is still logged.
         ivContactTeacher.setOnValidClickListener {

@@ -6,9 +6,9 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 @Suppress("UNCHECKED_CAST")
 object KeCourseDetailComposables {
     /**
-     * Uses key -1684949623, the same key as the trace in KeCourseDetailLambda1; the lambda is not
+     * Uses key -1684949623, the same key as the trace in KeCourseDetailEmptyDividerLambda; the lambda is not
      * tracked.
      */
     internal var lambda1: (Composer, Int) -> Unit =
-        composableLambdaInstance(-1684949623, false, KeCourseDetailLambda1) as (Composer, Int) -> Unit
+        composableLambdaInstance(-1684949623, false, KeCourseDetailEmptyDividerLambda) as (Composer, Int) -> Unit
 }

@@ -67,7 +67,7 @@ fun ScheduleTabList(
             divider = {},
         ) {
             // This is the tab label composable
-            KeCourseDetailActivityScheduleTabListClosure2x2(list, selectedIndex, onItemSelected)
+            KeCourseDetailActivityScheduleTabListTabLabelsClosure(list, selectedIndex, onItemSelected)
         }
     }
 }

@@ -16,7 +16,7 @@ import com.youdao.square.course.player.model.CourseScheduleTab
 import com.youdao.square.ui.compose.nowaterClick
 
 //课表切换view
-internal class KeCourseDetailActivityScheduleTabListClosure2x2(
+internal class KeCourseDetailActivityScheduleTabListTabLabelsClosure(
     private val list: List<CourseScheduleTab>,
     private val selectedIndex: Int,
     private val onItemSelected: (Int, CourseScheduleTab) -> Unit

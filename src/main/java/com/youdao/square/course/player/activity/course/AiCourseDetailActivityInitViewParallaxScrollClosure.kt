@@ -8,7 +8,7 @@ import com.youdao.square.course.player.databinding.ActivityAiCourseDetailBinding
  * Scroll listener that keeps the background view's horizontal offset tied to the list's, e.g. a
  * list offset of 500 px moves the background 100 px.
  */
-class AiCourseDetailActivityInitViewClosure2(private val binding: ActivityAiCourseDetailBinding) : RecyclerView.OnScrollListener() {
+class AiCourseDetailActivityInitViewParallaxScrollClosure(private val binding: ActivityAiCourseDetailBinding) : RecyclerView.OnScrollListener() {
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)

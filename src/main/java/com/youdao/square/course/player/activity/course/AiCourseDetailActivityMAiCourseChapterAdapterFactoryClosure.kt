@@ -5,7 +5,7 @@ import com.youdao.square.course.player.adapter.AiCourseChapterAdapter
 /**
  * Factory for the chapter adapter; each call builds a new adapter instead of sharing one.
  */
-internal object AiCourseDetailActivityMAiCourseChapterAdapterClosure2 : () -> AiCourseChapterAdapter {
+internal object AiCourseDetailActivityMAiCourseChapterAdapterFactoryClosure : () -> AiCourseChapterAdapter {
     override fun invoke(): AiCourseChapterAdapter {
         return AiCourseChapterAdapter()
     }

@@ -7,7 +7,7 @@ import com.youdao.square.course.player.model.aicourse.AiCourseChapterLesson
 import com.youdao.ydliveplayer.model.ValidateInfo
 
 // Once validation succeeds, replaces the wait dialog with the lesson's live fragment.
-internal class AiCourseChapterDetailActivityInitViewClosure1x2(
+internal class AiCourseChapterDetailActivityInitViewShowLiveFragmentClosure(
     private val activity: AiCourseChapterDetailActivity,
     private val lesson: AiCourseChapterLesson,
 ) : (ValidateInfo) -> Unit {

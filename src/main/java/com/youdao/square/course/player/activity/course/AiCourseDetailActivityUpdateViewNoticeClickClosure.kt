@@ -8,7 +8,7 @@ import com.youdao.square.course.player.dialog.aicourse.SelectLiveTimeDialog
 import com.youdao.square.course.player.model.aicourse.AiCourseDetail
 import com.youdao.square.course.player.net.PlayerHttpManager
 
-internal class AiCourseDetailActivityUpdateViewClosure1x1(
+internal class AiCourseDetailActivityUpdateViewNoticeClickClosure(
     private val detail: AiCourseDetail,
     private val activity: AiCourseDetailActivity,
 ) : (View) -> Unit {

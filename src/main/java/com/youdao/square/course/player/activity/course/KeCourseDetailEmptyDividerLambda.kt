@@ -5,7 +5,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 
-internal object KeCourseDetailLambda1 : (Composer, Int) -> Unit {
+internal object KeCourseDetailEmptyDividerLambda : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         // Skip only when nothing changed and the composer allows skipping
         if (changed and 0b1011 != 0b0010 || !composer.skipping) {

@@ -5,7 +5,7 @@ import com.youdao.square.course.player.model.aicourse.AiCourseDetail
 /**
  * Clears the first-enter flag so first-visit behavior runs only once per detail.
  */
-internal class AiCourseDetailActivityUpdateViewClosure1x3(private val detail: AiCourseDetail) : () -> Unit {
+internal class AiCourseDetailActivityUpdateViewClearFirstEnterClosure(private val detail: AiCourseDetail) : () -> Unit {
     override fun invoke() {
         detail.isFirstEnter = false
     }

@@ -1,7 +1,7 @@
 package com.youdao.square.course.player.activity.course
 
 // Ignores both string arguments and only signals completion.
-internal class AiCourseChapterDetailActivityUpdateListClosure2(
+internal class AiCourseChapterDetailActivityUpdateListFailureClosure(
     private val onFinished: () -> Unit,
 ) : (String, String) -> Unit {
     /**
