@@ -109,7 +109,7 @@ class ExtendedLiveActivity : YDLiveActivity() {
                             name,
                             points,
                             -1,
-                            ExtendedLiveActivityAddScoreOnResponseClosure1x1x1
+                            ExtendedLiveActivityAddScoreOnResponseEmptyEndCallClosure
                         )
                     }
                 }

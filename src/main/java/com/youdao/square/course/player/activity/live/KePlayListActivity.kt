@@ -188,7 +188,7 @@ class KePlayListActivity : BaseActivity<ActivityKeVideoListBinding>() {
             setOnLeftClickListener { onBackPressed() }
             setTitle("")
             setLeftButtonImage(R.drawable.btn_sdk_live_home)
-            lifecycleScope.launch(block = KePlayListActivityInitToolbarClosure1x2(this))
+            lifecycleScope.launch(block = KePlayListActivityInitToolbarDelayedHideClosure(this))
         }
     }
 
@@ -259,12 +259,12 @@ class KePlayListActivity : BaseActivity<ActivityKeVideoListBinding>() {
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
                     exceptionHandler = KePlayListActivityRequestCurrentLinesInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
-                    block = KePlayListActivityRequestCurrentLinesInlinedHttpClosure2(request))
+                    block = KePlayListActivityRequestCurrentLinesCoroutineRequestClosure(request))
         } else {
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = KePlayListActivityRequestCurrentLinesInlinedHttpClosure3(request)
+            val callback = KePlayListActivityRequestCurrentLinesResponseCallbackClosure(request)
             when (request.method) {
                 NetworkRequest.Method.GET -> RetrofitManager.getInstance()
                         .getResponseToString(request.url, request.headers, callback)
@@ -293,7 +293,7 @@ class KePlayListActivity : BaseActivity<ActivityKeVideoListBinding>() {
                 }
                 SquareDialog(this@KePlayListActivity).setMessage("视频加载失败")
                         .setPositiveButton {
-                            KePlayListActivityInitPlayerViewClosure1x1(what, this@KePlayListActivity)()
+                            KePlayListActivityInitPlayerViewReplayCurrentClosure(what, this@KePlayListActivity)()
                         }
             }
             // Returning true marks the error as handled by this listener.
@@ -841,12 +841,12 @@ class KePlayListActivity : BaseActivity<ActivityKeVideoListBinding>() {
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
                     exceptionHandler = KePlayListActivityCommitProgressInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
-                    block = KePlayListActivityCommitProgressInlinedHttpClosure2(request))
+                    block = KePlayListActivityCommitProgressCoroutineRequestClosure(request))
         } else {
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = KePlayListActivityCommitProgressInlinedHttpClosure3(request)
+            val callback = KePlayListActivityCommitProgressResponseCallbackClosure(request)
             when (request.method) {
                 NetworkRequest.Method.GET -> RetrofitManager.getInstance()
                         .getResponseToString(request.url, request.headers, callback)

@@ -1,7 +1,7 @@
 package com.youdao.square.course.player.activity.live
 
 // Empty callback used when adding a score succeeds
-internal object ExtendedLiveActivityAddScoreOnResponseClosure1x1x1 : () -> Unit {
+internal object ExtendedLiveActivityAddScoreOnResponseEmptyEndCallClosure : () -> Unit {
     /**
      * Does nothing on purpose, so callers can pass it where a response callback is required.
      */

@@ -11,7 +11,7 @@ import retrofit2.Response
 /**
  * Retrofit callback that ends every response in exactly one call to mSuccess or mFailure.
  */
-class RequestCurrentLinesHttp3(private val normalRequest: NetworkRequest<PlaylistRatioModel>) : Callback<String> {
+class RequestCurrentLinesResponseCallback(private val normalRequest: NetworkRequest<PlaylistRatioModel>) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val result = response.body()
         if (result != null && response.isSuccessful) {

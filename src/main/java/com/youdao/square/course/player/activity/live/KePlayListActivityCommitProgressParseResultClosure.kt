@@ -7,7 +7,7 @@ import com.youdao.yjson.YJson
 /**
  * 解析提交进度的返回数据并回调
  */
-class KePlayListActivityCommitProgressInlinedHttpClosure3x1(
+class KePlayListActivityCommitProgressParseResultClosure(
     private val request: NetworkRequest<Any>,
     private val result: String
 ) : (String) -> Unit {

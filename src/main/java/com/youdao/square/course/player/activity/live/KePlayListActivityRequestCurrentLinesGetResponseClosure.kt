@@ -9,7 +9,7 @@ import retrofit2.Response
 /**
  * 发出请求
  */
-class KePlayListActivityRequestCurrentLinesInlinedHttpClosure2x1(
+class KePlayListActivityRequestCurrentLinesGetResponseClosure(
     private val request: NetworkRequest<PlaylistRatioModel>
 ) : suspend (CoroutineScope) -> Response<String> {
     override suspend fun invoke(scope: CoroutineScope): Response<String> {

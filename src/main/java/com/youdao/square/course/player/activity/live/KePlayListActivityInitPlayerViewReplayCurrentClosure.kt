@@ -3,7 +3,7 @@ package com.youdao.square.course.player.activity.live
 /**
  * type 为 -10000 时重新播放当前项
  */
-internal class KePlayListActivityInitPlayerViewClosure1x1(private val type: Int, private val activity: KePlayListActivity) : () -> Unit {
+internal class KePlayListActivityInitPlayerViewReplayCurrentClosure(private val type: Int, private val activity: KePlayListActivity) : () -> Unit {
     override fun invoke() {
         playCurrent()
     }

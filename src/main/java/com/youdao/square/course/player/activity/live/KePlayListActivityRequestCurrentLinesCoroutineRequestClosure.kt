@@ -9,10 +9,10 @@ import kotlinx.coroutines.withTimeoutOrNull
 /**
  * 协程方式请求线路并解析结果；设置了超时时间时超时按失败回调
  */
-class KePlayListActivityRequestCurrentLinesInlinedHttpClosure2(private val request: NetworkRequest<PlaylistRatioModel>) :
+class KePlayListActivityRequestCurrentLinesCoroutineRequestClosure(private val request: NetworkRequest<PlaylistRatioModel>) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val send = KePlayListActivityRequestCurrentLinesInlinedHttpClosure2x1(request)
+        val send = KePlayListActivityRequestCurrentLinesGetResponseClosure(request)
         val response = if (request.timeout == -1L) {
             send(scope)
         } else {
@@ -34,7 +34,7 @@ class KePlayListActivityRequestCurrentLinesInlinedHttpClosure2(private val reque
             request.judgeCode.first,
             request.judgeCode.second,
             request.resultKey,
-            KePlayListActivityRequestCurrentLinesInlinedHttpClosure2x2(request, body),
+            KePlayListActivityRequestCurrentLinesParseResultClosure(request, body),
             request.mFailure
         )
     }

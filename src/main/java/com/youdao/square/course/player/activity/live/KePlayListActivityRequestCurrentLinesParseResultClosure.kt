@@ -4,7 +4,7 @@ import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.yjson.YJson
 
-class KePlayListActivityRequestCurrentLinesInlinedHttpClosure2x2(
+class KePlayListActivityRequestCurrentLinesParseResultClosure(
     private val request: NetworkRequest<PlaylistRatioModel>,
     private val result: String
 ) : (String) -> Unit {

@@ -10,7 +10,7 @@ import retrofit2.Response
 /**
  * 提交播放进度网络回调
  */
-class KePlayListActivityCommitProgressInlinedHttpClosure3(
+class KePlayListActivityCommitProgressResponseCallbackClosure(
     private val request: NetworkRequest<Any>
 ) : Callback<String> {
 
@@ -33,7 +33,7 @@ class KePlayListActivityCommitProgressInlinedHttpClosure3(
             request.judgeCode.first,
             request.judgeCode.second,
             request.resultKey,
-            KePlayListActivityCommitProgressInlinedHttpClosure3x1(request, result),
+            KePlayListActivityCommitProgressParseResultClosure(request, result),
             request.mFailure
         )
     }

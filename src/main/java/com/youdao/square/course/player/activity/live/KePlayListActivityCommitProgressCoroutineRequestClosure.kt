@@ -10,7 +10,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 /**
  * 协程方式发起请求并解析结果；设置了超时时间时超时按失败回调
  */
-class KePlayListActivityCommitProgressInlinedHttpClosure2(private val request: NetworkRequest<Any>) : suspend (CoroutineScope) -> Unit {
+class KePlayListActivityCommitProgressCoroutineRequestClosure(private val request: NetworkRequest<Any>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val response = if (request.timeout == -1L) {
             request.getResponse()

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 /**
  * 5 秒后隐藏Toolbar
  */
-internal class KePlayListActivityInitToolbarClosure1x2(private val bar: YDToolBar) : suspend (CoroutineScope) -> Unit {
+internal class KePlayListActivityInitToolbarDelayedHideClosure(private val bar: YDToolBar) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // delay suspends without blocking, so cancelling the scope within five seconds leaves the
         // toolbar visible.

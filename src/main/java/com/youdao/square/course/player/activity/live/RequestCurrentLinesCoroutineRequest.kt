@@ -82,7 +82,7 @@ private suspend fun requestCurrentLinesHttp2Block(normalRequest: NetworkRequest<
         }
     }
 
-// Parses the checked result into PlaylistRatioModel for mSuccess, as RequestCurrentLinesHttp3 does.
+// Parses the checked result into PlaylistRatioModel for mSuccess, as RequestCurrentLinesResponseCallback does.
 private fun requestCurrentLinesHttp2Handler(normalRequest: NetworkRequest<PlaylistRatioModel>, result: String): (String) -> Unit = {
     val obj = YJson.getObj(it, PlaylistRatioModel::class.java)
     if (obj != null) {
