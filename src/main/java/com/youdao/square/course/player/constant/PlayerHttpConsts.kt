@@ -34,7 +34,7 @@ object PlayerHttpConsts {
                 "server/question/answer"
     }
     // 小学直播课点播视频完课
-    val XIANGQI_VIDEO_FINISH: String by lazy(PlayerHttpConstsXIANGQIVIDEOFINISHClosure2)
+    val XIANGQI_VIDEO_FINISH: String by lazy(PlayerHttpConstsXiangqiVideoFinishUrlClosure)
     // 小学直播课&同步习题视频中跳转到独立页互动弹题
     val XIANGQI_INTERACTIVE_QUESTION_PAGE: String by lazy {
         // Three path segments are filled by format, and the query already starts with "?", so any

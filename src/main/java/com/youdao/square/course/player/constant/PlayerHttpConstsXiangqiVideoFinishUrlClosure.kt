@@ -5,7 +5,7 @@ import com.youdao.square.base.commoninterface.BaseUrlManager
 /**
  * 象棋视频完成度上报接口
  */
-internal object PlayerHttpConstsXIANGQIVIDEOFINISHClosure2 : () -> String {
+internal object PlayerHttpConstsXiangqiVideoFinishUrlClosure : () -> String {
     /**
      * Built on each call rather than stored, so the current courseBaseUrl is read every time the
      * URL is needed.
