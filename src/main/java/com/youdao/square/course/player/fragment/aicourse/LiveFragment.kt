@@ -865,12 +865,12 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
                 validateInfo.liveId,
                 validateInfo.groupId,
                 mCourseId,
-                LiveFragmentInitLiveAdditionClosure1x1(this@LiveFragment)
+                LiveFragmentInitLiveAdditionCloseRewardShowInspireClosure(this@LiveFragment)
             )
             // This dispatcher is not kept in a field, so nothing here can later refer to it by
             // reference.
             YDChatRoomManager.getInstance().addCustomAttachDispatcher(
-                InspireDispatcher(LiveFragmentInitLiveAdditionClosure1x2(this@LiveFragment))
+                InspireDispatcher(LiveFragmentInitLiveAdditionRequestInspireResultClosure(this@LiveFragment))
             )
 
             emoNickDispatcher = EmoNickDispatcher(this@LiveFragment)
@@ -902,7 +902,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
 
             //抽奖
             lotteryHelper = LotteryHelper(act, liveCommonInfo, R.id.lay_three_left, true)
-            lotteryHelper?.setLotteryListener(LiveFragmentInitLiveAdditionClosure1x3(this@LiveFragment))
+            lotteryHelper?.setLotteryListener(LiveFragmentInitLiveAdditionLotteryListenerClosure(this@LiveFragment))
 
             // The activity is held through a WeakReference, so this helper does not keep a
             // destroyed activity alive.
@@ -1060,7 +1060,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
             validateInfo.groupId,
             object : IResponseListener(1) {
                 override fun onErrorResponse(index: Int, error: VolleyError?) {
-                    checkActivity(LiveFragmentAddScoreOnErrorResponseClosure1x1(this@LiveFragment))
+                    checkActivity(LiveFragmentAddScoreOnErrorResponseCheckInspireGoalClosure(this@LiveFragment))
                 }
 
                 override fun onResponse(index: Int, result: String?) {
@@ -1082,10 +1082,10 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
                                 "inspireAddScore",
                                 "inspireAddScore.json",
                                 intro, score, -1,
-                                LiveFragmentAddScoreOnResponseClosure1x1(this@LiveFragment)
+                                LiveFragmentAddScoreOnResponseAnimationEndClosure(this@LiveFragment)
                             )
                         } else {
-                            checkActivity(LiveFragmentAddScoreOnResponseClosure1x2(this@LiveFragment))
+                            checkActivity(LiveFragmentAddScoreOnResponseNoScoreClosure(this@LiveFragment))
                         }
                     } catch (e: Exception) {
                         // A malformed response shows the goal without animation; unlike the
@@ -1138,7 +1138,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
                 }
                 inspireDialog
                     .makeChooseDialog(validateInfo.classReward?.allGoal,
-                        LiveFragmentCheckInspireGoalDialogClosure1x2(this@LiveFragment, selected)
+                        LiveFragmentCheckInspireGoalDialogChooseGoalClosure(this@LiveFragment, selected)
                     )
                     .show()
                 YDCommonLogManager.getInstance()?.logWithActionName(
@@ -1933,7 +1933,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
                 tvPresenter = LelinkPresenter(mCourseId).apply {
                     attach(this@checkActivity)
                     setNewLive(true)
-                    setBoxListener(LiveFragmentOnTvClickClosure1x1(this@LiveFragment))
+                    setBoxListener(LiveFragmentOnTvClickBoxListenerClosure(this@LiveFragment))
                     leboBtnAction?.let { action ->
                         mPlayerView.component(VideoTVComp::class.java)?.setTvBtnListener(action)
                     }
@@ -1941,7 +1941,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
                         mPlayerView.component(VideoTVComp::class.java)?.setOtherAction(action)
                     }
                     mPlayerView.component(VideoTVComp::class.java)
-                        ?.setTvListener(LiveFragmentOnTvClickClosure1x4(this@LiveFragment))
+                        ?.setTvListener(LiveFragmentOnTvClickLeboStateListenerClosure(this@LiveFragment))
 
                 }
             }
@@ -1976,7 +1976,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
 
     override fun onCorpPPT() {
         checkCorpPermission {
-            checkActivity(LiveFragmentOnCorpPPTClosure1x1(this@LiveFragment))
+            checkActivity(LiveFragmentOnCorpPPTShowCorpFragmentClosure(this@LiveFragment))
         }
     }
 
@@ -2353,7 +2353,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
                             // Without one, only a plain success toast appears.
                             if (validateInfo.classReward != null) {
                                 mLiveStudioPresenter?.syncInspire(
-                                    LiveFragmentOnEventBusSampleAnswerCardSubmitSuccessClosure1x1(this@LiveFragment, AtomicReference(main), AtomicReference(study))
+                                    LiveFragmentOnEventBusSampleAnswerCardSubmitSuccessShowInspireClosure(this@LiveFragment, AtomicReference(main), AtomicReference(study))
                                 )
                             } else {
                                 Toaster.show("提交成功")

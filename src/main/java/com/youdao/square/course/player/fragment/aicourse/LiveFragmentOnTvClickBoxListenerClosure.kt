@@ -7,7 +7,7 @@ import com.youdao.ydliveplayer.live2.comp.VideoTVComp
 /**
  * 乐播监听
  */
-class LiveFragmentOnTvClickClosure1x1(private val fragment: LiveFragment) : LelinkPresenter.BoxListener {
+class LiveFragmentOnTvClickBoxListenerClosure(private val fragment: LiveFragment) : LelinkPresenter.BoxListener {
     /**
      * This holds the last non-empty device name, so progress updates can show it again.
      */

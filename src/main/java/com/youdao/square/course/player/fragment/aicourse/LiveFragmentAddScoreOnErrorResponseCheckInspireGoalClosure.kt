@@ -3,9 +3,9 @@ package com.youdao.square.course.player.fragment.aicourse
 import androidx.appcompat.app.AppCompatActivity
 
 /**
- * Takes an activity and always calls checkInspireGoalDialog with false.
+ * Callback that takes an activity and always calls checkInspireGoalDialog with false.
  */
-class LiveFragmentAddScoreOnResponseClosure1x2(private val liveFragment: LiveFragment) :
+class LiveFragmentAddScoreOnErrorResponseCheckInspireGoalClosure(private val liveFragment: LiveFragment) :
         (AppCompatActivity) -> Unit {
     override fun invoke(activity: AppCompatActivity) {
         liveFragment.checkInspireGoalDialog(false)

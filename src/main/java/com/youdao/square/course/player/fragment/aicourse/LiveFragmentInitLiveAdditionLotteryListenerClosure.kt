@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.youdao.ydliveaddtion.helper.LotteryHelper
 import com.youdao.ydliveplayer.live2.comp.MediaControlComp
 
-class LiveFragmentInitLiveAdditionClosure1x3(private val fragment: LiveFragment) : LotteryHelper.LotteryListener {
+class LiveFragmentInitLiveAdditionLotteryListenerClosure(private val fragment: LiveFragment) : LotteryHelper.LotteryListener {
     /**
      * The entry view and both pop windows share the same parent container.
      */

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicReference
 /**
  * 展示激励动画并打点
  */
-internal class LiveFragmentOnEventBusSampleAnswerCardSubmitSuccessClosure1x1(
+internal class LiveFragmentOnEventBusSampleAnswerCardSubmitSuccessShowInspireClosure(
     private val fragment: LiveFragment,
     private val anim: AtomicReference<String?>,
     private val action: AtomicReference<String?>

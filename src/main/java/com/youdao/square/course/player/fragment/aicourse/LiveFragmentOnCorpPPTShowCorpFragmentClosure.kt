@@ -8,7 +8,7 @@ import com.youdao.ydliveplayer.utils.ActivityUtils
 /**
  * PPT截图
  */
-internal class LiveFragmentOnCorpPPTClosure1x1(private val fragment: LiveFragment) : (AppCompatActivity) -> Unit {
+internal class LiveFragmentOnCorpPPTShowCorpFragmentClosure(private val fragment: LiveFragment) : (AppCompatActivity) -> Unit {
     override fun invoke(checkedActivity: AppCompatActivity) {
         // The current player frame is captured before the crop fragment is added.
         val bitmap = fragment.mPlayerView.getBitmap()

@@ -3,9 +3,9 @@ package com.youdao.square.course.player.fragment.aicourse
 import androidx.appcompat.app.AppCompatActivity
 
 /**
- * Callback that takes an activity and always calls checkInspireGoalDialog with false.
+ * Takes an activity and always calls checkInspireGoalDialog with false.
  */
-class LiveFragmentAddScoreOnErrorResponseClosure1x1(private val liveFragment: LiveFragment) :
+class LiveFragmentAddScoreOnResponseNoScoreClosure(private val liveFragment: LiveFragment) :
         (AppCompatActivity) -> Unit {
     override fun invoke(activity: AppCompatActivity) {
         liveFragment.checkInspireGoalDialog(false)

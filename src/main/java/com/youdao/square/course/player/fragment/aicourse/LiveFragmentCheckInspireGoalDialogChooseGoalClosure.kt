@@ -12,7 +12,7 @@ import org.json.JSONObject
 /**
  * Handles a goal choice at index; index 0 is logged as goal A, any other index as goal B.
  */
-class LiveFragmentCheckInspireGoalDialogClosure1x2(
+class LiveFragmentCheckInspireGoalDialogChooseGoalClosure(
     private val liveFragment: LiveFragment,
     private val selected: AtomicReference<Boolean?>
 ) :

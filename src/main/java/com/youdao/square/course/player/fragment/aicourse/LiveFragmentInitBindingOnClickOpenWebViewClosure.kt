@@ -5,7 +5,7 @@ import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
 import com.youdao.router.JumpRouterManager
 
-class LiveFragmentInitBindingOnClickClosure4x1(private val url: String?) : (AppCompatActivity) -> Unit {
+class LiveFragmentInitBindingOnClickOpenWebViewClosure(private val url: String?) : (AppCompatActivity) -> Unit {
     override fun invoke(activity: AppCompatActivity) {
         // Overlay permission is checked at runtime only from API 23; below that the page opens
         // directly.

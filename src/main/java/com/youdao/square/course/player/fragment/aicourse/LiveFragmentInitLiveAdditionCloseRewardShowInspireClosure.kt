@@ -1,6 +1,6 @@
 package com.youdao.square.course.player.fragment.aicourse
 
-class LiveFragmentInitLiveAdditionClosure1x1(
+class LiveFragmentInitLiveAdditionCloseRewardShowInspireClosure(
     private val liveFragment: LiveFragment
 ) : () -> Unit {
     override fun invoke() {

@@ -5,7 +5,7 @@ import com.youdao.ydplayerview.YDPlayerView
 /**
  * 乐播状态监听
  */
-class LiveFragmentOnTvClickClosure1x4(private val fragment: LiveFragment) : YDPlayerView.LeboStateListener {
+class LiveFragmentOnTvClickLeboStateListenerClosure(private val fragment: LiveFragment) : YDPlayerView.LeboStateListener {
     override fun onProgressChanged(pos: Long) {
         // The TV seeks in whole units as an Int, so a Long position above Int range will not carry
         // over correctly.

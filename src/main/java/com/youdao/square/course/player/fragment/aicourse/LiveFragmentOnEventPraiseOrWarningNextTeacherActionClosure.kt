@@ -5,7 +5,7 @@ import com.youdao.ydchatroom.view.TeacherGoodView
 /**
  * 动画结束后执行下一条老师动作
  */
-class LiveFragmentOnEventPraiseOrWarningClosure1x1(private val fragment: LiveFragment) : TeacherGoodView.OnAnimListener{
+class LiveFragmentOnEventPraiseOrWarningNextTeacherActionClosure(private val fragment: LiveFragment) : TeacherGoodView.OnAnimListener{
     /**
      * Each finished praise or warning animation moves on to the next queued teacher action.
      */
