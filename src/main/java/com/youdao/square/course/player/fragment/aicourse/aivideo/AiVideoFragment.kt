@@ -104,7 +104,7 @@ class AiVideoFragment : BaseFragment<FragmentAiCourseVideoBinding>(), AiCoursetF
 
         override fun onCurrentVideoFinish() {
             lifecycleScope.safeLaunch(
-                block = AiVideoFragmentMVideoPositionActionOnCurrentVideoFinishClosure1x1(this@AiVideoFragment)
+                block = AiVideoFragmentOnCurrentVideoFinishShowFinishDialogClosure(this@AiVideoFragment)
             )
         }
 
@@ -232,8 +232,8 @@ class AiVideoFragment : BaseFragment<FragmentAiCourseVideoBinding>(), AiCoursetF
                     lessonId = mLessonInfo.lessonId,
                     questionId = questionId,
                     sourceId = mLessonInfo.lessonDetail?.sourceId,
-                    onFailure = AiVideoFragmentInitPushScreenClosure2x1(this, fragment),
-                    onSuccess = AiVideoFragmentInitPushScreenClosure2x2(this, fragment)
+                    onFailure = AiVideoFragmentInitPushScreenAddCoinFailureDismissClosure(this, fragment),
+                    onSuccess = AiVideoFragmentInitPushScreenAddCoinSuccessLottieClosure(this, fragment)
                 )
             }
 
@@ -297,7 +297,7 @@ class AiVideoFragment : BaseFragment<FragmentAiCourseVideoBinding>(), AiCoursetF
 
     //监听网页事件
     private fun initWebViewAction() {
-        mPushScreenAction.actionName.observe(viewLifecycleOwner, AiVideoFragmentSamAndroidxLifecycleObserverClosure0 {
+        mPushScreenAction.actionName.observe(viewLifecycleOwner, AiVideoFragmentFunctionObserverAdapterClosure {
             when (it?.first) {
                 "finishQuestion" -> {
                     (it?.second as? String)
@@ -361,7 +361,7 @@ class AiVideoFragment : BaseFragment<FragmentAiCourseVideoBinding>(), AiCoursetF
         mVideoPlayerFragment.addOnPlayerStateChangedListener(mAiVideoPositionViewModel.onVideoStateListener)
 
         mAiVideoPositionViewModel.onCurrentSecondChange = {
-            launch(block = AiVideoFragmentBindVideoPositionViewModelClosure1x1(this))
+            launch(block = AiVideoFragmentBindVideoPositionViewModelUpdateDurationClosure(this))
         }
     }
 
@@ -377,7 +377,7 @@ class AiVideoFragment : BaseFragment<FragmentAiCourseVideoBinding>(), AiCoursetF
             mAiCourseVideoDetail = it
             updateView(it)
         }
-        request.onFailure(AiVideoFragmentInitDataClosure1x2)
+        request.onFailure(AiVideoFragmentInitDataFailureToastClosure)
         // The URL must be set before any call is made. This throws instead of failing silently.
         if (!request.urlIsInitialized()) {
             throw IllegalArgumentException("网络请求的URL必须设置")
@@ -391,14 +391,14 @@ class AiVideoFragment : BaseFragment<FragmentAiCourseVideoBinding>(), AiCoursetF
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
                 exceptionHandler = AiVideoFragmentInitDataInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
-                block = AiVideoFragmentInitDataInlinedHttpClosure2(request)
+                block = AiVideoFragmentInitDataCoroutineRequestClosure(request)
             )
         } else {
             // For GET, the params are moved into the query string before the call.
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = AiVideoFragmentInitDataInlinedHttpClosure3(request)
+            val callback = AiVideoFragmentInitDataResponseCallbackClosure(request)
             when (request.method) {
                 NetworkRequest.Method.GET ->
                     RetrofitManager.getInstance()
@@ -764,7 +764,7 @@ class AiVideoFragment : BaseFragment<FragmentAiCourseVideoBinding>(), AiCoursetF
         // 数字格式化
         private val numberFormatter = DecimalFormat("00")
 
-        val showProgress: Boolean by lazy(AiVideoFragmentCompanionShowProgressClosure2)
+        val showProgress: Boolean by lazy(AiVideoFragmentCompanionShowProgressDebugFlagClosure)
 
         fun newInstance(lessonInfo: AiCourseChapterLesson): AiVideoFragment =
             AiVideoFragment().apply {

@@ -2,7 +2,7 @@ package com.youdao.square.course.player.fragment.aicourse.aivideo
 
 import com.youdao.tools.PreferenceUtil
 
-internal object AiVideoFragmentCompanionShowProgressClosure2 : () -> Boolean {
+internal object AiVideoFragmentCompanionShowProgressDebugFlagClosure : () -> Boolean {
 
     override fun invoke(): Boolean {
         // Reads the flag with a default of false, so progress display stays off until the key has

@@ -5,7 +5,7 @@ import com.youdao.square.ui.Toaster
 /**
  * Failure callback that only toasts the message; the code is ignored.
  */
-internal object AiVideoFragmentInitDataClosure1x2 : (String, String) -> Unit
+internal object AiVideoFragmentInitDataFailureToastClosure : (String, String) -> Unit
 {
     override fun invoke(code: String, msg: String)
     {

@@ -3,7 +3,7 @@ package com.youdao.square.course.player.fragment.aicourse.aivideo
 import androidx.lifecycle.ViewModelStoreOwner
 
 //主构造参数
-class AiVideoFragmentSpecialInlinedViewModelsDefaultClosure2(private val ownerProducer: () -> ViewModelStoreOwner)
+class AiVideoFragmentViewModelsOwnerProducerClosure(private val ownerProducer: () -> ViewModelStoreOwner)
     : () -> ViewModelStoreOwner
 {
     //重写 invoke 方法

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
 // 类型是 () -> ViewModelStore 函数类型
-class AiVideoFragmentSpecialInlinedViewModelsDefaultClosure3(private val ownerDelegate: Lazy<ViewModelStoreOwner>)
+class AiVideoFragmentViewModelsStoreProducerClosure(private val ownerDelegate: Lazy<ViewModelStoreOwner>)
     : () -> ViewModelStore
 {
     override fun invoke(): ViewModelStore

@@ -5,7 +5,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
-class AiVideoFragmentSpecialInlinedViewModelsDefaultClosure5(
+class AiVideoFragmentViewModelsFactoryProducerClosure(
     private val fragment: Fragment,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelProvider.Factory // () -> ViewModelProvider.Factory 是一个函数类型，接收参数为空，返回类型为 ViewModelProvider.Factory，通常用于生成 ViewModelProvider

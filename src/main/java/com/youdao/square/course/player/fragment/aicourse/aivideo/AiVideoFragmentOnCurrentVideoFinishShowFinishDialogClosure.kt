@@ -3,7 +3,7 @@ package com.youdao.square.course.player.fragment.aicourse.aivideo
 import androidx.lifecycle.withStarted
 import kotlinx.coroutines.CoroutineScope
 
-internal class AiVideoFragmentMVideoPositionActionOnCurrentVideoFinishClosure1x1(
+internal class AiVideoFragmentOnCurrentVideoFinishShowFinishDialogClosure(
     private val fragment: AiVideoFragment
 ) : suspend (CoroutineScope) -> Unit
 {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 绑定视频播放进度更新
  */
-internal class AiVideoFragmentBindVideoPositionViewModelClosure1x1(
+internal class AiVideoFragmentBindVideoPositionViewModelUpdateDurationClosure(
     private val fragment: AiVideoFragment
 ) : suspend (CoroutineScope) -> Unit {
 

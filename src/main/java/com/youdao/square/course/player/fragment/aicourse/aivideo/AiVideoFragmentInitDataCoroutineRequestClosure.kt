@@ -13,7 +13,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 /**
  * 发起请求并把结果解析为AiCourseVideoDetail
  */
-class AiVideoFragmentInitDataInlinedHttpClosure2(
+class AiVideoFragmentInitDataCoroutineRequestClosure(
     private val request: NetworkRequest<AiCourseVideoDetail>
 ) : suspend (CoroutineScope) -> Unit {
 

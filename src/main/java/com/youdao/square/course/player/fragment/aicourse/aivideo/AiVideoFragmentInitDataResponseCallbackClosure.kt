@@ -9,7 +9,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class AiVideoFragmentInitDataInlinedHttpClosure3(private val normalRequest: NetworkRequest<AiCourseVideoDetail>) : Callback<String>
+class AiVideoFragmentInitDataResponseCallbackClosure(private val normalRequest: NetworkRequest<AiCourseVideoDetail>) : Callback<String>
 {
 
     override fun onResponse(call: Call<String>, response: Response<String>)

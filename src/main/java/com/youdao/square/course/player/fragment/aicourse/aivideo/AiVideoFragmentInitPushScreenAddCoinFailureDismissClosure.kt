@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * Callback that hands the captured fragment back to the owner for dismissal.
  */
-internal class AiVideoFragmentInitPushScreenClosure2x1(
+internal class AiVideoFragmentInitPushScreenAddCoinFailureDismissClosure(
     private val owner: AiVideoFragment,
     private val target: Fragment
 ) : () -> Unit

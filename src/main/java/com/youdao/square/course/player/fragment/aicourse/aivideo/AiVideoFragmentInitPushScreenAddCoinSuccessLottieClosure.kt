@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * Forwards the coin count and target fragment to the owner's coin animation.
  */
-internal class AiVideoFragmentInitPushScreenClosure2x2(
+internal class AiVideoFragmentInitPushScreenAddCoinSuccessLottieClosure(
     private val owner: AiVideoFragment,
     private val target: Fragment
 ) : (Int) -> Unit
