@@ -109,7 +109,7 @@ class VideoPlayerFragment : BaseFragment<FragmentVideoPlayerBinding>() {
 
                     }
                     PlayerState.ERROR -> {
-                        launch(block = VideoPlayerFragmentInitChildClosure2x3(this@VideoPlayerFragment))
+                        launch(block = VideoPlayerFragmentInitChildPlayerErrorClosure(this@VideoPlayerFragment))
                     }
                     else -> {
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 /**
  * 用户看到视频的播放问题
  */
-internal class VideoPlayerFragmentInitChildClosure2x3(
+internal class VideoPlayerFragmentInitChildPlayerErrorClosure(
     private val fragment: VideoPlayerFragment
 ) : suspend (CoroutineScope) -> Unit {
 
