@@ -44,7 +44,7 @@ object PlayerHttpManager {
             chapterId = chapterId,
             liveId = liveId,
             onFailure = PlayerHttpManagerJumpAiCourseVideoClosure,
-            onSuccess = PlayerHttpManagerJumpAiCourseVideoClosure2
+            onSuccess = PlayerHttpManagerJumpAiCourseVideoOpenChapterClosure
         )
     }
 
@@ -73,7 +73,7 @@ object PlayerHttpManager {
         request.params = mutableMapOf("courseId" to courseId, "chapterId" to chapterId)
         request.scope = scope
         request.timeout = timeout
-        request.onSuccess(PlayerHttpManagerGetLessonListClosure2x1(courseId, chapterId, liveId, onSuccess))
+        request.onSuccess(PlayerHttpManagerGetLessonListUpdateDataSuccessClosure(courseId, chapterId, liveId, onSuccess))
         request.onFailure(onFailure)
         if (!request.urlIsInitialized()) {
             throw IllegalArgumentException("网络请求的URL必须设置")
@@ -97,7 +97,7 @@ object PlayerHttpManager {
             if (requestScope != null) {
                 job = requestScope.safeLaunch(
                     exceptionHandler = PlayerHttpManagerGetLessonListInlinedHttpClosure(CoroutineExceptionHandler, request),
-                    block = PlayerHttpManagerGetLessonListInlinedHttpClosure2(request)
+                    block = PlayerHttpManagerGetLessonListCoroutineRequestClosure(request)
                 )
             }
             request.job = job
@@ -107,7 +107,7 @@ object PlayerHttpManager {
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = PlayerHttpManagerGetLessonListInlinedHttpClosure3(request)
+            val callback = PlayerHttpManagerGetLessonListResponseCallbackClosure(request)
             when (request.method) {
                 NetworkRequest.Method.GET ->
                     RetrofitManager.getInstance().getResponseToString(request.url, request.headers, callback)
@@ -172,9 +172,9 @@ object PlayerHttpManager {
 
         val request = NetworkRequest<Int>()
         request.url = PlayerHttpConsts.ADD_INTERACTION_COIN
-        request.params(PlayerHttpManagerAddInteractionCoinClosure1x1(courseId, lessonId, questionId, sourceId))
-        request.onSuccess(PlayerHttpManagerAddInteractionCoinClosure1x2(onSuccess, onFailure))
-        request.onFailure(PlayerHttpManagerAddInteractionCoinClosure1x3(onFailure))
+        request.params(PlayerHttpManagerAddInteractionCoinParamsClosure(courseId, lessonId, questionId, sourceId))
+        request.onSuccess(PlayerHttpManagerAddInteractionCoinRewardSuccessClosure(onSuccess, onFailure))
+        request.onFailure(PlayerHttpManagerAddInteractionCoinFailureClosure(onFailure))
         if (!request.urlIsInitialized()) {
             throw IllegalArgumentException("网络请求的URL必须设置")
         }
@@ -203,7 +203,7 @@ object PlayerHttpManager {
                         // message, or "请求失败" when the message is null.
                         request.mFailure.invoke("-1", exception.message ?: "请求失败")
                     },
-                    block = PlayerHttpManagerAddInteractionCoinInlinedHttpClosure2(request)
+                    block = PlayerHttpManagerAddInteractionCoinCoroutineRequestClosure(request)
                 )
             }
             request.job = job
@@ -211,7 +211,7 @@ object PlayerHttpManager {
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = PlayerHttpManagerAddInteractionCoinInlinedHttpClosure3(request)
+            val callback = PlayerHttpManagerAddInteractionCoinResponseCallbackClosure(request)
             when (request.method) {
                 NetworkRequest.Method.GET ->
                     RetrofitManager.getInstance().getResponseToString(request.url, request.headers, callback)

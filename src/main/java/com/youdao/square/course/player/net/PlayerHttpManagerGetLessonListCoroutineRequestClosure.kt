@@ -4,13 +4,14 @@ import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.base.utils.getResponse
 import com.youdao.square.base.utils.logError
 import com.youdao.square.base.utils.parseResult
+import com.youdao.square.course.player.model.aicourse.AiCourseChapterDetail
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * 协程方式发起请求并解析结果；设置了超时时间时超时按失败回调
  */
-class PlayerHttpManagerAddInteractionCoinInlinedHttpClosure2(private val request: NetworkRequest<Int>) : suspend (CoroutineScope) -> Unit {
+class PlayerHttpManagerGetLessonListCoroutineRequestClosure(private val request: NetworkRequest<AiCourseChapterDetail>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val response = if (request.timeout == -1L) {
             request.getResponse()

@@ -3,7 +3,6 @@ package com.youdao.square.course.player.net
 import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.base.utils.logError
 import com.youdao.square.base.utils.parseResult
-import com.youdao.square.course.player.model.aicourse.AiCourseChapterDetail
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -11,7 +10,7 @@ import retrofit2.Response
 /**
  * 回调方式请求的结果：解析返回内容，网络失败以 "-1" 回调
  */
-class PlayerHttpManagerGetLessonListInlinedHttpClosure3(private val request: NetworkRequest<AiCourseChapterDetail>) : Callback<String> {
+class PlayerHttpManagerAddInteractionCoinResponseCallbackClosure(private val request: NetworkRequest<Int>) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         request.parseResult(response)
     }

@@ -5,7 +5,7 @@ import com.youdao.square.base.utils.NetworkRequest
 /**
  * Request parameters of the interaction coin reward; sourceId is sent only when known.
  */
-class PlayerHttpManagerAddInteractionCoinClosure1x1(
+class PlayerHttpManagerAddInteractionCoinParamsClosure(
     private val courseId: String,
     private val lessonId: String,
     private val questionId: String,

@@ -5,7 +5,7 @@ import com.youdao.square.course.player.activity.course.AiCourseChapterDetailActi
 import com.youdao.square.course.player.model.aicourse.AiCourseChapterDetail
 import com.youdao.square.ui.Toaster
 
-object PlayerHttpManagerJumpAiCourseVideoClosure2 : (AiCourseChapterDetail) -> Unit {
+object PlayerHttpManagerJumpAiCourseVideoOpenChapterClosure : (AiCourseChapterDetail) -> Unit {
     override fun invoke(chapter: AiCourseChapterDetail) {
         // A chapter with a null or empty lesson list never opens the detail screen, so the user
         // gets a toast instead.

@@ -9,7 +9,7 @@ import retrofit2.Response
 /**
  * Coroutine body that issues the request through BaseService and returns the raw string response.
  */
-class PlayerHttpManagerAddInteractionCoinInlinedHttpClosure2x1(private val request: NetworkRequest<Int>) :
+class PlayerHttpManagerAddInteractionCoinGetResponseClosure(private val request: NetworkRequest<Int>) :
     suspend (CoroutineScope) -> Response<String> {
 
     override suspend fun invoke(scope: CoroutineScope): Response<String> {

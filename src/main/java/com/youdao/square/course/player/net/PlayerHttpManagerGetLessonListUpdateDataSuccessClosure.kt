@@ -6,7 +6,7 @@ import com.youdao.square.course.player.model.aicourse.AiCourseChapterDetail
  * Stamps the requested course, chapter and live ids on the chapter detail (and its lessons)
  * before handing it on.
  */
-class PlayerHttpManagerGetLessonListClosure2x1(
+class PlayerHttpManagerGetLessonListUpdateDataSuccessClosure(
     private val courseId: String,
     private val chapterId: String,
     private val liveId: String?,

@@ -3,7 +3,7 @@ package com.youdao.square.course.player.net
 /**
  * A reward of one coin or more goes to onSuccess; no coin counts as a failure.
  */
-class PlayerHttpManagerAddInteractionCoinClosure1x2(
+class PlayerHttpManagerAddInteractionCoinRewardSuccessClosure(
     private val onSuccess: (Int) -> Unit,
     private val onFailure: () -> Unit
 ) : (Int) -> Unit {

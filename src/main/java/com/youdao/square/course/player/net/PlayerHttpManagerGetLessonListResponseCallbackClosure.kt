@@ -3,6 +3,7 @@ package com.youdao.square.course.player.net
 import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.base.utils.logError
 import com.youdao.square.base.utils.parseResult
+import com.youdao.square.course.player.model.aicourse.AiCourseChapterDetail
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -10,7 +11,7 @@ import retrofit2.Response
 /**
  * 回调方式请求的结果：解析返回内容，网络失败以 "-1" 回调
  */
-class PlayerHttpManagerAddInteractionCoinInlinedHttpClosure3(private val request: NetworkRequest<Int>) : Callback<String> {
+class PlayerHttpManagerGetLessonListResponseCallbackClosure(private val request: NetworkRequest<AiCourseChapterDetail>) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         request.parseResult(response)
     }

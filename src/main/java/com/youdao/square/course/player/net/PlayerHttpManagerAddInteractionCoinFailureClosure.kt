@@ -3,7 +3,7 @@ package com.youdao.square.course.player.net
 /**
  * Any request failure is reported through onFailure; code and message are dropped.
  */
-class PlayerHttpManagerAddInteractionCoinClosure1x3(private val onFailure: () -> Unit) : (String, String) -> Unit {
+class PlayerHttpManagerAddInteractionCoinFailureClosure(private val onFailure: () -> Unit) : (String, String) -> Unit {
     override fun invoke(code: String, message: String) {
         onFailure.invoke()
     }

@@ -8,7 +8,7 @@ import com.youdao.yjson.YJson
  * Converts the response body string into the Int result, reporting a parse failure through
  * mFailure.
  */
-class PlayerHttpManagerAddInteractionCoinInlinedHttpClosure2x2(
+class PlayerHttpManagerAddInteractionCoinParseResultClosure(
     private val request: NetworkRequest<Int>,
     private val result: String
 ) : (String) -> Unit {
