@@ -20,7 +20,7 @@ object CourseInfoRepository {
      * Created on first access and reused afterwards, because the lazy delegate runs its
      * initializer only once per process.
      */
-    val keCourseInterface: KeCourseInterface by lazy(CourseInfoRepositoryKeCourseInterfaceClosure2)
+    val keCourseInterface: KeCourseInterface by lazy(CourseInfoRepositoryKeCourseInterfaceProviderClosure)
 
     /**
      * Fetches video info for one lesson. Every failure is delivered through onFailure, except an
@@ -60,7 +60,7 @@ object CourseInfoRepository {
         request.scope?.let {
             request.job = it.safeLaunch(
                 exceptionHandler = CourseInfoRepositoryGetXiangqiVideoInfoInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
-                block = CourseInfoRepositoryGetXiangqiVideoInfoInlinedHttpClosure2(request)
+                block = CourseInfoRepositoryGetXiangqiVideoInfoCoroutineRequestClosure(request)
             )
             return
         }
@@ -74,7 +74,7 @@ object CourseInfoRepository {
             }
         }
 
-        val callback = CourseInfoRepositoryGetXiangqiVideoInfoInlinedHttpClosure3(request)
+        val callback = CourseInfoRepositoryGetXiangqiVideoInfoResponseCallbackClosure(request)
 
         // If the method matches no branch, nothing is sent and neither callback is ever invoked.
         when (request.method) {
@@ -130,7 +130,7 @@ object CourseInfoRepository {
         request.scope?.let {
             request.job = it.safeLaunch(
                 exceptionHandler = CourseInfoRepositoryGetXiangqiQuestionInfoInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
-                block = CourseInfoRepositoryGetXiangqiQuestionInfoInlinedHttpClosure2(request)
+                block = CourseInfoRepositoryGetXiangqiQuestionInfoCoroutineRequestClosure(request)
             )
             return
         }
@@ -142,7 +142,7 @@ object CourseInfoRepository {
             }
         }
 
-        val callback = CourseInfoRepositoryGetXiangqiQuestionInfoInlinedHttpClosure3(request)
+        val callback = CourseInfoRepositoryGetXiangqiQuestionInfoResponseCallbackClosure(request)
 
         when (request.method) {
             NetworkRequest.Method.GET -> {
@@ -176,8 +176,8 @@ object CourseInfoRepository {
             // The answer index is sent as a string because params is a string map. For example,
             // answerIndex 2 is sent as "2".
             params = mutableMapOf("questionId" to questionId, "scene" to "3001", "sceneId" to courseLessonId, "answer" to answerIndex.toString())
-            onSuccess(CourseInfoRepositoryAnswerXiangqiQuestionClosure1x1(answerCallback))
-            onFailure(CourseInfoRepositoryAnswerXiangqiQuestionClosure1x2(answerCallback))
+            onSuccess(CourseInfoRepositoryAnswerXiangqiQuestionSuccessClosure(answerCallback))
+            onFailure(CourseInfoRepositoryAnswerXiangqiQuestionFailureClosure(answerCallback))
         }
 
         if (!request.urlIsInitialized()) {
@@ -204,7 +204,7 @@ object CourseInfoRepository {
             }
             request.job = it.safeLaunch(
                 exceptionHandler = exceptionHandler,
-                block = CourseInfoRepositoryAnswerXiangqiQuestionInlinedHttpClosure2(request)
+                block = CourseInfoRepositoryAnswerXiangqiQuestionCoroutineRequestClosure(request)
             )
             return
         }
@@ -216,7 +216,7 @@ object CourseInfoRepository {
             }
         }
 
-        val callback = CourseInfoRepositoryAnswerXiangqiQuestionInlinedHttpClosure3(request)
+        val callback = CourseInfoRepositoryAnswerXiangqiQuestionResponseCallbackClosure(request)
 
         when (request.method) {
             NetworkRequest.Method.GET -> {

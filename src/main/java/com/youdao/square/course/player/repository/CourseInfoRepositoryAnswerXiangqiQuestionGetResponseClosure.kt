@@ -9,7 +9,7 @@ import retrofit2.Response
 /**
  * 按请求方式调用 BaseService 发起请求，返回原始响应（请求头和参数中的空值会被去掉）
  */
-class CourseInfoRepositoryAnswerXiangqiQuestionInlinedHttpClosure2x1(
+class CourseInfoRepositoryAnswerXiangqiQuestionGetResponseClosure(
     private val request: NetworkRequest<String>
 ) : suspend (CoroutineScope) -> Response<String> {
 

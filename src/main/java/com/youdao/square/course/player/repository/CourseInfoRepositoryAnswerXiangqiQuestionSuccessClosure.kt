@@ -6,7 +6,7 @@ import org.json.JSONObject
  * Turns a success body into an (isCorrect, coinNum) pair. Input that is not a JSON object makes
  * JSONObject throw.
  */
-internal class CourseInfoRepositoryAnswerXiangqiQuestionClosure1x1(
+internal class CourseInfoRepositoryAnswerXiangqiQuestionSuccessClosure(
     private val answerCallback: (Boolean, Int) -> Unit
 ) : (String) -> Unit {
     override fun invoke(it: String) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 /**
  * 协程方式发起请求并解析结果；设置了超时时间时超时按失败回调
  */
-class CourseInfoRepositoryGetXiangqiVideoInfoInlinedHttpClosure2(private val request: NetworkRequest<VideoInfo>) : suspend (CoroutineScope) -> Unit {
+class CourseInfoRepositoryGetXiangqiVideoInfoCoroutineRequestClosure(private val request: NetworkRequest<VideoInfo>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val response = if (request.timeout == -1L) {
             request.getResponse()

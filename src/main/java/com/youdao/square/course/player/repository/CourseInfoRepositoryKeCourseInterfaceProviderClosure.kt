@@ -5,7 +5,7 @@ import com.youdao.retrofitlib.RetrofitManager
 /**
  * 提供 KeCourseInterface 服务实例
  */
-internal object CourseInfoRepositoryKeCourseInterfaceClosure2 :
+internal object CourseInfoRepositoryKeCourseInterfaceProviderClosure :
     () -> KeCourseInterface {
 
     /**

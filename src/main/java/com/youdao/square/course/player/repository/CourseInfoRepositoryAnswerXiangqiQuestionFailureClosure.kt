@@ -3,7 +3,7 @@ package com.youdao.square.course.player.repository
 /**
  * Reports any request failure as a wrong answer worth 0 coins.
  */
-internal class CourseInfoRepositoryAnswerXiangqiQuestionClosure1x2(
+internal class CourseInfoRepositoryAnswerXiangqiQuestionFailureClosure(
     private val answerCallback: (Boolean, Int) -> Unit
 ) : (String, String) -> Unit {
     /**

@@ -11,7 +11,7 @@ import retrofit2.Response
 /**
  * 回调方式请求的结果：解析返回内容，网络失败以 "-1" 回调
  */
-class CourseInfoRepositoryGetXiangqiQuestionInfoInlinedHttpClosure3(private val request: NetworkRequest<XiangQiQuestionInfo>) : Callback<String> {
+class CourseInfoRepositoryGetXiangqiQuestionInfoResponseCallbackClosure(private val request: NetworkRequest<XiangQiQuestionInfo>) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         request.parseResult(response)
     }

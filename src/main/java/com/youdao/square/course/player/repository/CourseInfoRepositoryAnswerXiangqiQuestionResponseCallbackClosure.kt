@@ -10,7 +10,7 @@ import retrofit2.Response
 /**
  * 回调方式请求的结果：解析返回内容，网络失败以 "-1" 回调
  */
-class CourseInfoRepositoryAnswerXiangqiQuestionInlinedHttpClosure3(private val request: NetworkRequest<String>) : Callback<String> {
+class CourseInfoRepositoryAnswerXiangqiQuestionResponseCallbackClosure(private val request: NetworkRequest<String>) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         request.parseResult(response)
     }
