@@ -111,7 +111,7 @@ class AiVideoPositionViewModel(internal val videoPlayerAction: VideoPlayerAction
         // The report fires immediately and then every REPORT_TIME_PERIOD seconds (60 s) on a timer
         // thread, with the work handed to viewModelScope.
         reportPositionTimer = timer(name = "report", initialDelay = 0, period = REPORT_TIME_PERIOD*1000L, action = {
-            viewModelScope.safeLaunch(block = AiVideoPositionViewModelLaunchReportPositionClosure1x1(this@AiVideoPositionViewModel))
+            viewModelScope.safeLaunch(block = AiVideoPositionViewModelLaunchReportPositionPostLearnRecordClosure(this@AiVideoPositionViewModel))
         })
     }
 
@@ -121,7 +121,7 @@ class AiVideoPositionViewModel(internal val videoPlayerAction: VideoPlayerAction
         // player is prepared.
         positionListenerTimer = timer(
             name = "positionListenerTimer", initialDelay = 0, period = PUSH_SCREEN_REFRESH_TIME, action = {
-                viewModelScope.safeLaunch(block = AiVideoPositionViewModelLaunchPositionListenerClosure1x1(this@AiVideoPositionViewModel))
+                viewModelScope.safeLaunch(block = AiVideoPositionViewModelLaunchPositionListenerCheckPositionClosure(this@AiVideoPositionViewModel))
             })
     }
 

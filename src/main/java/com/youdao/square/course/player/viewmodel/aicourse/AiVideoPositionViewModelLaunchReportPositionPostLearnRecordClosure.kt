@@ -2,7 +2,7 @@ package com.youdao.square.course.player.viewmodel.aicourse
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class AiVideoPositionViewModelLaunchReportPositionClosure1x1(
+internal class AiVideoPositionViewModelLaunchReportPositionPostLearnRecordClosure(
     private val model: AiVideoPositionViewModel
 ) : suspend (CoroutineScope) -> Unit {
 

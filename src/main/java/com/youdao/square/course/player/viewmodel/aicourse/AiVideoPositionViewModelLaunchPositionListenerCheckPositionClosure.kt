@@ -2,7 +2,7 @@ package com.youdao.square.course.player.viewmodel.aicourse
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class AiVideoPositionViewModelLaunchPositionListenerClosure1x1(
+internal class AiVideoPositionViewModelLaunchPositionListenerCheckPositionClosure(
     private val model: AiVideoPositionViewModel
 ) : suspend (CoroutineScope) -> Unit {
 
