@@ -97,7 +97,7 @@ class NormalLoginFragment : BaseFragment<FragmentNormalLoginBinding>() {
             if (mIsAuthCodeLogin) {
                 val phone = PreferenceUtil.getString("client_server_phone", Consts.CLIENT_SERVER_PHONE)
                 SquareDialog(mContext).setMessage("联系客服解决验证码问题\n$phone")
-                    .setPositiveButton("呼叫", listener = NormalLoginFragmentSetListenersClosure3x1(phone, this@NormalLoginFragment))
+                    .setPositiveButton("呼叫", listener = NormalLoginFragmentSetListenersCallClientServerPhoneClosure(phone, this@NormalLoginFragment))
             } else {
                 JumpManager.startPrivacyPage(context, "重置登录密码", "https://aq.reg.163.com/ydaq/welcome?module=offlinePasswordFind", 1)
             }
@@ -172,7 +172,7 @@ class NormalLoginFragment : BaseFragment<FragmentNormalLoginBinding>() {
             mLoginHelper?.login(activity, type)
         }
 
-        flLoginAccept.setOnValidClickListener(NormalLoginFragmentSetListenersClosure10(this))
+        flLoginAccept.setOnValidClickListener(NormalLoginFragmentSetListenersLoginAcceptToggleClosure(this))
 
         llVisitorMode.setOnValidClickListener {
             LogUtils.click("登录页", "游客模式")
@@ -195,9 +195,9 @@ class NormalLoginFragment : BaseFragment<FragmentNormalLoginBinding>() {
         // Each setSpan call looks up its own label inside this text. The labels must stay
         // identical to parts of the sentence, or their links are lost.
         val spannable = SpannableStringBuilder("我已阅读并同意隐私政策、服务条款、儿童隐私政策").apply {
-            setSpan("隐私政策", ContextCompat.getColor(mContext, R.color.common_btn_text_color), NormalLoginFragmentSetListenersClosure13x1)
-            setSpan("服务条款", ContextCompat.getColor(mContext, R.color.common_btn_text_color), NormalLoginFragmentSetListenersClosure13x2)
-            setSpan("儿童隐私政策", ContextCompat.getColor(mContext, R.color.common_btn_text_color), NormalLoginFragmentSetListenersClosure13x3)
+            setSpan("隐私政策", ContextCompat.getColor(mContext, R.color.common_btn_text_color), NormalLoginFragmentSetListenersPrivacyPolicyClosure)
+            setSpan("服务条款", ContextCompat.getColor(mContext, R.color.common_btn_text_color), NormalLoginFragmentSetListenersServiceAgreementClosure)
+            setSpan("儿童隐私政策", ContextCompat.getColor(mContext, R.color.common_btn_text_color), NormalLoginFragmentSetListenersChildrenPrivacyClosure)
         }
         privacyText.text = spannable
         // LinkMovementMethod is needed for the clickable spans set above to receive taps.

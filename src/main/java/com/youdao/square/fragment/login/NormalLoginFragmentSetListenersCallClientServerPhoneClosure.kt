@@ -3,7 +3,7 @@ package com.youdao.square.fragment.login
 import android.content.Intent
 import android.net.Uri
 
-class NormalLoginFragmentSetListenersClosure3x1(
+class NormalLoginFragmentSetListenersCallClientServerPhoneClosure(
     private val clientServerPhone: String,
     private val fragment: NormalLoginFragment
 ): () -> Unit {

@@ -5,7 +5,7 @@ import com.youdao.square.common.router.JumpManager
 /**
  * Opens the terms of service page in a web view, with its page title passed alongside it.
  */
-object NormalLoginFragmentSetListenersClosure13x2: () -> Unit {
+object NormalLoginFragmentSetListenersServiceAgreementClosure: () -> Unit {
     override fun invoke() {
         JumpManager.startWebviewActivity("https://c.vendor.example/legal/agreement.html", "服务条款",true)
     }
