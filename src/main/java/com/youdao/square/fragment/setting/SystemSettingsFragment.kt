@@ -125,7 +125,7 @@ class SystemSettingsFragment : BaseBindingFragment() {
         if (SquareUtils.isNotLogin()) return
         val request = NetworkRequest<Boolean>().apply {
             url = HttpConsts.USER_INVITATION_STATUS
-            onSuccess(SystemSettingsFragmentInitInvitationStatusClosure1x1(binding, this@SystemSettingsFragment))
+            onSuccess(SystemSettingsFragmentInitInvitationStatusBindAgreeInviteClosure(binding, this@SystemSettingsFragment))
         }
         require(request.urlIsInitialized()) { "网络请求的URL必须设置" }
         // 同一URL的请求仍在进行时不再重复发起
@@ -136,7 +136,7 @@ class SystemSettingsFragment : BaseBindingFragment() {
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
                 exceptionHandler = SystemSettingsFragmentInitInvitationStatusInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
-                block = SystemSettingsFragmentInitInvitationStatusInlinedHttpClosure2(request)
+                block = SystemSettingsFragmentInitInvitationStatusCoroutineRequestClosure(request)
             )
         } else {
             // GET parameters go into the query string here, because the callback-based GET call
@@ -144,7 +144,7 @@ class SystemSettingsFragment : BaseBindingFragment() {
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = SystemSettingsFragmentInitInvitationStatusInlinedHttpClosure3(request)
+            val callback = SystemSettingsFragmentInitInvitationStatusResponseCallbackClosure(request)
             when (request.method) {
                 NetworkRequest.Method.GET ->
                     RetrofitManager.getInstance().getResponseToString(request.url, request.headers, callback)
@@ -183,7 +183,7 @@ class SystemSettingsFragment : BaseBindingFragment() {
 
             //两次点击确认落子
             flDoubleClickConfirm.setOnValidClickListener(
-                SystemSettingsFragmentSetListenersClosure1x2(this, this@SystemSettingsFragment)
+                SystemSettingsFragmentSetListenersGoPlayTypeClickClosure(this, this@SystemSettingsFragment)
             )
 
             //自定义围棋样式
@@ -263,7 +263,7 @@ class SystemSettingsFragment : BaseBindingFragment() {
 
         val request = NetworkRequest<Boolean>().apply {
             url = BusinessHttpConsts.REFUSE_RECEIVE_INVITATION
-            onSuccess(SystemSettingsFragmentChangeInviteStatusClosure1x1(isAgree, this@SystemSettingsFragment))
+            onSuccess(SystemSettingsFragmentChangeInviteStatusSuccessClosure(isAgree, this@SystemSettingsFragment))
             onFailure { _, _ ->
                 WaitDialog.dismiss()
                 Toaster.show("修改失败")
@@ -283,13 +283,13 @@ class SystemSettingsFragment : BaseBindingFragment() {
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
                 exceptionHandler = ChangeInviteStatusExceptionHandler(CoroutineExceptionHandler.Key, request),
-                block = SystemSettingsFragmentChangeInviteStatusInlinedHttpClosure2(request)
+                block = SystemSettingsFragmentChangeInviteStatusCoroutineRequestClosure(request)
             )
         } else {
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = SystemSettingsFragmentChangeInviteStatusInlinedHttpClosure3(request)
+            val callback = SystemSettingsFragmentChangeInviteStatusResponseCallbackClosure(request)
             when (request.method) {
                 NetworkRequest.Method.GET ->
                     RetrofitManager.getInstance().getResponseToString(request.url, request.headers, callback)

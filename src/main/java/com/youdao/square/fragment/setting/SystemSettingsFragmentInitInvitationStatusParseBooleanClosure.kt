@@ -8,7 +8,7 @@ import com.youdao.yjson.YJson
  * Success path for a Boolean result: converts the extracted string and reports either success or a
  * JSON parse failure.
  */
-class SystemSettingsFragmentInitInvitationStatusInlinedHttpClosure3x1(
+class SystemSettingsFragmentInitInvitationStatusParseBooleanClosure(
     private val request: NetworkRequest<Boolean>,
     private val result: String
 ) : (String) -> Unit {

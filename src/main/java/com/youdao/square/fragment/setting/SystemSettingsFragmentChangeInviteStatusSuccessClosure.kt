@@ -3,7 +3,7 @@ package com.youdao.square.fragment.setting
 import com.kongzue.dialogx.dialogs.WaitDialog
 import com.youdao.square.ui.Toaster
 
-internal class SystemSettingsFragmentChangeInviteStatusClosure1x1(
+internal class SystemSettingsFragmentChangeInviteStatusSuccessClosure(
     private val agree: Boolean,
     private val fragment: SystemSettingsFragment
 ) : (Boolean) -> Unit {

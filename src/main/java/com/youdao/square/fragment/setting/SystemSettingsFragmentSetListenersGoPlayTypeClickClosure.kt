@@ -6,7 +6,7 @@ import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.databinding.FragmentSystemSettingsBinding
 import com.youdao.square.dialog.ChangeGoPlayTypeDialog
 
-internal class SystemSettingsFragmentSetListenersClosure1x2(
+internal class SystemSettingsFragmentSetListenersGoPlayTypeClickClosure(
     private val binding: FragmentSystemSettingsBinding,
     private val fragment: SystemSettingsFragment
 ) : (View) -> Unit {

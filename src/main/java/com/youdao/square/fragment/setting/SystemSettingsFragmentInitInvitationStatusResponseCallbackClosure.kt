@@ -12,7 +12,7 @@ import retrofit2.Response
  * Retrofit callback for the invitation-status request; every outcome ends in either the
  * parsed-result closure or mFailure, never both.
  */
-class SystemSettingsFragmentInitInvitationStatusInlinedHttpClosure3(
+class SystemSettingsFragmentInitInvitationStatusResponseCallbackClosure(
     private val normalRequest: NetworkRequest<Boolean>
 ) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
@@ -40,7 +40,7 @@ class SystemSettingsFragmentInitInvitationStatusInlinedHttpClosure3(
                 judgeCode.first,
                 judgeCode.second,
                 resultKey,
-                SystemSettingsFragmentInitInvitationStatusInlinedHttpClosure3x1(normalRequest, responseString),
+                SystemSettingsFragmentInitInvitationStatusParseBooleanClosure(normalRequest, responseString),
                 mFailure
             )
         }

@@ -14,7 +14,7 @@ import retrofit2.Response
  * Runs the request in a coroutine, picking the Retrofit call by method and turning timeout, HTTP
  * failure and parse failure into failure callbacks with code "-1".
  */
-class SystemSettingsFragmentInitInvitationStatusInlinedHttpClosure2(
+class SystemSettingsFragmentInitInvitationStatusCoroutineRequestClosure(
     private val request: NetworkRequest<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

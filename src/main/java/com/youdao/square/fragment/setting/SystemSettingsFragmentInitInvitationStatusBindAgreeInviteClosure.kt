@@ -4,7 +4,7 @@ import android.view.View
 
 import com.youdao.square.databinding.FragmentSystemSettingsBinding
 
-internal class SystemSettingsFragmentInitInvitationStatusClosure1x1(
+internal class SystemSettingsFragmentInitInvitationStatusBindAgreeInviteClosure(
     private val binding: FragmentSystemSettingsBinding,
     private val fragment: SystemSettingsFragment
 ) : (Boolean) -> Unit {

@@ -12,7 +12,7 @@ import retrofit2.Response
  * Callback counterpart of the coroutine closure, with the same success and error routing and no
  * timeout branch.
  */
-class SystemSettingsFragmentChangeInviteStatusInlinedHttpClosure3(
+class SystemSettingsFragmentChangeInviteStatusResponseCallbackClosure(
     private val normalRequest: NetworkRequest<Boolean>
 ) : Callback<String> {
 

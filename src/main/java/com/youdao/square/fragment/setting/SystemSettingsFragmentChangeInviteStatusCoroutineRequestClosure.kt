@@ -14,7 +14,7 @@ import retrofit2.Response
  * Runs one NetworkRequest in a coroutine and reports exactly one outcome, through either mSuccess
  * or mFailure.
  */
-class SystemSettingsFragmentChangeInviteStatusInlinedHttpClosure2(
+class SystemSettingsFragmentChangeInviteStatusCoroutineRequestClosure(
     private val coroutineRequest: NetworkRequest<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
 
