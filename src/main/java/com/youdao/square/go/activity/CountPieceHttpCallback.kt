@@ -24,7 +24,7 @@ class TakePhotoCountActivityCountPieceInlinedHttpClosure3(
                 normalRequest.judgeCode.first,
                 normalRequest.judgeCode.second,
                 normalRequest.resultKey,
-                TakePhotoCountActivityCountPieceInlinedHttpClosure3x1(normalRequest, resultStr),
+                TakePhotoCountActivityCountPieceParseResultClosure(normalRequest, resultStr),
                 normalRequest.mFailure
             )
         } else {

@@ -108,7 +108,7 @@ class GoHomeActivity : BaseActivity<ActivityGoHomeBinding>() {
 
     internal var mGoExamModel: GoExamModel? = null
 
-    private val mHideTakePhoto: Boolean by lazy(GoHomeActivityMHideTakePhotoClosure2)
+    private val mHideTakePhoto: Boolean by lazy(GoHomeActivityMHideTakePhotoHidePieceCountClosure)
 
     private var mJumpedPage = ""
 
@@ -311,7 +311,7 @@ class GoHomeActivity : BaseActivity<ActivityGoHomeBinding>() {
                     }
                 }
             }
-            onFailure(GoHomeActivityGetCourse1v1BellDataClosure1x2(this))
+            onFailure(GoHomeActivityGetCourse1v1BellDataFailureClosure(this))
         }
     }
 
@@ -831,7 +831,7 @@ class GoHomeActivity : BaseActivity<ActivityGoHomeBinding>() {
         binding.tvScheduleTitle.text = homeCourseStatus.getHomeLiveTitle()
         binding.tvScheduleTitle.isSelected = true
         binding.flLiveCourse.setOnValidClickListener(
-            GoHomeActivityUpdateCourseViewClosure2(schedule, homeCourseStatus, this, groupId)
+            GoHomeActivityUpdateCourseViewLiveCourseClickClosure(schedule, homeCourseStatus, this, groupId)
         )
 
     }
@@ -930,22 +930,22 @@ class GoHomeActivity : BaseActivity<ActivityGoHomeBinding>() {
         ivGoRecord.setOnLoginListener("复盘") {
             startActivity(Intent(this@GoHomeActivity, GoRecordActivity::class.java))
         }
-        ivVip.setOnLoginListener("会员", listener = GoHomeActivitySetListenersClosure12)
-        ivCollect.setOnLoginListener("错题/收藏", listener = GoHomeActivitySetListenersClosure13)
+        ivVip.setOnLoginListener("会员", listener = GoHomeActivitySetListenersOpenVipPageClosure)
+        ivCollect.setOnLoginListener("错题/收藏", listener = GoHomeActivitySetListenersOpenCollectPageClosure)
         with(viewGoHomeEntrance) {
-            flPeopleVsPeople.setOnLoginListener("人人对战", listener = GoHomeActivitySetListenersClosure14x1)
+            flPeopleVsPeople.setOnLoginListener("人人对战", listener = GoHomeActivitySetListenersOpenBattlePageClosure)
             ivGomoku.setOnLoginListener("五子棋") {
                 startActivity(Intent(this@GoHomeActivity, GomokuHomeActivity::class.java))
             }
-            ivPeopleVsAi.setOnLoginListener("人机对战", listener = GoHomeActivitySetListenersClosure14x3)
+            ivPeopleVsAi.setOnLoginListener("人机对战", listener = GoHomeActivitySetListenersOpenAiPageClosure)
             ivEndingGame.setOnLoginListener("珍珑棋局") {
                 startActivity(Intent(this@GoHomeActivity, EndingGameActivity::class.java))
             }
             ivFriendBattle.setOnLoginListener("好友约战") {
                 startActivity(Intent(this@GoHomeActivity, FriendBattleActivity::class.java))
             }
-            ivPuzzle.setOnLoginListener("智能谜题", listener = GoHomeActivitySetListenersClosure14x6)
-            ivPkAnswer.setOnLoginListener("PK答题", listener = GoHomeActivitySetListenersClosure14x7)
+            ivPuzzle.setOnLoginListener("智能谜题", listener = GoHomeActivitySetListenersOpenPuzzlePageClosure)
+            ivPkAnswer.setOnLoginListener("PK答题", listener = GoHomeActivitySetListenersOpenPkPageClosure)
             ivDailyChallenge.setOnLoginListener("每日挑战卡片") {
                 startActivity(Intent(this@GoHomeActivity, DailyChallengeActivity::class.java))
             }
@@ -958,15 +958,15 @@ class GoHomeActivity : BaseActivity<ActivityGoHomeBinding>() {
                     "积分赛",
                     "competition_status" to (mContestInfoModel?.goContestStatusZh ?: "")
                 )
-                checkLoginStatus(true, GoHomeActivitySetListenersClosure14x10x1)
+                checkLoginStatus(true, GoHomeActivitySetListenersOpenContestPageClosure)
             }
             ivExamSimulation.setOnValidClickListener {
                 LogUtils.click(getLogPageName(), "考级模拟")
-                checkLoginStatus(true, GoHomeActivitySetListenersClosure14x11x1)
+                checkLoginStatus(true, GoHomeActivitySetListenersOpenExamSimulationPageClosure)
             }
             ivExamContest.setOnValidClickListener {
                 LogUtils.click(getLogPageName(), "定级赛")
-                checkLoginStatus(true, GoHomeActivitySetListenersClosure14x12x1)
+                checkLoginStatus(true, GoHomeActivitySetListenersOpenPlacementMatchesPageClosure)
             }
 
             ivAnimationCourse.setOnLoginListener("课程") {
@@ -1015,18 +1015,18 @@ class GoHomeActivity : BaseActivity<ActivityGoHomeBinding>() {
                 override fun getChildView(view: View, layoutResId: Int, pop: PopupWindow) {
                     val ivSetting = view.findViewById<View>(R.id.iv_setting)
                     ivSetting?.setOnValidClickListener(
-                        GoHomeActivityShowMoreEntranceGetChildViewClosure1x1(this@GoHomeActivity, pop)
+                        GoHomeActivityShowMoreEntranceGetChildViewSettingClosure(this@GoHomeActivity, pop)
                     )
                     val ivAbilityTest = view.findViewById<ImageView>(R.id.iv_ability_test)
                     ivAbilityTest?.visibility =
                         if (mGoExamModel?.isVisible == true) View.VISIBLE else View.GONE
                     ivAbilityTest?.loadImage(resId = mGoExamModel?.img ?: -1)
                     ivAbilityTest?.setOnValidClickListener(
-                        GoHomeActivityShowMoreEntranceGetChildViewClosure1x2(this@GoHomeActivity, pop)
+                        GoHomeActivityShowMoreEntranceGetChildViewAbilityTestClosure(this@GoHomeActivity, pop)
                     )
                     val ivTakePhoto = view.findViewById<ImageView>(R.id.iv_take_photo)
                     ivTakePhoto?.setOnValidClickListener(
-                        GoHomeActivityShowMoreEntranceGetChildViewClosure1x3(this@GoHomeActivity, pop)
+                        GoHomeActivityShowMoreEntranceGetChildViewTakePhotoClosure(this@GoHomeActivity, pop)
                     )
 
                     ivTakePhoto?.visibility = if (!mHideTakePhoto) View.VISIBLE else View.GONE
@@ -1076,7 +1076,7 @@ class GoHomeActivity : BaseActivity<ActivityGoHomeBinding>() {
         setOnClickListener(object : OnValidClickListener() {
             override fun onValidClick(v: View) {
                 checkLoginStatus {
-                    GoHomeActivitySetOnLoginListenerOnValidClickClosure1x1(listener, v).invoke(it)
+                    GoHomeActivitySetOnLoginListenerOnValidClickAfterLoginClosure(listener, v).invoke(it)
                 }
                 if (clickLocation != null) {
                     LogUtils.click(getLogPageName(), clickLocation, otherParams)

@@ -201,7 +201,7 @@ class SpecialPracticeActivity : BaseActivity<ActivitySpecialPracticeBinding>() {
                     CoroutineExceptionHandler.Key,
                     request
                 ),
-                block = SpecialPracticeActivityInitKnowledgeCategoryDataInlinedHttpClosure2(request)
+                block = SpecialPracticeActivityInitKnowledgeCategoryDataCoroutineRequestClosure(request)
             )
         } else {
             // For GET, params are appended to the URL because the GET call takes no body; POST
@@ -209,7 +209,7 @@ class SpecialPracticeActivity : BaseActivity<ActivitySpecialPracticeBinding>() {
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = SpecialPracticeActivityInitKnowledgeCategoryDataInlinedHttpClosure3(request)
+            val callback = SpecialPracticeActivityInitKnowledgeCategoryDataResponseCallbackClosure(request)
             when (request.method) {
                 NetworkRequest.Method.GET ->
                     RetrofitManager.getInstance().getResponseToString(request.url, request.headers, callback)
@@ -267,13 +267,13 @@ class SpecialPracticeActivity : BaseActivity<ActivitySpecialPracticeBinding>() {
                     CoroutineExceptionHandler.Key,
                     request
                 ),
-                block = SpecialPracticeActivityInitKnowledgeListDataInlinedHttpClosure2(request)
+                block = SpecialPracticeActivityInitKnowledgeListDataCoroutineRequestClosure(request)
             )
         } else {
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = SpecialPracticeActivityInitKnowledgeListDataInlinedHttpClosure3(request)
+            val callback = SpecialPracticeActivityInitKnowledgeListDataResponseCallbackClosure(request)
             when (request.method) {
                 NetworkRequest.Method.GET ->
                     RetrofitManager.getInstance().getResponseToString(request.url, request.headers, callback)

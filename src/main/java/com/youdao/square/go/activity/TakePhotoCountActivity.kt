@@ -256,7 +256,7 @@ class TakePhotoCountActivity : BaseActivity<ActivityTakePhotoCountBinding>() {
         // been taken
         imageCapture.takePicture(ContextCompat.getMainExecutor(this), object : ImageCapture.OnImageCapturedCallback() {
             override fun onCaptureSuccess(image: ImageProxy) {
-                launch(block = TakePhotoCountActivityTakePhotoOnCaptureSuccessClosure1x1(this@TakePhotoCountActivity, image))
+                launch(block = TakePhotoCountActivityTakePhotoOnCaptureSuccessDealPhotoClosure(this@TakePhotoCountActivity, image))
             }
 
             override fun onError(exception: ImageCaptureException) {
@@ -347,7 +347,7 @@ class TakePhotoCountActivity : BaseActivity<ActivityTakePhotoCountBinding>() {
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
                 exceptionHandler = TakePhotoCountActivityCountPieceInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
-                block = TakePhotoCountActivityCountPieceInlinedHttpClosure2(request)
+                block = TakePhotoCountActivityCountPieceCoroutineRequestClosure(request)
             )
         } else {
             // GET has no body, so its parameters have to be carried in the URL.
@@ -476,7 +476,7 @@ class TakePhotoCountActivity : BaseActivity<ActivityTakePhotoCountBinding>() {
         binding.scannerBarView.start()
         // 倒计时秒数
         val countDown = AtomicReference<Int?>(5)
-        mCountJob = launch(block = TakePhotoCountActivityStartShowDialogClosure1x1(countDown, this, binding))
+        mCountJob = launch(block = TakePhotoCountActivityStartShowDialogCountDownClosure(countDown, this, binding))
     }
 
     private fun dismissDialog(result: String) {
