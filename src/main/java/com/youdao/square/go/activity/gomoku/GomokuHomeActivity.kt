@@ -111,8 +111,8 @@ class GomokuHomeActivity : BaseActivity<ActivityGomokuHomeBinding>() {
                 scope = lifecycleScope
                 // The recent-game lookup waits at most one second before the failure path runs.
                 timeout = 1000L
-                onSuccess(GomokuHomeActivitySetListenersClosure5x1x1(this@GomokuHomeActivity))
-                onFailure(GomokuHomeActivitySetListenersClosure5x1x2(this@GomokuHomeActivity))
+                onSuccess(GomokuHomeActivitySetListenersRecentGameSuccessClosure(this@GomokuHomeActivity))
+                onFailure(GomokuHomeActivitySetListenersRecentGameFailureClosure(this@GomokuHomeActivity))
             }.job
         }
     }

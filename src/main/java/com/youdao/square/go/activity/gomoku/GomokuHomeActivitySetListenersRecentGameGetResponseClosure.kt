@@ -7,7 +7,7 @@ import com.youdao.square.base.utils.NetworkRequest
 import kotlinx.coroutines.CoroutineScope
 import retrofit2.Response
 
-class GomokuHomeActivitySetListenersInvokeInlinedHttpClosure5x2x1(private val request: NetworkRequest<*>) :
+class GomokuHomeActivitySetListenersRecentGameGetResponseClosure(private val request: NetworkRequest<*>) :
     suspend (CoroutineScope) -> Response<String> {
 
     override suspend fun invoke(scope: CoroutineScope): Response<String> {

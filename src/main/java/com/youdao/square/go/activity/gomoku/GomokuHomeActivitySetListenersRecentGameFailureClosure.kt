@@ -2,7 +2,7 @@ package com.youdao.square.go.activity.gomoku
 
 import com.youdao.square.go.dialog.GomokuMatchingDialog
 
-internal class GomokuHomeActivitySetListenersClosure5x1x2(private val activity: GomokuHomeActivity) : (String, String) -> Unit {
+internal class GomokuHomeActivitySetListenersRecentGameFailureClosure(private val activity: GomokuHomeActivity) : (String, String) -> Unit {
 
     override fun invoke(code: String, message: String) {
         // On a failed request the matching dialog still opens; the code and message are not used.

@@ -4,7 +4,7 @@ import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.yjson.YJson
 
-class GomokuHomeActivitySetListenersInvokeInlinedHttpClosure5x2x2(private val request: NetworkRequest<String>, private val result: String) : (String) -> Unit {
+class GomokuHomeActivitySetListenersRecentGameParseResultClosure(private val request: NetworkRequest<String>, private val result: String) : (String) -> Unit {
     override fun invoke(responseText: String) {
         //解析结果
         if (String::class.java.name == "java.lang.String") {

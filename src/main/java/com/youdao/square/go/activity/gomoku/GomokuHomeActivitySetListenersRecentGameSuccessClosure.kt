@@ -4,7 +4,7 @@ import com.youdao.square.go.dialog.GomokuMatchingDialog
 import com.youdao.square.ui.SquareDialog
 import org.json.JSONObject
 
-internal class GomokuHomeActivitySetListenersClosure5x1x1(private val activity: GomokuHomeActivity) : (String) -> Unit {
+internal class GomokuHomeActivitySetListenersRecentGameSuccessClosure(private val activity: GomokuHomeActivity) : (String) -> Unit {
 
     override fun invoke(json: String) {
         val gameId = JSONObject(json).optString("gameId")
