@@ -15,7 +15,7 @@ object GoHttpConsts {
     val GO_EXAM_SIMULATION_PAGE: String by lazy { BaseUrlManager.baseUrlInterface.goBaseUrl + "app/examSimulation" }
     val GO_AI_PAGE: String by lazy { BaseUrlManager.baseUrlInterface.goBaseUrl + "app/robot" }
     val GO_REVIEW_PAGE: String by lazy { BaseUrlManager.baseUrlInterface.goBaseUrl + "app/board/%s" }
-    val GO_SPECIAL_PRACTICE_PAGE: String by lazy(GoHttpConstsGOSPECIALPRACTICEPAGEClosure2)
+    val GO_SPECIAL_PRACTICE_PAGE: String by lazy(GoHttpConstsGoSpecialPracticePageUrlClosure)
     val GO_GAMING_PAGE: String by lazy { BaseUrlManager.baseUrlInterface.goBaseUrl + "app/gaming/%s" }
     val GO_FRIEND_BATTLE_PAGE: String by lazy { BaseUrlManager.baseUrlInterface.goBaseUrl + "app/friendBattle/%s" }
     val GO_ABILITY_TEST_PAGE: String by lazy { BaseUrlManager.baseUrlInterface.goBaseUrl + "app/ability_evaluate" }
