@@ -8,7 +8,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class GomokuMatchingDialogStartMatchAiInlinedHttpClosure3(private val request: NetworkRequest<GomokuMatchModel>) : Callback<String> {
+class GomokuMatchingDialogStartMatchAiResponseCallbackClosure(private val request: NetworkRequest<GomokuMatchModel>) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val body = response.body()
         // Both a non-null body and a success status are required; anything else falls to the
