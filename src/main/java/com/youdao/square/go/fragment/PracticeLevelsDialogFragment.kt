@@ -113,7 +113,7 @@ class PracticeLevelsDialogFragment : BaseDialogFragment<DialogPracticeLevelsBind
                     )
                     request.mFailure.invoke("-1", exception.message ?: "请求失败")
                 },
-                block = PracticeLevelsDialogFragmentInitDataInlinedHttpClosure2(request)
+                block = PracticeLevelsDialogFragmentInitDataCoroutineRequestClosure(request)
             )
         } else {
             // GET parameters go into the query string; request.url is rewritten, so later logging
@@ -121,7 +121,7 @@ class PracticeLevelsDialogFragment : BaseDialogFragment<DialogPracticeLevelsBind
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = PracticeLevelsDialogFragmentInitDataInlinedHttpClosure3(request)
+            val callback = PracticeLevelsDialogFragmentInitDataResponseCallbackClosure(request)
             when (request.method) {
                 NetworkRequest.Method.GET ->
                     RetrofitManager.getInstance()

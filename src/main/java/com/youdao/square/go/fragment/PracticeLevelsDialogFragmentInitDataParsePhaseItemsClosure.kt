@@ -5,7 +5,7 @@ import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.go.model.PracticePhaseItemModel
 import com.youdao.yjson.YJson
 
-class PracticeLevelsDialogFragmentInitDataInlinedHttpClosure2x2(
+class PracticeLevelsDialogFragmentInitDataParsePhaseItemsClosure(
     private val request: NetworkRequest<Array<PracticePhaseItemModel>>,
     private val result: String
 ) : (String) -> Unit {

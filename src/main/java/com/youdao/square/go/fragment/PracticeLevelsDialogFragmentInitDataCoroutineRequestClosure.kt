@@ -14,7 +14,7 @@ import retrofit2.Response
  * Runs one NetworkRequest as a suspend block, reporting the outcome through mSuccess or mFailure,
  * never by throwing.
  */
-class PracticeLevelsDialogFragmentInitDataInlinedHttpClosure2(
+class PracticeLevelsDialogFragmentInitDataCoroutineRequestClosure(
     private val coroutineRequest: NetworkRequest<Array<PracticePhaseItemModel>>
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -26,7 +26,7 @@ class PracticeLevelsDialogFragmentInitDataInlinedHttpClosure2(
             // branch below reports as a timeout.
             withTimeoutOrNull(
                 request.timeout,
-                PracticeLevelsDialogFragmentInitDataInlinedHttpClosure2x1(request)
+                PracticeLevelsDialogFragmentInitDataGetResponseClosure(request)
             )
         } else {
             // With no time limit the call is made directly, so response is non-null here unless a
@@ -78,7 +78,7 @@ class PracticeLevelsDialogFragmentInitDataInlinedHttpClosure2(
                     request.judgeCode.first as String,
                     request.judgeCode.second,
                     request.resultKey,
-                    resultHandler = PracticeLevelsDialogFragmentInitDataInlinedHttpClosure2x2(request, s),
+                    resultHandler = PracticeLevelsDialogFragmentInitDataParsePhaseItemsClosure(request, s),
                     resultHandlerFail = request.mFailure
                 )
             } else {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 
 import retrofit2.Response
 
-class PracticeLevelsDialogFragmentInitDataInlinedHttpClosure2x1(
+class PracticeLevelsDialogFragmentInitDataGetResponseClosure(
     private val request: NetworkRequest<Array<PracticePhaseItemModel>>
 ) : suspend (CoroutineScope) -> Response<String> {
     /**

@@ -13,7 +13,7 @@ import retrofit2.Response
  * Retrofit callback for the non-coroutine path; it reports results with the same "-1" failure
  * codes as the coroutine path.
  */
-class PracticeLevelsDialogFragmentInitDataInlinedHttpClosure3(
+class PracticeLevelsDialogFragmentInitDataResponseCallbackClosure(
     private val normalRequest: NetworkRequest<Array<PracticePhaseItemModel>>
 ) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
