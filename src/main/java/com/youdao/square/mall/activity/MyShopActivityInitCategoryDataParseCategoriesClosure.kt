@@ -5,7 +5,7 @@ import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.mall.model.GoodsCategoryModel
 import com.youdao.yjson.YJson
 
-class MyShopActivityInitCategoryDataInlinedHttpClosure2x2(private val parseResult: NetworkRequest<Array<GoodsCategoryModel>>, private val result: String) : Function1<String, Unit>{
+class MyShopActivityInitCategoryDataParseCategoriesClosure(private val parseResult: NetworkRequest<Array<GoodsCategoryModel>>, private val result: String) : Function1<String, Unit>{
     override fun invoke(jsonData: String) {
         // Compares class names so the raw string passes straight through only when the target type
         // is String; for an array of models it always parses.

@@ -7,7 +7,7 @@ import com.youdao.square.mall.model.GoodsCategoryModel
 import kotlinx.coroutines.CoroutineScope
 import retrofit2.Response
 
-class MyShopActivityInitCategoryDataInlinedHttpClosure2x1(private val request: NetworkRequest<Array<GoodsCategoryModel>>) : suspend (CoroutineScope) -> Response<String> {
+class MyShopActivityInitCategoryDataGetResponseClosure(private val request: NetworkRequest<Array<GoodsCategoryModel>>) : suspend (CoroutineScope) -> Response<String> {
     override suspend fun invoke(scope: CoroutineScope): Response<String> {
         val retrofit = RetrofitManager.getInstance().getService(BaseService::class.java)
         // Null-valued headers and params are dropped before the call so they are not sent as

@@ -13,7 +13,7 @@ import retrofit2.Response
  * Retrofit callback for the shop goods request; every path ends in exactly one call to mSuccess or
  * mFailure, all failures using code "-1".
  */
-class MyShopActivityGetShopGoodsDataInlinedHttpClosure3(private val normalRequest: NetworkRequest<Array<ShopGoodsModel>>) : Callback<String>{
+class MyShopActivityGetShopGoodsDataResponseCallbackClosure(private val normalRequest: NetworkRequest<Array<ShopGoodsModel>>) : Callback<String>{
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val request = normalRequest
         val result = response.body()
