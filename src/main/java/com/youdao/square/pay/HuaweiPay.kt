@@ -193,8 +193,8 @@ object HuaweiPay{
                     // A successful payment is still only reported after the server verifies the
                     // purchase data and signature.
                     squareCheckOrder(purchaseResultInfo.inAppPurchaseData, purchaseResultInfo.inAppDataSignature,
-                            onSuccess = HuaweiPayDealPaymentCallbackClosure2(purchaseResultInfo, onSuccess),
-                            onFailure = HuaweiPayDealPaymentCallbackClosure3(purchaseResultInfo, onFailure)
+                            onSuccess = HuaweiPayDealPaymentCallbackCheckOrderSuccessClosure(purchaseResultInfo, onSuccess),
+                            onFailure = HuaweiPayDealPaymentCallbackCheckOrderFailureClosure(purchaseResultInfo, onFailure)
                     )
                 }
             }
@@ -240,8 +240,8 @@ object HuaweiPay{
                         if (InAppPurchaseData.PurchaseState.PURCHASED === inAppPurchaseDataBean.purchaseState) {
                             //未消耗，进行发货
                             squareCheckOrder(inAppPurchaseData, result.inAppSignature[i] as String,
-                                    onSuccess = HuaweiPayReplacementOrderClosure1x1(inAppPurchaseData),
-                                    onFailure = HuaweiPayReplacementOrderClosure1x2(inAppPurchaseData)
+                                    onSuccess = HuaweiPayReplacementOrderCheckOrderSuccessClosure(inAppPurchaseData),
+                                    onFailure = HuaweiPayReplacementOrderCheckOrderFailureClosure(inAppPurchaseData)
                             )
                         }
                     } catch (e: JSONException) {

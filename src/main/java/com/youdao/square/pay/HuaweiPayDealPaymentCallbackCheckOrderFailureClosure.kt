@@ -3,7 +3,7 @@ package com.youdao.square.pay
 import com.huawei.hms.iap.entity.PurchaseResultInfo
 import com.youdao.square.base.utils.LogUtils
 
-internal class HuaweiPayDealPaymentCallbackClosure3(
+internal class HuaweiPayDealPaymentCallbackCheckOrderFailureClosure(
     private val purchaseResultInfo: PurchaseResultInfo,
     private val onFailure: (Exception) -> Unit
 ) : (String, String) -> Unit {

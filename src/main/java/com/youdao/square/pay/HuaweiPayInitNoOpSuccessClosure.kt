@@ -3,7 +3,7 @@ package com.youdao.square.pay
 /**
  * Init success handler that deliberately does nothing.
  */
-internal object HuaweiPayInitClosure2 : () -> Unit {
+internal object HuaweiPayInitNoOpSuccessClosure : () -> Unit {
     override fun invoke() {
         // ignored
     }

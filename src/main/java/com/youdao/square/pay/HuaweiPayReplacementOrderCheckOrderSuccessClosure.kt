@@ -3,7 +3,7 @@ package com.youdao.square.pay
 /**
  * Replacement-order success: consumes the purchase without touching mTemp.
  */
-internal class HuaweiPayReplacementOrderClosure1x1(
+internal class HuaweiPayReplacementOrderCheckOrderSuccessClosure(
     private val inAppPurchaseData: String
 ) : (String) -> Unit {
     override fun invoke(_identification: String) {

@@ -2,7 +2,7 @@ package com.youdao.square.pay
 
 import com.youdao.tools.Logcat
 
-internal class HuaweiPayReplacementOrderClosure1x2(
+internal class HuaweiPayReplacementOrderCheckOrderFailureClosure(
     private val inAppPurchaseData: String
 ) : (String, String) -> Unit {
     override fun invoke(code: String, msg: String) {

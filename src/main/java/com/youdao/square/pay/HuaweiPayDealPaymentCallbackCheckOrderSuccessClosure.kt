@@ -6,7 +6,7 @@ import com.huawei.hms.iap.entity.PurchaseResultInfo
  * Success callback for server order verification; the purchase is consumed before clearing the
  * pending state and notifying the caller.
  */
-internal class HuaweiPayDealPaymentCallbackClosure2(
+internal class HuaweiPayDealPaymentCallbackCheckOrderSuccessClosure(
     private val purchaseResultInfo: PurchaseResultInfo,
     private val onSuccess: () -> Unit
 ) : (String) -> Unit {
