@@ -102,7 +102,7 @@ object UserInfoHttpManager {
         request.method = NetworkRequest.Method.POST_JSON
         request.params = params.toMutableMap()
         request.onSuccess(onSuccess)
-        request.onFailure(UserInfoHttpManagerChangeUserInfoClosure1x1(onFailed))
+        request.onFailure(UserInfoHttpManagerChangeUserInfoForwardFailureClosure(onFailed))
         // Checked before any dispatch, so a request without a URL fails fast instead of reaching
         // the network layer.
         require(request.urlIsInitialized()) { "网络请求的URL必须设置" }
@@ -132,7 +132,7 @@ object UserInfoHttpManager {
                     // throwable has none.
                     request.mFailure.invoke("-1", throwable.message ?: "请求失败")
                 },
-                block = UserInfoHttpManagerChangeUserInfoInlinedHttpClosure2(request)
+                block = UserInfoHttpManagerChangeUserInfoCoroutineRequestClosure(request)
             )
         } else {
             // Only GET carries params in the query string; the POST variants send them in the
@@ -140,7 +140,7 @@ object UserInfoHttpManager {
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = UserInfoHttpManagerChangeUserInfoInlinedHttpClosure3(request)
+            val callback = UserInfoHttpManagerChangeUserInfoResponseCallbackClosure(request)
             when (request.method) {
                 NetworkRequest.Method.GET -> {
                     RetrofitManager.getInstance()

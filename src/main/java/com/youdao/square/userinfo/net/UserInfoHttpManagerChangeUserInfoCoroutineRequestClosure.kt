@@ -10,13 +10,13 @@ import retrofit2.Response
 /**
  * 协程方式发起请求并解析结果
  */
-class UserInfoHttpManagerChangeUserInfoInlinedHttpClosure2(val request: NetworkRequest<String>) : suspend (CoroutineScope) -> Unit {
+class UserInfoHttpManagerChangeUserInfoCoroutineRequestClosure(val request: NetworkRequest<String>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val response: Response<String>? = if (request.timeout == -1L) {
-            UserInfoHttpManagerChangeUserInfoInlinedHttpClosure2x1(request).invoke(scope)
+            UserInfoHttpManagerChangeUserInfoGetResponseClosure(request).invoke(scope)
         } else {
             withTimeoutOrNull(request.timeout) {
-                UserInfoHttpManagerChangeUserInfoInlinedHttpClosure2x1(request).invoke(this)
+                UserInfoHttpManagerChangeUserInfoGetResponseClosure(request).invoke(this)
             }
         }
         if (response == null) {
@@ -34,7 +34,7 @@ class UserInfoHttpManagerChangeUserInfoInlinedHttpClosure2(val request: NetworkR
         }
         ResultChecker.checkWithAny(
             body, request.judgeCode.first, request.judgeCode.second, request.resultKey,
-            UserInfoHttpManagerChangeUserInfoInlinedHttpClosure2x2(request, body),
+            UserInfoHttpManagerChangeUserInfoPassResultClosure(request, body),
             request.mFailure
         )
     }

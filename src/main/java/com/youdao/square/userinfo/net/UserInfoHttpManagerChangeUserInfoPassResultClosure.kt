@@ -4,7 +4,7 @@ import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.yjson.YJson
 
-class UserInfoHttpManagerChangeUserInfoInlinedHttpClosure2x2(val parseResult: NetworkRequest<String>, val result: String): (String) -> Unit {
+class UserInfoHttpManagerChangeUserInfoPassResultClosure(val parseResult: NetworkRequest<String>, val result: String): (String) -> Unit {
     override fun invoke(parseResultJson: String) {
         // The type is String, so this branch is always taken and the raw response body goes
         // straight to the success callback; the YJson path below is never used for this type.

@@ -6,7 +6,7 @@ import com.youdao.square.base.utils.NetworkRequest
 import kotlinx.coroutines.CoroutineScope
 import retrofit2.Response
 
-class UserInfoHttpManagerChangeUserInfoInlinedHttpClosure2x1(val request: NetworkRequest<String>) : suspend (CoroutineScope) -> Response<String> {
+class UserInfoHttpManagerChangeUserInfoGetResponseClosure(val request: NetworkRequest<String>) : suspend (CoroutineScope) -> Response<String> {
     /**
      * The when has no else branch, so a new Method value would need a branch here to compile.
      */
