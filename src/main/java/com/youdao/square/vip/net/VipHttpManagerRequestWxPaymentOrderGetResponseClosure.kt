@@ -10,7 +10,7 @@ import retrofit2.Response
 /**
  * Sends the request through [BaseService] according to its method, dropping null headers and params.
  */
-class VipHttpManagerRequestWxPaymentOrderInlinedHttpClosure2x1(
+class VipHttpManagerRequestWxPaymentOrderGetResponseClosure(
     private val request: NetworkRequest<PaymentResultModel>
 ) : suspend (CoroutineScope) -> Response<String> {
     override suspend fun invoke(scope: CoroutineScope): Response<String> {

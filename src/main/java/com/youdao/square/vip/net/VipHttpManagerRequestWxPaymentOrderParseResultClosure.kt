@@ -5,7 +5,7 @@ import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.vip.model.PaymentResultModel
 import com.youdao.yjson.YJson
 
-class VipHttpManagerRequestWxPaymentOrderInlinedHttpClosure2x2(
+class VipHttpManagerRequestWxPaymentOrderParseResultClosure(
     private val request: NetworkRequest<PaymentResultModel>,
     private val result: String
 ) : (String) -> Unit {
