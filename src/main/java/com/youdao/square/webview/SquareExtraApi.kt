@@ -348,7 +348,7 @@ class SquareExtraApi(webview: SquareWebview) {
                 val sw = mWebview.get() ?: return
                 // The callback holds the bridge and the message. It runs only after the webview
                 // has checked its activity.
-                sw.checkActivityInvalid(SquareExtraApiQuickLoginHandleClosure1x1(this@SquareExtraApi, message))
+                sw.checkActivityInvalid(SquareExtraApiQuickLoginHandleShowDialogClosure(this@SquareExtraApi, message))
             }
         }
     }

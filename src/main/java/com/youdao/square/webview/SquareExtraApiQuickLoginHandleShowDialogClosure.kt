@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.youdao.jssdk.jsbridge.entity.Message
 import com.youdao.square.base.commoninterface.FunctionManager
 
-internal class SquareExtraApiQuickLoginHandleClosure1x1(
+internal class SquareExtraApiQuickLoginHandleShowDialogClosure(
     private val api: SquareExtraApi,
     private val message: Message?,
 ) : (FragmentActivity) -> Unit {

@@ -11,7 +11,7 @@ import retrofit2.Response
 /**
  * 按请求方式发起网络请求，空值的header和参数会被过滤
  */
-class SquareExtraApiShareForTypeHandleInvokeInlinedHttpClosure1x1x1x2x1(
+class SquareExtraApiShareForTypeHandleGetResponseClosure(
     private val request: NetworkRequest<String>
 ) : suspend (CoroutineScope) -> Response<String> {
 

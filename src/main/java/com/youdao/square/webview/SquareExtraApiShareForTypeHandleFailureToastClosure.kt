@@ -2,7 +2,7 @@ package com.youdao.square.webview
 
 import com.youdao.square.ui.Toaster
 
-internal class SquareExtraApiShareForTypeHandleClosure1x1x1x1x2(private val webShowToast: Boolean) :
+internal class SquareExtraApiShareForTypeHandleFailureToastClosure(private val webShowToast: Boolean) :
     (String, String) -> Unit {
 
     override fun invoke(plat: String, msg: String) {

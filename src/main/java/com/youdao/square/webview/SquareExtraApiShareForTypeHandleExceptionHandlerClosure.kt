@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
-class SquareExtraApiShareForTypeHandleInvokeInlinedHttpClosure1x1x1x1(
+class SquareExtraApiShareForTypeHandleExceptionHandlerClosure(
     key: CoroutineExceptionHandler.Key,
     private val request: NetworkRequest<String>
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {

@@ -2,7 +2,7 @@ package com.youdao.square.webview
 
 import com.youdao.square.ui.Toaster
 
-internal class SquareExtraApiShareForTypeHandleClosure1x1x1x1x1(private val webShowToast: Boolean) :
+internal class SquareExtraApiShareForTypeHandleSuccessToastClosure(private val webShowToast: Boolean) :
     (String) -> Unit {
 
     override fun invoke(plat: String) {

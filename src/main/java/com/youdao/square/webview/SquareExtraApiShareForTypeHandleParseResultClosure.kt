@@ -4,7 +4,7 @@ import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.yjson.YJson
 
-class SquareExtraApiShareForTypeHandleInvokeInlinedHttpClosure1x1x1x2x2(
+class SquareExtraApiShareForTypeHandleParseResultClosure(
     private val request: NetworkRequest<String>,
     private val result: String
 ) : (String) -> Unit {
