@@ -79,7 +79,7 @@ class CheckmateActivity : BaseActivity<ActivityCheckmateBinding>() {
             // 有协程作用域时走协程请求
             request.job = request.scope?.safeLaunch(
                 exceptionHandler = CheckmateExceptionHandler(CoroutineExceptionHandler.Key, request),
-                block = CheckmateActivityInitDataInlinedHttpClosure2(request)
+                block = CheckmateActivityInitDataCoroutineRequestClosure(request)
             )
         } else {
             // Query parameters are folded into the URL only for GET; POST and POST_JSON send
@@ -87,7 +87,7 @@ class CheckmateActivity : BaseActivity<ActivityCheckmateBinding>() {
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = CheckmateActivityInitDataInlinedHttpClosure3(request)
+            val callback = CheckmateActivityInitDataResponseCallbackClosure(request)
             when (request.method) {
                 NetworkRequest.Method.GET ->
                     RetrofitManager.getInstance().getResponseToString(request.url, request.headers, callback)

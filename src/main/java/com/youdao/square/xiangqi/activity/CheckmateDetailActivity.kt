@@ -115,7 +115,7 @@ class CheckmateDetailActivity : BaseActivity<ActivityCheckmatePracticeBinding>()
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = CheckmateDetailActivityInitDataHttp3(request)
+            val callback = CheckmateDetailActivityInitDataRetrofitCallbackHttp(request)
             when (request.method) {
                 NetworkRequest.Method.GET ->
                     RetrofitManager.getInstance().getResponseToString(request.url, request.headers, callback)

@@ -181,7 +181,7 @@ class XiangQiCourseActivity : BaseActivity<ActivityXiangqiCourseBinding>() {
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
                 exceptionHandler = XiangQiCourseActivityInitCourseDataInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
-                block = XiangQiCourseActivityInitCourseDataInlinedHttpClosure2(request)
+                block = XiangQiCourseActivityInitCourseDataCoroutineRequestClosure(request)
             )
         } else {
             // For GET the params are folded into the url before the call; POST variants pass them
@@ -189,7 +189,7 @@ class XiangQiCourseActivity : BaseActivity<ActivityXiangqiCourseBinding>() {
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = XiangQiCourseActivityInitCourseDataInlinedHttpClosure3(request)
+            val callback = XiangQiCourseActivityInitCourseDataResponseCallbackClosure(request)
             when (request.method) {
                 NetworkRequest.Method.GET -> RetrofitManager.getInstance()
                     .getResponseToString(request.url, request.headers, callback)
@@ -254,7 +254,7 @@ class XiangQiCourseActivity : BaseActivity<ActivityXiangqiCourseBinding>() {
             url = courseData.adVideoCover,
             cornerRadius = pt(8),
             onFailed = XiangQiCourseActivityUpdateViewClosure(this),
-            onLoadSuccess = XiangQiCourseActivityUpdateViewClosure2(this)
+            onLoadSuccess = XiangQiCourseActivityUpdateViewCoverLoadSuccessClosure(this)
         )
         setOnValidClickListener(flPlayVideo) {
             LogUtils.click(mLogPageName, "广告视频")
@@ -294,7 +294,7 @@ class XiangQiCourseActivity : BaseActivity<ActivityXiangqiCourseBinding>() {
         setOnValidClickListener(ivBack) { onBackPressed() }
         setOnValidClickListener(ivCourseComment) {
             LogUtils.click(mLogPageName, "评价")
-            checkLoginStatus(true, XiangQiCourseActivitySetListenersClosure2x1(this@XiangQiCourseActivity, this))
+            checkLoginStatus(true, XiangQiCourseActivitySetListenersCourseCommentClosure(this@XiangQiCourseActivity, this))
         }
         setOnValidClickListener(ivCustomerService) {
             LogUtils.click(mLogPageName, "客服")

@@ -290,7 +290,7 @@ class XiangQiHomeActivity : BaseActivity<ActivityXiangqiHomeBinding>() {
                 //有协程作用域时在协程中请求
                 request.job = request.scope?.safeLaunch(
                     exceptionHandler = XiangQiHomeActivityInitChangeLevelInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
-                    block = XiangQiHomeActivityInitChangeLevelInlinedHttpClosure2(request)
+                    block = XiangQiHomeActivityInitChangeLevelCoroutineRequestClosure(request)
                 )
             } else {
                 // For GET requests, params are folded into the URL, because the GET call below
@@ -298,7 +298,7 @@ class XiangQiHomeActivity : BaseActivity<ActivityXiangqiHomeBinding>() {
                 if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                     request.url = request.url.appendParameters(request.params)
                 }
-                val callback = XiangQiHomeActivityInitChangeLevelInlinedHttpClosure3(request)
+                val callback = XiangQiHomeActivityInitChangeLevelResponseCallbackClosure(request)
                 when (request.method) {
                     NetworkRequest.Method.GET -> RetrofitManager.getInstance().getResponseToString(request.url, request.headers, callback)
                     NetworkRequest.Method.POST -> RetrofitManager.getInstance().postResponseToString(request.url, request.headers, request.params, callback)
@@ -345,13 +345,13 @@ class XiangQiHomeActivity : BaseActivity<ActivityXiangqiHomeBinding>() {
             //有协程作用域时在协程中请求
             request.job = request.scope?.safeLaunch(
                 exceptionHandler = XiangQiHomeActivityInitNewbieGuideInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
-                block = XiangQiHomeActivityInitNewbieGuideInlinedHttpClosure2(request)
+                block = XiangQiHomeActivityInitNewbieGuideCoroutineRequestClosure(request)
             )
         } else {
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = XiangQiHomeActivityInitNewbieGuideInlinedHttpClosure3(request)
+            val callback = XiangQiHomeActivityInitNewbieGuideResponseCallbackClosure(request)
             when (request.method) {
                 NetworkRequest.Method.GET -> RetrofitManager.getInstance().getResponseToString(request.url, request.headers, callback)
                 NetworkRequest.Method.POST -> RetrofitManager.getInstance().postResponseToString(request.url, request.headers, request.params, callback)
@@ -464,7 +464,7 @@ class XiangQiHomeActivity : BaseActivity<ActivityXiangqiHomeBinding>() {
             // later tab switches can show or hide the notice without another request.
             ivNotice.visibility = if (mCurrentPage.value == PAGE_COURSE && mNetShowCourseStatus) View.VISIBLE else View.GONE
         }
-        request.onFailure(XiangQiHomeActivityInitFinishedCourseNoticeClosure1x2(ivNotice))
+        request.onFailure(XiangQiHomeActivityInitFinishedCourseNoticeFailureClosure(ivNotice))
         if (!request.urlIsInitialized()) {
             throw IllegalArgumentException("网络请求的URL必须设置")
         }
@@ -477,13 +477,13 @@ class XiangQiHomeActivity : BaseActivity<ActivityXiangqiHomeBinding>() {
             //有协程作用域时在协程中请求
             request.job = request.scope?.safeLaunch(
                 exceptionHandler = XiangQiHomeActivityInitFinishedCourseNoticeInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
-                block = XiangQiHomeActivityInitFinishedCourseNoticeInlinedHttpClosure2(request)
+                block = XiangQiHomeActivityInitFinishedCourseNoticeCoroutineRequestClosure(request)
             )
         } else {
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = XiangQiHomeActivityInitFinishedCourseNoticeInlinedHttpClosure3(request)
+            val callback = XiangQiHomeActivityInitFinishedCourseNoticeResponseCallbackClosure(request)
             when (request.method) {
                 NetworkRequest.Method.GET -> RetrofitManager.getInstance().getResponseToString(request.url, request.headers, callback)
                 NetworkRequest.Method.POST -> RetrofitManager.getInstance().postResponseToString(request.url, request.headers, request.params, callback)

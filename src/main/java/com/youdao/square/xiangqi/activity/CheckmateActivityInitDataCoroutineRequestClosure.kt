@@ -12,7 +12,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  * Coroutine body of the request: sends it (within the timeout when one is set) and parses the
  * result; a timeout is reported as a "-1" failure.
  */
-class CheckmateActivityInitDataInlinedHttpClosure2(private val request: NetworkRequest<Array<XiangQiCheckmateItemModel>>) : suspend (CoroutineScope) -> Unit {
+class CheckmateActivityInitDataCoroutineRequestClosure(private val request: NetworkRequest<Array<XiangQiCheckmateItemModel>>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val response = if (request.timeout == -1L) {
             request.getResponse()

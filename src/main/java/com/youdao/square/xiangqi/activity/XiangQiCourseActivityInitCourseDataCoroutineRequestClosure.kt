@@ -4,6 +4,7 @@ import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.base.utils.getResponse
 import com.youdao.square.base.utils.logError
 import com.youdao.square.base.utils.parseResult
+import com.youdao.square.xiangqi.model.XiangQiCourse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -11,7 +12,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  * Coroutine body of the request: sends it (within the timeout when one is set) and parses the
  * result; a timeout is reported as a "-1" failure.
  */
-class XiangQiHomeActivityInitFinishedCourseNoticeInlinedHttpClosure2(private val request: NetworkRequest<String>) : suspend (CoroutineScope) -> Unit {
+class XiangQiCourseActivityInitCourseDataCoroutineRequestClosure(private val request: NetworkRequest<XiangQiCourse>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val response = if (request.timeout == -1L) {
             request.getResponse()

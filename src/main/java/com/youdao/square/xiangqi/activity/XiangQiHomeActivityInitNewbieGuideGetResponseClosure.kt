@@ -10,7 +10,7 @@ import retrofit2.Response
  * Suspend block that sends the request through BaseService, picking the endpoint from the request
  * method.
  */
-class XiangQiHomeActivityInitNewbieGuideInlinedHttpClosure2x1(
+class XiangQiHomeActivityInitNewbieGuideGetResponseClosure(
     private val request: NetworkRequest<*>
 ) : suspend (CoroutineScope) -> Response<String> {
     override suspend fun invoke(scope: CoroutineScope): Response<String> {

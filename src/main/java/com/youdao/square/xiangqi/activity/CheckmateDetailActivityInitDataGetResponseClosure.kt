@@ -3,17 +3,20 @@ package com.youdao.square.xiangqi.activity
 import com.youdao.retrofitlib.RetrofitManager
 import com.youdao.square.base.net.BaseService
 import com.youdao.square.base.utils.NetworkRequest
+import com.youdao.square.xiangqi.model.XiangQiCheckmateDetailModel
 import kotlinx.coroutines.CoroutineScope
 import retrofit2.Response
 
-// 协程请求：按请求方式调用接口，过滤掉值为空的请求头和参数
-class CheckmateActivityInitDataInlinedHttpClosure2x1(
-    private val request: NetworkRequest<*>
+/**
+ * Sends the request through [BaseService], dropping headers and params without a value.
+ */
+internal class CheckmateDetailActivityInitDataGetResponseClosure(
+    private val request: NetworkRequest<XiangQiCheckmateDetailModel>
 ) : suspend (CoroutineScope) -> Response<String> {
 
     /**
-     * Null-valued headers and params are dropped before each call, so callers may leave optional
-     * entries as null.
+     * Each method maps to a BaseService call; headers and params with null values are filtered out
+     * before sending.
      */
     override suspend fun invoke(scope: CoroutineScope): Response<String> {
         val service = RetrofitManager.getInstance().getService(BaseService::class.java)
@@ -29,7 +32,7 @@ class CheckmateActivityInitDataInlinedHttpClosure2x1(
                 request.params.filterValues { it != null }
             )
             NetworkRequest.Method.POST_JSON ->
-                if (!request.json.isBlank()) {
+                if (request.json.isNotBlank()) {
                     service.postJson(
                         request.url,
                         request.headers.filterValues { it != null },

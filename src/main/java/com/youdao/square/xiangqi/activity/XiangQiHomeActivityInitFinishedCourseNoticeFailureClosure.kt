@@ -6,7 +6,7 @@ import android.widget.ImageView
 /**
  * Failure handler: any error code and message hides the flag view.
  */
-internal class XiangQiHomeActivityInitFinishedCourseNoticeClosure1x2(private val flagView: ImageView) : (String, String) -> Unit {
+internal class XiangQiHomeActivityInitFinishedCourseNoticeFailureClosure(private val flagView: ImageView) : (String, String) -> Unit {
     override fun invoke(p1: String, p2: String) {
         flagView.visibility = View.GONE
     }

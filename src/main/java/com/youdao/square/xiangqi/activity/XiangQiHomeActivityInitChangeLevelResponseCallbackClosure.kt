@@ -11,7 +11,7 @@ import retrofit2.Response
  * Retrofit callback of the request: parses the response; a transport error is reported as a "-1"
  * failure.
  */
-class XiangQiHomeActivityInitNewbieGuideInlinedHttpClosure3(private val request: NetworkRequest<Boolean>) : Callback<String> {
+class XiangQiHomeActivityInitChangeLevelResponseCallbackClosure(private val request: NetworkRequest<String>) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         request.parseResult(response)
     }

@@ -6,7 +6,7 @@ import com.youdao.square.xiangqi.model.XiangQiCheckmateItemModel
 import com.youdao.yjson.YJson
 
 // 结果处理类
-class CheckmateActivityInitDataInlinedHttpClosure2x2(
+class CheckmateActivityInitDataParseResultClosure(
     private val request: NetworkRequest<Array<XiangQiCheckmateItemModel>>,
     private val result: String
 ) : (String) -> Unit {

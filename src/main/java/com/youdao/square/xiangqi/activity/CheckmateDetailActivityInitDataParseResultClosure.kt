@@ -8,7 +8,7 @@ import com.youdao.square.xiangqi.model.XiangQiCheckmateDetailModel
 /**
  * Parses the response body into the model and hands it to the request's callbacks.
  */
-internal class CheckmateDetailActivityInitDataInlinedHttpClosure2x2(
+internal class CheckmateDetailActivityInitDataParseResultClosure(
     private val parseResult: NetworkRequest<XiangQiCheckmateDetailModel>,
     private val result: String
 ) : (String) -> Unit {

@@ -4,7 +4,7 @@ import com.youdao.square.base.utils.LogUtils
 import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.yjson.YJson
 
-class XiangQiHomeActivityInitNewbieGuideInlinedHttpClosure2x2(
+class XiangQiHomeActivityInitNewbieGuideParseResultClosure(
     private val request: NetworkRequest<Boolean>,
     private val result: String
 ) : (String) -> Unit {

@@ -12,7 +12,7 @@ import retrofit2.Response
  * Retrofit callback that routes a String response through ResultChecker and reports every outcome
  * to the request's mSuccess or mFailure.
  */
-class XiangQiHomeActivityInitFinishedCourseNoticeInlinedHttpClosure3(private val request: NetworkRequest<String>) : Callback<String> {
+class XiangQiHomeActivityInitFinishedCourseNoticeResponseCallbackClosure(private val request: NetworkRequest<String>) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val result = response.body()
 

@@ -4,7 +4,6 @@ import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.base.utils.getResponse
 import com.youdao.square.base.utils.logError
 import com.youdao.square.base.utils.parseResult
-import com.youdao.square.xiangqi.model.XiangQiCourse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -12,7 +11,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  * Coroutine body of the request: sends it (within the timeout when one is set) and parses the
  * result; a timeout is reported as a "-1" failure.
  */
-class XiangQiCourseActivityInitCourseDataInlinedHttpClosure2(private val request: NetworkRequest<XiangQiCourse>) : suspend (CoroutineScope) -> Unit {
+class XiangQiHomeActivityInitNewbieGuideCoroutineRequestClosure(private val request: NetworkRequest<Boolean>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val response = if (request.timeout == -1L) {
             request.getResponse()

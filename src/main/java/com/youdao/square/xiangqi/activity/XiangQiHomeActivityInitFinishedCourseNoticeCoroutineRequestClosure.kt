@@ -11,7 +11,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  * Coroutine body of the request: sends it (within the timeout when one is set) and parses the
  * result; a timeout is reported as a "-1" failure.
  */
-class XiangQiHomeActivityInitNewbieGuideInlinedHttpClosure2(private val request: NetworkRequest<Boolean>) : suspend (CoroutineScope) -> Unit {
+class XiangQiHomeActivityInitFinishedCourseNoticeCoroutineRequestClosure(private val request: NetworkRequest<String>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val response = if (request.timeout == -1L) {
             request.getResponse()

@@ -8,7 +8,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class XiangQiCourseActivityInitCourseDataInlinedHttpClosure3(private val normalRequest: NetworkRequest<XiangQiCourse>) : Callback<String> {
+class XiangQiCourseActivityInitCourseDataResponseCallbackClosure(private val normalRequest: NetworkRequest<XiangQiCourse>) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val body = response.body()
         // A 2xx response with a null body is treated as a failure, the same as a non-2xx status.
@@ -18,7 +18,7 @@ class XiangQiCourseActivityInitCourseDataInlinedHttpClosure3(private val normalR
                 normalRequest.judgeCode.first,
                 normalRequest.judgeCode.second,
                 normalRequest.resultKey,
-                XiangQiCourseActivityInitCourseDataInlinedHttpClosure3x1(normalRequest, body),
+                XiangQiCourseActivityInitCourseDataParseResultClosure(normalRequest, body),
                 normalRequest.mFailure
             )
         } else {

@@ -5,7 +5,7 @@ import com.youdao.square.business.activity.CourseCommentActivity
 import com.youdao.square.business.activity.CourseCommentListActivity
 import com.youdao.square.xiangqi.databinding.ActivityXiangqiCourseBinding
 
-internal class XiangQiCourseActivitySetListenersClosure2x1(
+internal class XiangQiCourseActivitySetListenersCourseCommentClosure(
     private val activity: XiangQiCourseActivity,
     private val binding: ActivityXiangqiCourseBinding
 ) : (FragmentActivity) -> Unit {

@@ -12,7 +12,7 @@ import retrofit2.Response
  * Retrofit callback of the request: parses the response; a transport error is reported as a "-1"
  * failure.
  */
-class CheckmateActivityInitDataInlinedHttpClosure3(private val request: NetworkRequest<Array<XiangQiCheckmateItemModel>>) : Callback<String> {
+class CheckmateActivityInitDataResponseCallbackClosure(private val request: NetworkRequest<Array<XiangQiCheckmateItemModel>>) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         request.parseResult(response)
     }

@@ -9,7 +9,7 @@ import com.youdao.yjson.YJson
  * Success callback for a checked response body: a String result is handed over as is, anything
  * else is parsed from JSON; a null parse result is reported as a failure.
  */
-class XiangQiCourseActivityInitCourseDataInlinedHttpClosure3x1(private val request: NetworkRequest<XiangQiCourse>, private val result: String) : (String) -> Unit {
+class XiangQiCourseActivityInitCourseDataParseResultClosure(private val request: NetworkRequest<XiangQiCourse>, private val result: String) : (String) -> Unit {
     override fun invoke(t: String) {
         val obj: Any? = if (XiangQiCourse::class.java.name == "java.lang.String") {
             t
