@@ -12,7 +12,7 @@ object XiangQiHttpConsts {
      * Several entries delegate to named closure objects instead of inline lambdas; the value is
      * still computed once, on first read.
      */
-    val XIANGQI_USER_INFO: String by lazy(XiangQiHttpConstsXIANGQIUSERINFOClosure2)
+    val XIANGQI_USER_INFO: String by lazy(XiangQiHttpConstsXiangqiUserInfoUrlClosure)
 
     val XIANGQI_CAN_CHANGE_LEVEL: String by lazy {
         BaseUrlManager.getBaseUrlInterface().xiangQiServerBaseUrl + "server/user/isPlaceLevel"
@@ -28,17 +28,17 @@ object XiangQiHttpConsts {
      */
     const val XIANGQI_RECORD_PAGE_SIZE = 10
 
-    val XIANGQI_RECORD_DATA: String by lazy(XiangQiHttpConstsXIANGQIRECORDDATAClosure2)
+    val XIANGQI_RECORD_DATA: String by lazy(XiangQiHttpConstsXiangqiRecordDataUrlClosure)
 
     val XIANGQI_FAVORITE_DATA: String by lazy {
         BaseUrlManager.getBaseUrlInterface().xiangQiServerBaseUrl + "server/game/favorites/list"
     }
 
-    val XIANGQI_PUZZLE_RECORD_DATA: String by lazy(XiangQiHttpConstsXIANGQIPUZZLERECORDDATAClosure2)
+    val XIANGQI_PUZZLE_RECORD_DATA: String by lazy(XiangQiHttpConstsXiangqiPuzzleRecordDataUrlClosure)
 
-    val XIANGQI_MATCHING_WEBSOCKET: String by lazy(XiangQiHttpConstsXIANGQIMATCHINGWEBSOCKETClosure2)
+    val XIANGQI_MATCHING_WEBSOCKET: String by lazy(XiangQiHttpConstsXiangqiMatchingWebsocketUrlClosure)
 
-    val XIANGQI_JIEQI_MATCHING_WEBSOCKET: String by lazy(XiangQiHttpConstsXIANGQIJIEQIMATCHINGWEBSOCKETClosure2)
+    val XIANGQI_JIEQI_MATCHING_WEBSOCKET: String by lazy(XiangQiHttpConstsXiangqiJieqiMatchingWebsocketUrlClosure)
 
     val XIANGQI_CHECKMATE_LIST: String by lazy {
         BaseUrlManager.getBaseUrlInterface().xiangQiServerBaseUrl + "server/killMethod/list"
@@ -48,7 +48,7 @@ object XiangQiHttpConsts {
         BaseUrlManager.getBaseUrlInterface().xiangQiServerBaseUrl + "server/killMethod/question/list"
     }
 
-    val XIANGQI_MATCH_STATUS: String by lazy(XiangQiHttpConstsXIANGQIMATCHSTATUSClosure2)
+    val XIANGQI_MATCH_STATUS: String by lazy(XiangQiHttpConstsXiangqiMatchStatusUrlClosure)
 
     val XIANGQI_COURSE_DATA: String by lazy {
         BaseUrlManager.getBaseUrlInterface().courseBaseUrl + "server/course/recorded/info"
@@ -62,9 +62,9 @@ object XiangQiHttpConsts {
         BaseUrlManager.getBaseUrlInterface().courseBaseUrl + "server/course/recorded/entrance"
     }
 
-    val XIANGQI_PLAY_PAGE: String by lazy(XiangQiHttpConstsXIANGQIPLAYPAGEClosure2)
+    val XIANGQI_PLAY_PAGE: String by lazy(XiangQiHttpConstsXiangqiPlayPageUrlClosure)
 
-    val XIANGQI_JIEQI_PLAY_PAGE: String by lazy(XiangQiHttpConstsXIANGQIJIEQIPLAYPAGEClosure2)
+    val XIANGQI_JIEQI_PLAY_PAGE: String by lazy(XiangQiHttpConstsXiangqiJieqiPlayPageUrlClosure)
 
     val XIANGQI_FRIEND_BATTLE_PAGE: String by lazy {
         // Template with one %s placeholder, filled with String.format before loading; the query
@@ -72,9 +72,9 @@ object XiangQiHttpConsts {
         BaseUrlManager.getBaseUrlInterface().xiangQiWebBaseUrl + "app/battle/%s?from=friendBattle"
     }
 
-    val XIANGQI_REVIEW_PAGE: String by lazy(XiangQiHttpConstsXIANGQIREVIEWPAGEClosure2)
+    val XIANGQI_REVIEW_PAGE: String by lazy(XiangQiHttpConstsXiangqiReviewPageUrlClosure)
 
-    val XIANGQI_JIE_REVIEW_PAGE: String by lazy(XiangQiHttpConstsXIANGQIJIEREVIEWPAGEClosure2)
+    val XIANGQI_JIE_REVIEW_PAGE: String by lazy(XiangQiHttpConstsXiangqiJieReviewPageUrlClosure)
 
     val XIANGQI_CHECKMATE_PAGE: String by lazy {
         // Two %s placeholders, filled in order by String.format; too few arguments throw
@@ -82,9 +82,9 @@ object XiangQiHttpConsts {
         BaseUrlManager.getBaseUrlInterface().xiangQiWebBaseUrl + "app/killMethod/%s/%s"
     }
 
-    val XIANGQI_PUZZLE_PAGE: String by lazy(XiangQiHttpConstsXIANGQIPUZZLEPAGEClosure2)
+    val XIANGQI_PUZZLE_PAGE: String by lazy(XiangQiHttpConstsXiangqiPuzzlePageUrlClosure)
 
-    val XIANGQI_NEWBIE_GUIDE_PAGE: String by lazy(XiangQiHttpConstsXIANGQINEWBIEGUIDEPAGEClosure2)
+    val XIANGQI_NEWBIE_GUIDE_PAGE: String by lazy(XiangQiHttpConstsXiangqiNewbieGuidePageUrlClosure)
 
     val XIANGQI_HOMEWORK_PAGE: String by lazy {
         BaseUrlManager.getBaseUrlInterface().xiangQiWebBaseUrl + "app/homework/%s/%s"

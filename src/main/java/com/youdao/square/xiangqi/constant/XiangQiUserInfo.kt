@@ -169,8 +169,8 @@ class XiangQiUserInfo {
 
             val request = NetworkRequest<String>()
             request.url = XiangQiHttpConsts.XIANGQI_USER_INFO
-            request.onSuccess(XiangQiUserInfoCompanionUpdateUserInfoClosure1x1(context, success))
-            request.onFailure(XiangQiUserInfoCompanionUpdateUserInfoClosure1x2(failure))
+            request.onSuccess(XiangQiUserInfoCompanionUpdateUserInfoSuccessClosure(context, success))
+            request.onFailure(XiangQiUserInfoCompanionUpdateUserInfoFailureClosure(failure))
             // Guards against the url being left unset; it always holds here because it is assigned
             // just above.
             if (!request.urlIsInitialized()) {
@@ -209,7 +209,7 @@ class XiangQiUserInfo {
                             request.mFailure.invoke("-1", exception.message ?: "请求失败")
                         }
                     },
-                    block = XiangQiUserInfoCompanionUpdateUserInfoInlinedHttpClosure2(request)
+                    block = XiangQiUserInfoCompanionUpdateUserInfoCoroutineRequestClosure(request)
                 )
             } else {
                 // GET carries its parameters in the url, so they are appended before dispatch;
@@ -217,7 +217,7 @@ class XiangQiUserInfo {
                 if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                     request.url = request.url.appendParameters(request.params)
                 }
-                val callback = XiangQiUserInfoCompanionUpdateUserInfoInlinedHttpClosure3(request)
+                val callback = XiangQiUserInfoCompanionUpdateUserInfoResponseCallbackClosure(request)
                 when (request.method) {
                     NetworkRequest.Method.GET -> RetrofitManager.getInstance()
                         .getResponseToString(request.url, request.headers, callback)

@@ -10,7 +10,7 @@ import retrofit2.Response
 /**
  * 回调方式的请求结果处理
  */
-class XiangQiUserInfoCompanionUpdateUserInfoInlinedHttpClosure3(val request: NetworkRequest<String>) : Callback<String> {
+class XiangQiUserInfoCompanionUpdateUserInfoResponseCallbackClosure(val request: NetworkRequest<String>) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val body = response.body()
         if (body == null || !response.isSuccessful) {
@@ -21,7 +21,7 @@ class XiangQiUserInfoCompanionUpdateUserInfoInlinedHttpClosure3(val request: Net
         }
         ResultChecker.checkWithAny(
             body, request.judgeCode.first, request.judgeCode.second, request.resultKey,
-            XiangQiUserInfoCompanionUpdateUserInfoInlinedHttpClosure2x2(request, body),
+            XiangQiUserInfoCompanionUpdateUserInfoParseResultClosure(request, body),
             request.mFailure
         )
     }

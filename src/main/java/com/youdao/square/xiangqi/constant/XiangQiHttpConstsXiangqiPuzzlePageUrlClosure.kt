@@ -2,7 +2,7 @@ package com.youdao.square.xiangqi.constant
 
 import com.youdao.square.base.commoninterface.BaseUrlManager
 
-internal object XiangQiHttpConstsXIANGQIPUZZLEPAGEClosure2 : () -> String {
+internal object XiangQiHttpConstsXiangqiPuzzlePageUrlClosure : () -> String {
     override fun invoke(): String {
         // Fixed path on the web base URL, recomputed on every call.
         return BaseUrlManager.getBaseUrlInterface().xiangQiWebBaseUrl + "app/puzzle"

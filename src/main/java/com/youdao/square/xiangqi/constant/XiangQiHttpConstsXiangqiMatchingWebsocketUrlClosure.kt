@@ -2,7 +2,7 @@ package com.youdao.square.xiangqi.constant
 
 import com.youdao.square.base.commoninterface.BaseUrlManager
 
-internal object XiangQiHttpConstsXIANGQIMATCHINGWEBSOCKETClosure2 : () -> String {
+internal object XiangQiHttpConstsXiangqiMatchingWebsocketUrlClosure : () -> String {
     override fun invoke(): String {
         // Resolved per call from the server base URL, which must end with "/" for this path to
         // join.

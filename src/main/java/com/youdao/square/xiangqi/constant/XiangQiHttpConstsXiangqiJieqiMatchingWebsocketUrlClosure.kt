@@ -2,7 +2,7 @@ package com.youdao.square.xiangqi.constant
 
 import com.youdao.square.base.commoninterface.BaseUrlManager
 
-internal object XiangQiHttpConstsXIANGQIJIEQIMATCHINGWEBSOCKETClosure2 : () -> String {
+internal object XiangQiHttpConstsXiangqiJieqiMatchingWebsocketUrlClosure : () -> String {
     override fun invoke(): String {
         // Base URL is read on every call, so a switched server takes effect; it must end with "/"
         // since the path is appended directly.

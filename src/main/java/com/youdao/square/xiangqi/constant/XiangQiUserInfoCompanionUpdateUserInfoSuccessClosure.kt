@@ -8,7 +8,7 @@ import com.youdao.tools.PreferenceUtil
 /**
  * 象棋用户信息请求成功：保存、解析并同步到 UserInfo
  */
-class XiangQiUserInfoCompanionUpdateUserInfoClosure1x1(
+class XiangQiUserInfoCompanionUpdateUserInfoSuccessClosure(
     private val context: Context,
     private val success: () -> Unit
 ) : (String) -> Unit {

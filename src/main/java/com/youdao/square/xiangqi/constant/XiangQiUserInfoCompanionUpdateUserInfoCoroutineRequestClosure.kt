@@ -10,13 +10,13 @@ import retrofit2.Response
 /**
  * 协程方式发起请求并解析结果
  */
-class XiangQiUserInfoCompanionUpdateUserInfoInlinedHttpClosure2(val request: NetworkRequest<String>) : suspend (CoroutineScope) -> Unit {
+class XiangQiUserInfoCompanionUpdateUserInfoCoroutineRequestClosure(val request: NetworkRequest<String>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val response: Response<String>? = if (request.timeout == -1L) {
-            XiangQiUserInfoCompanionUpdateUserInfoInlinedHttpClosure2x1(request).invoke(scope)
+            XiangQiUserInfoCompanionUpdateUserInfoGetResponseClosure(request).invoke(scope)
         } else {
             withTimeoutOrNull(request.timeout) {
-                XiangQiUserInfoCompanionUpdateUserInfoInlinedHttpClosure2x1(request).invoke(this)
+                XiangQiUserInfoCompanionUpdateUserInfoGetResponseClosure(request).invoke(this)
             }
         }
         if (response == null) {
@@ -34,7 +34,7 @@ class XiangQiUserInfoCompanionUpdateUserInfoInlinedHttpClosure2(val request: Net
         }
         ResultChecker.checkWithAny(
             body, request.judgeCode.first, request.judgeCode.second, request.resultKey,
-            XiangQiUserInfoCompanionUpdateUserInfoInlinedHttpClosure2x2(request, body),
+            XiangQiUserInfoCompanionUpdateUserInfoParseResultClosure(request, body),
             request.mFailure
         )
     }

@@ -5,7 +5,7 @@ import com.youdao.tools.Logcat
 /**
  * 象棋用户信息请求失败：记录后回调调用方（可为空）
  */
-class XiangQiUserInfoCompanionUpdateUserInfoClosure1x2(
+class XiangQiUserInfoCompanionUpdateUserInfoFailureClosure(
     private val failure: ((String, String) -> Unit)?
 ) : (String, String) -> Unit {
     override fun invoke(code: String, msg: String) {

@@ -7,7 +7,7 @@ import com.youdao.yjson.YJson
 /**
  * 网络请求成功后回调
  */
-class XiangQiUserInfoCompanionUpdateUserInfoInlinedHttpClosure2x2(
+class XiangQiUserInfoCompanionUpdateUserInfoParseResultClosure(
     private val parseResult: NetworkRequest<String>,
     private val result: String
 ): (String) -> Unit {

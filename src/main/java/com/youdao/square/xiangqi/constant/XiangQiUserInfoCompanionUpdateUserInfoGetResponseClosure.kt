@@ -9,7 +9,7 @@ import retrofit2.Response
 /**
  * 按请求方式发起网络请求，空值的请求头和参数不会带上
  */
-class XiangQiUserInfoCompanionUpdateUserInfoInlinedHttpClosure2x1(
+class XiangQiUserInfoCompanionUpdateUserInfoGetResponseClosure(
     private val request: NetworkRequest<String>
 ) : suspend (CoroutineScope) -> Response<String> {
 

@@ -2,7 +2,7 @@ package com.youdao.square.xiangqi.constant
 
 import com.youdao.square.base.commoninterface.BaseUrlManager
 
-internal object XiangQiHttpConstsXIANGQIMATCHSTATUSClosure2 : () -> String {
+internal object XiangQiHttpConstsXiangqiMatchStatusUrlClosure : () -> String {
     override fun invoke(): String {
         // Built on each invoke, so it follows the current server base URL, which must end with
         // "/".
