@@ -192,10 +192,10 @@ class XiangQiMatchingDialog(val mIsJieqi: Boolean) :
             // 取消当前界面所有的请求
             RetrofitManager.getInstance()?.okHttpClient?.dispatcher?.let {
                 it.queuedCalls().asSequence()
-                    .filter(XiangQiMatchingDialogInitLifecycleCallbackClosure1x1x1)
+                    .filter(XiangQiMatchingDialogInitLifecycleCallbackQueuedCallFilterClosure)
                     .forEach { call -> call.cancel() }
                 it.runningCalls().asSequence()
-                    .filter(XiangQiMatchingDialogInitLifecycleCallbackClosure1x1x3)
+                    .filter(XiangQiMatchingDialogInitLifecycleCallbackRunningCallFilterClosure)
                     .forEach { call -> call.cancel() }
             }
             // Code 1000 is a normal WebSocket closure.

@@ -2,7 +2,7 @@ package com.youdao.square.xiangqi.dialog
 
 import okhttp3.Call
 
-internal object XiangQiMatchingDialogInitLifecycleCallbackClosure1x1x1 : (Call) -> Boolean {
+internal object XiangQiMatchingDialogInitLifecycleCallbackRunningCallFilterClosure : (Call) -> Boolean {
 
     /**
      * Matches only calls tagged with the matching websocket tag, so other requests are left alone.
