@@ -108,7 +108,7 @@ class LiveRecordPresenter(context: Context, courseId: String?, lessonId: String?
             mRecordManager?.setFilePath(mCurFilePath)
             // The limit is 17 s; when it is reached the view is closed without uploading.
             mRecordManager?.setMaxTime(audioRecordMaxTime * 1000L) { dealViewEnd() }
-            mRecordManager?.setRecordStateListener(LiveRecordPresenterStartAudioRecordClosure1x2(this))
+            mRecordManager?.setRecordStateListener(LiveRecordPresenterStartAudioRecordStateListenerClosure(this))
             try {
                 mRecordManager?.start()
                 isRecording.set(true)

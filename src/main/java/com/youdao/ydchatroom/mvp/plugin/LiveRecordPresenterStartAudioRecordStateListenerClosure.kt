@@ -7,7 +7,7 @@ import com.zlw.main.recorderlib.recorder.listener.RecordStateListener
  * Recorder listener that ignores state changes and only reacts to errors by ending the presenter's
  * view.
  */
-class LiveRecordPresenterStartAudioRecordClosure1x2(private val presenter: LiveRecordPresenter) : RecordStateListener {
+class LiveRecordPresenterStartAudioRecordStateListenerClosure(private val presenter: LiveRecordPresenter) : RecordStateListener {
     override fun onStateChange(state: RecordHelper.RecordState) {}
 
     override fun onError(error: String) {
