@@ -18,7 +18,7 @@ class ZhiyunChangUploadUtilUploadHttpClosure(private val uniqueId: String) : MyC
                     ZhiyunChangUploadUtil.mergeHttp(this.uniqueId)
                     // Progress polling begins 2000 ms after the merge request; the runnable is
                     // kept in a shared field so it can be reached again later.
-                    ZhiyunChangUploadUtil.mGetProcessRunnable = ZhiyunChangUploadUtilUploadHttpOnSuccessClosure1x1(this.uniqueId)
+                    ZhiyunChangUploadUtil.mGetProcessRunnable = ZhiyunChangUploadUtilUploadHttpOnSuccessGetProcessClosure(this.uniqueId)
                     ZhiyunChangUploadUtil.mGetProcessRunnable?.let {
                         ZhiyunChangUploadUtil.mGetProcessHandler.postDelayed(it, 2000)
                     }
