@@ -617,7 +617,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
                         inspireHelper?.goal = myGoal?.reward ?: 0
                         LiveStudioRemoteDataSource()
                             .commitInspireGoal(it + 1, validateInfo.liveId, validateInfo.groupId,
-                                YDLiveActivity2CheckInspireGoalDialogClosure2x1(isClickDialog, this@YDLiveActivity2))
+                                YDLiveActivity2CheckInspireGoalDialogCommitInspireGoalClosure(isClickDialog, this@YDLiveActivity2))
                         // Index 0 is logged as goalAClick; every other index is logged as
                         // goalBClick.
                         val bukey = if (it == 0) "goalAClick" else "goalBClick"
@@ -661,7 +661,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
                         // and 8 points gives "早到学呗".
                         val title = if (!validateInfo.isTeachingNow) "学呗" else if (point<=5) "迟到学呗" else "早到学呗"
                         inspireHelper?.showAnimationDialog("inspireAddScore", "inspireAddScore.json", title, point, -1,
-                                YDLiveActivity2AddScoreOnResponseClosure1x1(this@YDLiveActivity2))
+                                YDLiveActivity2AddScoreOnResponseCheckInspireGoalClosure(this@YDLiveActivity2))
                     } else {
                         // The response callback can arrive after the activity has started
                         // finishing, so no goal dialog is opened on a dying window.
@@ -1433,7 +1433,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
             val bitmap = playerView?.getBitmap() ?: return@checkCorpPermission
             val fragment = PPTCorpFragment()
             fragment.setBitmap(bitmap)
-            fragment.corpFinishListener = YDLiveActivity2OnCorpPPTClosure1x1(this, fragment)
+            fragment.corpFinishListener = YDLiveActivity2OnCorpPPTCorpFinishClosure(this, fragment)
             ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment)
             mLiveStudioPresenter?.log("ScreenshotClick", null)
         }
@@ -1735,7 +1735,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
                         // destroyed, since the callback can arrive after the user leaves.
                         if (validateInfo.classReward != null) {
                             mLiveStudioPresenter?.syncInspire(
-                                YDLiveActivity2OnEventBusSampleAnswerCardSubmitSuccessClosure1x1(this@YDLiveActivity2, status, answer)
+                                YDLiveActivity2OnEventBusSampleAnswerCardSubmitSuccessInspireClosure(this@YDLiveActivity2, status, answer)
                             )
                         } else if (!isFinishing && !isDestroyed) {
                             Toaster.showMsg(this@YDLiveActivity2, "提交成功")

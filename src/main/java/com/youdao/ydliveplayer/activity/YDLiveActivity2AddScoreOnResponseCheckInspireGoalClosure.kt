@@ -2,7 +2,7 @@ package com.youdao.ydliveplayer.activity
 
 import com.youdao.ydliveplayer.utils.StatusbarUtils
 
-internal class YDLiveActivity2AddScoreOnResponseClosure1x1(
+internal class YDLiveActivity2AddScoreOnResponseCheckInspireGoalClosure(
     private val activity: YDLiveActivity2
 ) : () -> Unit {
     override fun invoke() {

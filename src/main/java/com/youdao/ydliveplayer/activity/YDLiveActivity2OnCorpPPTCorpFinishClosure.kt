@@ -4,7 +4,7 @@ import android.os.Handler
 import com.youdao.ydliveplayer.fragment.PPTCorpFragment
 import com.youdao.ydliveplayer.utils.ActivityUtils
 
-class YDLiveActivity2OnCorpPPTClosure1x1 internal constructor(
+class YDLiveActivity2OnCorpPPTCorpFinishClosure internal constructor(
     private val activity: YDLiveActivity2,
     private val corpFragment: PPTCorpFragment
 ) : PPTCorpFragment.CorpFinishListener {

@@ -7,7 +7,7 @@ import com.youdao.yjson.YJson
 import java.util.concurrent.atomic.AtomicReference
 import org.json.JSONObject
 
-class YDLiveActivity2CheckInspireGoalDialogClosure2x1 internal constructor(
+class YDLiveActivity2CheckInspireGoalDialogCommitInspireGoalClosure internal constructor(
     private val selected: AtomicReference<Boolean?>,
     private val activity: YDLiveActivity2
 ) : IResponseListener(1) {

@@ -5,7 +5,7 @@ import com.youdao.ydliveaddtion.model.InspireDetailModel
 import com.youdao.ydliveplayer.utils.StatusbarUtils
 import java.util.concurrent.atomic.AtomicReference
 
-internal class YDLiveActivity2OnEventBusSampleAnswerCardSubmitSuccessClosure1x1(
+internal class YDLiveActivity2OnEventBusSampleAnswerCardSubmitSuccessInspireClosure(
     private val activity: YDLiveActivity2,
     private val anim: AtomicReference<String?>,
     private val action: AtomicReference<String?>
