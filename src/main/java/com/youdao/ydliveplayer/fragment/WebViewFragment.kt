@@ -373,7 +373,7 @@ class WebViewFragment : BaseWebFragment() {
                     val activity2 = activity as? YDLiveActivity2
                     if (ok && activity2 != null && activity2.validateInfo.classReward != null) {
                         activity2.mLiveStudioPresenter?.syncInspire(
-                            WebViewFragmentInteractSubmitOnSuccessClosure1x1x1(correctNum, totalNum,
+                            WebViewFragmentInteractSubmitOnSuccessShowInspireClosure(correctNum, totalNum,
                                 activity2.validateInfo, activity2, showProportion, hasAnalysis, this@WebViewFragment))
                     } else {
                         afterSubmit(hasAnalysis)

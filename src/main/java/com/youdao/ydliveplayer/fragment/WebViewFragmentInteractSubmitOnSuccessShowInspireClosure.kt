@@ -5,7 +5,7 @@ import com.youdao.ydliveaddtion.model.InspireDetailModel
 import com.youdao.ydliveplayer.activity.YDLiveActivity2
 import com.youdao.ydliveplayer.model.ValidateInfo
 
-internal class WebViewFragmentInteractSubmitOnSuccessClosure1x1x1 constructor(
+internal class WebViewFragmentInteractSubmitOnSuccessShowInspireClosure constructor(
     private val correctNum: Int,
     private val totalNum: Int,
     private val validateInfo: ValidateInfo,
