@@ -338,7 +338,7 @@ class LiveMicComp @JvmOverloads constructor(context: Context, attrs: AttributeSe
      * Created lazily on first enable or disable, so the listener is built only when a mic path or
      * detach first touches it.
      */
-    private val mOrientationListener: OrientationEventListener by lazy(LiveMicCompMOrientationListenerClosure2(this))
+    private val mOrientationListener: OrientationEventListener by lazy(LiveMicCompMOrientationListenerLazyInitClosure(this))
 
     /**
      * Disables orientation updates and stops preview before closing the camera; safe to call when

@@ -1,6 +1,6 @@
 package com.youdao.ydliveplayer.live2.comp
 
-internal class LiveMicCompMOrientationListenerClosure2(private val comp: LiveMicComp) :
+internal class LiveMicCompMOrientationListenerLazyInitClosure(private val comp: LiveMicComp) :
     () -> LiveMicCompOrientationListener {
     /**
      * Each call builds a new listener bound to the component's own context.
