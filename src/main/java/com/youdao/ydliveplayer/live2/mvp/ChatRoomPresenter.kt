@@ -337,7 +337,7 @@ class ChatRoomPresenter(
                     HttpResultFilter.checkHttpResult(
                         this@ChatRoomPresenter.context,
                         result,
-                        ChatRoomPresenterPullRecordMessagesRealtimeOnResponseClosure1x1(this@ChatRoomPresenter)
+                        ChatRoomPresenterPullRecordMessagesRealtimeAppendRecordsClosure(this@ChatRoomPresenter)
                     )
                 }
 

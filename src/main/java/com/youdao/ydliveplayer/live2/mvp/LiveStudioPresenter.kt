@@ -905,7 +905,7 @@ class LiveStudioPresenter(var model: LiveStudioModel, val view: WeakReference<Li
             // A manual seek resets trackOverTimeDown to 0.
             playerView?.component(MediaControlComp::class.java)?.setSeekToChangedListener { trackOverTimeDown = 0 }
 
-            playerView?.component(MediaControlComp::class.java)?.setOnTimeChangedListener(LiveStudioPresenterModelCallbackOnQuizDataReadyClosure4(this@LiveStudioPresenter, this, pointList))
+            playerView?.component(MediaControlComp::class.java)?.setOnTimeChangedListener(LiveStudioPresenterModelCallbackOnQuizDataReadyTrackOverCheckClosure(this@LiveStudioPresenter, this, pointList))
 
         }
 

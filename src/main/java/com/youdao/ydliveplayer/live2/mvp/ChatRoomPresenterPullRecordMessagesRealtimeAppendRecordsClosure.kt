@@ -12,7 +12,7 @@ import java.util.LinkedList
  * Handles the response for pulling realtime record messages: appends new records to the
  * presenter's list and advances the paging position.
  */
-class ChatRoomPresenterPullRecordMessagesRealtimeOnResponseClosure1x1(private val presenter: ChatRoomPresenter) : HttpResultFilter.OnHttpResultListener {
+class ChatRoomPresenterPullRecordMessagesRealtimeAppendRecordsClosure(private val presenter: ChatRoomPresenter) : HttpResultFilter.OnHttpResultListener {
     
     override fun onHttpSuccess(data: String) {
         if (!TextUtils.isEmpty(data)) {

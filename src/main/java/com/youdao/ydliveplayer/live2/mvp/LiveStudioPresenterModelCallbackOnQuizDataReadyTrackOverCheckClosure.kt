@@ -7,7 +7,7 @@ import java.util.ArrayList
 /**
  * Counts down trackOverTimeDown on each time tick and runs the seek check once when it reaches -1.
  */
-class LiveStudioPresenterModelCallbackOnQuizDataReadyClosure4(private val presenter: LiveStudioPresenter, callback: LiveStudioPresenter.ModelCallback, private val pointList: ArrayList<Pair<Long, Long>>) : MediaControlComp.OnTimeChangedListener {
+class LiveStudioPresenterModelCallbackOnQuizDataReadyTrackOverCheckClosure(private val presenter: LiveStudioPresenter, callback: LiveStudioPresenter.ModelCallback, private val pointList: ArrayList<Pair<Long, Long>>) : MediaControlComp.OnTimeChangedListener {
     
     private val callback: LiveStudioPresenter.ModelCallback = callback
     
