@@ -197,7 +197,7 @@ class VerticalChatRoomComp : FrameLayout, VerticalChatRoomContract.VerticalChatR
         iv_right2.setOnClickListener {
             if (mAuth != null && mAuth == 3) {
                 //点赞
-                VerticalLiveDataHelper.requestLivePraise(VerticalChatRoomCompSetListenerClosure5x1(this@VerticalChatRoomComp))
+                VerticalLiveDataHelper.requestLivePraise(VerticalChatRoomCompSetListenerPraiseNumClosure(this@VerticalChatRoomComp))
                 iv_vertical_live_praise.visibility = View.VISIBLE
                 val anim = context.resources.getDrawable(R.drawable.anim_vertical_live_praise) as? AnimationDrawable
                 iv_vertical_live_praise.background = anim

@@ -3,7 +3,7 @@ package com.youdao.ydliveplayer.liveVertical.comp
 /**
  * @description 点赞数监听
  */
-internal class VerticalChatRoomCompSetListenerClosure5x1(private val comp: VerticalChatRoomComp) : (Int?) -> Unit {
+internal class VerticalChatRoomCompSetListenerPraiseNumClosure(private val comp: VerticalChatRoomComp) : (Int?) -> Unit {
     /**
      * Looks the chat room component up through the subject on every call, so the result is
      * null-safe and does nothing before attach or when that component is absent.
