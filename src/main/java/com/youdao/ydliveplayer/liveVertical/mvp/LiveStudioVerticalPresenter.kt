@@ -172,7 +172,7 @@ class LiveStudioVerticalPresenter(
                 // When auth is 3, the product list is requested again. For any other auth value,
                 // the teacher cart refresh is broadcast over EventBus.
                 if (auth == 3) {
-                    VerticalLiveDataHelper.requestProductList(true, LiveStudioVerticalPresenterInitAdditionOnProductStatusChangeClosure1x1(this@LiveStudioVerticalPresenter))
+                    VerticalLiveDataHelper.requestProductList(true, LiveStudioVerticalPresenterOnProductStatusChangeProductListClosure(this@LiveStudioVerticalPresenter))
                 }else{
                     EventBus.getDefault().post("refresh_teacher_cart")
                 }
@@ -181,7 +181,7 @@ class LiveStudioVerticalPresenter(
 
             override fun onLiveRoomStatusChange() {
                 Log.e(TAG, "onLiveRoomStatusChange")
-                VerticalLiveDataHelper.requestLiveStatusInfo(LiveStudioVerticalPresenterInitAdditionOnLiveRoomStatusChangeClosure1x1(this@LiveStudioVerticalPresenter))
+                VerticalLiveDataHelper.requestLiveStatusInfo(LiveStudioVerticalPresenterOnLiveRoomStatusChangeStatusInfoClosure(this@LiveStudioVerticalPresenter))
             }
 
         })

@@ -8,7 +8,7 @@ import com.youdao.ydliveplayer.model.vertical.VerticalLiveProduct
  * Applies product status updates: refreshes the cart count and shows or removes the card for the
  * explained product.
  */
-internal class LiveStudioVerticalPresenterInitAdditionOnProductStatusChangeClosure1x1(private val presenter: LiveStudioVerticalPresenter) :
+internal class LiveStudioVerticalPresenterOnProductStatusChangeProductListClosure(private val presenter: LiveStudioVerticalPresenter) :
     (VerticalLiveProduct?) -> Unit {
 
     override fun invoke(product: VerticalLiveProduct?) {

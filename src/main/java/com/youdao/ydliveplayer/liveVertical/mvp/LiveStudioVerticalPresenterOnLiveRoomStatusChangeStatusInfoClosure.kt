@@ -9,7 +9,7 @@ import com.youdao.ydliveplayer.model.vertical.VerticalLiveStatusInfo
 /**
  * Handles live room status changes from the chat room manager; a null status is ignored.
  */
-internal class LiveStudioVerticalPresenterInitAdditionOnLiveRoomStatusChangeClosure1x1(private val presenter: LiveStudioVerticalPresenter) :
+internal class LiveStudioVerticalPresenterOnLiveRoomStatusChangeStatusInfoClosure(private val presenter: LiveStudioVerticalPresenter) :
     (VerticalLiveStatusInfo?) -> Unit {
 
     override fun invoke(info: VerticalLiveStatusInfo?) {
