@@ -307,7 +307,7 @@ class LiveStudioModel(
         if (result != null) {
             val infoModel = YJson.getObj(
                 result,
-                LiveStudioModelParseLessonInfoDataInfoModelClosure1x1()) as BaseCourseModel<CourseInfoModel>?
+                LiveStudioModelParseLessonInfoDataTypeTokenClosure()) as BaseCourseModel<CourseInfoModel>?
             if (infoModel != null && infoModel.isStatus && infoModel.data != null) {
                 // The title from validateInfo replaces whatever title the server returned.
                 infoModel.data!!.title = validateInfo.title

@@ -8,5 +8,5 @@ import com.youdao.ydliveplayer.model.course.CourseInfoModel
  * Subclassing TypeToken keeps BaseCourseModel<CourseInfoModel> readable at runtime; a plain class
  * token would lose CourseInfoModel to erasure.
  */
-class LiveStudioModelParseLessonInfoDataInfoModelClosure1x1 internal constructor() :
+class LiveStudioModelParseLessonInfoDataTypeTokenClosure internal constructor() :
     TypeToken<BaseCourseModel<CourseInfoModel>>()
