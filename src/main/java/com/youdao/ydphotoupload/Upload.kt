@@ -155,7 +155,7 @@ class Upload {
                             mFile
                         }
                         /**上传 */
-                        upload(processFile, UploadBuilderRealStartClosure1x1(this@Builder))
+                        upload(processFile, UploadBuilderRealStartUploadListenerClosure(this@Builder))
                     } catch (e: Exception) {
 
                         mCallbackOn?.onFail("数据源为null！")
@@ -192,7 +192,7 @@ class Upload {
                         reFile
                     }
                     /**上传 */
-                    upload(compressFile, UploadBuilderStartListClosure1x1(this@Builder, resultList, compressFile, index, reFile, error))
+                    upload(compressFile, UploadBuilderStartListItemUploadListenerClosure(this@Builder, resultList, compressFile, index, reFile, error))
                 } catch (e: Exception) {
 
                     // Failures while walking a list go to mCallbackOn, and the chain then moves on
@@ -226,7 +226,7 @@ class Upload {
             //图片压缩
             if (PreferenceUtil.getBoolean(COMPRESS, true) && mIsCompress) {
                 // 压缩图片（耗时操作） 切换线程
-                resultFile = withContext(Dispatchers.Default, UploadBuilderProcessImageClosure3(this, resultBitmap))
+                resultFile = withContext(Dispatchers.Default, UploadBuilderProcessImageCompressClosure(this, resultBitmap))
                 // Logged size is in KB: a 307200-byte file logs 300.
                 Log.d("LubanEngine", "after compress size " + (resultFile?.length() ?: 0L) / 1024)
                 mSrcType = SrcType.FILE
@@ -261,7 +261,7 @@ class Upload {
                             .setTargetDir(file.absolutePath)
                             .load(bitmap)
                             .setLiteCompress(liteCompress)
-                            .setCompressListener(UploadBuilderDoCompressClosure2x1(continuation, bitmap)).launch()
+                            .setCompressListener(UploadBuilderDoCompressResumeListenerClosure(continuation, bitmap)).launch()
 
                 } else {
                     continuation.resumeWithException(IOException())

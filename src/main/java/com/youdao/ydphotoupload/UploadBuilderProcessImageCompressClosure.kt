@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Suspend block that compresses whatever bitmap tempBitmap holds at the moment it runs.
  */
-internal class UploadBuilderProcessImageClosure3(
+internal class UploadBuilderProcessImageCompressClosure(
         private val builder: Upload.Builder,
         private val tempBitmap: AtomicReference<Bitmap?>)
     : suspend (CoroutineScope) -> File? {

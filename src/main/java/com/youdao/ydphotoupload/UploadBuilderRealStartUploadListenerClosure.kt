@@ -1,6 +1,6 @@
 package com.youdao.ydphotoupload
 
-internal class UploadBuilderRealStartClosure1x1(
+internal class UploadBuilderRealStartUploadListenerClosure(
         private val builder: Upload.Builder
 ) : OnUploadListener {
     override fun onProgress(current: Int, max: Int) {

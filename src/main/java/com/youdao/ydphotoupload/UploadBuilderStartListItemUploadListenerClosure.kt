@@ -8,7 +8,7 @@ import java.io.File
  * Per-item listener; every outcome advances to index + 1, so one failure never stops the remaining
  * uploads.
  */
-class UploadBuilderStartListClosure1x1(
+class UploadBuilderStartListItemUploadListenerClosure(
     private val builder: Upload.Builder,
     private val resultList: MutableList<String>,
     private val result: File?,

@@ -11,7 +11,7 @@ import kotlin.coroutines.resumeWithException
  * Bridges the compress callback into a suspended coroutine and recycles the source bitmap once
  * either outcome arrives.
  */
-internal class UploadBuilderDoCompressClosure2x1(private val continuation: Continuation<File>, private val bitmap: Bitmap) :
+internal class UploadBuilderDoCompressResumeListenerClosure(private val continuation: Continuation<File>, private val bitmap: Bitmap) :
     OnCompressListener {
     override fun onStart() {
     }
