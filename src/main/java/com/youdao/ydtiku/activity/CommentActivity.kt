@@ -117,8 +117,8 @@ class CommentActivity : BaseActivity() {
             item.progressBar.visibility = View.GONE
             item.tvRetry.visibility = View.GONE
             Glide.with(this).load(path).into(item.ivContent)
-            item.ivDelete.setOnClickListener(CommentActivityAddImageInlinedForEachLambda1(item.root, path, this))
-            item.ivContent.setOnClickListener(CommentActivityAddImageInlinedForEachLambda2(path, this))
+            item.ivDelete.setOnClickListener(CommentActivityAddImageDeleteImageLambda(item.root, path, this))
+            item.ivContent.setOnClickListener(CommentActivityAddImagePreviewImageLambda(path, this))
             mBinding!!.imageGroup.addView(item.root)
         }
         if (mImages.size >= MAX_PIC) {
@@ -152,7 +152,7 @@ class CommentActivity : BaseActivity() {
         return loading
     }
 
-    /** The video is transcoded (to 60 percent) and uploaded; CommentActivityPublishVideoClosure2 hears it. */
+    /** The video is transcoded (to 60 percent) and uploaded; CommentActivityPublishVideoUploadListenerClosure hears it. */
     private fun publishVideo(path: String) {
         var width = 0
         var height = 0
@@ -176,7 +176,7 @@ class CommentActivity : BaseActivity() {
         val appKey = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
                 .metaData?.getString("com.netease.nim.appKey") ?: ""
         UploadVideoTask(this, appKey, NIMAccountPreferences.getUserAccount(), NIMAccountPreferences.getUserToken(),
-                arrayOf(path), width, height, duration, CommentActivityPublishVideoClosure2(this))
+                arrayOf(path), width, height, duration, CommentActivityPublishVideoUploadListenerClosure(this))
     }
 
     /** uploaded: the video was made and only its upload failed. */

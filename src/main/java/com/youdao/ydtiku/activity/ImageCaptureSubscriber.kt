@@ -7,7 +7,7 @@ import com.youdao.ydtiku.util.Utils
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 
-class ImageCaptureSubscriber(private val listener: OralConversationResultActivityInitViewClosure3) : ObservableOnSubscribe<Bitmap> {
+class ImageCaptureSubscriber(private val listener: OralConversationResultActivityInitViewShareImageClosure) : ObservableOnSubscribe<Bitmap> {
     override fun subscribe(it: ObservableEmitter<Bitmap>) {
         // Runs on the io thread from the subscribeOn call, so the view capture happens off the
         // main thread.

@@ -9,7 +9,7 @@ import com.youdao.tools.Toaster
 import com.youdao.ydtiku.R
 import io.reactivex.functions.Consumer
 
-class ImageSaveConsumer(private val listener: OralConversationResultActivityInitViewClosure3) : Consumer<Bitmap> {
+class ImageSaveConsumer(private val listener: OralConversationResultActivityInitViewShareImageClosure) : Consumer<Bitmap> {
     override fun accept(t: Bitmap?) {
         // A null bitmap means the capture failed, so the user gets a toast instead of a share.
         if (t != null) {

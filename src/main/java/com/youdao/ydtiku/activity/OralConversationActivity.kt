@@ -97,7 +97,7 @@ class OralConversationActivity : AppCompatActivity() {
         EventBus.getDefault().register(this)
         Aria.download(this).register()
         findViewById<View>(R.id.iv_close).setOnClickListener { onBackPressed() }
-        findViewById<View>(R.id.tv_start).setOnClickListener(OralConversationActivitySetListenerClosure5(this))
+        findViewById<View>(R.id.tv_start).setOnClickListener(OralConversationActivitySetListenerStartFirstPlayClosure(this))
         findViewById<View>(R.id.iv_play).setOnClickListener { videoControl(VideoAction.REVIEW) }
         findViewById<View>(R.id.tv_next).setOnClickListener { videoControl(VideoAction.NEXT) }
         findViewById<View>(R.id.tv_rerecord).setOnClickListener(OralConversationActivityFinishMergeClosure(this))
@@ -306,7 +306,7 @@ class OralConversationActivity : AppCompatActivity() {
         } else {
             val finish = findViewById<View>(R.id.cl_finish)
             finish.visibility = View.VISIBLE
-            finish.setOnClickListener(OralConversationActivityPartFinishedClosure1x1)
+            finish.setOnClickListener(OralConversationActivityPartFinishedIgnoreClickClosure)
             YDCommonLogManager.getInstance().logWithActionName(this, "DialogueFinishShow", getBaseMap())
         }
     }

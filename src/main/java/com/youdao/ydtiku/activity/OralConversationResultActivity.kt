@@ -207,7 +207,7 @@ class OralConversationResultActivity : AppCompatActivity(), AndroidExtensions {
             file.mkdir()
         }
         iv_close.setOnClickListener { onBackPressed() }
-        ll_share.setOnClickListener(OralConversationResultActivityInitViewClosure3(this))
+        ll_share.setOnClickListener(OralConversationResultActivityInitViewShareImageClosure(this))
         val comment = YJson.getObj(data.comment.content, VideoUploadSucModel.VideosBeanList::class.java)
         // Only the first video of the comment is used; an empty list throws here, which the
         // caller's catch turns into the network failure view.

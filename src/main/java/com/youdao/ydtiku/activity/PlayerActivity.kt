@@ -55,15 +55,15 @@ class PlayerActivity : BaseActivity() {
     }
 
     override fun setListeners() {
-        findViewById<View>(R.id.tv_comment).setOnClickListener(PlayerActivitySetCommentClosure2(this))
+        findViewById<View>(R.id.tv_comment).setOnClickListener(PlayerActivitySetCommentShowCommentDialogClosure(this))
         val publish = findViewById<View>(R.id.tv_publish)
         publish.visibility = if (scriptId == null) View.GONE else View.VISIBLE
-        publish.setOnClickListener(PlayerActivityShowPublishClosure2(this))
+        publish.setOnClickListener(PlayerActivityShowPublishCheckWifiClosure(this))
     }
 
     fun setVideo() {
         val playerView = findViewById<YDPlayerView>(R.id.player_view)
-        playerView.setOnErrorListener(PlayerActivitySetVideoClosure2(this))
+        playerView.setOnErrorListener(PlayerActivitySetVideoOnErrorClosure(this))
         val path = paths?.firstOrNull() ?: return
         playerView.setVideoAddress(path, false)
     }
@@ -88,7 +88,7 @@ class PlayerActivity : BaseActivity() {
         val landscape = rotate == 90 || rotate == 270
         UploadVideoTask(this, appKey, NIMAccountPreferences.getUserAccount(), NIMAccountPreferences.getUserToken(),
                 clips.toTypedArray(), if (landscape) 1080 else 720, if (landscape) 720 else 1080, 120 * 1000,
-                PlayerActivityPublishVideoClosure2(this))
+                PlayerActivityPublishVideoUploadListenerClosure(this))
     }
 
     /** The uploaded video (mVid) becomes a comment of the article; the recorder gets its id. */

@@ -174,7 +174,7 @@ class ShortVideoSucActivity : BaseActivity(), AndroidExtensions {
             }
         }
         //保存
-        tv_save.setOnClickListener(ShortVideoSucActivityRefreshViewClosure3(this))
+        tv_save.setOnClickListener(ShortVideoSucActivityRefreshViewSaveVideoClosure(this))
         //分享
         toolbar.rightButtonImage.setOnClickListener {
             share(userName)

@@ -5,7 +5,7 @@ import android.view.View
 import com.google.android.flexbox.FlexboxLayout
 import com.youdao.ydtiku.R
 
-internal class CommentActivityAddImageInlinedForEachLambda1(
+internal class CommentActivityAddImageDeleteImageLambda(
     private val imageView: View,
     private val path: String,
     private val activity: CommentActivity

@@ -5,7 +5,7 @@ import com.youdao.keuirepos.dialog.KEDialog
 import com.youdao.keuirepos.util.OnValidClickListener
 import com.youdao.ydtiku.util.NetUtils
 
-class PlayerActivityShowPublishClosure2(
+class PlayerActivityShowPublishCheckWifiClosure(
     private val activity: PlayerActivity
 ) : OnValidClickListener() {
 

@@ -5,6 +5,6 @@ import android.view.View
 /**
  * Does nothing; a listener that swallows clicks.
  */
-internal object OralConversationActivityPartFinishedClosure1x1 : View.OnClickListener {
+internal object OralConversationActivityPartFinishedIgnoreClickClosure : View.OnClickListener {
     override fun onClick(v: View?) {}
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import tv.danmaku.ijk.media.player.IMediaPlayer
 
-class PlayerActivitySetVideoClosure2(
+class PlayerActivitySetVideoOnErrorClosure(
     private val activity: PlayerActivity
 ) : IMediaPlayer.OnErrorListener {
 

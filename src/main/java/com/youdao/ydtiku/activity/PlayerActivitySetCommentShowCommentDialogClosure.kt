@@ -7,7 +7,7 @@ import com.youdao.ydplayerview.YDPlayerView
 import com.youdao.ydtiku.R
 import com.youdao.ydtiku.fragment.CommentDialogFragment
 
-class PlayerActivitySetCommentClosure2(
+class PlayerActivitySetCommentShowCommentDialogClosure(
     private val activity: PlayerActivity
 ) : View.OnClickListener {
 

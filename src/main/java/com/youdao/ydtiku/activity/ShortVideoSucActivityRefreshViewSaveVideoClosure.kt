@@ -5,7 +5,7 @@ import android.view.View
 import com.youdao.support.permission.PermissionHelper
 import com.youdao.support.permission.PermissionRequestListener
 
-class ShortVideoSucActivityRefreshViewClosure3(
+class ShortVideoSucActivityRefreshViewSaveVideoClosure(
     private val activity: ShortVideoSucActivity
 ) : View.OnClickListener {
 

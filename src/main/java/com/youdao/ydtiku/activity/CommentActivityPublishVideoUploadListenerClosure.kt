@@ -5,7 +5,7 @@ import android.view.View
 import com.youdao.ydphotoupload.UploadUtils
 import com.youdao.ydtiku.util.FastBlur
 
-class CommentActivityPublishVideoClosure2 internal constructor(private val activity: CommentActivity) : UploadUtils.OnVideoUploadListener {
+class CommentActivityPublishVideoUploadListenerClosure internal constructor(private val activity: CommentActivity) : UploadUtils.OnVideoUploadListener {
     override fun onProgress(current: Int, max: Int) {
         // 进度回调
         activity.runOnUiThread {

@@ -8,7 +8,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class OralConversationResultActivityInitViewClosure3(val activity: OralConversationResultActivity) : View.OnClickListener {
+class OralConversationResultActivityInitViewShareImageClosure(val activity: OralConversationResultActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Hidden while the image is built so it does not show in the capture.
         activity.findViewById<ImageView>(R.id.iv_play).visibility = View.GONE

@@ -5,7 +5,7 @@ import android.view.View
 import cc.shinichi.library.MultiPicPreviewActivity
 import cc.shinichi.library.model.ImageModel
 
-internal class CommentActivityAddImageInlinedForEachLambda2(
+internal class CommentActivityAddImagePreviewImageLambda(
     private val path: String,
     private val activity: CommentActivity
 ) : View.OnClickListener {

@@ -2,7 +2,7 @@ package com.youdao.ydtiku.activity
 
 import com.youdao.ydphotoupload.UploadUtils
 
-class PlayerActivityPublishVideoClosure2(
+class PlayerActivityPublishVideoUploadListenerClosure(
     private val activity: PlayerActivity
 ) : UploadUtils.OnVideoUploadListener {
 

@@ -4,7 +4,7 @@ import android.view.View
 import com.youdao.keuirepos.dialog.KEDialog
 import java.util.concurrent.atomic.AtomicReference
 
-class PlayerActivityOnBackClosure2(
+class PlayerActivityOnBackDismissDialogClosure(
     private val backDialog: AtomicReference<KEDialog?>
 ) : View.OnClickListener {
 

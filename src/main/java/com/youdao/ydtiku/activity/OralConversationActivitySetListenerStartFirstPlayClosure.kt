@@ -8,7 +8,7 @@ import com.youdao.support.permission.PermissionRequestListener
 import com.youdao.tools.Toaster
 
 /**[录音]*/
-internal class OralConversationActivitySetListenerClosure5(val activity: OralConversationActivity) : View.OnClickListener {
+internal class OralConversationActivitySetListenerStartFirstPlayClosure(val activity: OralConversationActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Playback starts only with record permission, since lines are recorded during it.
         if (PermissionHelper.hasRecordPermissions(activity)) {
