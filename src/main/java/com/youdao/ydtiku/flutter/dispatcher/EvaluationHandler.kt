@@ -105,7 +105,7 @@ class EvaluationHandler(activity: AppCompatActivity) : MethodChannel.MethodCallH
         val activity = activityRef.get() ?: return
         PermissionHelper.requestRecordPermission(
                 activity,
-                EvaluationHandlerStartIfyRecordInlinedLetLambda1(
+                EvaluationHandlerStartIfyRecordPermissionListenerLambda(
                         activity,
                         this,
                         call,
@@ -225,9 +225,9 @@ class EvaluationHandler(activity: AppCompatActivity) : MethodChannel.MethodCallH
         val oneAnswer = JSONObject()
         oneAnswer.put("questionId", questionId)
         val uploadRecordTask = UploadRecordTask(activity,
-                EvaluationHandlerScheduleTaskInlinedLetLambda1(oneAnswer, this, recordId, questionId, isLast, result, content))
+                EvaluationHandlerScheduleTaskUploadRecordResultLambda(oneAnswer, this, recordId, questionId, isLast, result, content))
         XFEvaluationManager.getInstance(activity).startEvaluation(content, recordId,
-                EvaluationHandlerScheduleTaskInlinedLetLambda2(oneAnswer, uploadRecordTask, activity, this, recordId, questionId, isLast, result, content))
+                EvaluationHandlerScheduleTaskEvaluatorListenerLambda(oneAnswer, uploadRecordTask, activity, this, recordId, questionId, isLast, result, content))
     }
 
     private fun scheduleNextTask(task: EvaluationTask) {

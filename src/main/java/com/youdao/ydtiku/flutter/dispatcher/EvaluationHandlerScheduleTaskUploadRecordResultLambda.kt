@@ -10,7 +10,7 @@ import org.json.JSONObject
  * 描述：传送文件任务的 listener
  */
 
-class EvaluationHandlerScheduleTaskInlinedLetLambda1(private val answer: JSONObject, private val handler: EvaluationHandler,
+class EvaluationHandlerScheduleTaskUploadRecordResultLambda(private val answer: JSONObject, private val handler: EvaluationHandler,
                                             private val recordId: String, private val questionId: String,
                                             private val isLastQuestion: Boolean, private val channelResult: MethodChannel.Result, private val content:String): ResultCallback {
     /**

@@ -9,7 +9,7 @@ import com.youdao.ydtiku.manager.XFEvaluationManager
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 
-class EvaluationHandlerStartIfyRecordInlinedLetLambda1(private val activity: AppCompatActivity,
+class EvaluationHandlerStartIfyRecordPermissionListenerLambda(private val activity: AppCompatActivity,
         private val handler: EvaluationHandler,
         private val call: MethodCall,
         private val channelResult: MethodChannel.Result

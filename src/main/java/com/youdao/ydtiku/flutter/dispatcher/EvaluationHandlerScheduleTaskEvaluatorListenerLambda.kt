@@ -19,7 +19,7 @@ import java.util.HashMap
  * Listens to one evaluation; when the final result arrives it starts the audio upload, whose own
  * callback reports back to Flutter.
  */
-class EvaluationHandlerScheduleTaskInlinedLetLambda2(private val answer: JSONObject, private val recordTask: UploadRecordTask, private val activity: AppCompatActivity,
+class EvaluationHandlerScheduleTaskEvaluatorListenerLambda(private val answer: JSONObject, private val recordTask: UploadRecordTask, private val activity: AppCompatActivity,
                                             private val handler: EvaluationHandler, private val recordId: String, private val questionId: String,
                                             private val isLastQuestion: Boolean, private val channelResult: MethodChannel.Result, private val content:String): EvaluatorListener {
 
