@@ -109,7 +109,7 @@ class ShortVideoFragment : BaseWebFragment(), MessageHandler {
         // the preview keeps the place it was dragged to when the page lays out again
         mBinding.remoteRender.addOnLayoutChangeListener(ShortVideoFragmentOnViewCreatedClosure)
         mBinding.cpbProgress.max = MAX_RECORD_SECONDS
-        mBinding.cpbProgress.setProgressFormatter(ShortVideoFragmentOnViewCreatedClosure3())
+        mBinding.cpbProgress.setProgressFormatter(ShortVideoFragmentOnViewCreatedProgressFormatterClosure())
         val back = View.OnClickListener { onBackPressed() }
         mBinding.ivBack.setOnClickListener(back)
         mBinding.tvBack.setOnClickListener(back)
@@ -234,8 +234,8 @@ class ShortVideoFragment : BaseWebFragment(), MessageHandler {
         dialog.setNegBtnText("取消")
         dialog.setPosBtnText("退出")
         dialog.getKENegBtn().setOnClickListener(
-            if (isRecording) ShortVideoFragmentOnBackPressedClosure2(backDialog)
-            else ShortVideoFragmentOnBackPressedClosure4(backDialog))
+            if (isRecording) ShortVideoFragmentOnBackPressedRecordingCancelClosure(backDialog)
+            else ShortVideoFragmentOnBackPressedUnpublishedCancelClosure(backDialog))
         dialog.getKEPosBtn().setOnClickListener {
             dialog.dismiss()
             if (isRecording) {

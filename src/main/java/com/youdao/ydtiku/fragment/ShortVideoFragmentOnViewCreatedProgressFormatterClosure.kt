@@ -5,7 +5,7 @@ import com.youdao.ydtiku.progress.CircleProgressBar
 import java.text.SimpleDateFormat
 import java.util.TimeZone
 
-class ShortVideoFragmentOnViewCreatedClosure3 : CircleProgressBar.ProgressFormatter {
+class ShortVideoFragmentOnViewCreatedProgressFormatterClosure : CircleProgressBar.ProgressFormatter {
     /**
      * Turns a seconds count into minutes and seconds, e.g. 125 gives "02:05"; zero or less gives
      * empty text.

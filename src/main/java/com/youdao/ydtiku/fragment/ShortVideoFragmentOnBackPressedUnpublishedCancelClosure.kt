@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Click handler that dismisses the dialog held in the shared reference; that reference must be set
  * before a click.
  */
-internal class ShortVideoFragmentOnBackPressedClosure2 : View.OnClickListener {
+internal class ShortVideoFragmentOnBackPressedUnpublishedCancelClosure : View.OnClickListener {
 
     private val backDialog: AtomicReference<KEDialog?>
 
