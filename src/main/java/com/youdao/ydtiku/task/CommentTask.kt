@@ -76,7 +76,7 @@ class CommentTask(
     suspend fun uploadImages(): List<String> = suspendCoroutine { continuation ->
         try {
             // One listener for all images, so it counts every finished upload.
-            val listener = CommentTaskUploadImagesInlinedSuspendCoroutineLambda1(continuation, this)
+            val listener = CommentTaskUploadImagesResumeListenerLambda(continuation, this)
             for (path in mImages) {
                 val file = File(path)
                 // Paths whose file is missing produce no URL and count as a failed upload.

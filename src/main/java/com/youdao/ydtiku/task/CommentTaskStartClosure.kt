@@ -44,7 +44,7 @@ internal class CommentTaskStartClosure(internal val task: CommentTask) : suspend
                  */
                 if (mImages.isNotEmpty()) {
                     // 创建异步任务，用于上传图片，并阻塞等待上传结果。
-                    mImageUrls = GlobalScope.async(Dispatchers.IO, block = CommentTaskStartClosure1x1(this@CommentTaskStartClosure)).await()
+                    mImageUrls = GlobalScope.async(Dispatchers.IO, block = CommentTaskStartUploadImagesClosure(this@CommentTaskStartClosure)).await()
 
                     // Throws if the image upload returned null; the outer catch then logs it and
                     // no comment is posted.
@@ -67,7 +67,7 @@ internal class CommentTaskStartClosure(internal val task: CommentTask) : suspend
                  */
                 if (mVoices.isNotEmpty()) {
                     // 创建异步任务，用于上传录音，并阻塞等待上传结果。
-                    mVoiceUrls = GlobalScope.async(Dispatchers.IO, block = CommentTaskStartClosure1x2(this@CommentTaskStartClosure)).await()
+                    mVoiceUrls = GlobalScope.async(Dispatchers.IO, block = CommentTaskStartUploadVoicesClosure(this@CommentTaskStartClosure)).await()
                     val voiceUrlArray = JSONArray()
                     // Same rule as images: a null result throws into the outer catch, and null
                     // entries in the list are skipped.
@@ -142,7 +142,7 @@ internal class CommentTaskStartClosure(internal val task: CommentTask) : suspend
                     .postResponseToString(baseUrl,
                         YDAccountInfoManager.getInstance().getCookieHeader(),
                         params,
-                        CommentTaskStartClosure1x3(this@CommentTaskStartClosure))
+                        CommentTaskStartPostCommentCallbackClosure(this@CommentTaskStartClosure))
             } catch (e: Exception) {
                 // Every failure ends here; it is logged and the callback gets the failure.
                 Log.e(scope.toString(), e.toString())

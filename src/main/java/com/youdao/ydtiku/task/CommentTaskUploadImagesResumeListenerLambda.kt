@@ -7,7 +7,7 @@ import com.youdao.ydphotoupload.OnUploadListener
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
-class CommentTaskUploadImagesInlinedSuspendCoroutineLambda1(
+class CommentTaskUploadImagesResumeListenerLambda(
     private val continuation: Continuation<List<String>>,
     private val commentTask: CommentTask,
 ) : OnUploadListener {

@@ -7,7 +7,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-internal class CommentTaskStartClosure1x3(val closure: CommentTaskStartClosure) : Callback<String?> {
+internal class CommentTaskStartPostCommentCallbackClosure(val closure: CommentTaskStartClosure) : Callback<String?> {
     override fun onResponse(call: Call<String?>, response: Response<String?>) {
         val callback = closure.task.mCallback
         if (callback != null) {

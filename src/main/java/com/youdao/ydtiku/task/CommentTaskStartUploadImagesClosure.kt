@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 /**
  * Uploads images on the Default dispatcher and stores the result on the task before returning it.
  */
-internal class CommentTaskStartClosure1x1(val closure: CommentTaskStartClosure) : suspend (CoroutineScope) -> List<String> {
+internal class CommentTaskStartUploadImagesClosure(val closure: CommentTaskStartClosure) : suspend (CoroutineScope) -> List<String> {
     override suspend fun invoke(scope: CoroutineScope) : List<String> {
         closure.task.mImageUrls = withContext(Dispatchers.Default) {
             closure.task.uploadImages()

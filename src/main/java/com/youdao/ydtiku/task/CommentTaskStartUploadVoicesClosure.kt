@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * Uploads voices off the main thread and returns the list stored on the task.
  */
-internal class CommentTaskStartClosure1x2(val closure: CommentTaskStartClosure) : suspend (CoroutineScope) -> MutableList<VoiceInfo>? {
+internal class CommentTaskStartUploadVoicesClosure(val closure: CommentTaskStartClosure) : suspend (CoroutineScope) -> MutableList<VoiceInfo>? {
     override suspend fun invoke(scope: CoroutineScope) : MutableList<VoiceInfo>? {
         closure.task.mVoiceUrls = withContext(Dispatchers.Default) {
             closure.task.uploadVoices()
