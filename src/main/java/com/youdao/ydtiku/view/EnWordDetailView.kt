@@ -273,7 +273,7 @@ class EnWordDetailView @JvmOverloads constructor(context: Context, attrs: Attrib
             val downloadUrl = phonic.sound + ".mp3"
             val encodeUrl = URLEncoder.encode(downloadUrl, "utf-8")
             val assetUrl = String.format(SPELL_URI_FORMAT, encodeUrl).replace("%", "per")
-            audioPlayer.playAssetMusic(context, assetUrl, EnWordDetailViewAnimPhonicsClosure2(this, runnable))
+            audioPlayer.playAssetMusic(context, assetUrl, EnWordDetailViewAnimPhonicsPhonicSoundStopClosure(this, runnable))
         }else{
             // Silent phonics continue the sequence at once instead of waiting for audio to end.
             runnable.invoke()

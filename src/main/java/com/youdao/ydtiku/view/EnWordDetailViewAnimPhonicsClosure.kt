@@ -30,9 +30,9 @@ internal class EnWordDetailViewAnimPhonicsClosure(private val owner: EnWordDetai
                     val enWordData = owner.enWordData!!
                     val data = CswConsts.getDictWordVoiceUrl(enWordData.word)
                     if (!TextUtils.isEmpty(data)) {
-                        owner.audioPlayer.playAudioUrl(data, object : EnWordDetailViewAnimPhonicsClosure1x1x1(owner) {
+                        owner.audioPlayer.playAudioUrl(data, object : EnWordDetailViewAnimPhonicsWordVoiceStopClosure(owner) {
                             override fun onMediaStop(url: String?, code: Int) {
-                                owner.postDelayed(EnWordDetailViewAnimPhonicsClosure1x1x1x1(this),
+                                owner.postDelayed(EnWordDetailViewAnimPhonicsRestoreWordColorClosure(this),
                                         500)
                             }
                         })

@@ -4,10 +4,10 @@ import com.youdao.ydaudioplayer.AudioPlayer
 
 /**
  * Told when the whole word's voice ends after a spell. The restore step
- * (EnWordDetailViewAnimPhonicsClosure1x1x1x1) reaches the view through the frames it was lifted
+ * (EnWordDetailViewAnimPhonicsRestoreWordColorClosure) reaches the view through the frames it was lifted
  * from: this listener, the delayed step, the spell step, then the view (parent.parent.parent).
  */
-internal abstract class EnWordDetailViewAnimPhonicsClosure1x1x1(owner: EnWordDetailView) : AudioPlayer.OnMediaStopListener {
+internal abstract class EnWordDetailViewAnimPhonicsWordVoiceStopClosure(owner: EnWordDetailView) : AudioPlayer.OnMediaStopListener {
     val parent = Frame(Frame(owner))
 
     class Frame<T>(val parent: T)

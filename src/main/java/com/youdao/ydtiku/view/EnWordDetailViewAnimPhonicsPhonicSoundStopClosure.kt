@@ -2,7 +2,7 @@ package com.youdao.ydtiku.view
 
 import com.youdao.ydaudioplayer.AudioPlayer
 
-internal class EnWordDetailViewAnimPhonicsClosure2(private val owner: EnWordDetailView, private val onSoundComplete: EnWordDetailViewAnimPhonicsClosure) : AudioPlayer.OnMediaStopListener {
+internal class EnWordDetailViewAnimPhonicsPhonicSoundStopClosure(private val owner: EnWordDetailView, private val onSoundComplete: EnWordDetailViewAnimPhonicsClosure) : AudioPlayer.OnMediaStopListener {
     override fun onMediaStop(url: String?, code: Int) {
         // Posted so the next step runs on the view's thread, not inside the player callback.
         owner.post { onSoundComplete.invoke() }

@@ -5,11 +5,11 @@ import android.widget.TextView
 import com.youdao.ydtiku.R
 
 // 自然拼读染色还原
-internal class EnWordDetailViewAnimPhonicsClosure1x1x1x1 : Runnable {
+internal class EnWordDetailViewAnimPhonicsRestoreWordColorClosure : Runnable {
 
-    private val frame: EnWordDetailViewAnimPhonicsClosure1x1x1
+    private val frame: EnWordDetailViewAnimPhonicsWordVoiceStopClosure
 
-    constructor(frame: EnWordDetailViewAnimPhonicsClosure1x1x1) : super() {
+    constructor(frame: EnWordDetailViewAnimPhonicsWordVoiceStopClosure) : super() {
         this.frame = frame
     }
 
