@@ -48,7 +48,7 @@ open class BaseExtraApi<V : BaseWebFragment>(fragment: V) {
             // The OK reply is sent right after posting to the UI thread, before the title is
             // actually set, and even when the activity is null.
             mRef.get()?.let {fragment ->
-                fragment.activity?.let { it.runOnUiThread(BaseExtraApiSetTitleHandleClosure1x1(message, fragment)) }
+                fragment.activity?.let { it.runOnUiThread(BaseExtraApiSetTitleHandleOnUiThreadClosure(message, fragment)) }
                 mYdkManager.response(message, JsonUtils.makeOkJsonObject())
             }?: let {
                 mYdkManager.response(message, JsonUtils.makeErrorJsonObject())
@@ -60,7 +60,7 @@ open class BaseExtraApi<V : BaseWebFragment>(fragment: V) {
     fun reloadPage(): BaseJsHandler = object : BaseJsHandler() {
         override fun handle(message: Message) {
             mRef.get()?.let {fragment ->
-                fragment.activity?.let { it.runOnUiThread(BaseExtraApiReloadPageHandleClosure1x1(fragment)) }
+                fragment.activity?.let { it.runOnUiThread(BaseExtraApiReloadPageHandleOnUiThreadClosure(fragment)) }
                 mYdkManager.response(message, JsonUtils.makeOkJsonObject())
             }?: let {
                 mYdkManager.response(message, JsonUtils.makeErrorJsonObject())
@@ -89,7 +89,7 @@ open class BaseExtraApi<V : BaseWebFragment>(fragment: V) {
     open fun showLoading(): BaseJsHandler = object : BaseJsHandler() {
         override fun handle(message: Message) {
             mRef.get()?.let {fragment ->
-                fragment.activity?.let { it.runOnUiThread(BaseExtraApiShowLoadingHandleClosure1x1(message, fragment)) }
+                fragment.activity?.let { it.runOnUiThread(BaseExtraApiShowLoadingHandleOnUiThreadClosure(message, fragment)) }
                 mYdkManager.response(message, JsonUtils.makeOkJsonObject())
             }?: let {
                 mYdkManager.response(message, JsonUtils.makeErrorJsonObject())
@@ -101,7 +101,7 @@ open class BaseExtraApi<V : BaseWebFragment>(fragment: V) {
     open fun hideLoading(): BaseJsHandler = object : BaseJsHandler() {
         override fun handle(message: Message) {
             mRef.get()?.let { fragment ->
-                fragment.activity?.let { it.runOnUiThread(BaseExtraApiHideLoadingHandleClosure1x1(fragment)) }
+                fragment.activity?.let { it.runOnUiThread(BaseExtraApiHideLoadingHandleOnUiThreadClosure(fragment)) }
                 mYdkManager.response(message, JsonUtils.makeOkJsonObject())
             }?: let {
                 mYdkManager.response(message, JsonUtils.makeErrorJsonObject())
@@ -132,7 +132,7 @@ open class BaseExtraApi<V : BaseWebFragment>(fragment: V) {
             if (message.data != null && isFragmentValid) {
                 // The !! holds because isFragmentValid was just true, so the reference was
                 // non-null; it is read before the check to keep that same instance.
-                fragment!!.activity?.let { it.runOnUiThread(BaseExtraApiToggleMenuHandleClosure1x1(message, fragment)) }
+                fragment!!.activity?.let { it.runOnUiThread(BaseExtraApiToggleMenuHandleOnUiThreadClosure(message, fragment)) }
             }
         }
     }

@@ -5,7 +5,7 @@ import com.youdao.ydtiku.fragment.BaseWebFragment
 /**
  * Runnable that hides the loading dialog and then marks the page's JS as loaded.
  */
-class BaseExtraApiHideLoadingHandleClosure1x1(private val fragment: BaseWebFragment) : Runnable {
+class BaseExtraApiHideLoadingHandleOnUiThreadClosure(private val fragment: BaseWebFragment) : Runnable {
     override fun run() {
         fragment.hideLoadingDialog()
         fragment.setJsLoaded(true)

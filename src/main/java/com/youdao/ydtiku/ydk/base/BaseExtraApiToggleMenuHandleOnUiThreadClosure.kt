@@ -7,7 +7,7 @@ import com.youdao.ydtiku.fragment.BaseWebFragment
 /**
  * Runnable that hides or shows the page's menu item with the message's title.
  */
-class BaseExtraApiToggleMenuHandleClosure1x1(private val message: Message, private val fragment: BaseWebFragment) : Runnable {
+class BaseExtraApiToggleMenuHandleOnUiThreadClosure(private val message: Message, private val fragment: BaseWebFragment) : Runnable {
     override fun run() {
         val hide = YDKMsgUtils.optBoolean(message, "hide", false)
         val title = YDKMsgUtils.optString(message, "title", "")

@@ -8,7 +8,7 @@ import com.youdao.ydtiku.model.LoadingDialogModel
 /**
  * Runnable that shows the loading dialog with the message's text.
  */
-class BaseExtraApiShowLoadingHandleClosure1x1(private val message: Message, private val fragment: BaseWebFragment) : Runnable {
+class BaseExtraApiShowLoadingHandleOnUiThreadClosure(private val message: Message, private val fragment: BaseWebFragment) : Runnable {
     override fun run() {
         if (message.data != null) {
             val model = Gson().fromJson(message.data, LoadingDialogModel::class.java)

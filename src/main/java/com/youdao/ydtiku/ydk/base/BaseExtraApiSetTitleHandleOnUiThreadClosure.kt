@@ -8,7 +8,7 @@ import com.youdao.ydtiku.fragment.BaseWebFragment
  * Runnable that sets the page title from the message; an empty color is passed as is, and showLine
  * defaults to true.
  */
-class BaseExtraApiSetTitleHandleClosure1x1(private val message: Message, private val fragment: BaseWebFragment) : Runnable {
+class BaseExtraApiSetTitleHandleOnUiThreadClosure(private val message: Message, private val fragment: BaseWebFragment) : Runnable {
     override fun run() {
         val title = YDKMsgUtils.optString(message, "title", "")
         val color = YDKMsgUtils.optString(message, "color", "")
