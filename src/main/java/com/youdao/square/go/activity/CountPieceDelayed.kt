@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 /**
  * 延迟 500ms 后重新发起数子
  */
-internal class TakePhotoCountActivityCountPieceClosure1x3x1(
+internal class TakePhotoCountActivityCountPieceRetryClosure(
     private val activity: TakePhotoCountActivity,
     private val image: String
 ) : suspend (CoroutineScope) -> Unit {

@@ -10,7 +10,7 @@ import retrofit2.Response
 /**
  * 数子请求的网络回调
  */
-class TakePhotoCountActivityCountPieceInlinedHttpClosure3(
+class TakePhotoCountActivityCountPieceResponseCallbackClosure(
     private val normalRequest: NetworkRequest<String>
 ) : Callback<String> {
 

@@ -5,7 +5,7 @@ import com.youdao.square.base.utils.NetworkRequest
 /**
  * 数子请求的参数：图片与棋盘路数
  */
-internal class TakePhotoCountActivityCountPieceClosure1x1(
+internal class TakePhotoCountActivityCountPieceParamsClosure(
     private val image: String,
     private val activity: TakePhotoCountActivity
 ) : (NetworkRequest._Pair) -> Unit {

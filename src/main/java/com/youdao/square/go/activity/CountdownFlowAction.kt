@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * 倒计时：每秒发射一次剩余秒数，直到小于 0
  */
-internal class TakePhotoCountActivityStartShowDialogClosure1x1x1(
+internal class TakePhotoCountActivityStartShowDialogCountdownFlowClosure(
     private val time: AtomicReference<Int?>
 ) : suspend (FlowCollector<Int>) -> Unit {
 

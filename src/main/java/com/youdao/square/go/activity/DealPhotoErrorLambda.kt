@@ -5,7 +5,7 @@ import android.os.Parcelable
 /**
  * 图片处理失败时显示错误弹窗
  */
-internal class TakePhotoCountActivityDealPhotoClosure1x2(
+internal class TakePhotoCountActivityDealPhotoErrorClosure(
     private val activity: TakePhotoCountActivity
 ) : (Throwable, Parcelable?) -> Unit {
 

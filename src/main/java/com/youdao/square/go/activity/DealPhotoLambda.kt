@@ -5,7 +5,7 @@ import java.io.File
 /**
  * 图片处理完成后转为 base64 进行数子
  */
-internal class TakePhotoCountActivityDealPhotoClosure1x1(
+internal class TakePhotoCountActivityDealPhotoCountPieceClosure(
     private val activity: TakePhotoCountActivity
 ) : (File) -> Unit {
 

@@ -5,7 +5,7 @@ import com.youdao.square.go.databinding.ActivityTakePhotoCountBinding
 /**
  * 棋盘路数变化时更新 13 路 / 19 路按钮的可用状态
  */
-internal class TakePhotoCountActivityInitBindingClosure2(
+internal class TakePhotoCountActivityInitBindingBoardSizeClosure(
     private val binding: ActivityTakePhotoCountBinding
 ) : (Int?) -> Unit {
 

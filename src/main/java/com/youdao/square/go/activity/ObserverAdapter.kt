@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * 将函数适配为 LiveData 的 Observer
  */
-internal class TakePhotoCountActivitySamAndroidxLifecycleObserverClosure0<T>(
+internal class TakePhotoCountActivityObserverAdapterClosure<T>(
     private val function: (T) -> Unit
 ) : Observer<T>, FunctionAdapter {
 

@@ -3,7 +3,7 @@ package com.youdao.square.go.activity
 /**
  * 打开相机
  */
-internal class TakePhotoCountActivitySetListenersClosure1x1(
+internal class TakePhotoCountActivitySetListenersOpenCameraClosure(
     private val activity: TakePhotoCountActivity
 ) : () -> Unit {
 

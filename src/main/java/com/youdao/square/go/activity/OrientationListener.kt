@@ -6,7 +6,7 @@ import android.view.Surface
 /**
  * 设备方向监听，根据方向更新拍照的目标旋转角度
  */
-class TakePhotoCountActivityOrientationEventListenerClosure2x1 internal constructor(
+class TakePhotoCountActivityOrientationListener internal constructor(
     private val activity: TakePhotoCountActivity
 ) : OrientationEventListener(activity) {
 

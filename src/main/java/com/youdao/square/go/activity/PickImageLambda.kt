@@ -7,7 +7,7 @@ import com.youdao.square.ui.Toaster
 /**
  * 从相册选取图片进行数子
  */
-internal class TakePhotoCountActivitySetListenersClosure2x1(
+internal class TakePhotoCountActivitySetListenersPickImageClosure(
     private val activity: TakePhotoCountActivity
 ) : () -> Unit {
 

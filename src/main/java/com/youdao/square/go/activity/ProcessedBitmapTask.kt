@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 将拍摄的图片居中裁剪为正方形，失败时返回 null
  */
-internal class TakePhotoCountActivityGetProcessedBitmapClosure2(
+internal class TakePhotoCountActivityGetProcessedBitmapCropClosure(
     private val imageProxy: ImageProxy,
     private val context: Context
 ) : suspend (CoroutineScope) -> Bitmap? {

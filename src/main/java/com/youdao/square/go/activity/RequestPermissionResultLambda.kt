@@ -3,7 +3,7 @@ package com.youdao.square.go.activity
 /**
  * 请求权限结果回调，不检查结果直接回调 onSuccess
  */
-internal class TakePhotoCountActivityRequestPermissionClosure2(
+internal class TakePhotoCountActivityRequestPermissionResultClosure(
     private val onSuccess: () -> Unit
 ) : (List<String>, Boolean) -> Unit {
 

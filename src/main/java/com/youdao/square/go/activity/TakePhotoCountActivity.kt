@@ -63,7 +63,7 @@ class TakePhotoCountActivity : BaseActivity<ActivityTakePhotoCountBinding>() {
     var imageCapture: ImageCapture? = null
 
     private val orientationEventListener by lazy {
-        TakePhotoCountActivityOrientationEventListenerClosure2x1(this)
+        TakePhotoCountActivityOrientationListener(this)
     }
 
     override fun isLandscape(): Boolean {
@@ -93,7 +93,7 @@ class TakePhotoCountActivity : BaseActivity<ActivityTakePhotoCountBinding>() {
 
         mBoardSize.observe(
             this@TakePhotoCountActivity,
-            TakePhotoCountActivitySamAndroidxLifecycleObserverClosure0(TakePhotoCountActivityInitBindingClosure2(this))
+            TakePhotoCountActivityObserverAdapterClosure(TakePhotoCountActivityInitBindingBoardSizeClosure(this))
         )
 
         vipBg.isVisible = !UserInfo.getInstance().isVip()
@@ -138,7 +138,7 @@ class TakePhotoCountActivity : BaseActivity<ActivityTakePhotoCountBinding>() {
     ) {
         XXPermissions.with(mContext).requestMessage(msg)
             .permission(permission)
-            .onGranted(TakePhotoCountActivityRequestPermissionClosure2(onSuccess))
+            .onGranted(TakePhotoCountActivityRequestPermissionResultClosure(onSuccess))
             .request()
     }
 
@@ -162,7 +162,7 @@ class TakePhotoCountActivity : BaseActivity<ActivityTakePhotoCountBinding>() {
                 requestPermission(
                     Permission.CAMERA,
                     "获取相机权限用于拍摄棋盘布局",
-                    TakePhotoCountActivitySetListenersClosure1x1(this@TakePhotoCountActivity)
+                    TakePhotoCountActivitySetListenersOpenCameraClosure(this@TakePhotoCountActivity)
                 )
             }
         }
@@ -180,7 +180,7 @@ class TakePhotoCountActivity : BaseActivity<ActivityTakePhotoCountBinding>() {
             requestPermission(
                 "android.permission.READ_MEDIA_IMAGES",
                 "获取储存权限用于选择棋盘图片",
-                TakePhotoCountActivitySetListenersClosure2x1(this@TakePhotoCountActivity)
+                TakePhotoCountActivitySetListenersPickImageClosure(this@TakePhotoCountActivity)
             )
         }
 
@@ -199,7 +199,7 @@ class TakePhotoCountActivity : BaseActivity<ActivityTakePhotoCountBinding>() {
             mBoardSize.value = 19
         }
 
-        bgLoading.setOnValidClickListener(TakePhotoCountActivitySetListenersClosure7)
+        bgLoading.setOnValidClickListener(TakePhotoCountActivitySetListenersIgnoreClickClosure)
     }
 
     /**
@@ -286,8 +286,8 @@ class TakePhotoCountActivity : BaseActivity<ActivityTakePhotoCountBinding>() {
         builder?.ignoreBy(500)
             ?.quality(95)
             ?.compressObserver {
-                onSuccess = TakePhotoCountActivityDealPhotoClosure1x1(this@TakePhotoCountActivity)
-                onError = TakePhotoCountActivityDealPhotoClosure1x2(this@TakePhotoCountActivity)
+                onSuccess = TakePhotoCountActivityDealPhotoCountPieceClosure(this@TakePhotoCountActivity)
+                onError = TakePhotoCountActivityDealPhotoErrorClosure(this@TakePhotoCountActivity)
             }
             ?.launch()
     }
@@ -305,7 +305,7 @@ class TakePhotoCountActivity : BaseActivity<ActivityTakePhotoCountBinding>() {
         request.scope = lifecycleScope
         request.url = GoHttpConsts.GO_PIECE_COUNT_URL
         request.method = NetworkRequest.Method.POST_JSON
-        request.params(TakePhotoCountActivityCountPieceClosure1x1(image, this))
+        request.params(TakePhotoCountActivityCountPieceParamsClosure(image, this))
         request.onSuccess { result ->
             if (mCountJob != null) {
                 LogUtils.action("recognition_result", "recognition_type" to "识别成功")
@@ -317,7 +317,7 @@ class TakePhotoCountActivity : BaseActivity<ActivityTakePhotoCountBinding>() {
         request.onFailure { code, msg ->
             when (code) {
                 "100" -> {
-                    launch(block = TakePhotoCountActivityCountPieceClosure1x3x1(this@TakePhotoCountActivity, image))
+                    launch(block = TakePhotoCountActivityCountPieceRetryClosure(this@TakePhotoCountActivity, image))
                 }
 
                 else -> {
@@ -354,7 +354,7 @@ class TakePhotoCountActivity : BaseActivity<ActivityTakePhotoCountBinding>() {
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = TakePhotoCountActivityCountPieceInlinedHttpClosure3(request)
+            val callback = TakePhotoCountActivityCountPieceResponseCallbackClosure(request)
             when (request.method) {
                 NetworkRequest.Method.GET ->
                     RetrofitManager.getInstance()
@@ -379,7 +379,7 @@ class TakePhotoCountActivity : BaseActivity<ActivityTakePhotoCountBinding>() {
     }
 
     suspend fun getProcessedBitmap(context: Context, image: ImageProxy): Bitmap? {
-        return withContext(Dispatchers.IO, TakePhotoCountActivityGetProcessedBitmapClosure2(image, context))
+        return withContext(Dispatchers.IO, TakePhotoCountActivityGetProcessedBitmapCropClosure(image, context))
     }
 
     private fun updateCount(binding: ActivityTakePhotoCountBinding) {

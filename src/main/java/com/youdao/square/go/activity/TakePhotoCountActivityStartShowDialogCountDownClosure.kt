@@ -19,7 +19,7 @@ internal class TakePhotoCountActivityStartShowDialogCountDownClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // The countdown source reads the shared time reference, so updates to it change what gets
         // emitted.
-        flow<Int>(TakePhotoCountActivityStartShowDialogClosure1x1x1(time))
+        flow<Int>(TakePhotoCountActivityStartShowDialogCountdownFlowClosure(time))
             .collect(StartShowDialogCollector(activity, binding))
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * 空点击回调
  */
-internal object TakePhotoCountActivitySetListenersClosure7 : (View?) -> Unit {
+internal object TakePhotoCountActivitySetListenersIgnoreClickClosure : (View?) -> Unit {
 
     /**
      * Used where a click should be consumed with no effect.
