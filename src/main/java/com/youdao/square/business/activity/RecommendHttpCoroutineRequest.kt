@@ -40,7 +40,7 @@ internal suspend fun recommendHttp(coroutineRequest: NetworkRequest<FriendRecomm
             coroutineRequest.judgeCode.first,
             coroutineRequest.judgeCode.second,
             coroutineRequest.resultKey,
-            RecommendHttp2ParseLambda(coroutineRequest, body),
+            RecommendCoroutineParseLambda(coroutineRequest, body),
             coroutineRequest.mFailure
         )
     } else {

@@ -9,7 +9,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Callback form of the same checks as checkMultiDeviceStatusHttp2. Each outcome reaches
+ * Callback form of the same checks as checkMultiDeviceStatusCoroutine. Each outcome reaches
  * request.mSuccess or request.mFailure.
  */
 class CheckMultiDeviceStatusCallback(val request: NetworkRequest<String>) : Callback<String> {

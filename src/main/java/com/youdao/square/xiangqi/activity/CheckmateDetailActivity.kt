@@ -108,14 +108,14 @@ class CheckmateDetailActivity : BaseActivity<ActivityCheckmatePracticeBinding>()
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
                 exceptionHandler = CheckmateDetailExceptionHandler(CoroutineExceptionHandler.Key, request),
-                block = { initDataHttp2(request) }
+                block = { initDataCoroutine(request) }
             )
         } else {
             // Only GET folds params into the query string; POST variants send them in the body.
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
                 request.url = request.url.appendParameters(request.params)
             }
-            val callback = CheckmateDetailActivityInitDataRetrofitCallbackHttp(request)
+            val callback = CheckmateDetailActivityInitDataResponseCallback(request)
             when (request.method) {
                 NetworkRequest.Method.GET ->
                     RetrofitManager.getInstance().getResponseToString(request.url, request.headers, callback)

@@ -11,7 +11,7 @@ import com.youdao.square.base.utils.ResultChecker
 import com.youdao.yjson.YJson
 import kotlinx.coroutines.withTimeoutOrNull
 
-suspend fun commitProgressHttp2(request: NetworkRequest<String>) {
+suspend fun commitProgressCoroutine(request: NetworkRequest<String>) {
     val response =
         if (request.timeout == -1L) {
             RetrofitManager

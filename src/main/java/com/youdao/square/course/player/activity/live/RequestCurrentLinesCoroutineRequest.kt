@@ -9,7 +9,7 @@ import com.youdao.yjson.YJson
 import kotlinx.coroutines.withTimeoutOrNull
 
 @Suppress("UNCHECKED_CAST")
-suspend fun requestCurrentLinesHttp2(normalRequest: NetworkRequest<PlaylistRatioModel>) {
+suspend fun requestCurrentLinesCoroutine(normalRequest: NetworkRequest<PlaylistRatioModel>) {
     // A timeout of -1 means no time limit, so the service is called directly; any other value is a
     // limit in milliseconds, enforced by withTimeoutOrNull.
     val httpResp = if (normalRequest.timeout == -1L) {
@@ -31,7 +31,7 @@ suspend fun requestCurrentLinesHttp2(normalRequest: NetworkRequest<PlaylistRatio
         // withTimeoutOrNull yields null when the limit passes, which the check below reports as a
         // timeout.
         withTimeoutOrNull(normalRequest.timeout) {
-            requestCurrentLinesHttp2Block(normalRequest)
+            requestCurrentLinesCoroutineBlock(normalRequest)
         }
     }
     // A null response means the request timed out
@@ -51,7 +51,7 @@ suspend fun requestCurrentLinesHttp2(normalRequest: NetworkRequest<PlaylistRatio
             normalRequest.judgeCode.first as String,
             normalRequest.judgeCode.second,
             normalRequest.resultKey,
-            requestCurrentLinesHttp2Handler(normalRequest, result),
+            requestCurrentLinesCoroutineHandler(normalRequest, result),
             normalRequest.mFailure
         )
     } else {
@@ -69,7 +69,7 @@ private fun Map<String, String?>.notNullMap(): Map<String, String> =
     LinkedHashMap<String, String>().also { map -> forEach { (key, value) -> if (value != null) map[key] = value } }
 
 // The same call as the untimed branch, run inside withTimeoutOrNull.
-private suspend fun requestCurrentLinesHttp2Block(normalRequest: NetworkRequest<PlaylistRatioModel>) =
+private suspend fun requestCurrentLinesCoroutineBlock(normalRequest: NetworkRequest<PlaylistRatioModel>) =
     RetrofitManager.getInstance().getService(BaseService::class.java).run {
         when (normalRequest.method) {
             NetworkRequest.Method.GET -> get(normalRequest.url, normalRequest.headers.notNullMap(), normalRequest.params.notNullMap())
@@ -83,7 +83,7 @@ private suspend fun requestCurrentLinesHttp2Block(normalRequest: NetworkRequest<
     }
 
 // Parses the checked result into PlaylistRatioModel for mSuccess, as RequestCurrentLinesResponseCallback does.
-private fun requestCurrentLinesHttp2Handler(normalRequest: NetworkRequest<PlaylistRatioModel>, result: String): (String) -> Unit = {
+private fun requestCurrentLinesCoroutineHandler(normalRequest: NetworkRequest<PlaylistRatioModel>, result: String): (String) -> Unit = {
     val obj = YJson.getObj(it, PlaylistRatioModel::class.java)
     if (obj != null) {
         normalRequest.mSuccess(obj)

@@ -12,7 +12,7 @@ import retrofit2.Response
  * Retrofit callback form of recommendHttp. It has no timeout of its own and reports through
  * normalRequest's mSuccess or mFailure.
  */
-class RecommendHttp3Callback(private val normalRequest: NetworkRequest<FriendRecommendModel>)
+class RecommendResponseCallback(private val normalRequest: NetworkRequest<FriendRecommendModel>)
     : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val body = response.body()
@@ -24,7 +24,7 @@ class RecommendHttp3Callback(private val normalRequest: NetworkRequest<FriendRec
                 normalRequest.judgeCode.first,
                 normalRequest.judgeCode.second,
                 normalRequest.resultKey,
-                RecommendHttp3ParseLambda(normalRequest, body),
+                RecommendCallbackParseLambda(normalRequest, body),
                 normalRequest.mFailure
             )
         } else {

@@ -5,10 +5,10 @@ import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.yjson.YJson
 
 /**
- * Holds the same success handling as the inline callback in commitProgressHttp2. The result string
+ * Holds the same success handling as the inline callback in commitProgressCoroutine. The result string
  * is used only in the debug log.
  */
-class CommitProgressHttp3Lambda(private val request: NetworkRequest<String>, private val result: String) : (String) -> Unit {
+class CommitProgressCallbackParseLambda(private val request: NetworkRequest<String>, private val result: String) : (String) -> Unit {
     override fun invoke(str: String) {
         if (String::class.java.name == String::class.java.name) {
             request.mSuccess(str)

@@ -14,7 +14,7 @@ import retrofit2.Response
  * Every outcome ends in request.mSuccess or request.mFailure. Timeouts, HTTP errors and empty
  * bodies all report code "-1".
  */
-internal suspend fun initDataHttp2(request: NetworkRequest<XiangQiCheckmateDetailModel>) {
+internal suspend fun initDataCoroutine(request: NetworkRequest<XiangQiCheckmateDetailModel>) {
     // A timeout of -1 means the request runs without a time limit
     val response = if (request.timeout == -1L) {
         sendRequest(request)

@@ -6,16 +6,17 @@ import com.youdao.square.business.model.friend.FriendRecommendModel
 import com.youdao.yjson.YJson
 
 /**
- * Parses the text extracted by ResultChecker into FriendRecommendModel for mSuccess. result is the
- * full body, kept only for the debug log.
+ * Parses the result extracted by ResultChecker into FriendRecommendModel for mSuccess. result
+ * holds the whole response body and is used only for logging.
  */
-internal class RecommendHttp3ParseLambda(private val request: NetworkRequest<FriendRecommendModel>, private val result: String) : (String) -> Unit {
+internal class RecommendCoroutineParseLambda(private val request: NetworkRequest<FriendRecommendModel>, private val result: String) : (String) -> Unit {
     override fun invoke(str: String) {
         // A String result type is passed through without JSON parsing
         if (FriendRecommendModel::class.java.name == "java.lang.String") {
             request.mSuccess.invoke(str as FriendRecommendModel)
         } else {
-            // When YJson returns null, both texts are logged and mFailure receives code "-1".
+            // A null from YJson counts as a parse failure. Both texts are logged and mFailure gets
+            // code "-1".
             val retData: FriendRecommendModel? = YJson.getObj(str, FriendRecommendModel::class.java)
             if (retData != null) {
                 request.mSuccess.invoke(retData)

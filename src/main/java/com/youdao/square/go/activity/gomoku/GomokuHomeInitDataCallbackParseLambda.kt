@@ -5,7 +5,7 @@ import com.youdao.square.base.utils.NetworkRequest
 import com.youdao.square.go.model.GomokuHomeModel
 import com.youdao.yjson.YJson
 
-class GomokuHomeInitDataHttp2ParseLambda(private val request : NetworkRequest<GomokuHomeModel>,private val result : String) : (String) -> Unit {
+class GomokuHomeInitDataCallbackParseLambda(private val request : NetworkRequest<GomokuHomeModel>,private val result : String) : (String) -> Unit {
 
     override fun invoke(json: String) {
         // Only a String model type skips parsing; GomokuHomeModel goes through YJson.

@@ -6,7 +6,7 @@ import com.youdao.square.base.utils.ResultChecker
 import com.youdao.square.go.model.GomokuHomeModel
 import kotlinx.coroutines.withTimeoutOrNull
 
-internal suspend fun gomokuHomeInitDataHttp2(request: NetworkRequest<GomokuHomeModel>) {
+internal suspend fun gomokuHomeInitDataCoroutine(request: NetworkRequest<GomokuHomeModel>) {
     // A timeout of -1 means wait without limit; any other value bounds the call.
     val response = if (request.timeout == -1L) {
         gomokuHomeInitDataServiceCall(request)
@@ -35,7 +35,7 @@ internal suspend fun gomokuHomeInitDataHttp2(request: NetworkRequest<GomokuHomeM
 
         ResultChecker.checkWithAny(
             result, request.judgeCode.first, request.judgeCode.second,
-            request.resultKey, GomokuHomeInitDataHttp2ParseLambda(request, result), request.mFailure
+            request.resultKey, GomokuHomeInitDataCoroutineParseLambda(request, result), request.mFailure
         )
 
     } else {

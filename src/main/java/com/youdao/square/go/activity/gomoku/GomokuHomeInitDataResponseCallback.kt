@@ -8,7 +8,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class GomokuHomeInitDataHttp3Callback(private val request : NetworkRequest<GomokuHomeModel>): Callback<String> {
+class GomokuHomeInitDataResponseCallback(private val request : NetworkRequest<GomokuHomeModel>): Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val result = response.body()
         // A null body or a non-successful status both end in the same "-1" failure.
@@ -16,7 +16,7 @@ class GomokuHomeInitDataHttp3Callback(private val request : NetworkRequest<Gomok
 
             ResultChecker.checkWithAny(
                 result, request.judgeCode.first, request.judgeCode.second,
-                request.resultKey, GomokuHomeInitDataHttp3ParseLambda(request, result), request.mFailure
+                request.resultKey, GomokuHomeInitDataCallbackParseLambda(request, result), request.mFailure
             )
 
         } else {

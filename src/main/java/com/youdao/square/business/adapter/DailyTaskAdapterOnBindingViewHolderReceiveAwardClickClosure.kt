@@ -13,7 +13,7 @@ import com.youdao.square.business.model.task.ItemDailyTaskModel
  *
  * @Description : 领取每日任务奖励网络请求
  */
-internal class DailyTaskAdapterOnBindingViewHolder2(private val bean: ItemDailyTaskModel,private val adapter: DailyTaskAdapter) :
+internal class DailyTaskAdapterOnBindingViewHolderReceiveAwardClickClosure(private val bean: ItemDailyTaskModel,private val adapter: DailyTaskAdapter) :
     (View?) -> Unit {
     /**
      * The clicked view is not used; the task comes from the bean bound at construction.

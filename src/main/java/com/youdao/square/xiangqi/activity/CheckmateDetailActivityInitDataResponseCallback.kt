@@ -13,7 +13,7 @@ import retrofit2.Response
  * Transport errors arrive in onFailure. HTTP errors and empty bodies arrive in onResponse. Both
  * paths end in request.mFailure with code "-1".
  */
-internal class CheckmateDetailActivityInitDataRetrofitCallbackHttp(private val normalRequest: NetworkRequest<XiangQiCheckmateDetailModel>) : Callback<String> {
+internal class CheckmateDetailActivityInitDataResponseCallback(private val normalRequest: NetworkRequest<XiangQiCheckmateDetailModel>) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val value = response.body()
         if (value == null || !response.isSuccessful) {

@@ -13,7 +13,7 @@ import retrofit2.Response
  * Sends the request, optionally bounded by timeout, and reports through mSuccess or mFailure. The
  * timeout and HTTP-failure paths both use failure code "-1".
  */
-suspend fun NetworkRequest<String>.checkMultiDeviceStatusHttp2() {
+suspend fun NetworkRequest<String>.checkMultiDeviceStatusCoroutine() {
     //添加协程的超时标签
     val validDelay = timeout != -1L
 
