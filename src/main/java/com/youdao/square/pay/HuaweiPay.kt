@@ -341,7 +341,7 @@ object HuaweiPay{
         // calls.
         if(request.scope != null){
             job = request.scope?.safeLaunch(
-                    exceptionHandler = HuaweiPaySquareCheckOrderInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
+                    exceptionHandler = HuaweiPaySquareCheckOrderExceptionHandlerClosure(CoroutineExceptionHandler.Key, request),
                     block = HuaweiPaySquareCheckOrderHttp(request))
             request.job = job
 

@@ -108,7 +108,7 @@ class CourseCommentActivity : BaseActivity<ActivityCourseCommentBinding>() {
 
     private fun initCommentTags() {
         launch(
-            exceptionHandler = CourseCommentActivityInitCommentTagsInlinedCoroutineExceptionHandlerClosure(
+            exceptionHandler = CourseCommentActivityInitCommentTagsExceptionHandlerClosure(
                 CoroutineExceptionHandler.Key,
                 this
             )

@@ -177,7 +177,7 @@ class DailyChallengeActivity: BaseActivity<ActivityDailyChallengeBinding>() {
         // back to callback-based RetrofitManager calls.
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                exceptionHandler = DailyChallengeActivityInitDataInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
+                exceptionHandler = DailyChallengeActivityInitDataExceptionHandlerClosure(CoroutineExceptionHandler.Key, request),
                 block = DailyChallengeActivityInitDataCoroutineRequestClosure(request)
             )
         } else {

@@ -157,7 +157,7 @@ class FriendBattleActivity : BaseActivity<ActivityFriendBattleBinding>() {
         }
         sendRequest(
             request,
-            { FriendBattleActivityInitQuickEnterInlinedHttpClosure(CoroutineExceptionHandler.Key, request) },
+            { FriendBattleActivityInitQuickEnterExceptionHandlerClosure(CoroutineExceptionHandler.Key, request) },
             { FriendBattleActivityInitQuickEnterCoroutineRequestClosure(request) },
             { FriendBattleActivityInitQuickEnterResponseCallbackClosure(request) }
         )
@@ -223,7 +223,7 @@ class FriendBattleActivity : BaseActivity<ActivityFriendBattleBinding>() {
         }
         sendRequest(
             request,
-            { FriendBattleActivityJudegIsPlayingInlinedHttpClosure(CoroutineExceptionHandler.Key, request) },
+            { FriendBattleActivityJudegIsPlayingExceptionHandlerClosure(CoroutineExceptionHandler.Key, request) },
             { FriendBattleActivityJudegIsPlayingCoroutineRequestClosure(request) },
             { FriendBattleActivityJudegIsPlayingResponseCallbackClosure(request) }
         )

@@ -120,7 +120,7 @@ class AchievementDetailDialog : BaseDialogFragment<DialogAchievementDetailBindin
         }
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                exceptionHandler = AchievementDetailDialogInitDataInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
+                exceptionHandler = AchievementDetailDialogInitDataExceptionHandlerClosure(CoroutineExceptionHandler.Key, request),
                 block = AchievementDetailDialogInitDataCoroutineRequestClosure(request)
             )
         } else {

@@ -131,7 +131,7 @@ object BusinessHttpManager {
         // client below.
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                exceptionHandler = BusinessHttpManagerGetTaskStatusInfoInlinedHttpClosure(
+                exceptionHandler = BusinessHttpManagerGetTaskStatusInfoExceptionHandlerClosure(
                     CoroutineExceptionHandler.Key,
                     request
                 ),
@@ -279,7 +279,7 @@ object BusinessHttpManager {
         }
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                exceptionHandler = BusinessHttpManagerInitHomeRankDataInlinedHttpClosure(
+                exceptionHandler = BusinessHttpManagerInitHomeRankDataExceptionHandlerClosure(
                     CoroutineExceptionHandler.Key,
                     request
                 ),
@@ -352,7 +352,7 @@ object BusinessHttpManager {
         }
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                exceptionHandler = BusinessHttpManagerSetRankDataInlinedHttpClosure(
+                exceptionHandler = BusinessHttpManagerSetRankDataExceptionHandlerClosure(
                     CoroutineExceptionHandler.Key,
                     request
                 ),
@@ -443,7 +443,7 @@ object BusinessHttpManager {
         }
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                exceptionHandler = BusinessHttpManagerGetRoomDataInlinedHttpClosure(
+                exceptionHandler = BusinessHttpManagerGetRoomDataExceptionHandlerClosure(
                     CoroutineExceptionHandler.Key,
                     request
                 ),
@@ -501,7 +501,7 @@ object BusinessHttpManager {
         }
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                exceptionHandler = BusinessHttpManagerGetHomePageInfoInlinedHttpClosure(
+                exceptionHandler = BusinessHttpManagerGetHomePageInfoExceptionHandlerClosure(
                     CoroutineExceptionHandler.Key,
                     request
                 ),
@@ -571,7 +571,7 @@ object BusinessHttpManager {
         }
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                exceptionHandler = BusinessHttpManagerWearAchievementInlinedHttpClosure(
+                exceptionHandler = BusinessHttpManagerWearAchievementExceptionHandlerClosure(
                     CoroutineExceptionHandler.Key,
                     request
                 ),
@@ -661,7 +661,7 @@ object BusinessHttpManager {
         }
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                exceptionHandler = BusinessHttpManagerGetAchievementInlinedHttpClosure(
+                exceptionHandler = BusinessHttpManagerGetAchievementExceptionHandlerClosure(
                     CoroutineExceptionHandler.Key,
                     request
                 ),
@@ -715,7 +715,7 @@ object BusinessHttpManager {
         }
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                exceptionHandler = BusinessHttpManagerInitHomeTopAdInlinedHttpClosure(
+                exceptionHandler = BusinessHttpManagerInitHomeTopAdExceptionHandlerClosure(
                     CoroutineExceptionHandler.Key,
                     request
                 ),
@@ -772,7 +772,7 @@ object BusinessHttpManager {
         }
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                exceptionHandler = BusinessHttpManagerInitHomeDialogAdInlinedHttpClosure(
+                exceptionHandler = BusinessHttpManagerInitHomeDialogAdExceptionHandlerClosure(
                     CoroutineExceptionHandler.Key,
                     request
                 ),
@@ -825,7 +825,7 @@ object BusinessHttpManager {
         }
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                exceptionHandler = BusinessHttpManagerInitHomeTabAdInlinedHttpClosure(
+                exceptionHandler = BusinessHttpManagerInitHomeTabAdExceptionHandlerClosure(
                     CoroutineExceptionHandler.Key,
                     request
                 ),
@@ -951,7 +951,7 @@ object BusinessHttpManager {
                 }
                 if (request.scope != null) {
                     request.job = request.scope?.safeLaunch(
-                        exceptionHandler = BusinessHttpManagerInitInvitationCodeDialogInlinedHttpClosure(
+                        exceptionHandler = BusinessHttpManagerInitInvitationCodeDialogExceptionHandlerClosure(
                             CoroutineExceptionHandler.Key,
                             request
                         ),
@@ -1011,7 +1011,7 @@ object BusinessHttpManager {
         }
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                exceptionHandler = BusinessHttpManagerInitActivityRedDotInlinedHttpClosure(
+                exceptionHandler = BusinessHttpManagerInitActivityRedDotExceptionHandlerClosure(
                     CoroutineExceptionHandler.Key,
                     request
                 ),
@@ -1103,7 +1103,7 @@ object BusinessHttpManager {
         }
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                exceptionHandler = BusinessHttpManagerUpdateHomeMsgRedDotInlinedHttpClosure(
+                exceptionHandler = BusinessHttpManagerUpdateHomeMsgRedDotExceptionHandlerClosure(
                     CoroutineExceptionHandler.Key,
                     request
                 ),
@@ -1157,7 +1157,7 @@ object BusinessHttpManager {
         }
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                exceptionHandler = BusinessHttpManagerHomeContestInlinedHttpClosure(
+                exceptionHandler = BusinessHttpManagerHomeContestExceptionHandlerClosure(
                     CoroutineExceptionHandler.Key,
                     request
                 ),
@@ -1212,7 +1212,7 @@ object BusinessHttpManager {
         }
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                exceptionHandler = BusinessHttpManagerHomeSwissContestInlinedHttpClosure(
+                exceptionHandler = BusinessHttpManagerHomeSwissContestExceptionHandlerClosure(
                     CoroutineExceptionHandler.Key,
                     request
                 ),
@@ -1277,7 +1277,7 @@ object BusinessHttpManager {
         }
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                exceptionHandler = BusinessHttpManagerChangeFollowInlinedHttpClosure(
+                exceptionHandler = BusinessHttpManagerChangeFollowExceptionHandlerClosure(
                     CoroutineExceptionHandler.Key,
                     request
                 ),
@@ -1328,7 +1328,7 @@ object BusinessHttpManager {
         }
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                exceptionHandler = BusinessHttpManagerCompleteShareTaskInlinedHttpClosure(
+                exceptionHandler = BusinessHttpManagerCompleteShareTaskExceptionHandlerClosure(
                     CoroutineExceptionHandler.Key,
                     request
                 ),
@@ -1380,7 +1380,7 @@ object BusinessHttpManager {
         }
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                exceptionHandler = BusinessHttpManagerReceiveTaskActiveInlinedHttpClosure(
+                exceptionHandler = BusinessHttpManagerReceiveTaskActiveExceptionHandlerClosure(
                     CoroutineExceptionHandler.Key,
                     request
                 ),
@@ -1429,7 +1429,7 @@ object BusinessHttpManager {
         }
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                exceptionHandler = BusinessHttpManagerReceiveTaskRewardInlinedHttpClosure(
+                exceptionHandler = BusinessHttpManagerReceiveTaskRewardExceptionHandlerClosure(
                     CoroutineExceptionHandler.Key,
                     request
                 ),
@@ -1484,7 +1484,7 @@ object BusinessHttpManager {
         }
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                exceptionHandler = BusinessHttpManagerUpdateTaskCommonParamsInlinedHttpClosure(
+                exceptionHandler = BusinessHttpManagerUpdateTaskCommonParamsExceptionHandlerClosure(
                     CoroutineExceptionHandler.Key,
                     request
                 ),
@@ -1560,7 +1560,7 @@ object BusinessHttpManager {
         }
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                exceptionHandler = BusinessHttpManagerCheckStatusInlinedHttpClosure(
+                exceptionHandler = BusinessHttpManagerCheckStatusExceptionHandlerClosure(
                     CoroutineExceptionHandler.Key,
                     request
                 ),
@@ -1651,7 +1651,7 @@ object BusinessHttpManager {
         }
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                exceptionHandler = BusinessHttpManagerStartChallengeInlinedHttpClosure(
+                exceptionHandler = BusinessHttpManagerStartChallengeExceptionHandlerClosure(
                     CoroutineExceptionHandler.Key,
                     request
                 ),

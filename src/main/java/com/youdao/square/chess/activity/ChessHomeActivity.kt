@@ -411,7 +411,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
         // callback API.
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                exceptionHandler = ChessHomeActivityInitChessUserDataInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
+                exceptionHandler = ChessHomeActivityInitChessUserDataExceptionHandlerClosure(CoroutineExceptionHandler.Key, request),
                 block = ChessHomeActivityInitChessUserDataCoroutineRequestClosure(request)
             )
         } else {
@@ -763,7 +763,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
         }
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                exceptionHandler = ChessHomeActivityInitChessAbilityTestInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
+                exceptionHandler = ChessHomeActivityInitChessAbilityTestExceptionHandlerClosure(CoroutineExceptionHandler.Key, request),
                 block = ChessHomeActivityInitChessAbilityTestCoroutineRequestClosure(request)
             )
         } else {
@@ -886,7 +886,7 @@ class ChessHomeActivity : BaseActivity<ActivityChessHomeBinding>() {
         }
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                exceptionHandler = ChessHomeActivityInitHomeLiveTabInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
+                exceptionHandler = ChessHomeActivityInitHomeLiveTabExceptionHandlerClosure(CoroutineExceptionHandler.Key, request),
                 block = ChessHomeActivityInitHomeLiveTabCoroutineRequestClosure(request)
             )
         } else {

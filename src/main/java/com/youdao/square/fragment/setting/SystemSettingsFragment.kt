@@ -135,7 +135,7 @@ class SystemSettingsFragment : BaseBindingFragment() {
         }
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                exceptionHandler = SystemSettingsFragmentInitInvitationStatusInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
+                exceptionHandler = SystemSettingsFragmentInitInvitationStatusExceptionHandlerClosure(CoroutineExceptionHandler.Key, request),
                 block = SystemSettingsFragmentInitInvitationStatusCoroutineRequestClosure(request)
             )
         } else {

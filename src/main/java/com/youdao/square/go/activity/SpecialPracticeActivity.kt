@@ -197,7 +197,7 @@ class SpecialPracticeActivity : BaseActivity<ActivitySpecialPracticeBinding>() {
         // otherwise it goes through RetrofitManager callbacks chosen by method.
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                exceptionHandler = SpecialPracticeActivityInitKnowledgeCategoryDataInlinedHttpClosure(
+                exceptionHandler = SpecialPracticeActivityInitKnowledgeCategoryDataExceptionHandlerClosure(
                     CoroutineExceptionHandler.Key,
                     request
                 ),
@@ -263,7 +263,7 @@ class SpecialPracticeActivity : BaseActivity<ActivitySpecialPracticeBinding>() {
         // selected category id.
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                exceptionHandler = SpecialPracticeActivityInitKnowledgeListDataInlinedHttpClosure(
+                exceptionHandler = SpecialPracticeActivityInitKnowledgeListDataExceptionHandlerClosure(
                     CoroutineExceptionHandler.Key,
                     request
                 ),

@@ -346,7 +346,7 @@ class TakePhotoCountActivity : BaseActivity<ActivityTakePhotoCountBinding>() {
         // only when no scope is set.
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                exceptionHandler = TakePhotoCountActivityCountPieceInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
+                exceptionHandler = TakePhotoCountActivityCountPieceExceptionHandlerClosure(CoroutineExceptionHandler.Key, request),
                 block = TakePhotoCountActivityCountPieceCoroutineRequestClosure(request)
             )
         } else {

@@ -180,7 +180,7 @@ class XiangQiCourseActivity : BaseActivity<ActivityXiangqiCourseBinding>() {
         }
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                exceptionHandler = XiangQiCourseActivityInitCourseDataInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
+                exceptionHandler = XiangQiCourseActivityInitCourseDataExceptionHandlerClosure(CoroutineExceptionHandler.Key, request),
                 block = XiangQiCourseActivityInitCourseDataCoroutineRequestClosure(request)
             )
         } else {

@@ -289,7 +289,7 @@ class XiangQiHomeActivity : BaseActivity<ActivityXiangqiHomeBinding>() {
             if (request.scope != null) {
                 //有协程作用域时在协程中请求
                 request.job = request.scope?.safeLaunch(
-                    exceptionHandler = XiangQiHomeActivityInitChangeLevelInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
+                    exceptionHandler = XiangQiHomeActivityInitChangeLevelExceptionHandlerClosure(CoroutineExceptionHandler.Key, request),
                     block = XiangQiHomeActivityInitChangeLevelCoroutineRequestClosure(request)
                 )
             } else {
@@ -344,7 +344,7 @@ class XiangQiHomeActivity : BaseActivity<ActivityXiangqiHomeBinding>() {
         if (request.scope != null) {
             //有协程作用域时在协程中请求
             request.job = request.scope?.safeLaunch(
-                exceptionHandler = XiangQiHomeActivityInitNewbieGuideInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
+                exceptionHandler = XiangQiHomeActivityInitNewbieGuideExceptionHandlerClosure(CoroutineExceptionHandler.Key, request),
                 block = XiangQiHomeActivityInitNewbieGuideCoroutineRequestClosure(request)
             )
         } else {
@@ -476,7 +476,7 @@ class XiangQiHomeActivity : BaseActivity<ActivityXiangqiHomeBinding>() {
         if (request.scope != null) {
             //有协程作用域时在协程中请求
             request.job = request.scope?.safeLaunch(
-                exceptionHandler = XiangQiHomeActivityInitFinishedCourseNoticeInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
+                exceptionHandler = XiangQiHomeActivityInitFinishedCourseNoticeExceptionHandlerClosure(CoroutineExceptionHandler.Key, request),
                 block = XiangQiHomeActivityInitFinishedCourseNoticeCoroutineRequestClosure(request)
             )
         } else {

@@ -360,7 +360,7 @@ class OfflinePlayerActivity : BaseActivity<ActivityOfflinePlayerBinding>() {
         }
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                exceptionHandler = OfflinePlayerActivityCommitProgressInlinedHttpClosure(CoroutineExceptionHandler, request),
+                exceptionHandler = OfflinePlayerActivityCommitProgressExceptionHandlerClosure(CoroutineExceptionHandler, request),
                 block = OfflinePlayerActivityCommitProgressCoroutineRequestClosure(request)
             )
         } else {

@@ -96,7 +96,7 @@ object PlayerHttpManager {
             val requestScope = request.scope
             if (requestScope != null) {
                 job = requestScope.safeLaunch(
-                    exceptionHandler = PlayerHttpManagerGetLessonListInlinedHttpClosure(CoroutineExceptionHandler, request),
+                    exceptionHandler = PlayerHttpManagerGetLessonListExceptionHandlerClosure(CoroutineExceptionHandler, request),
                     block = PlayerHttpManagerGetLessonListCoroutineRequestClosure(request)
                 )
             }

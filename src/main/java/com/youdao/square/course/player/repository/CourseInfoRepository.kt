@@ -59,7 +59,7 @@ object CourseInfoRepository {
         // as a separate map, so the GET URL below is never rewritten on this path.
         request.scope?.let {
             request.job = it.safeLaunch(
-                exceptionHandler = CourseInfoRepositoryGetXiangqiVideoInfoInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
+                exceptionHandler = CourseInfoRepositoryGetXiangqiVideoInfoExceptionHandlerClosure(CoroutineExceptionHandler.Key, request),
                 block = CourseInfoRepositoryGetXiangqiVideoInfoCoroutineRequestClosure(request)
             )
             return
@@ -129,7 +129,7 @@ object CourseInfoRepository {
 
         request.scope?.let {
             request.job = it.safeLaunch(
-                exceptionHandler = CourseInfoRepositoryGetXiangqiQuestionInfoInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
+                exceptionHandler = CourseInfoRepositoryGetXiangqiQuestionInfoExceptionHandlerClosure(CoroutineExceptionHandler.Key, request),
                 block = CourseInfoRepositoryGetXiangqiQuestionInfoCoroutineRequestClosure(request)
             )
             return

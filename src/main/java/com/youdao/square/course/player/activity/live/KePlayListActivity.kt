@@ -258,7 +258,7 @@ class KePlayListActivity : BaseActivity<ActivityKeVideoListBinding>() {
         }
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                    exceptionHandler = KePlayListActivityRequestCurrentLinesInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
+                    exceptionHandler = KePlayListActivityRequestCurrentLinesExceptionHandlerClosure(CoroutineExceptionHandler.Key, request),
                     block = KePlayListActivityRequestCurrentLinesCoroutineRequestClosure(request))
         } else {
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {
@@ -840,7 +840,7 @@ class KePlayListActivity : BaseActivity<ActivityKeVideoListBinding>() {
         }
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                    exceptionHandler = KePlayListActivityCommitProgressInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
+                    exceptionHandler = KePlayListActivityCommitProgressExceptionHandlerClosure(CoroutineExceptionHandler.Key, request),
                     block = KePlayListActivityCommitProgressCoroutineRequestClosure(request))
         } else {
             if (request.method == NetworkRequest.Method.GET && request.params.isNotEmpty()) {

@@ -390,7 +390,7 @@ class AiVideoFragment : BaseFragment<FragmentAiCourseVideoBinding>(), AiCoursetF
         }
         if (request.scope != null) {
             request.job = request.scope?.safeLaunch(
-                exceptionHandler = AiVideoFragmentInitDataInlinedHttpClosure(CoroutineExceptionHandler.Key, request),
+                exceptionHandler = AiVideoFragmentInitDataExceptionHandlerClosure(CoroutineExceptionHandler.Key, request),
                 block = AiVideoFragmentInitDataCoroutineRequestClosure(request)
             )
         } else {
