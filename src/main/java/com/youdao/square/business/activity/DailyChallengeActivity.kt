@@ -71,7 +71,7 @@ class DailyChallengeActivity: BaseActivity<ActivityDailyChallengeBinding>() {
         binding.tvRightTitle.text = if (mIsLastday) "挑战回顾" else "本期挑战"
         binding.btnStartChallenge.text = if (mIsLastday) "查看答案" else "发起挑战"
 
-        mSelectedQuestion.observe(this, DailyChallengeActivityObserverWrapperClosure(DailyChallengeActivityInitViewLoadQuestionCoverClosure(binding)))
+        mSelectedQuestion.observe(this, DailyChallengeActivityObserverAdapterClosure(DailyChallengeActivityInitViewLoadQuestionCoverClosure(binding)))
         
         mAdapter.setOnItemClickListener { _, _, position ->
             val question = mAdapter.getItem(position) as ChallengeQuestion?

@@ -106,7 +106,7 @@ class FriendListActivity : BaseActivity<ActivityFriendListBinding>() {
         // 好友列表改变
         mFriendsViewModel.mFriendListData.observe(
             this,
-            FriendListActivityObserverWrapperClosure(FriendListActivityObserveDataClosure(binding))
+            FriendListActivityObserverAdapterClosure(FriendListActivityObserveDataClosure(binding))
         )
 
         // 当前一级 tab 改变

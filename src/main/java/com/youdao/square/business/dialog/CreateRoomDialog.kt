@@ -200,7 +200,7 @@ class CreateRoomDialog : BaseDialog<DialogCreateRoomBinding> {
         // once the dialog becomes active, so the go layout is set up for capture without any tap.
         mSelectedGoType.observe(
             this@CreateRoomDialog,
-            CreateRoomDialogSelectedGoTypeObserverAdapterClosure(
+            CreateRoomDialogObserverAdapterClosure(
                 CreateRoomDialogInitObserverClosure(this, this@CreateRoomDialog)
             )
         )

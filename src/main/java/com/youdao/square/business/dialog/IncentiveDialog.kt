@@ -116,7 +116,7 @@ class IncentiveDialog : BaseActivity<DialogIncentiveBinding>() {
     private val mViewModel: IncentiveViewModel by ViewModelLazy(
         IncentiveViewModel::class,
         IncentiveDialogViewModelsStoreProducerClosure(this),
-        IncentiveDialogSpecialInlinedViewModelsDefaultClosure(this),
+        IncentiveDialogViewModelsFactoryProducerClosure(this),
         IncentiveDialogViewModelsExtrasProducerClosure(null, this),
     )
 

@@ -105,7 +105,7 @@ class VideoActivity : AppCompatActivity() {
    * 监听LiveData
    */
   private fun observeLiveData() {
-    mVideoModel.mVideoInfo.observe(this, VideoActivityObserverFunctionAdapterClosure {
+    mVideoModel.mVideoInfo.observe(this, VideoActivityObserverAdapterClosure {
       val info = it as VideoInfo?
       if (info == null) {
         Toaster.show("视频链接为空")

@@ -297,7 +297,7 @@ class AiVideoFragment : BaseFragment<FragmentAiCourseVideoBinding>(), AiCoursetF
 
     //监听网页事件
     private fun initWebViewAction() {
-        mPushScreenAction.actionName.observe(viewLifecycleOwner, AiVideoFragmentFunctionObserverAdapterClosure {
+        mPushScreenAction.actionName.observe(viewLifecycleOwner, AiVideoFragmentObserverAdapterClosure {
             when (it?.first) {
                 "finishQuestion" -> {
                     (it?.second as? String)

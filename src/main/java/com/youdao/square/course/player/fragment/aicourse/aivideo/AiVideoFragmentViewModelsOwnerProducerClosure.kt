@@ -1,15 +1,14 @@
 package com.youdao.square.course.player.fragment.aicourse.aivideo
 
-import androidx.lifecycle.ViewModelStoreOwner
+import androidx.fragment.app.Fragment
 
-//主构造参数
-class AiVideoFragmentViewModelsOwnerProducerClosure(private val ownerProducer: () -> ViewModelStoreOwner)
-    : () -> ViewModelStoreOwner
+/**
+ * Supplies the captured fragment itself as the ViewModel store owner.
+ */
+class AiVideoFragmentViewModelsOwnerProducerClosure(private val fragment: Fragment) : () -> Fragment
 {
-    //重写 invoke 方法
-    override fun invoke(): ViewModelStoreOwner
+    override fun invoke(): Fragment
     {
-        //调用传入的 ownerProducer 方法获取 ViewModelStoreOwner 对象
-        return ownerProducer()
+        return fragment
     }
 }
