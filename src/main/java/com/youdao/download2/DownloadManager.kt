@@ -166,12 +166,11 @@ class DownloadManager private constructor(context: Context) {
             // extend field is reported as stopped (2), so that mappingStatus shows it as paused
             // rather than failed.
             taskList.forEach { item ->
-                val value = item
                 // Aria 状态 0 为失败，2 为停止
-                if (!value.isComplete && value.state == 0) {
-                    if (value.str != null && value.str?.isNotBlank() == true) {
+                if (!item.isComplete && item.state == 0) {
+                    if (item.str != null && item.str?.isNotBlank() == true) {
                         // 未完成的失败任务若带有扩展字段，则标记为停止
-                        value.state = 2
+                        item.state = 2
                     }
                 }
             }

@@ -15,33 +15,31 @@ class SplashActivityInitActivePostResponseCallbackClosure(
     private val normalRequest: NetworkRequest<String>
 ) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
-        val request = normalRequest
         val result = response.body()
         // A null body is treated as a failure even when the HTTP status is successful. Without
         // this check, a null would reach ResultChecker.
         if (result == null || !response.isSuccessful) {
             val exception = Exception("请求失败")
             // Elapsed time is logged in seconds. For example, 1500 ms is logged as 1.5s.
-            val ms = System.currentTimeMillis() - request.createTime
-            LogUtils.httpDebug(request.url, "msg: ${exception.message}, 耗费时间：${ms / 1000f}s", exception.stackTraceToString())
-            request.mFailure.invoke("-1", "请求失败")
+            val ms = System.currentTimeMillis() - normalRequest.createTime
+            LogUtils.httpDebug(normalRequest.url, "msg: ${exception.message}, 耗费时间：${ms / 1000f}s", exception.stackTraceToString())
+            normalRequest.mFailure.invoke("-1", "请求失败")
             return
         }
         //请求结果需要经过ResultChecker检查
         ResultChecker.checkWithAny(
             result,
-            request.judgeCode.first,
-            request.judgeCode.second,
-            request.resultKey,
-            SplashActivityInitActivePostParseResultClosure(request, result),
-            request.mFailure
+            normalRequest.judgeCode.first,
+            normalRequest.judgeCode.second,
+            normalRequest.resultKey,
+            SplashActivityInitActivePostParseResultClosure(normalRequest, result),
+            normalRequest.mFailure
         )
     }
 
     override fun onFailure(call: Call<String>, t: Throwable) {
-        val request = normalRequest
-        val ms = System.currentTimeMillis() - request.createTime
-        LogUtils.httpDebug(request.url, "msg: ${t.message}, 耗费时间：${ms / 1000f}s", t.stackTraceToString())
-        request.mFailure.invoke("-1", t.message ?: "请求失败")
+        val ms = System.currentTimeMillis() - normalRequest.createTime
+        LogUtils.httpDebug(normalRequest.url, "msg: ${t.message}, 耗费时间：${ms / 1000f}s", t.stackTraceToString())
+        normalRequest.mFailure.invoke("-1", t.message ?: "请求失败")
     }
 }

@@ -16,10 +16,9 @@ class SplashActivityStartNextExceptionHandlerClosure(
      * the Retrofit failure path does.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        val request = coroutineRequest
-        val ms = System.currentTimeMillis() - request.createTime
-        LogUtils.httpDebug(request.url, "msg: ${exception.message}, 耗费时间：${ms / 1000f}s", exception.stackTraceToString())
+        val ms = System.currentTimeMillis() - coroutineRequest.createTime
+        LogUtils.httpDebug(coroutineRequest.url, "msg: ${exception.message}, 耗费时间：${ms / 1000f}s", exception.stackTraceToString())
         // A null exception message falls back to the generic failure text.
-        request.mFailure.invoke("-1", exception.message ?: "请求失败")
+        coroutineRequest.mFailure.invoke("-1", exception.message ?: "请求失败")
     }
 }

@@ -314,24 +314,23 @@ abstract class HeaderFooterBaseAdapter<T, VB : ViewDataBinding>(
         this.recyclerView = recyclerView
         val layoutManager = recyclerView.layoutManager
         if (layoutManager is GridLayoutManager) {
-            val gridLayoutManager = layoutManager
             // The previous lookup is kept so ordinary data rows keep their own span sizes; only
             // header, footer and empty rows are overridden.
-            val defSpanSizeLookup = gridLayoutManager.spanSizeLookup
+            val defSpanSizeLookup = layoutManager.spanSizeLookup
             // 头部、底部、空视图默认占满整行
-            gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+            layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     val type = getItemViewType(position)
                     if (type == HEADER_VIEW) {
                         // A flow header takes one cell; otherwise it fills all spanCount cells of
                         // its row.
-                        return if (headerViewAsFlow) 1 else gridLayoutManager.spanCount
+                        return if (headerViewAsFlow) 1 else layoutManager.spanCount
                     }
                     if (type == FOOTER_VIEW) {
-                        return if (footerViewAsFlow) 1 else gridLayoutManager.spanCount
+                        return if (footerViewAsFlow) 1 else layoutManager.spanCount
                     }
                     if (type == EMPTY_VIEW) {
-                        return gridLayoutManager.spanCount
+                        return layoutManager.spanCount
                     }
                     return defSpanSizeLookup.getSpanSize(position)
                 }

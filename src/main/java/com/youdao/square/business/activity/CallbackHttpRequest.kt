@@ -16,7 +16,6 @@ class CallbackHttpRequest(
     private val normalRequest: NetworkRequest<String>
 ) : Callback<String> {
     override fun onResponse(call: Call<String>, resp: Response<String>) {
-        val normalRequest = this.normalRequest
         val respStr = resp.body()
 
         // Retrofit calls onResponse for any HTTP reply, including 4xx and 5xx, so the status and
@@ -49,7 +48,6 @@ class CallbackHttpRequest(
      * with a fixed text when it has none.
      */
     override fun onFailure(call: Call<String>, t: Throwable) {
-        val normalRequest = this.normalRequest
         val time = (System.currentTimeMillis() - normalRequest.createTime) / 1000f
         LogUtils.httpDebug(normalRequest.url, "msg: ${t.message}, 耗费时间：${time}s", t.stackTraceToString())
         normalRequest.mFailure("-1", t.message ?: "请求失败")

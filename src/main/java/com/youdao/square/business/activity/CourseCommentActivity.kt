@@ -74,11 +74,10 @@ class CourseCommentActivity : BaseActivity<ActivityCourseCommentBinding>() {
     }
 
     override fun ActivityCourseCommentBinding.initBinding(savedInstanceState: Bundle?) {
-        val binding = this
-        ViewUtils.initBgAndTitle(binding.livBg, binding.ivTitle)
+        ViewUtils.initBgAndTitle(this.livBg, this.ivTitle)
         // The retry callback reruns the tag request, so a failed load can be retried from the
         // error view.
-        mStatusPager = StatusPager.customStatusPager(binding.clContent) { _, _ -> initCommentTags() }
+        mStatusPager = StatusPager.customStatusPager(this.clContent) { _, _ -> initCommentTags() }
         initCommentTags()
     }
 

@@ -74,12 +74,11 @@ class FriendInvitedRoomActivity :
     }
 
     override fun ActivityFriendInvitedRoomBinding.setListeners() {
-        val binding = this
-        binding.ivBack.setOnValidClickListener {
+        this.ivBack.setOnValidClickListener {
             LogUtils.click(getLogPageName(), "返回")
             onBackPressed()
         }
-        binding.btnCancelInvite.setOnValidClickListener {
+        this.btnCancelInvite.setOnValidClickListener {
             LogUtils.click(getLogPageName(), "取消邀请")
             onBackPressed()
         }

@@ -15,19 +15,18 @@ import retrofit2.Response
  */
 class FriendSearchActivitySearchResponseCallbackClosure(private val normalRequest: NetworkRequest<FriendSearchModel>) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
-        val request = normalRequest
         val body = response.body()
         // A null body or a non-2xx status both count as failure, so the checker never sees an
         // empty payload.
         if (body != null && response.isSuccessful) {
             ResultChecker.checkWithAny(
                 body,
-                request.judgeCode.first,
-                request.judgeCode.second,
-                request.resultKey,
+                normalRequest.judgeCode.first,
+                normalRequest.judgeCode.second,
+                normalRequest.resultKey,
                 { result ->
                     // A String result type is passed through without JSON parsing
-                    if (FriendSearchModel::class.java.name == String::class.java.name) request.mSuccess.invoke(
+                    if (FriendSearchModel::class.java.name == String::class.java.name) normalRequest.mSuccess.invoke(
                         result as FriendSearchModel
                     )
                     else {
@@ -37,28 +36,27 @@ class FriendSearchActivitySearchResponseCallbackClosure(private val normalReques
                         val data = YJson.getObj(result, FriendSearchModel::class.java)
                         when (data) {
                             null -> {
-                                LogUtils.httpDebug(request.url, body, result)
-                                request.mFailure.invoke("-1", "json解析失败")
+                                LogUtils.httpDebug(normalRequest.url, body, result)
+                                normalRequest.mFailure.invoke("-1", "json解析失败")
                             }
-                            else -> request.mSuccess.invoke(data)
+                            else -> normalRequest.mSuccess.invoke(data)
                         }
                     }
                 },
-                request.mFailure
+                normalRequest.mFailure
             )
         } else {
             val e = Exception("请求失败")
             // Elapsed seconds since the request was built, e.g. 1500 ms gives 1.5.
-            val time = (System.currentTimeMillis() - request.createTime) / 1000f
-            LogUtils.httpDebug(request.url, "msg: ${e.message}, 耗费时间：${time}s", e.stackTraceToString())
-            request.mFailure.invoke("-1", "请求失败")
+            val time = (System.currentTimeMillis() - normalRequest.createTime) / 1000f
+            LogUtils.httpDebug(normalRequest.url, "msg: ${e.message}, 耗费时间：${time}s", e.stackTraceToString())
+            normalRequest.mFailure.invoke("-1", "请求失败")
         }
     }
 
     override fun onFailure(call: Call<String>, t: Throwable) {
-        val request = normalRequest
-        val time = (System.currentTimeMillis() - request.createTime) / 1000f
-        LogUtils.httpDebug(request.url, "msg: ${t.message}, 耗费时间：${time}s", t.stackTraceToString())
+        val time = (System.currentTimeMillis() - normalRequest.createTime) / 1000f
+        LogUtils.httpDebug(normalRequest.url, "msg: ${t.message}, 耗费时间：${time}s", t.stackTraceToString())
         // Falls back to the generic message when the throwable carries none, so callers always get
         // a non-null text.
         normalRequest.mFailure.invoke("-1", t.message ?: "请求失败")

@@ -41,7 +41,6 @@ class RankingListActivity : BaseActivity<ActivityRankingListBinding>() {
     }
 
     override fun ActivityRankingListBinding.initBinding(savedInstanceState: Bundle?) {
-        val binding = this
         initTitle()
         // The observer has not delivered yet, so mPageName still holds its initial value here,
         // whatever page was requested.
@@ -74,20 +73,19 @@ class RankingListActivity : BaseActivity<ActivityRankingListBinding>() {
     }
 
     override fun ActivityRankingListBinding.setListeners() {
-        val binding = this
-        binding.ivClose.setOnValidClickListener {
+        this.ivClose.setOnValidClickListener {
             finish()
         }
 
-        binding.ivTotalRank.setOnValidClickListener {
+        this.ivTotalRank.setOnValidClickListener {
             LogUtils.click(mPageName, "大神总榜tab")
             mCurrentPage.value = PAGE_TOTAL_RANK
         }
-        binding.ivWeekRank.setOnValidClickListener {
+        this.ivWeekRank.setOnValidClickListener {
             LogUtils.click(mPageName, "新贵周榜tab")
             mCurrentPage.value = PAGE_WEEK_RANK
         }
-        binding.ivPuzzleWeekRank.setOnValidClickListener {
+        this.ivPuzzleWeekRank.setOnValidClickListener {
             LogUtils.click(mPageName, "谜题周榜tab")
             mCurrentPage.value = PAGE_PUZZLE_WEEK_RANK
         }

@@ -25,14 +25,11 @@ internal class DailyTaskAdapterOnBindingViewHolderReceiveAwardClickClosure(priva
             "task_type" to "日常任务",
             "button_status" to "去领取"
         )
-        val model = bean
-
-        val adapter = this.adapter
 
         http<String> {
             url = BusinessHttpConsts.RECEIVE_FINISHED_TASK_AWARD
             method = NetworkRequest.Method.POST_JSON
-            params = mutableMapOf("taskId" to model.id.toString())
+            params = mutableMapOf("taskId" to bean.id.toString())
             // The list is refreshed only after the server accepts the claim, so a failed request
             // leaves it unchanged.
             onSuccess {

@@ -61,7 +61,6 @@ class GoodGuideDialog : BaseDialogFragment<DialogGoodGuideBinding>() {
     }
 
     override fun DialogGoodGuideBinding.initBinding(savedInstanceState: Bundle?) {
-        val binding = this
         // The show time is saved as soon as the binding is set up, not on a button tap, so any
         // dismissal starts the wait window again.
         PreferenceUtil.putLong(
@@ -81,19 +80,18 @@ class GoodGuideDialog : BaseDialogFragment<DialogGoodGuideBinding>() {
         }
 
     override fun DialogGoodGuideBinding.setListeners() {
-        val binding = this
-        binding.tvGoogComment.setOnValidClickListener {
+        this.tvGoogComment.setOnValidClickListener {
             LogUtils.click(pageName, "打个好评")
             // Opens the store page for this app's own package name.
             MarketTools.startMarket(mContext, mContext.packageName)
             dismissAllowingStateLoss()
         }
-        binding.tvFeedback.setOnValidClickListener {
+        this.tvFeedback.setOnValidClickListener {
             LogUtils.click(pageName, "我要吐槽")
             JumpRouterManager.getInstance().startFeedbackActivity()
             dismissAllowingStateLoss()
         }
-        binding.tvCancel.setOnValidClickListener {
+        this.tvCancel.setOnValidClickListener {
             LogUtils.click(pageName, "以后再说")
             dismissAllowingStateLoss()
         }

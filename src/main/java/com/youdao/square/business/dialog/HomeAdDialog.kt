@@ -57,16 +57,15 @@ class HomeAdDialog : BaseDialogFragment<DialogHomeAdBinding>() {
     }
 
     override fun DialogHomeAdBinding.initBinding(savedInstanceState: Bundle?) {
-        val binding = this
         var homeAdModel = mHomeAdModel
         if (homeAdModel != null) {
             LogUtils.dialog("首页弹窗广告位", "times" to homeAdModel.todayViewsCount, "ad_id" to homeAdModel.id)
-            binding.ivAds.loadImage(homeAdModel.imgUrl, onLoadSuccess = { _, _, _ ->
+            this.ivAds.loadImage(homeAdModel.imgUrl, onLoadSuccess = { _, _, _ ->
                 BusinessHttpManager.adShowLog(homeAdModel, "times" to mHomeAdModel?.todayViewsCount)
             }, onFailed = { _, _ ->
                 dismissAllowingStateLoss()
             })
-            binding.ivAds.setOnValidClickListener {
+            this.ivAds.setOnValidClickListener {
                 BusinessHttpManager.adClickLog(homeAdModel, "times" to mHomeAdModel?.todayViewsCount)
                 // Set before dismissing because onDismiss reads it to tell the listener the ad was
                 // clicked.
@@ -90,8 +89,7 @@ class HomeAdDialog : BaseDialogFragment<DialogHomeAdBinding>() {
     }
 
     override fun DialogHomeAdBinding.setListeners() {
-        val binding = this
-        binding.ivClose.setOnValidClickListener {
+        this.ivClose.setOnValidClickListener {
             dismissAllowingStateLoss()
         }
     }

@@ -18,88 +18,85 @@ suspend fun NetworkRequest<String>.httpCoroutineRequest() {
 
     // A timeout of -1 means no time limit; otherwise a null response means the request timed out
     val response = if (coroutineRequest.timeout == -1L) {
-        val request = coroutineRequest
         RetrofitManager.getInstance().getService(BaseService::class.java).run {
             // Null-valued headers and params are dropped; the ?: "" only narrows the type, since
             // no null value survives the filter.
-            when (request.method) {
+            when (coroutineRequest.method) {
                 NetworkRequest.Method.GET -> {
-                    get(request.url, request.headers.filter { it.value != null }.mapValues { it.value ?: "" }, request.params.filter { it.value != null }.mapValues { it.value ?: "" })
+                    get(coroutineRequest.url, coroutineRequest.headers.filter { it.value != null }.mapValues { it.value ?: "" }, coroutineRequest.params.filter { it.value != null }.mapValues { it.value ?: "" })
                 }
                 NetworkRequest.Method.POST -> {
-                    post(request.url, request.headers.filter { it.value != null }.mapValues { it.value ?: "" }, request.params.filter { it.value != null }.mapValues { it.value ?: "" })
+                    post(coroutineRequest.url, coroutineRequest.headers.filter { it.value != null }.mapValues { it.value ?: "" }, coroutineRequest.params.filter { it.value != null }.mapValues { it.value ?: "" })
                 }
                 NetworkRequest.Method.POST_JSON -> {
                     // A non-blank json string is sent as the body; otherwise the params map is
                     // posted through postJson.
-                    if (request.json.isNotBlank()) {
-                        postJson(request.url, request.headers.filter { it.value != null }.mapValues { it.value ?: "" }, request.json)
+                    if (coroutineRequest.json.isNotBlank()) {
+                        postJson(coroutineRequest.url, coroutineRequest.headers.filter { it.value != null }.mapValues { it.value ?: "" }, coroutineRequest.json)
                     } else {
-                        postJson(request.url, request.headers.filter { it.value != null }.mapValues { it.value ?: "" }, request.params.filter { it.value != null }.mapValues { it.value ?: "" })
+                        postJson(coroutineRequest.url, coroutineRequest.headers.filter { it.value != null }.mapValues { it.value ?: "" }, coroutineRequest.params.filter { it.value != null }.mapValues { it.value ?: "" })
                     }
                 }
             }
         }
     } else {
         val timeout = coroutineRequest.timeout
-        val request = coroutineRequest
         // The timeout is in milliseconds; if it expires, withTimeoutOrNull returns null, which is
         // reported below as a timeout.
         withTimeoutOrNull(timeout) {
             RetrofitManager.getInstance().getService(BaseService::class.java).run {
-                when (request.method) {
+                when (coroutineRequest.method) {
                     NetworkRequest.Method.GET -> {
-                        get(request.url, request.headers.filter { it.value != null }.mapValues { it.value ?: "" }, request.params.filter { it.value != null }.mapValues { it.value ?: "" })
+                        get(coroutineRequest.url, coroutineRequest.headers.filter { it.value != null }.mapValues { it.value ?: "" }, coroutineRequest.params.filter { it.value != null }.mapValues { it.value ?: "" })
                     }
                     NetworkRequest.Method.POST -> {
-                        post(request.url, request.headers.filter { it.value != null }.mapValues { it.value ?: "" }, request.params.filter { it.value != null }.mapValues { it.value ?: "" })
+                        post(coroutineRequest.url, coroutineRequest.headers.filter { it.value != null }.mapValues { it.value ?: "" }, coroutineRequest.params.filter { it.value != null }.mapValues { it.value ?: "" })
                     }
                     NetworkRequest.Method.POST_JSON -> {
-                        if (request.json.isNotBlank()) {
-                            postJson(request.url, request.headers.filter { it.value != null }.mapValues { it.value ?: "" }, request.json)
+                        if (coroutineRequest.json.isNotBlank()) {
+                            postJson(coroutineRequest.url, coroutineRequest.headers.filter { it.value != null }.mapValues { it.value ?: "" }, coroutineRequest.json)
                         } else {
-                            postJson(request.url, request.headers.filter { it.value != null }.mapValues { it.value ?: "" }, request.params.filter { it.value != null }.mapValues { it.value ?: "" })
+                            postJson(coroutineRequest.url, coroutineRequest.headers.filter { it.value != null }.mapValues { it.value ?: "" }, coroutineRequest.params.filter { it.value != null }.mapValues { it.value ?: "" })
                         }
                     }
                 }
             }
         }
     }
-    val request = coroutineRequest
     // A null response here means the timeout expired; it fails with code -1, the same code as
     // other failures, so only the message tells them apart.
     if (response == null) {
         val e = kotlin.Exception("请求超时")
         // Elapsed seconds since the request was created, e.g. 2500 ms gives 2.5.
-        val cost = (System.currentTimeMillis() - request.createTime) / 1000.0f
-        LogUtils.httpDebug(request.url, "msg: ${e.message}, 耗费时间：${cost}s", e.stackTraceToString())
-        request.mFailure("-1", "请求超时")
+        val cost = (System.currentTimeMillis() - coroutineRequest.createTime) / 1000.0f
+        LogUtils.httpDebug(coroutineRequest.url, "msg: ${e.message}, 耗费时间：${cost}s", e.stackTraceToString())
+        coroutineRequest.mFailure("-1", "请求超时")
         return
     }
     val responseBody = response.body()
     // Requires both a non-null body and a 2xx status; anything else falls through to the generic
     // failure.
     if (responseBody != null && response.isSuccessful) {
-        ResultChecker.checkWithAny(responseBody, request.judgeCode.first, request.judgeCode.second, request.resultKey, { value ->
+        ResultChecker.checkWithAny(responseBody, coroutineRequest.judgeCode.first, coroutineRequest.judgeCode.second, coroutineRequest.resultKey, { value ->
             if (String::class.java.name == "java.lang.String") {
-                request.mSuccess(value)
+                coroutineRequest.mSuccess(value)
             } else {
                 val result = YJson.getObj(value, String::class.java)
                 if (result != null) {
-                    request.mSuccess(result)
+                    coroutineRequest.mSuccess(result)
                 } else {
-                    LogUtils.httpDebug(request.url, responseBody, value)
-                    request.mFailure("-1", "json解析失败")
+                    LogUtils.httpDebug(coroutineRequest.url, responseBody, value)
+                    coroutineRequest.mFailure("-1", "json解析失败")
                 }
             }
-        }, request.mFailure)
+        }, coroutineRequest.mFailure)
         return
     }
 
     // Reached on a non-2xx status or an empty body.
     val e = kotlin.Exception("请求失败")
-    val cost = (System.currentTimeMillis() - request.createTime) / 1000.0f
-    LogUtils.httpDebug(request.url, "msg: ${e.message}, 耗费时间：${cost}s", e.stackTraceToString())
-    request.mFailure("-1", "请求失败")
+    val cost = (System.currentTimeMillis() - coroutineRequest.createTime) / 1000.0f
+    LogUtils.httpDebug(coroutineRequest.url, "msg: ${e.message}, 耗费时间：${cost}s", e.stackTraceToString())
+    coroutineRequest.mFailure("-1", "请求失败")
 
 }

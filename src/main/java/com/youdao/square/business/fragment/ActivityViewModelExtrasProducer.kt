@@ -12,7 +12,6 @@ class ActivityViewModelExtrasProducer(
     private val fragment: Fragment
 ) : () -> CreationExtras {
     override fun invoke(): CreationExtras {
-        val factoryPromise = extrasProducer
-        return factoryPromise?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
+        return extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

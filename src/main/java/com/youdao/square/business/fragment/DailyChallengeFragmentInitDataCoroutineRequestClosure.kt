@@ -23,43 +23,42 @@ class DailyChallengeFragmentInitDataCoroutineRequestClosure(
      * callbacks.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val request = coroutineRequest
         // A timeout of -1 means no limit, so the call runs directly. Any other value is a
         // millisecond bound for withTimeoutOrNull.
-        val response = if (request.timeout == -1L) {
+        val response = if (coroutineRequest.timeout == -1L) {
             RetrofitManager.getInstance().getService(BaseService::class.java).let { service ->
-                when (request.method) {
+                when (coroutineRequest.method) {
                     NetworkRequest.Method.GET -> {
                         service.get(
-                            request.url,
-                            request.headers.filterValues { it != null } as Map<String, String>,
-                            request.params.filterValues { it != null } as Map<String, String>
+                            coroutineRequest.url,
+                            coroutineRequest.headers.filterValues { it != null } as Map<String, String>,
+                            coroutineRequest.params.filterValues { it != null } as Map<String, String>
                         )
                     }
 
                     NetworkRequest.Method.POST_JSON -> {
                         // A non-blank json string is sent as the raw body. Otherwise the params
                         // map is posted, so an empty or blank json falls back to params.
-                        if (request.json.isNotBlank()) {
+                        if (coroutineRequest.json.isNotBlank()) {
                             service.postJson(
-                                request.url,
-                                request.headers.filterValues { it != null } as Map<String, String>,
-                                request.json
+                                coroutineRequest.url,
+                                coroutineRequest.headers.filterValues { it != null } as Map<String, String>,
+                                coroutineRequest.json
                             )
                         } else {
                             service.postJson(
-                                request.url,
-                                request.headers.filterValues { it != null } as Map<String, String>,
-                                request.params.filterValues { it != null } as Map<String, String>
+                                coroutineRequest.url,
+                                coroutineRequest.headers.filterValues { it != null } as Map<String, String>,
+                                coroutineRequest.params.filterValues { it != null } as Map<String, String>
                             )
                         }
                     }
 
                     NetworkRequest.Method.POST -> {
                         service.post(
-                            request.url,
-                            request.headers.filterValues { it != null } as Map<String, String>,
-                            request.params.filterValues { it != null } as Map<String, String>
+                            coroutineRequest.url,
+                            coroutineRequest.headers.filterValues { it != null } as Map<String, String>,
+                            coroutineRequest.params.filterValues { it != null } as Map<String, String>
                         )
                     }
                 }
@@ -67,38 +66,38 @@ class DailyChallengeFragmentInitDataCoroutineRequestClosure(
         } else {
             // On expiry this yields null instead of throwing, and that null is what the timeout
             // branch below detects.
-            withTimeoutOrNull(request.timeout) {
+            withTimeoutOrNull(coroutineRequest.timeout) {
                 RetrofitManager.getInstance().getService(BaseService::class.java).let { service ->
-                    when (request.method) {
+                    when (coroutineRequest.method) {
                         NetworkRequest.Method.GET -> {
                             service.get(
-                                request.url,
-                                request.headers.filterValues { it != null } as Map<String, String>,
-                                request.params.filterValues { it != null } as Map<String, String>
+                                coroutineRequest.url,
+                                coroutineRequest.headers.filterValues { it != null } as Map<String, String>,
+                                coroutineRequest.params.filterValues { it != null } as Map<String, String>
                             )
                         }
 
                         NetworkRequest.Method.POST_JSON -> {
-                            if (request.json.isNotBlank()) {
+                            if (coroutineRequest.json.isNotBlank()) {
                                 service.postJson(
-                                    request.url,
-                                    request.headers.filterValues { it != null } as Map<String, String>,
-                                    request.json
+                                    coroutineRequest.url,
+                                    coroutineRequest.headers.filterValues { it != null } as Map<String, String>,
+                                    coroutineRequest.json
                                 )
                             } else {
                                 service.postJson(
-                                    request.url,
-                                    request.headers.filterValues { it != null } as Map<String, String>,
-                                    request.params.filterValues { it != null } as Map<String, String>
+                                    coroutineRequest.url,
+                                    coroutineRequest.headers.filterValues { it != null } as Map<String, String>,
+                                    coroutineRequest.params.filterValues { it != null } as Map<String, String>
                                 )
                             }
                         }
 
                         NetworkRequest.Method.POST -> {
                             service.post(
-                                request.url,
-                                request.headers.filterValues { it != null } as Map<String, String>,
-                                request.params.filterValues { it != null } as Map<String, String>
+                                coroutineRequest.url,
+                                coroutineRequest.headers.filterValues { it != null } as Map<String, String>,
+                                coroutineRequest.params.filterValues { it != null } as Map<String, String>
                             )
                         }
                     }
@@ -111,13 +110,13 @@ class DailyChallengeFragmentInitDataCoroutineRequestClosure(
         if (response == null) {
             val e = Exception("请求超时")
             // Elapsed seconds since the request was created, e.g. 2500 ms gives 2.5s.
-            val time = (System.currentTimeMillis() - request.createTime) / 1000f
+            val time = (System.currentTimeMillis() - coroutineRequest.createTime) / 1000f
             LogUtils.httpDebug(
-                request.url,
+                coroutineRequest.url,
                 "msg: ${e.message}, 耗费时间：${time}s",
                 e.stackTraceToString()
             )
-            request.mFailure("-1", "请求超时")
+            coroutineRequest.mFailure("-1", "请求超时")
             return
         }
 
@@ -126,13 +125,13 @@ class DailyChallengeFragmentInitDataCoroutineRequestClosure(
         response.body()?.let { body ->
             if (!response.isSuccessful) {
                 val e = Exception("请求失败")
-                val time = (System.currentTimeMillis() - request.createTime) / 1000f
+                val time = (System.currentTimeMillis() - coroutineRequest.createTime) / 1000f
                 LogUtils.httpDebug(
-                    request.url,
+                    coroutineRequest.url,
                     "msg: ${e.message}, 耗费时间：${time}s",
                     e.stackTraceToString()
                 )
-                request.mFailure("-1", "请求失败")
+                coroutineRequest.mFailure("-1", "请求失败")
                 return
             }
 
@@ -140,33 +139,33 @@ class DailyChallengeFragmentInitDataCoroutineRequestClosure(
             // from resultKey; ResultChecker then invokes either the parse lambda or mFailure.
             ResultChecker.checkWithAny(
                 body,
-                request.judgeCode.first as String,
-                request.judgeCode.second,
-                request.resultKey,
+                coroutineRequest.judgeCode.first as String,
+                coroutineRequest.judgeCode.second,
+                coroutineRequest.resultKey,
                 { str: String ->
                     if (DailyChallengeModel::class.java.name == String::class.java.name) {
-                        request.mSuccess(str as DailyChallengeModel)
+                        coroutineRequest.mSuccess(str as DailyChallengeModel)
                     } else {
                         // A null parse result reports a JSON parse failure after logging both the
                         // full body and the extracted part.
-                        YJson.getObj(str, DailyChallengeModel::class.java)?.let(request.mSuccess)
+                        YJson.getObj(str, DailyChallengeModel::class.java)?.let(coroutineRequest.mSuccess)
                             ?: run {
-                                LogUtils.httpDebug(request.url, body, str)
-                                request.mFailure("-1", "json解析失败")
+                                LogUtils.httpDebug(coroutineRequest.url, body, str)
+                                coroutineRequest.mFailure("-1", "json解析失败")
                             }
                     }
                 },
-                request.mFailure
+                coroutineRequest.mFailure
             )
         } ?: run {
             val e = Exception("请求失败")
-            val time = (System.currentTimeMillis() - request.createTime) / 1000f
+            val time = (System.currentTimeMillis() - coroutineRequest.createTime) / 1000f
             LogUtils.httpDebug(
-                request.url,
+                coroutineRequest.url,
                 "msg: ${e.message}, 耗费时间：${time}s",
                 e.stackTraceToString()
             )
-            request.mFailure("-1", "请求失败")
+            coroutineRequest.mFailure("-1", "请求失败")
         }
     }
 }

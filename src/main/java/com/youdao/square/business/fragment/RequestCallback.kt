@@ -62,13 +62,12 @@ class RequestCallback(private val normalRequest: NetworkRequest<Array<ItemDailyT
      * here.
      */
     override fun onFailure(call: Call<String>, t: Throwable) {
-        val e = t
         LogUtils.httpDebug(
             normalRequest.url,
-            "msg: ${e.message}, 耗费时间：${(System.currentTimeMillis() - normalRequest.createTime) / 1000.0F}s",
-            e.stackTraceToString()
+            "msg: ${t.message}, 耗费时间：${(System.currentTimeMillis() - normalRequest.createTime) / 1000.0F}s",
+            t.stackTraceToString()
         )
         // A throwable without a message falls back to "请求失败".
-        normalRequest.mFailure("-1", e.message ?: "请求失败")
+        normalRequest.mFailure("-1", t.message ?: "请求失败")
     }
 }

@@ -11,7 +11,6 @@ import retrofit2.Response
 class BusinessHttpManagerChangeFollowResponseCallbackClosure(private val normalRequest: NetworkRequest<String>) : Callback<String> {
 
     override fun onResponse(call: Call<String>, response: Response<String>) {
-        val normalRequest = normalRequest
         //网络请求
         val result = response.body()
         // A null body counts as failure even on HTTP success, and an error status counts as
@@ -40,7 +39,6 @@ class BusinessHttpManagerChangeFollowResponseCallbackClosure(private val normalR
     }
 
     override fun onFailure(call: Call<String>, t: Throwable) {
-        val normalRequest = normalRequest
         val cost = (System.currentTimeMillis() - normalRequest.createTime) / 1000f
         LogUtils.httpDebug(
             normalRequest.url,

@@ -17,29 +17,27 @@ class BusinessHttpManagerGetAchievementResponseCallbackClosure(
 ) : Callback<String> {
 
     override fun onResponse(call: Call<String>, response: Response<String>) {
-        val request = normalRequest
         val result = response.body()
         // A 2xx response with no body counts as a failure, as does any non-2xx status.
         if (result == null || !response.isSuccessful) {
             val exception = Exception("请求失败")
             // Elapsed seconds since the request was created, e.g. 1500 ms gives 1.5.
-            val cost: Float = (System.currentTimeMillis() - request.createTime) / 1000f
-            LogUtils.httpDebug(request.url, "msg: ${exception.message}, 耗费时间：${cost}s", exception.stackTraceToString())
-            request.mFailure.invoke("-1", "请求失败")
+            val cost: Float = (System.currentTimeMillis() - normalRequest.createTime) / 1000f
+            LogUtils.httpDebug(normalRequest.url, "msg: ${exception.message}, 耗费时间：${cost}s", exception.stackTraceToString())
+            normalRequest.mFailure.invoke("-1", "请求失败")
             return
         }
         ResultChecker.checkWithAny(
             result,
-            request.judgeCode.first, request.judgeCode.second,
-            request.resultKey, BusinessHttpManagerGetAchievementParseAchievementsClosure(request, result), request.mFailure
+            normalRequest.judgeCode.first, normalRequest.judgeCode.second,
+            normalRequest.resultKey, BusinessHttpManagerGetAchievementParseAchievementsClosure(normalRequest, result), normalRequest.mFailure
         )
     }
 
     override fun onFailure(call: Call<String>, t: Throwable) {
-        val request = normalRequest
-        val cost: Float = (System.currentTimeMillis() - request.createTime) / 1000f
-        LogUtils.httpDebug(request.url, "msg: ${t.message}, 耗费时间：${cost}s", t.stackTraceToString())
+        val cost: Float = (System.currentTimeMillis() - normalRequest.createTime) / 1000f
+        LogUtils.httpDebug(normalRequest.url, "msg: ${t.message}, 耗费时间：${cost}s", t.stackTraceToString())
         // Network errors always report code "-1"; a null message falls back to the fixed text.
-        request.mFailure.invoke("-1", t.message ?: "请求失败")
+        normalRequest.mFailure.invoke("-1", t.message ?: "请求失败")
     }
 }

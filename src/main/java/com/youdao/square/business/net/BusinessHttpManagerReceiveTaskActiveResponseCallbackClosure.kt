@@ -15,40 +15,38 @@ class BusinessHttpManagerReceiveTaskActiveResponseCallbackClosure(private val no
      * a body still goes to the failure path.
      */
     override fun onResponse(call: Call<String>, response: Response<String>) {
-        val request = normalRequest
         response.body()?.takeIf {
             response.isSuccessful
         }?.let {
             ResultChecker.checkWithAny(
-                it, request.judgeCode.first, request.judgeCode.second, request.resultKey,
-                BusinessHttpManagerReceiveTaskActiveParseResultClosure(request, it), request.mFailure
+                it, normalRequest.judgeCode.first, normalRequest.judgeCode.second, normalRequest.resultKey,
+                BusinessHttpManagerReceiveTaskActiveParseResultClosure(normalRequest, it), normalRequest.mFailure
             )
         }
             ?: run {
                 val e = Exception("请求失败")
                 // Elapsed seconds since the request was created, e.g. 1500 ms gives 1.5.
-                val interval = (System.currentTimeMillis() - request.createTime) / 1000.0f
+                val interval = (System.currentTimeMillis() - normalRequest.createTime) / 1000.0f
                 LogUtils.httpDebug(
-                    request.url,
+                    normalRequest.url,
                     "msg: ${e.message}, 耗费时间：${interval}s",
                     e.stackTraceToString(),
                 )
                 // Any missing body or unsuccessful status is reported with code "-1" and a fixed
                 // message, not the server's own.
-                request.mFailure.invoke("-1", "请求失败")
+                normalRequest.mFailure.invoke("-1", "请求失败")
             }
     }
 
     override fun onFailure(call: Call<String>, t: Throwable) {
-        val request = normalRequest
-        val interval = (System.currentTimeMillis() - request.createTime) / 1000.0f
+        val interval = (System.currentTimeMillis() - normalRequest.createTime) / 1000.0f
         LogUtils.httpDebug(
-            request.url,
+            normalRequest.url,
             "msg: ${t.message}, 耗费时间：${interval}s",
             t.stackTraceToString(),
         )
         // Transport errors also report "-1", falling back to the fixed message when the throwable
         // has no message.
-        request.mFailure.invoke("-1", t.message ?: "请求失败")
+        normalRequest.mFailure.invoke("-1", t.message ?: "请求失败")
     }
 }

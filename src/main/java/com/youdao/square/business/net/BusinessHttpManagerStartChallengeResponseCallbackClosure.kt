@@ -36,14 +36,13 @@ class BusinessHttpManagerStartChallengeResponseCallbackClosure(private val norma
     }
 
     override fun onFailure(call: Call<String>, t: Throwable) {
-        val e = t
         LogUtils.httpDebug(
             normalRequest.url,
-            "msg: ${e.message}, 耗费时间：${(System.currentTimeMillis() - normalRequest.createTime) / 1000.0f}s",
-            "${e.stackTraceToString()}"
+            "msg: ${t.message}, 耗费时间：${(System.currentTimeMillis() - normalRequest.createTime) / 1000.0f}s",
+            "${t.stackTraceToString()}"
         )
         // Falls back to the generic message when the throwable carries none, so mFailure never
         // receives a null message.
-        normalRequest.mFailure("-1", "${e.message ?: "请求失败"}")
+        normalRequest.mFailure("-1", "${t.message ?: "请求失败"}")
     }
 }

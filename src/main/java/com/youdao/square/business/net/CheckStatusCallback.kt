@@ -18,23 +18,22 @@ class CheckStatusCallback(private val normalRequest: NetworkRequest<FriendStatus
      * before the result checker runs.
      */
     override fun onResponse(call: Call<String>, response: Response<String>) {
-        val request = normalRequest
         val body = response.body()
         if (body != null && response.isSuccessful) {
             ResultChecker.checkWithAny(
                 body,
-                request.judgeCode.first as String,
-                request.judgeCode.second,
-                request.resultKey,
-                CheckStatusParsedHandler(request, body),
-                request.mFailure
+                normalRequest.judgeCode.first as String,
+                normalRequest.judgeCode.second,
+                normalRequest.resultKey,
+                CheckStatusParsedHandler(normalRequest, body),
+                normalRequest.mFailure
             )
         } else {
             val e = Exception("请求失败")
             // Elapsed seconds since createTime, for example 2300 ms gives 2.3.
-            val f = (System.currentTimeMillis() - request.createTime) / 1000.0f
-            LogUtils.httpDebug(request.url, "msg: ${e.message}, 耗费时间：${f}s", e.stackTraceToString())
-            request.mFailure("-1", "请求失败")
+            val f = (System.currentTimeMillis() - normalRequest.createTime) / 1000.0f
+            LogUtils.httpDebug(normalRequest.url, "msg: ${e.message}, 耗费时间：${f}s", e.stackTraceToString())
+            normalRequest.mFailure("-1", "请求失败")
         }
     }
 
@@ -43,9 +42,8 @@ class CheckStatusCallback(private val normalRequest: NetworkRequest<FriendStatus
      * to "请求失败".
      */
     override fun onFailure(call: Call<String>, t: Throwable) {
-        val request = normalRequest
-        val f = (System.currentTimeMillis() - request.createTime) / 1000.0f
-        LogUtils.httpDebug(request.url, "msg: ${t.message}, 耗费时间：${f}s", t.stackTraceToString())
+        val f = (System.currentTimeMillis() - normalRequest.createTime) / 1000.0f
+        LogUtils.httpDebug(normalRequest.url, "msg: ${t.message}, 耗费时间：${f}s", t.stackTraceToString())
         normalRequest.mFailure("-1", t.message ?: "请求失败")
     }
 }

@@ -14,41 +14,40 @@ import retrofit2.Response
  * 好友状态检查请求
  */
 suspend fun checkStatusRequest(coroutineRequest: NetworkRequest<FriendStatusChecker>) {
-    val request = coroutineRequest
     // timeout 为 -1 时不限时，直接发起请求
     val result: Response<String>? = if (coroutineRequest.timeout == -1L) {
         val service = RetrofitManager.getInstance().getService(BaseService::class.java)
-        when (request.method) {
+        when (coroutineRequest.method) {
             NetworkRequest.Method.GET -> {
                 // Entries with null values are dropped from headers and params before the call.
                 // The filtered map is then cast to MutableMap<String, String>.
                 service.get(
-                    request.url,
-                    request.headers.filterValues { it != null } as MutableMap<String, String>,
-                    request.params.filterValues { it != null } as MutableMap<String, String>
+                    coroutineRequest.url,
+                    coroutineRequest.headers.filterValues { it != null } as MutableMap<String, String>,
+                    coroutineRequest.params.filterValues { it != null } as MutableMap<String, String>
                 )
             }
             NetworkRequest.Method.POST -> {
                 service.post(
-                    request.url,
-                    request.headers.filterValues { it != null } as MutableMap<String, String>,
-                    request.params.filterValues { it != null } as MutableMap<String, String>
+                    coroutineRequest.url,
+                    coroutineRequest.headers.filterValues { it != null } as MutableMap<String, String>,
+                    coroutineRequest.params.filterValues { it != null } as MutableMap<String, String>
                 )
             }
             NetworkRequest.Method.POST_JSON -> {
                 // A non-blank json string is sent as the body. Otherwise the params map goes to
                 // the other postJson overload.
-                if (request.json.isNotBlank()) {
+                if (coroutineRequest.json.isNotBlank()) {
                     service.postJson(
-                        request.url,
-                        request.headers.filterValues { it != null } as MutableMap<String, String>,
-                        request.json
+                        coroutineRequest.url,
+                        coroutineRequest.headers.filterValues { it != null } as MutableMap<String, String>,
+                        coroutineRequest.json
                     )
                 } else {
                     service.postJson(
-                        request.url,
-                        request.headers.filterValues { it != null } as MutableMap<String, String>,
-                        request.params.filterValues { it != null } as MutableMap<String, String>
+                        coroutineRequest.url,
+                        coroutineRequest.headers.filterValues { it != null } as MutableMap<String, String>,
+                        coroutineRequest.params.filterValues { it != null } as MutableMap<String, String>
                     )
                 }
             }
@@ -62,8 +61,8 @@ suspend fun checkStatusRequest(coroutineRequest: NetworkRequest<FriendStatusChec
         // This exception is never thrown. It exists only to put a stack trace into the log.
         val e = Exception("请求超时")
         // createTime is in epoch milliseconds, so this is elapsed seconds: 1500 ms gives 1.5.
-        val f = (System.currentTimeMillis() - request.createTime) / 1000.0f
-        LogUtils.httpDebug(request.url, "msg: ${e.message}, 耗费时间：${f}s", e.stackTraceToString())
+        val f = (System.currentTimeMillis() - coroutineRequest.createTime) / 1000.0f
+        LogUtils.httpDebug(coroutineRequest.url, "msg: ${e.message}, 耗费时间：${f}s", e.stackTraceToString())
         // "-1" is the code for client-side failures, with no server code.
         coroutineRequest.mFailure("-1", "请求超时")
     } else {
@@ -74,17 +73,17 @@ suspend fun checkStatusRequest(coroutineRequest: NetworkRequest<FriendStatusChec
             // judgeCode.first must hold a String, or this cast throws.
             ResultChecker.checkWithAny(
                 body,
-                request.judgeCode.first as String,
-                request.judgeCode.second,
-                request.resultKey,
-                CheckStatusParsedHandler(request, body),
-                request.mFailure
+                coroutineRequest.judgeCode.first as String,
+                coroutineRequest.judgeCode.second,
+                coroutineRequest.resultKey,
+                CheckStatusParsedHandler(coroutineRequest, body),
+                coroutineRequest.mFailure
             )
         } else {
             val e = Exception("请求失败")
-            val f = (System.currentTimeMillis() - request.createTime) / 1000.0f
-            LogUtils.httpDebug(request.url, "msg: ${e.message}, 耗费时间：${f}s", e.stackTraceToString())
-            request.mFailure("-1", "请求失败")
+            val f = (System.currentTimeMillis() - coroutineRequest.createTime) / 1000.0f
+            LogUtils.httpDebug(coroutineRequest.url, "msg: ${e.message}, 耗费时间：${f}s", e.stackTraceToString())
+            coroutineRequest.mFailure("-1", "请求失败")
         }
     }
 }

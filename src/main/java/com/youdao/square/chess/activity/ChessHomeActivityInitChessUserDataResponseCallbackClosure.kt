@@ -14,25 +14,24 @@ import retrofit2.Response
  */
 class ChessHomeActivityInitChessUserDataResponseCallbackClosure(private val normalRequest: NetworkRequest<ChessUserModel>) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
-        val request = normalRequest
         val result = response.body()
         // A non-2xx status or an empty body both count as failure; only a successful body goes
         // through ResultChecker.
         if (result != null && response.isSuccessful) {
             ResultChecker.checkWithAny(
                 result,
-                request.judgeCode.first as String,
-                request.judgeCode.second,
-                request.resultKey,
-                ChessUserParseLambda(request, result),
-                request.mFailure
+                normalRequest.judgeCode.first as String,
+                normalRequest.judgeCode.second,
+                normalRequest.resultKey,
+                ChessUserParseLambda(normalRequest, result),
+                normalRequest.mFailure
             )
         } else {
             val exception = Exception("请求失败")
             // Elapsed seconds since the request was created, e.g. 1500 ms gives 1.5.
-            val timeSpend = (System.currentTimeMillis() - request.createTime) / 1000.0f
-            LogUtils.httpDebug(request.url, "msg: ${exception.message}, 耗费时间：${timeSpend}s", exception.stackTraceToString())
-            request.mFailure("-1","请求失败")
+            val timeSpend = (System.currentTimeMillis() - normalRequest.createTime) / 1000.0f
+            LogUtils.httpDebug(normalRequest.url, "msg: ${exception.message}, 耗费时间：${timeSpend}s", exception.stackTraceToString())
+            normalRequest.mFailure("-1","请求失败")
         }
     }
 
@@ -41,9 +40,8 @@ class ChessHomeActivityInitChessUserDataResponseCallbackClosure(private val norm
      * back to "请求失败" when null.
      */
     override fun onFailure(call: Call<String>, t: Throwable) {
-        val request = normalRequest
-        val timeSpend = (System.currentTimeMillis() - request.createTime) / 1000.0f
-        LogUtils.httpDebug(request.url, "msg: ${t.message}, 耗费时间：${timeSpend}s", t.stackTraceToString())
-        request.mFailure("-1",t.message?:"请求失败")
+        val timeSpend = (System.currentTimeMillis() - normalRequest.createTime) / 1000.0f
+        LogUtils.httpDebug(normalRequest.url, "msg: ${t.message}, 耗费时间：${timeSpend}s", t.stackTraceToString())
+        normalRequest.mFailure("-1",t.message?:"请求失败")
     }
 }

@@ -13,10 +13,9 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  */
 class ChessHomeActivityInitHomeLiveTabExceptionHandlerClosure(key: CoroutineExceptionHandler.Key, private val coroutineRequest: NetworkRequest<HomeCourseStatus>) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        val request = coroutineRequest
         // Elapsed seconds, e.g. 2300 ms gives 2.3.
-        val timeSpend = (System.currentTimeMillis() - request.createTime) / 1000.0f
-        LogUtils.httpDebug(request.url, "msg: ${exception.message}, 耗费时间：${timeSpend}s", exception.stackTraceToString())
-        request.mFailure("-1",exception.message?:"请求失败")
+        val timeSpend = (System.currentTimeMillis() - coroutineRequest.createTime) / 1000.0f
+        LogUtils.httpDebug(coroutineRequest.url, "msg: ${exception.message}, 耗费时间：${timeSpend}s", exception.stackTraceToString())
+        coroutineRequest.mFailure("-1",exception.message?:"请求失败")
     }
 }

@@ -14,38 +14,37 @@ class ChessHomeActivityInitHomeLiveTabGetResponseClosure(
     private val coroutineRequest: NetworkRequest<*>,
 ) : suspend (CoroutineScope) -> Response<String> {
     override suspend fun invoke(scope: CoroutineScope): Response<String> {
-        val request = coroutineRequest
         val service = RetrofitManager.getInstance().getService(BaseService::class.java)
-        return when (request.method) {
+        return when (coroutineRequest.method) {
             NetworkRequest.Method.GET -> {
                 // Entries whose value is null are dropped from both headers and params before
                 // sending, because the resulting maps hold non-null values only.
                 service.get(
-                    request.url,
-                    request.headers.mapNotNull { t -> t.value?.let { t.key to it } }.toMap(),
-                    request.params.mapNotNull { t -> t.value?.let { t.key to it } }.toMap()
+                    coroutineRequest.url,
+                    coroutineRequest.headers.mapNotNull { t -> t.value?.let { t.key to it } }.toMap(),
+                    coroutineRequest.params.mapNotNull { t -> t.value?.let { t.key to it } }.toMap()
                 )
             }
             NetworkRequest.Method.POST -> {
                 service.post(
-                    request.url,
-                    request.headers.mapNotNull { t -> t.value?.let { t.key to it } }.toMap(),
-                    request.params.mapNotNull { t -> t.value?.let { t.key to it } }.toMap()
+                    coroutineRequest.url,
+                    coroutineRequest.headers.mapNotNull { t -> t.value?.let { t.key to it } }.toMap(),
+                    coroutineRequest.params.mapNotNull { t -> t.value?.let { t.key to it } }.toMap()
                 )
             }
             // A blank JSON string counts as absent, so whitespace-only JSON falls back to posting
             // the params map.
             NetworkRequest.Method.POST_JSON -> {
                 // Without a JSON body the params are posted instead
-                if (request.json.isNotBlank()) service.postJson(
-                    request.url,
-                    request.headers.mapNotNull { t -> t.value?.let { t.key to it } }.toMap(),
-                    request.json
+                if (coroutineRequest.json.isNotBlank()) service.postJson(
+                    coroutineRequest.url,
+                    coroutineRequest.headers.mapNotNull { t -> t.value?.let { t.key to it } }.toMap(),
+                    coroutineRequest.json
                 )
                 else service.postJson(
-                    request.url,
-                    request.headers.mapNotNull { t -> t.value?.let { t.key to it } }.toMap(),
-                    request.params.mapNotNull { t -> t.value?.let { t.key to it } }.toMap()
+                    coroutineRequest.url,
+                    coroutineRequest.headers.mapNotNull { t -> t.value?.let { t.key to it } }.toMap(),
+                    coroutineRequest.params.mapNotNull { t -> t.value?.let { t.key to it } }.toMap()
                 )
             }
         }

@@ -16,55 +16,53 @@ import retrofit2.Response
 class NormalRequestCallback(private val normalRequest: NetworkRequest<ChessAiCountModel>) : Callback<String?> {
 
     override fun onResponse(call: Call<String?>, response: Response<String?>) {
-        val request = normalRequest
         // A missing body is reported the same way as a non-success status.
         if (response.body() == null || !response.isSuccessful) {
             val exception = Exception("请求失败")
-            val useTime = (System.currentTimeMillis() - request.createTime) / 1000f
+            val useTime = (System.currentTimeMillis() - normalRequest.createTime) / 1000f
             LogUtils.httpDebug(
-                request.url,
+                normalRequest.url,
                 "msg: ${exception.message}, 耗费时间：${useTime}s",
                 exception.stackTraceToString()
             )
-            request.mFailure.invoke("-1", "请求失败")
+            normalRequest.mFailure.invoke("-1", "请求失败")
         } else {
             // The !! cannot throw, because a null body was handled above.
             val responseBody = response.body()!!
             ResultChecker.checkWithAny(
                 responseBody,
-                request.judgeCode.first,
-                request.judgeCode.second,
-                request.resultKey,
+                normalRequest.judgeCode.first,
+                normalRequest.judgeCode.second,
+                normalRequest.resultKey,
                 resultHandler = { json ->
                     @Suppress("CAST_NEVER_SUCCEEDS")
                     if (ChessAiCountModel::class.java.name == String::class.java.name) {
-                        request.mSuccess.invoke(json as ChessAiCountModel)
+                        normalRequest.mSuccess.invoke(json as ChessAiCountModel)
                     } else {
                         // A parse result of null becomes "json解析失败", with the body logged.
                         val obj = YJson.getObj(json, ChessAiCountModel::class.java)
                         if (obj != null) {
-                            request.mSuccess.invoke(obj)
+                            normalRequest.mSuccess.invoke(obj)
                         } else {
-                            LogUtils.httpDebug(request.url, responseBody, json)
-                            request.mFailure.invoke("-1", "json解析失败")
+                            LogUtils.httpDebug(normalRequest.url, responseBody, json)
+                            normalRequest.mFailure.invoke("-1", "json解析失败")
                         }
                     }
                 },
-                resultHandlerFail = request.mFailure
+                resultHandlerFail = normalRequest.mFailure
             )
         }
     }
 
     override fun onFailure(call: Call<String?>, t: Throwable) {
-        val request = normalRequest
-        val useTime = (System.currentTimeMillis() - request.createTime) / 1000f
+        val useTime = (System.currentTimeMillis() - normalRequest.createTime) / 1000f
         LogUtils.httpDebug(
-            request.url,
+            normalRequest.url,
             "msg: ${t.message}, 耗费时间：${useTime}s",
             t.stackTraceToString()
         )
         // Called when no HTTP response was received. It uses the throwable's message, or "请求失败"
         // when that message is null.
-        request.mFailure.invoke("-1", t.message ?: "请求失败")
+        normalRequest.mFailure.invoke("-1", t.message ?: "请求失败")
     }
 }

@@ -34,7 +34,6 @@ data class ChessExamModel(
 
     val url: String
         get() {
-            val tmpId = id
             val pageUrl = when (status) {
                 0 -> ChessHttpConsts.CHESS_ABILITY_TEST_PAGE
                 1 -> ChessHttpConsts.CHESS_ABILITY_TEST_DETAIL_PAGE
@@ -42,6 +41,6 @@ data class ChessExamModel(
             }
             // The id fills the format slot, so an empty id leaves that slot empty; status -1 also
             // gets the report page.
-            return String.format(pageUrl, tmpId)
+            return String.format(pageUrl, id)
         }
 }

@@ -191,7 +191,6 @@ class NormalLoginFragment : BaseFragment<FragmentNormalLoginBinding>() {
             changeBtnStatus(false)
         }
 
-        val privacyText = tvPrivacy
         // Each setSpan call looks up its own label inside this text. The labels must stay
         // identical to parts of the sentence, or their links are lost.
         val spannable = SpannableStringBuilder("我已阅读并同意隐私政策、服务条款、儿童隐私政策").apply {
@@ -199,7 +198,7 @@ class NormalLoginFragment : BaseFragment<FragmentNormalLoginBinding>() {
             setSpan("服务条款", ContextCompat.getColor(mContext, R.color.common_btn_text_color), NormalLoginFragmentSetListenersServiceAgreementClosure)
             setSpan("儿童隐私政策", ContextCompat.getColor(mContext, R.color.common_btn_text_color), NormalLoginFragmentSetListenersChildrenPrivacyClosure)
         }
-        privacyText.text = spannable
+        tvPrivacy.text = spannable
         // LinkMovementMethod is needed for the clickable spans set above to receive taps.
         tvPrivacy.movementMethod = LinkMovementMethod.getInstance()
     }

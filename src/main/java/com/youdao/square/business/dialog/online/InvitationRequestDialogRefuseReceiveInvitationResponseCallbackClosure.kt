@@ -15,7 +15,6 @@ import retrofit2.Response
 class InvitationRequestDialogRefuseReceiveInvitationResponseCallbackClosure(private val normalRequest: NetworkRequest<String>) :
     Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
-        val request = normalRequest
 
         //请求是否成功
         val responseBody = response.body()
@@ -23,27 +22,26 @@ class InvitationRequestDialogRefuseReceiveInvitationResponseCallbackClosure(priv
         if (responseBody == null || !response.isSuccessful) {
             val e = Exception("请求失败")
             // Elapsed time since the request was created, in seconds, e.g. 2500 ms gives 2.5s.
-            val diff = (System.currentTimeMillis() - request.createTime) / 1000.0f
-            LogUtils.httpDebug(request.url, "msg: ${e.message}, 耗费时间：${diff}s", e.stackTraceToString())
-            request.mFailure("-1", "请求失败")
+            val diff = (System.currentTimeMillis() - normalRequest.createTime) / 1000.0f
+            LogUtils.httpDebug(normalRequest.url, "msg: ${e.message}, 耗费时间：${diff}s", e.stackTraceToString())
+            normalRequest.mFailure("-1", "请求失败")
             return
         }
 
         //根据返回的json状态码来判断
         ResultChecker.checkWithAny(
             responseBody,
-            request.judgeCode.first,
-            request.judgeCode.second,
-            request.resultKey,
-            RefuseInvitationHttpSuccessHandler(request, responseBody),
-            request.mFailure
+            normalRequest.judgeCode.first,
+            normalRequest.judgeCode.second,
+            normalRequest.resultKey,
+            RefuseInvitationHttpSuccessHandler(normalRequest, responseBody),
+            normalRequest.mFailure
         );
     }
 
     override fun onFailure(call: Call<String>, t: Throwable) {
-        val request = normalRequest
-        val diff = (System.currentTimeMillis() - request.createTime) / 1000.0f
-        LogUtils.httpDebug(request.url, "msg: ${t.message}, 耗费时间：${diff}s", t.stackTraceToString())
+        val diff = (System.currentTimeMillis() - normalRequest.createTime) / 1000.0f
+        LogUtils.httpDebug(normalRequest.url, "msg: ${t.message}, 耗费时间：${diff}s", t.stackTraceToString())
         // Falls back to a generic message when the throwable carries none.
         normalRequest.mFailure("-1", t.message ?: "请求失败")
     }

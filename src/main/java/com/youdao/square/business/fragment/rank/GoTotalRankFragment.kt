@@ -31,20 +31,19 @@ class GoTotalRankFragment : BaseFragment<FragmentTotalRankBinding>() {
     }
 
     override fun FragmentTotalRankBinding.initBinding(savedInstanceState: Bundle?) {
-        val binding = this
         // Registration happens before observers run, so a location-change event posted during
         // setup is still received.
         EventBus.getDefault().registerOnCreate(this@GoTotalRankFragment)
 
-        observeData(binding)
+        observeData(this)
 
         // 初始化区域，以及第一次进入界面时的tab
         if (UserInfo.getInstance().noLocation) {
-            binding.btnRegional.text = getString(R.string.tv_regional)
-            initNationalTotalRankListView(binding)
+            this.btnRegional.text = getString(R.string.tv_regional)
+            initNationalTotalRankListView(this)
         } else {
-            binding.btnRegional.text = UserInfo.getInstance().city
-            initRegionalTotalRankListView(binding)
+            this.btnRegional.text = UserInfo.getInstance().city
+            initRegionalTotalRankListView(this)
         }
     }
 
@@ -128,12 +127,11 @@ class GoTotalRankFragment : BaseFragment<FragmentTotalRankBinding>() {
     }
 
     override fun FragmentTotalRankBinding.setListeners() {
-        val binding = this
-        binding.btnNational.setOnValidClickListener {
+        this.btnNational.setOnValidClickListener {
             mCurTab.value = NATIONAL_RANK_TAB
         }
 
-        binding.btnRegional.setOnValidClickListener {
+        this.btnRegional.setOnValidClickListener {
             // Without a location the regional tab is never selected; the dialog asks for a
             // location instead.
             if (UserInfo.getInstance().noLocation) {
@@ -141,7 +139,7 @@ class GoTotalRankFragment : BaseFragment<FragmentTotalRankBinding>() {
             } else mCurTab.value = REGIONAL_RANK_TAB
         }
 
-        binding.layerWeekRankRules.setOnValidClickListener {
+        this.layerWeekRankRules.setOnValidClickListener {
             SquareDialog(mContext)
                 .setTitle("规则说明")
                 .setMessage("只有在最近30天内至少下过一局棋\n" +

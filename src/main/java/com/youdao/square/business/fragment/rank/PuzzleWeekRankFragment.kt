@@ -40,10 +40,9 @@ class PuzzleWeekRankFragment: BaseFragment<FragmentPuzzleWeekRankBinding>() {
     }
 
     override fun FragmentPuzzleWeekRankBinding.initBinding(savedInstanceState: Bundle?) {
-        val binding = this
         // Observers are set up before the list view and the timer are started.
-        observeData(binding)
-        initRankListView(binding)
+        observeData(this)
+        initRankListView(this)
         initTimer()
     }
 
@@ -113,8 +112,7 @@ class PuzzleWeekRankFragment: BaseFragment<FragmentPuzzleWeekRankBinding>() {
     }
 
     override fun FragmentPuzzleWeekRankBinding.setListeners() {
-        val binding = this
-        binding.tvWeekRankRules.setOnValidClickListener {
+        this.tvWeekRankRules.setOnValidClickListener {
             SquareDialog(mContext)
                 .setMessage(
                     getString(R.string.tv_puzzle_week_rank_no_data_subnotice) +

@@ -768,8 +768,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
         // Otherwise this call does nothing.
         if (mPlayerView.isPlaying && mIjkVideoView != null) {
             checkActivity {
-                val act = this
-                mFlowWindow = YDFloatWindowHelper(act, mIjkVideoView!!)
+                mFlowWindow = YDFloatWindowHelper(this, mIjkVideoView!!)
                 mFlowWindow?.setLiveData(mCourseId, mLessonId, validateInfo.liveId)
                 // 没有悬浮窗权限时，引导去设置页授权
 
@@ -777,16 +776,16 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
                     // Without overlay permission the dialog is shown and the window is not
                     // displayed. The request code 666 comes back through onActivityResult of the
                     // activity, which hands it on to this fragment.
-                    if (!Settings.canDrawOverlays(act)) {
-                        val dialog = KePermissionDialog(act)
+                    if (!Settings.canDrawOverlays(this)) {
+                        val dialog = KePermissionDialog(this)
                         dialog.setType(KePermissionDialog.PERMISSIONS_FLOAT)
                         dialog.getKEPosBtn()?.setOnClickListener {
                             dialog.dismiss()
                             val intent = Intent(
                                 Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                                Uri.parse("package:" + act.packageName)
+                                Uri.parse("package:" + this.packageName)
                             )
-                            act.startActivityForResult(intent, 666)
+                            this.startActivityForResult(intent, 666)
                         }
                         dialog.show()
                         // The early return skips showLastPicture and showFlowWindow, so nothing is
@@ -821,9 +820,8 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
      */
     private fun initLiveAddition() {
         checkActivity {
-            val act = this
             CourseBreakHelper.init(
-                act,
+                this,
                 courseBreakListener,
                 LiveCommonInfo(mCourseId, mLessonId, validateInfo.liveId, validateInfo.groupId, true)
             )
@@ -831,14 +829,14 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
             YDChatRoomManager.getInstance().addCustomAttachDispatcher(courseBreakDispatcher)
 
             PkHelper.init(
-                act,
+                this,
                 LiveCommonInfo(mCourseId, mLessonId, validateInfo.liveId, validateInfo.groupId, true)
             )
             pkDispatcher = PkDispatcher(pkListener, validateInfo.isVisitor)
             YDChatRoomManager.getInstance().addCustomAttachDispatcher(pkDispatcher)
 
             couponHelper = CouponHelper(
-                act,
+                this,
                 validateInfo.liveId,
                 validateInfo.groupId,
                 mLessonId,
@@ -851,7 +849,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
             YDChatRoomManager.getInstance().addCustomAttachDispatcher(couponDispatcher)
 
             qinziDiaryHelper = QinziDiaryHelper(
-                act,
+                this,
                 liveCommonInfo,
                 R.id.rl_lay_three_parent,
                 true
@@ -860,7 +858,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
             YDChatRoomManager.getInstance().addCustomAttachDispatcher(qinziDiaryDispatcher)
 
             inspireHelper = InspireHelper(
-                act,
+                this,
                 myGoal?.reward ?: 0,
                 validateInfo.liveId,
                 validateInfo.groupId,
@@ -889,25 +887,25 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
             YDChatRoomManager.getInstance().addCustomAttachDispatcher(buyCourseDispatcher)
 
             //练习题
-            practiceHelper = PracticeHelper(act, R.id.rl_lay_three_parent)
+            practiceHelper = PracticeHelper(this, R.id.rl_lay_three_parent)
             practiceDispatcher = PracticeDispatcher(practiceListener)
             YDChatRoomManager.getInstance().addCustomAttachDispatcher(practiceDispatcher)
 
             // 互动题
-            interactHelper = InteractHelper(act, interactListener)
-            liveQuestionHelper = LiveQuestionHelper(act, R.id.lay_three_left)
+            interactHelper = InteractHelper(this, interactListener)
+            liveQuestionHelper = LiveQuestionHelper(this, R.id.lay_three_left)
 
             //练习题推送
             YDChatRoomManager.getInstance().setOnPracticeListener(practicePushListener)
 
             //抽奖
-            lotteryHelper = LotteryHelper(act, liveCommonInfo, R.id.lay_three_left, true)
+            lotteryHelper = LotteryHelper(this, liveCommonInfo, R.id.lay_three_left, true)
             lotteryHelper?.setLotteryListener(LiveFragmentInitLiveAdditionLotteryListenerClosure(this@LiveFragment))
 
             // The activity is held through a WeakReference, so this helper does not keep a
             // destroyed activity alive.
             confirmHelper = CourseConfirmHelper(
-                WeakReference(act),
+                WeakReference(this),
                 mLessonId,
                 mCourseId,
                 validateInfo.liveId,
@@ -1210,17 +1208,16 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
 
     override fun onNetWorkError() {
         checkActivity {
-            val activity = this
             liveVoicePresenter?.interceptBackPressed()
             // Returns early if a network dialog is already up, so repeated errors don't stack
             // dialogs.
             if (mNetDialog != null && mNetDialog!!.isShowing) {
                 return@checkActivity
             }
-            mNetDialog = LiveSampleLandDialog(activity)
-            mNetDialog?.setTitle(activity.getString(R.string.net_no_network))
+            mNetDialog = LiveSampleLandDialog(this)
+            mNetDialog?.setTitle(this.getString(R.string.net_no_network))
             mNetDialog?.setNegativeButton("退出") {
-                activity.finish()
+                this.finish()
             }
             mNetDialog?.setPositiveButton("重试") {
                 mNetDialog?.dismiss()
@@ -1233,18 +1230,17 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
 
     override fun onMobileDataUsage(text: String) {
         checkActivity {
-            val activity = this
             // This replaces any previous mNetDialog reference without dismissing it.
-            mNetDialog = LiveSampleLandDialog(activity)
+            mNetDialog = LiveSampleLandDialog(this)
             mNetDialog?.setNegativeButton("退出") {
-                activity.finish()
+                this.finish()
             }
             // During live teaching the plain no-WiFi text is shown. Otherwise the text includes
             // the data usage string passed in.
             if (validateInfo.isTeachingNow()) {
-                mNetDialog?.setTitle(activity.getString(R.string.network_no_wifi))
+                mNetDialog?.setTitle(this.getString(R.string.network_no_wifi))
             } else {
-                mNetDialog?.setTitle(activity.getString(R.string.network_no_wifi_data, text))
+                mNetDialog?.setTitle(this.getString(R.string.network_no_wifi_data, text))
             }
             mNetDialog?.setPositiveButton("继续播放") {
                 mNetDialog?.dismiss()
@@ -1256,21 +1252,20 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
 
     override fun onKick() {
         checkActivity {
-            val activity = this
             val map: MutableMap<String, String?> = HashMap()
             map["courseId"] = mCourseId
             // Logs the kick with the course id before showing the dialog.
             YDCommonLogManager.getInstance()
-                .logWithActionName(activity, "LiveMultiShow", map)
+                .logWithActionName(this, "LiveMultiShow", map)
             // Dialog creation and showing are guarded, so a failure here is only printed and the
             // activity stays open.
             try {
-                mKickDialog = LiveSampleLandDialog(activity)
+                mKickDialog = LiveSampleLandDialog(this)
                 // The dialog cannot be cancelled, so its only exit is finishing the activity.
                 mKickDialog?.setCancelable(false)
-                mKickDialog?.setTitle(activity.getString(R.string.kick_login_somewhere_livesdk))
+                mKickDialog?.setTitle(this.getString(R.string.kick_login_somewhere_livesdk))
                 mKickDialog?.setPositiveButton("我知道了") {
-                    activity.finish()
+                    this.finish()
                 }
                 mKickDialog?.show()
             } catch (e: Exception) {
@@ -1282,13 +1277,12 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
 
     override fun onLoadFail() {
         checkActivity {
-            val activity = this
             // Same guard for the load-fail dialog. Cancel only closes it; retry leaves the dialog
             // to the presenter.
             if (mLoadFailDialog != null && mLoadFailDialog!!.isShowing) {
                 return@checkActivity
             }
-            mLoadFailDialog = LiveSampleLandDialog(activity)
+            mLoadFailDialog = LiveSampleLandDialog(this)
             // During live teaching, failure means no one is streaming; otherwise it is shown as a
             // generic load failure.
             mLoadFailDialog?.setTitle(if (validateInfo.isTeachingNow()) "没有人在直播哦" else "加载失败")

@@ -14,66 +14,63 @@ class AiVideoFragmentInitDataResponseCallbackClosure(private val normalRequest: 
 
     override fun onResponse(call: Call<String>, response: Response<String>)
     {
-        val request = normalRequest
         val body = response.body()
         // Only a successful response with a non-null body is checked; a null body or a non-2xx
         // status falls through to the generic failure below.
         if (body != null && response.isSuccessful) {
             ResultChecker.checkWithAny(
                 body,
-                request.judgeCode.first as String,
-                request.judgeCode.second,
-                request.resultKey,
+                normalRequest.judgeCode.first as String,
+                normalRequest.judgeCode.second,
+                normalRequest.resultKey,
                 { data ->
                     if (AiCourseVideoDetail::class.java.name == String::class.java.name) {
                         // Reached only when the target type is String, so the raw data is passed
                         // through without JSON parsing.
-                        request.mSuccess.invoke(data as AiCourseVideoDetail)
+                        normalRequest.mSuccess.invoke(data as AiCourseVideoDetail)
                     } else {
                         val t: AiCourseVideoDetail? =
                             YJson.getObj(data, AiCourseVideoDetail::class.java)
                         if (t != null) {
-                            request.mSuccess.invoke(t)
+                            normalRequest.mSuccess.invoke(t)
                         } else {
                             // A parse result of null is logged with the URL, full body and
                             // extracted data before failing with code "-1".
                             LogUtils.httpDebug(
-                                request.url,
+                                normalRequest.url,
                                 body,
                                 data,
                             )
-                            request.mFailure.invoke("-1", "json解析失败")
+                            normalRequest.mFailure.invoke("-1", "json解析失败")
                         }
                     }
-                }, request.mFailure
+                }, normalRequest.mFailure
             )
         } else {
             val e = Exception("请求失败")
             // Elapsed seconds since the request was created, e.g. 2500 ms gives 2.5.
-            val time = (System.currentTimeMillis() - request.createTime) / 1000f
+            val time = (System.currentTimeMillis() - normalRequest.createTime) / 1000f
             LogUtils.httpDebug(
-                request.url,
+                normalRequest.url,
                 "msg: ${e.message}, 耗费时间：${time}s",
                 e.stackTraceToString(),
             )
-            request.mFailure.invoke("-1", "请求失败")
+            normalRequest.mFailure.invoke("-1", "请求失败")
         }
 
     }
 
     override fun onFailure(call: Call<String>, t: Throwable)
     {
-        val request = normalRequest
-        val exception = t
         // Same elapsed-time measure as the unsuccessful-response path.
-        val time = (System.currentTimeMillis() - request.createTime) / 1000f
+        val time = (System.currentTimeMillis() - normalRequest.createTime) / 1000f
         LogUtils.httpDebug(
-            request.url,
-            "msg: ${exception.message}, 耗费时间：${time}s",
-            exception.stackTraceToString()
+            normalRequest.url,
+            "msg: ${t.message}, 耗费时间：${time}s",
+            t.stackTraceToString()
         )
         // Falls back to a fixed message when the throwable carries no message.
-        request.mFailure.invoke("-1", exception.message ?: "请求失败")
+        normalRequest.mFailure.invoke("-1", t.message ?: "请求失败")
     }
 
 }
