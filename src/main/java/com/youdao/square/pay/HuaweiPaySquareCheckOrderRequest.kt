@@ -15,38 +15,37 @@ internal class HuaweiPaySquareCheckOrderRequest(private val coroutineRequest: Ne
      * dropped first, so the service maps never hold nulls.
      */
     suspend fun invoke(): Response<String> {
-        val requestObj = coroutineRequest
-        return when (requestObj.method) {
+        return when (coroutineRequest.method) {
             NetworkRequest.Method.GET -> {
                 RetrofitManager.getInstance().getService(BaseService::class.java)
                     .get(
-                        requestObj.url,
-                        requestObj.headers.filterValues { it != null },
-                        requestObj.params.filterValues { it != null })
+                        coroutineRequest.url,
+                        coroutineRequest.headers.filterValues { it != null },
+                        coroutineRequest.params.filterValues { it != null })
             }
             NetworkRequest.Method.POST -> {
                 RetrofitManager.getInstance().getService(BaseService::class.java)
                     .post(
-                        requestObj.url,
-                        requestObj.headers.filterValues { it != null },
-                        requestObj.params.filterValues { it != null })
+                        coroutineRequest.url,
+                        coroutineRequest.headers.filterValues { it != null },
+                        coroutineRequest.params.filterValues { it != null })
             }
             NetworkRequest.Method.POST_JSON -> {
                 // A non-blank json string is posted as the raw body. A blank one falls back to
                 // posting the filtered params through the same postJson call.
-                if (requestObj.json.isNotBlank()) {
+                if (coroutineRequest.json.isNotBlank()) {
                     RetrofitManager.getInstance().getService(BaseService::class.java)
                         .postJson(
-                            requestObj.url,
-                            requestObj.headers.filterValues { it != null },
-                            requestObj.json
+                            coroutineRequest.url,
+                            coroutineRequest.headers.filterValues { it != null },
+                            coroutineRequest.json
                         )
                 } else {
                     RetrofitManager.getInstance().getService(BaseService::class.java)
                         .postJson(
-                            requestObj.url,
-                            requestObj.headers.filterValues { it != null },
-                            requestObj.params.filterValues { it != null })
+                            coroutineRequest.url,
+                            coroutineRequest.headers.filterValues { it != null },
+                            coroutineRequest.params.filterValues { it != null })
                 }
             }
         }

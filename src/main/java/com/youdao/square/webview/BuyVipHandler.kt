@@ -20,11 +20,10 @@ class BuyVipHandler(private val api: SquareExtraApi) : BaseJsHandler() {
 
     override fun handle(msg: Message?) {
         api.mWebview.get()?.checkActivityInvalid {
-            val activity = this
-            activity.runOnUiThread {
+            this.runOnUiThread {
                 if (msg == null) return@runOnUiThread
                 //微信未安装
-                if (!PackageUtil.isInstalled(activity, "com.tencent.mm")) {
+                if (!PackageUtil.isInstalled(this, "com.tencent.mm")) {
                     LogUtils.dialog("会员中心页", "未安装微信")
                     Toaster.show("微信未安装")
                     return@runOnUiThread
@@ -33,7 +32,7 @@ class BuyVipHandler(private val api: SquareExtraApi) : BaseJsHandler() {
                 api.buyVipMsg = msg
                 VipHttpManager.requestWxPaymentOrder(
                    YDKMsgUtils.optInt(msg,"productId",0),
-                    PaymentResultCallback(api, activity),
+                    PaymentResultCallback(api, this),
                     BuyVipErrorCallback(this@BuyVipHandler, msg)
                 )
             }

@@ -84,12 +84,11 @@ class HuaweiSubpackageWorker(appContext: Context, workerParameters: WorkerParame
         val providerUri = Uri.parse(PROVIDER_URI)
 
         try {
-            val uri = providerUri
             val contentResolver = applicationContext.contentResolver
 
             // The package name goes in as the only selection argument, with no projection or
             // selection clause.
-            cursor = contentResolver?.query(uri, null, null, arrayOf(pkgName), null)
+            cursor = contentResolver?.query(providerUri, null, null, arrayOf(pkgName), null)
             if (null != cursor) {
                 // Only the first row is read.
                 val hasRow = cursor.moveToFirst()

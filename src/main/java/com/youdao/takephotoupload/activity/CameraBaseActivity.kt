@@ -248,8 +248,7 @@ abstract class CameraBaseActivity : BaseActivity(), View.OnClickListener {
                             setCropImage(byteArray)
                             // The preference is on by default when it has never been set.
                             if (isEnhance()) {
-                                val result = byteArray
-                                enhanceBitmap(result, false)
+                                enhanceBitmap(byteArray, false)
                             }
                         }
                         Type.TAKE_PHOTO_CLIP_UPLOAD_FOR_AVATAR -> {

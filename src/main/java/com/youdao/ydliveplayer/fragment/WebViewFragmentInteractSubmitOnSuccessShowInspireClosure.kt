@@ -44,17 +44,16 @@ internal class WebViewFragmentInteractSubmitOnSuccessShowInspireClosure construc
                 )
             }
         } as () -> Unit
-        val activity = activity2
         if (correctNum == totalNum) {
             // Unlike the action above, this reads the class reward without a null check, so it
             // needs getClassReward() to be non-null.
             if (validateInfo.getClassReward().open == false) {
-                activity.inspireHelper?.showAnimationDialog("inspireRight","inspireRight.json", "学呗", 10, -1, action)
+                activity2.inspireHelper?.showAnimationDialog("inspireRight","inspireRight.json", "学呗", 10, -1, action)
             } else {
                 // With rewards open, the number shown is 10 plus the combo and the combo is passed
                 // through. Example: a combo of 3 shows 13 and passes 3. When rewards are closed,
                 // -1 is passed in that slot.
-                activity.inspireHelper?.showAnimationDialog("inspireRight","inspireRight.json", "学呗",
+                activity2.inspireHelper?.showAnimationDialog("inspireRight","inspireRight.json", "学呗",
                     10 + (inspireDetailModel?.combo ?: 0), inspireDetailModel?.combo ?: 0, action
                 )
             }
@@ -63,17 +62,17 @@ internal class WebViewFragmentInteractSubmitOnSuccessShowInspireClosure construc
             // an empty label otherwise.
             if (correctNum != totalNum && showProportion) {
                 if (validateInfo.getClassReward().open == false) {
-                    activity.inspireHelper?.showAnimationDialog("inspireWrong","inspireWrong.json",
+                    activity2.inspireHelper?.showAnimationDialog("inspireWrong","inspireWrong.json",
                             "答对${correctNum}/${totalNum}题", 0, -1, action)
                 } else {
-                    activity.inspireHelper?.showAnimationDialog("inspireWrong","inspireWrong.json",
+                    activity2.inspireHelper?.showAnimationDialog("inspireWrong","inspireWrong.json",
                             "答对${correctNum}/${totalNum}题", 0, 0, action)
                 }
             } else {
                 if (validateInfo.getClassReward().open == false) {
-                    activity.inspireHelper?.showAnimationDialog("inspireWrong", "inspireWrong.json", "", 0, -1, action)
+                    activity2.inspireHelper?.showAnimationDialog("inspireWrong", "inspireWrong.json", "", 0, -1, action)
                 } else {
-                    activity.inspireHelper?.showAnimationDialog("inspireWrong","inspireWrong.json", "",0, 0, action)
+                    activity2.inspireHelper?.showAnimationDialog("inspireWrong","inspireWrong.json", "",0, 0, action)
                 }
             }
         }

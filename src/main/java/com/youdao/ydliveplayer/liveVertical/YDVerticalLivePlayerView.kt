@@ -208,8 +208,7 @@ class YDVerticalLivePlayerView : FrameLayout, VideoPlayer {
         // Each retry waits RELOAD_DELAY_TIME (5000 ms) and only fires if playback has not
         // recovered on its own in the meantime. The count is only raised when a reload actually
         // runs.
-        val handler = reloadHandler
-        handler.postDelayed({
+        reloadHandler.postDelayed({
             val playing = isPlaying()
             val buffering = isBuffering()
             if (!playing && !buffering) {

@@ -57,9 +57,8 @@ object VideoUtil {
                             durationUs = trackFormat.getLong(MediaFormat.KEY_DURATION)
                         }
                         mediaExtractor.selectTrack(i)
-                        val mediaFormat = trackFormat
                         mediaMuxer = MediaMuxer(audioPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
-                        val writeVideoTrackIndex = mediaMuxer.addTrack(mediaFormat)
+                        val writeVideoTrackIndex = mediaMuxer.addTrack(trackFormat)
                         // If the track lacks KEY_MAX_INPUT_SIZE this stays 0 and the buffer cannot
                         // hold any sample.
                         val byteBuffer = ByteBuffer.allocate(maxINputSize)

@@ -15,54 +15,52 @@ import retrofit2.Response
  */
 class EndingGameActivityInitDataResponseCallbackClosure(private val normalRequest: NetworkRequest<EndingGameCategory>) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
-        val request = normalRequest
         val result = response.body()
         // A null body counts as failure even on a 2xx status, and a non-2xx status is a failure
         // even with a body.
         if (result != null && response.isSuccessful) {
             ResultChecker.checkWithAny(
                 result,
-                request.judgeCode.first,
-                request.judgeCode.second,
-                request.resultKey,
+                normalRequest.judgeCode.first,
+                normalRequest.judgeCode.second,
+                normalRequest.resultKey,
                 { str: String ->
                     // A String target is handed on as is, anything else is parsed from JSON
                     if (EndingGameCategory::class.java.name == String::class.java.name) {
-                        (request.mSuccess as ((EndingGameCategory) -> Unit))(str as EndingGameCategory)
+                        (normalRequest.mSuccess as ((EndingGameCategory) -> Unit))(str as EndingGameCategory)
                     } else {
                         // A null from YJson is treated as a parse failure rather than passed to
                         // mSuccess.
                         val data = YJson.getObj(str, EndingGameCategory::class.java)
                         if (data != null) {
-                            (request.mSuccess as ((EndingGameCategory) -> Unit))(data)
+                            (normalRequest.mSuccess as ((EndingGameCategory) -> Unit))(data)
                         } else {
                             // Logs the whole response body beside the extracted string so the
                             // parse failure can be traced.
-                            LogUtils.httpDebug(request.url, result, str)
-                            request.mFailure("-1", "json解析失败")
+                            LogUtils.httpDebug(normalRequest.url, result, str)
+                            normalRequest.mFailure("-1", "json解析失败")
                         }
                     }
                 },
-                request.mFailure
+                normalRequest.mFailure
             )
         } else {
             val e = Exception("请求失败")
             // Elapsed seconds since the request was created, e.g. 2500 ms gives 2.5.
-            val costTime = (System.currentTimeMillis() - request.createTime) / 1000f
+            val costTime = (System.currentTimeMillis() - normalRequest.createTime) / 1000f
             LogUtils.httpDebug(
-                request.url,
+                normalRequest.url,
                 "msg: " + e.message.toString() + ", 耗费时间：" + costTime + "s",
                 e.stackTraceToString()
             )
-            request.mFailure("-1", "请求失败")
+            normalRequest.mFailure("-1", "请求失败")
         }
     }
 
     override fun onFailure(call: Call<String>, t: Throwable) {
-        val request = normalRequest
-        val costTime = (System.currentTimeMillis() - request.createTime) / 1000f
+        val costTime = (System.currentTimeMillis() - normalRequest.createTime) / 1000f
         LogUtils.httpDebug(
-            request.url,
+            normalRequest.url,
             "msg: " + t.message.toString() + ", 耗费时间：" + costTime + "s",
             t.stackTraceToString()
         )

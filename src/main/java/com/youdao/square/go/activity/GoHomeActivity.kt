@@ -571,9 +571,8 @@ class GoHomeActivity : BaseActivity<ActivityGoHomeBinding>() {
 
     private fun initCheckInDialog() {
         BusinessHttpManager.initHomeIncentiveDialog(launcher, {
-            val binding = mBinding
-            initCoinData(binding)
-            initTaskStatus(binding)
+            initCoinData(mBinding)
+            initTaskStatus(mBinding)
         }, {
             initDialogAd()
         })
@@ -612,11 +611,10 @@ class GoHomeActivity : BaseActivity<ActivityGoHomeBinding>() {
     }
 
     private fun initHomeRankData() {
-        val binding = mBinding
         BusinessHttpManager.initHomeRankData(
-            false, binding.tvRankUpdated, mAdapter,
-            binding.tvLoading, binding.tvRetry,
-            binding.rvHomeRankList, binding.tvNoUserInRank
+            false, mBinding.tvRankUpdated, mAdapter,
+            mBinding.tvLoading, mBinding.tvRetry,
+            mBinding.rvHomeRankList, mBinding.tvNoUserInRank
         ) {
             mCurrentRankIsLastWeek = it
         }

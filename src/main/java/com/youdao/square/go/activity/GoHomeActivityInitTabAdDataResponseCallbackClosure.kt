@@ -15,40 +15,39 @@ import retrofit2.Response
  */
 class GoHomeActivityInitTabAdDataResponseCallbackClosure(private val normalRequest: NetworkRequest<HomeCourseStatus>) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
-        val request = normalRequest
         val result = response.body()
         // A null body or a non-2xx status both count as failure, even when the other looks fine.
         if (result != null && response.isSuccessful) {
             ResultChecker.checkWithAny(
                 result,
-                request.judgeCode.first as String,
-                request.judgeCode.second,
-                request.resultKey,
+                normalRequest.judgeCode.first as String,
+                normalRequest.judgeCode.second,
+                normalRequest.resultKey,
                 { s: String ->
                     // A String target is handed on unparsed; anything else is parsed from JSON
                     if (HomeCourseStatus::class.java.name == "java.lang.String") {
                         // HomeCourseStatus is not String, so this cast branch is never taken here.
-                        request.mSuccess.invoke(s as HomeCourseStatus)
+                        normalRequest.mSuccess.invoke(s as HomeCourseStatus)
                     } else {
                         val any = YJson.getObj(s, HomeCourseStatus::class.java)
                         if (any != null) {
-                            request.mSuccess.invoke(any)
+                            normalRequest.mSuccess.invoke(any)
                         } else {
                             // Logs both the raw response and the extracted payload so a parse
                             // failure can be traced.
-                            LogUtils.httpDebug(request.url, result, s)
-                            request.mFailure.invoke("-1", "json解析失败")
+                            LogUtils.httpDebug(normalRequest.url, result, s)
+                            normalRequest.mFailure.invoke("-1", "json解析失败")
                         }
                     }
                 },
-                request.mFailure
+                normalRequest.mFailure
             )
         } else {
             val e = Exception("请求失败")
             // Elapsed time in seconds with fractions, e.g. 2350 ms since createTime gives 2.35.
-            val costSeconds = (System.currentTimeMillis() - request.createTime) / 1000.0f
-            LogUtils.httpDebug(request.url, "msg: ${e.message}, 耗费时间：${costSeconds}s", e.stackTraceToString())
-            request.mFailure.invoke("-1", "请求失败")
+            val costSeconds = (System.currentTimeMillis() - normalRequest.createTime) / 1000.0f
+            LogUtils.httpDebug(normalRequest.url, "msg: ${e.message}, 耗费时间：${costSeconds}s", e.stackTraceToString())
+            normalRequest.mFailure.invoke("-1", "请求失败")
         }
     }
 
@@ -56,9 +55,8 @@ class GoHomeActivityInitTabAdDataResponseCallbackClosure(private val normalReque
      * Transport-level failure such as no network or a timeout; no response body exists here.
      */
     override fun onFailure(call: Call<String>, t: Throwable) {
-        val request = normalRequest
-        val costSeconds = (System.currentTimeMillis() - request.createTime) / 1000.0f
-        LogUtils.httpDebug(request.url, "msg: ${t.message}, 耗费时间：${costSeconds}s", t.stackTraceToString())
+        val costSeconds = (System.currentTimeMillis() - normalRequest.createTime) / 1000.0f
+        LogUtils.httpDebug(normalRequest.url, "msg: ${t.message}, 耗费时间：${costSeconds}s", t.stackTraceToString())
         // Falls back to a fixed message when the throwable carries none.
         normalRequest.mFailure.invoke("-1", t.message ?: "请求失败")
     }

@@ -13,36 +13,34 @@ import retrofit2.Response
 class GoUserDataCallback(private val normalRequest: NetworkRequest<String>) : Callback<String> {
 
     override fun onResponse(call: Call<String>, response: Response<String>) {
-        val request = normalRequest
         val string = response.body()
         // A null body is treated as failure even when the status is successful.
         if (string == null || !response.isSuccessful) {
             val e = Exception("请求失败")
-            val cost = (System.currentTimeMillis() - request.createTime) / 1000f
-            LogUtils.httpDebug(request.url, "msg: ${e.message}, 耗费时间：${cost}s",
+            val cost = (System.currentTimeMillis() - normalRequest.createTime) / 1000f
+            LogUtils.httpDebug(normalRequest.url, "msg: ${e.message}, 耗费时间：${cost}s",
                 e.stackTraceToString()
             )
-            request.mFailure.invoke("-1", "请求失败")
+            normalRequest.mFailure.invoke("-1", "请求失败")
         } else {
             ResultChecker.checkWithAny(
                 string,
-                request.judgeCode.first,
-                request.judgeCode.second,
-                request.resultKey,
-                GoUserDataParseCallback(request, string),
-                request.mFailure
+                normalRequest.judgeCode.first,
+                normalRequest.judgeCode.second,
+                normalRequest.resultKey,
+                GoUserDataParseCallback(normalRequest, string),
+                normalRequest.mFailure
             )
         }
     }
 
     override fun onFailure(call: Call<String>, t: Throwable) {
-        val request = normalRequest
-        val cost = (System.currentTimeMillis() - request.createTime) / 1000f
-        LogUtils.httpDebug(request.url, "msg: ${t.message}, 耗费时间：${cost}s",
+        val cost = (System.currentTimeMillis() - normalRequest.createTime) / 1000f
+        LogUtils.httpDebug(normalRequest.url, "msg: ${t.message}, 耗费时间：${cost}s",
             t.stackTraceToString()
         )
         // Transport errors pass on the throwable's message, falling back to 请求失败 when it has none.
-        request.mFailure.invoke("-1", t.message ?: "请求失败")
+        normalRequest.mFailure.invoke("-1", t.message ?: "请求失败")
     }
 
 }

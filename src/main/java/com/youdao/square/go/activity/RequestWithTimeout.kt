@@ -15,13 +15,12 @@ suspend fun requestWithTimeout(coroutineRequest: NetworkRequest<String>) {
             fetchResponse(coroutineRequest)
         }
     }
-    val ret = nullableRet
     // Only the timeout yields null here; fetchResponse always returns a Response.
-    if (ret == null) {
+    if (nullableRet == null) {
         coroutineRequest._handleException(java.lang.Exception("请求超时"))
     } else {
-        val body = ret.body()
-        if (body != null && ret.isSuccessful) {
+        val body = nullableRet.body()
+        if (body != null && nullableRet.isSuccessful) {
             ResultChecker.checkWithAny(
                 body,
                 coroutineRequest.judgeCode.first,

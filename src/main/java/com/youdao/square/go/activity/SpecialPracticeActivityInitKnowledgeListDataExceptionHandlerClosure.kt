@@ -16,10 +16,9 @@ class SpecialPracticeActivityInitKnowledgeListDataExceptionHandlerClosure(
     private val coroutineRequest: NetworkRequest<KnowledgeModel>,
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        val request = coroutineRequest
         // Elapsed time in seconds as a float, e.g. 1200 ms logs as 1.2s.
-        val costTime = (System.currentTimeMillis() - request.createTime) / 1000F
-        LogUtils.httpDebug(request.url, "msg: ${exception.message}, 耗费时间：${costTime}s", exception.stackTraceToString())
+        val costTime = (System.currentTimeMillis() - coroutineRequest.createTime) / 1000F
+        LogUtils.httpDebug(coroutineRequest.url, "msg: ${exception.message}, 耗费时间：${costTime}s", exception.stackTraceToString())
         coroutineRequest.mFailure.invoke("-1", exception.message ?: "请求失败")
     }
 }

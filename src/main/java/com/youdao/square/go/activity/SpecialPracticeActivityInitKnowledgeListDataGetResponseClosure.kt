@@ -14,24 +14,23 @@ class SpecialPracticeActivityInitKnowledgeListDataGetResponseClosure(
     private val coroutineRequest: NetworkRequest<*>,
 ) : suspend (CoroutineScope) -> Response<String> {
     override suspend fun invoke(scope: CoroutineScope): Response<String> {
-        val request = coroutineRequest
         val service = RetrofitManager.getInstance().getService(BaseService::class.java)
-        return when (request.method) {
+        return when (coroutineRequest.method) {
             NetworkRequest.Method.GET -> {
                 // Null header and parameter values are dropped before the call, so only entries
                 // with values are sent.
-                service.get(request.url, request.headers.filterValues { it != null }, request.params.filterValues { it != null })
+                service.get(coroutineRequest.url, coroutineRequest.headers.filterValues { it != null }, coroutineRequest.params.filterValues { it != null })
             }
             NetworkRequest.Method.POST -> {
-                service.post(request.url, request.headers.filterValues { it != null }, request.params.filterValues { it != null })
+                service.post(coroutineRequest.url, coroutineRequest.headers.filterValues { it != null }, coroutineRequest.params.filterValues { it != null })
             }
             NetworkRequest.Method.POST_JSON -> {
                 // A non-blank json string takes priority as the body; otherwise the params map is
                 // sent as the JSON body instead.
-                if (request.json.isNotBlank()) {
-                    service.postJson(request.url, request.headers.filterValues { it != null }, request.json)
+                if (coroutineRequest.json.isNotBlank()) {
+                    service.postJson(coroutineRequest.url, coroutineRequest.headers.filterValues { it != null }, coroutineRequest.json)
                 } else {
-                    service.postJson(request.url, request.headers.filterValues { it != null }, request.params.filterValues { it != null })
+                    service.postJson(coroutineRequest.url, coroutineRequest.headers.filterValues { it != null }, coroutineRequest.params.filterValues { it != null })
                 }
             }
         }

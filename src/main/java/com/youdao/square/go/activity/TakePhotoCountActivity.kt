@@ -465,18 +465,16 @@ class TakePhotoCountActivity : BaseActivity<ActivityTakePhotoCountBinding>() {
     internal var mBoardSize = MutableLiveData<Int>(19) //默认为19路
 
     private fun startShowDialog() {
-        val binding = mBinding
-
         // Cancel any previous countdown before starting a new one, so only one countdown job
         // exists and mCountJob always refers to the current attempt.
         cancelJob()
-        binding.bgLoading.isVisible = true
-        binding.clLoading.isVisible = true
-        binding.scannerBarView.isVisible = true
-        binding.scannerBarView.start()
+        mBinding.bgLoading.isVisible = true
+        mBinding.clLoading.isVisible = true
+        mBinding.scannerBarView.isVisible = true
+        mBinding.scannerBarView.start()
         // 倒计时秒数
         val countDown = AtomicReference<Int?>(5)
-        mCountJob = launch(block = TakePhotoCountActivityStartShowDialogCountDownClosure(countDown, this, binding))
+        mCountJob = launch(block = TakePhotoCountActivityStartShowDialogCountDownClosure(countDown, this, mBinding))
     }
 
     private fun dismissDialog(result: String) {
@@ -494,18 +492,17 @@ class TakePhotoCountActivity : BaseActivity<ActivityTakePhotoCountBinding>() {
         mToastJob?.cancel()
         mToastJob = null
 
-        val binding = mBinding
         cancelJob()
-        binding.clLoading.isVisible = false
-        binding.btnRefresh.isVisible = false
-        binding.ivPreviewImg.isVisible = false
-        binding.errorGroup.isVisible = true
+        mBinding.clLoading.isVisible = false
+        mBinding.btnRefresh.isVisible = false
+        mBinding.ivPreviewImg.isVisible = false
+        mBinding.errorGroup.isVisible = true
 
-        binding.scannerBarView.stop()
-        binding.scannerBarView.isVisible = false
+        mBinding.scannerBarView.stop()
+        mBinding.scannerBarView.isVisible = false
 
-        binding.tvFreeCountNotice.isVisible = !UserInfo.getInstance().isVip()
-        binding.tvErrorMsg.isVisible = false
+        mBinding.tvFreeCountNotice.isVisible = !UserInfo.getInstance().isVip()
+        mBinding.tvErrorMsg.isVisible = false
     }
 
     internal fun showErrorDialog(msg: String = "识别失败") {
@@ -513,25 +510,23 @@ class TakePhotoCountActivity : BaseActivity<ActivityTakePhotoCountBinding>() {
         // Any earlier error coroutine is cancelled first, so only the latest message runs its
         // 3-second timer.
         mToastJob = launch {
-            val binding = mBinding
-
             cancelJob()
-            binding.clLoading.isVisible = true
-            binding.bgLoading.isVisible = false
-            binding.btnRefresh.isVisible = true
-            binding.ivLoading.isVisible = false
+            mBinding.clLoading.isVisible = true
+            mBinding.bgLoading.isVisible = false
+            mBinding.btnRefresh.isVisible = true
+            mBinding.ivLoading.isVisible = false
 
-            binding.scannerBarView.stop()
-            binding.scannerBarView.isVisible = false
+            mBinding.scannerBarView.stop()
+            mBinding.scannerBarView.isVisible = false
 
-            binding.tvTime.text = msg
-            binding.errorGroup.isVisible = false
+            mBinding.tvTime.text = msg
+            mBinding.errorGroup.isVisible = false
 
             // The error text stays in the loading panel for 3 seconds, then the panel hides and
             // only the inline error message stays visible.
             delay(3000)
-            binding.clLoading.isVisible = false
-            binding.tvErrorMsg.isVisible = true
+            mBinding.clLoading.isVisible = false
+            mBinding.tvErrorMsg.isVisible = true
         }
     }
 

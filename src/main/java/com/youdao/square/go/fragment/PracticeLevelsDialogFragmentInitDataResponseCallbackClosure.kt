@@ -17,20 +17,19 @@ class PracticeLevelsDialogFragmentInitDataResponseCallbackClosure(
     private val normalRequest: NetworkRequest<Array<PracticePhaseItemModel>>
 ) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
-        val request = normalRequest
         val s = response.body()
         if (s != null && response.isSuccessful) {
             // judgeCode.first is cast to String, so a non-String first value throws a
             // ClassCastException here.
             ResultChecker.checkWithAny(
                 s,
-                request.judgeCode.first as String,
-                request.judgeCode.second,
-                request.resultKey,
+                normalRequest.judgeCode.first as String,
+                normalRequest.judgeCode.second,
+                normalRequest.resultKey,
                 resultHandler = { str: String ->
                     when (Array<PracticePhaseItemModel>::class.java.name) {
                         "java.lang.String" -> {
-                            request.mSuccess.invoke(str as Array<PracticePhaseItemModel>)
+                            normalRequest.mSuccess.invoke(str as Array<PracticePhaseItemModel>)
                         }
 
                         else -> {
@@ -38,26 +37,26 @@ class PracticeLevelsDialogFragmentInitDataResponseCallbackClosure(
                             // parse result is reported as a JSON failure, not as an empty list.
                             val result = YJson.getObj(str, Array<PracticePhaseItemModel>::class.java)
                             if (result != null) {
-                                request.mSuccess.invoke(result)
+                                normalRequest.mSuccess.invoke(result)
                             } else {
                                 // Logs both the raw body and the extracted part so a parse failure
                                 // can be traced.
-                                LogUtils.httpDebug(request.url, s, str)
-                                request.mFailure.invoke("-1", "json解析失败")
+                                LogUtils.httpDebug(normalRequest.url, s, str)
+                                normalRequest.mFailure.invoke("-1", "json解析失败")
                             }
                         }
                     }
                 },
-                resultHandlerFail = request.mFailure
+                resultHandlerFail = normalRequest.mFailure
             )
         } else {
             val exception = Exception("请求失败")
-            val time = (System.currentTimeMillis() - request.createTime) / 1000f
+            val time = (System.currentTimeMillis() - normalRequest.createTime) / 1000f
             LogUtils.httpDebug(
-                request.url,
+                normalRequest.url,
                 "msg: ${exception.message}, 耗费时间：${time}s", exception.stackTraceToString()
             )
-            request.mFailure.invoke("-1", "请求失败")
+            normalRequest.mFailure.invoke("-1", "请求失败")
         }
     }
 
@@ -66,10 +65,9 @@ class PracticeLevelsDialogFragmentInitDataResponseCallbackClosure(
      * used when it is null.
      */
     override fun onFailure(call: Call<String>, t: Throwable) {
-        val request = normalRequest
-        val time = (System.currentTimeMillis() - request.createTime) / 1000f
+        val time = (System.currentTimeMillis() - normalRequest.createTime) / 1000f
         LogUtils.httpDebug(
-            request.url,
+            normalRequest.url,
             "msg: ${t.message}, 耗费时间：${time}s", t.stackTraceToString()
         )
         normalRequest.mFailure.invoke("-1", t.message ?: "请求失败")

@@ -26,17 +26,15 @@ class PreviewGoodsAdapter(private val onItemClickListener: (BaseGoodsModel) -> U
         bean: BaseGoodsModel,
         @SuppressLint("RecyclerView") position: Int
     ) {
-        val binding = this
-
-        binding.tvGoodsName.text = bean.name
-        binding.ivGoods.loadImage(bean.detail.shelvesUrl)
+        this.tvGoodsName.text = bean.name
+        this.ivGoods.loadImage(bean.detail.shelvesUrl)
         // Exactly one of the two borders is visible: selected items get the selected border, all
         // others the default one.
-        binding.viewSelectedBorder.visibility =
+        this.viewSelectedBorder.visibility =
             if (mSelectedPosition == position) View.VISIBLE else View.GONE
-        binding.viewDefaultBorder.visibility =
-            if (binding.viewSelectedBorder.visibility == View.VISIBLE) View.GONE else View.VISIBLE
-        binding.root.setOnValidClickListener {
+        this.viewDefaultBorder.visibility =
+            if (this.viewSelectedBorder.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        this.root.setOnValidClickListener {
             // Both the old and new positions are redrawn so the previous highlight is cleared;
             // tapping the current item just rebinds it twice.
             mLastSelectedPosition = mSelectedPosition

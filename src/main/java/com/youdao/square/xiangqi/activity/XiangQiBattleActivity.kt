@@ -58,14 +58,12 @@ class XiangQiBattleActivity : BaseActivity<ActivityXiangqiBattleBinding>() {
     override fun getLogPageName() = if (mIsJie) "揭棋晋升首页" else "棋力晋升首页"
 
     override fun ActivityXiangqiBattleBinding.initBinding(savedInstanceState: Bundle?) {
-        val binding = this
-
         // A game already in progress opens the play page straight away; this page is still built
         // underneath so the user returns to it.
         if (mGameId.isNotEmpty()) {
             startXiangqiPlayPage(mGameId)
         }
-        initView(binding)
+        initView(this)
 
         EventBus.getDefault().registerOnCreate(this@XiangQiBattleActivity)
     }
@@ -140,14 +138,12 @@ class XiangQiBattleActivity : BaseActivity<ActivityXiangqiBattleBinding>() {
     }
 
     override fun ActivityXiangqiBattleBinding.setListeners() {
-        val binding = this
-
-        binding.ivBack.setOnValidClickListener {
+        this.ivBack.setOnValidClickListener {
             LogUtils.click(getLogPageName(), "返回")
             finish()
         }
 
-        binding.btnJiePlayRules.setOnValidClickListener {
+        this.btnJiePlayRules.setOnValidClickListener {
             LogUtils.click(getLogPageName(), "揭棋走法")
             XiangQiJiePlayRulesDialog.newInstance().showAllowingStateLoss(
                 supportFragmentManager,
@@ -155,13 +151,13 @@ class XiangQiBattleActivity : BaseActivity<ActivityXiangqiBattleBinding>() {
             )
         }
 
-        binding.btnLevelRules.setOnValidClickListener {
+        this.btnLevelRules.setOnValidClickListener {
             LogUtils.click(getLogPageName(), "等级规则")
             XiangQiLevelRulesDialog.newInstance(mIsJie)
                 .showAllowingStateLoss(supportFragmentManager, "等级规则")
         }
 
-        binding.btnMatching.setOnValidClickListener {
+        this.btnMatching.setOnValidClickListener {
             LogUtils.click(getLogPageName(), "匹配对手")
             startMatching()
         }

@@ -121,8 +121,7 @@ class VerticalChatRoomAdapter(val context: Context) : RecyclerView.Adapter<Recyc
                     if (extension != null && extension.containsKey("badge")) {
                         val extensionValue = extension["badge"]
                         if (extensionValue is Map<*, *>) {
-                            val value = extensionValue
-                            Glide.with(context).load(value["img"]).into(normal.ivUserBadge)
+                            Glide.with(context).load(extensionValue["img"]).into(normal.ivUserBadge)
                             hasBadge = true
                         }
                     }

@@ -499,8 +499,7 @@ class SpokenTestHandler(activity: AppCompatActivity) : MethodChannel.MethodCallH
                 instream.close()
             }
 
-            val data = tmp
-            ret = EncryptHelper.getBase64(data)
+            ret = EncryptHelper.getBase64(tmp)
 
         } catch (e: Exception) {
             Log.e(TAG, "SpeechEvaluatorActivity " + "getBase64AudioData")
