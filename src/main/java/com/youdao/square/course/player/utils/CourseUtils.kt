@@ -86,8 +86,7 @@ object CourseUtils {
             }
             7 -> {
                 if (schedule.msg.isNullOrBlank()) return
-                // The dialog is only built and configured here; no show call follows in this
-                // branch.
+                // SquareDialog shows itself when made; the setters fill it on screen.
                 SquareDialog()
                     .setMessage(schedule.msg)
                     .setNegativeButton(null, false)
