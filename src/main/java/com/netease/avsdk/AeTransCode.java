@@ -86,9 +86,14 @@ public class AeTransCode extends Thread {
         MediaCodec.BufferInfo bufferInfoVideo = new MediaCodec.BufferInfo();
         MediaCodec.BufferInfo bufferInfoAudio = new MediaCodec.BufferInfo();
 
-        // Only track 0 of each input is read; a file whose first track is not of the expected kind
-        // gets no muxer track.
-        MediaFormat mediaformatvideo = mMediaExtractorVideo.getTrackFormat(0);
+        // The first video track of the video input and track 0 of the audio input are read; an input
+        // with no track of the expected kind there gets no muxer track.
+        int videoIndex = 0;
+        while (videoIndex < trackCounts - 1
+                && !mMediaExtractorVideo.getTrackFormat(videoIndex).getString(MediaFormat.KEY_MIME).startsWith("video/")) {
+            videoIndex++;
+        }
+        MediaFormat mediaformatvideo = mMediaExtractorVideo.getTrackFormat(videoIndex);
 
         String mime = mediaformatvideo.getString(MediaFormat.KEY_MIME);
 
@@ -118,7 +123,7 @@ public class AeTransCode extends Thread {
         ByteBuffer byteBufferVideo = ByteBuffer.allocate(bufferSize);
         ByteBuffer byteBufferAudio = ByteBuffer.allocate(bufferSize / 2);
 
-        mMediaExtractorVideo.selectTrack(0);
+        mMediaExtractorVideo.selectTrack(videoIndex);
         mMediaExtractorAudio.selectTrack(0);
 
         int percent =0;

@@ -72,4 +72,32 @@ public class AeTransCodeTest {
         assertTrue(!progress.isEmpty());
         assertTrue(out.length() >= 3500);
     }
+
+    @Test
+    public void trackCopyFindsTheVideoTrackBehindAnAudioTrack() throws Exception {
+        MediaFormat video = MediaFormat.createVideoFormat("video/avc", 320, 240);
+        video.setLong(MediaFormat.KEY_DURATION, 1000000L);
+        MediaFormat audio = MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 1);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource("/sdcard/av.mp4"), audio, new byte[500]);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource("/sdcard/av.mp4"), video, new byte[3000]);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource("/sdcard/b.m4a"), audio, new byte[500]);
+        File out = new File(RuntimeEnvironment.getApplication().getFilesDir(), "merged2.mp4");
+        List<Integer> progress = new ArrayList<>();
+
+        AeTransCode copy = new AeTransCode("/sdcard/av.mp4", "/sdcard/b.m4a", out.getPath(), new RenderCallback() {
+            @Override
+            public void onUpdate(int percent) {
+                progress.add(percent);
+            }
+
+            @Override
+            public void onEncodeEnd() {
+            }
+        });
+        copy.start();
+        copy.join(5000);
+
+        assertTrue(!progress.isEmpty());
+        assertTrue(out.length() >= 3500);
+    }
 }
