@@ -964,6 +964,7 @@ public class AeJniCallback {
             for (int i = 0; i < lines.size(); ++i) {
                 String line = lines.get(i);
                 if (line.length() == 0) {
+                    uy += gh + measureLetterSpace;
                     continue;
                 }
 
