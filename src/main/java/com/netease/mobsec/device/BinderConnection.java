@@ -19,7 +19,7 @@ public class BinderConnection implements ServiceConnection {
             throw new IllegalStateException();
         }
         bound = true;
-        return binderQueue.take();
+        return binderQueue.poll(5000, TimeUnit.MILLISECONDS);
     }
 
     @Override
