@@ -632,7 +632,7 @@ public class DeviceIdentifier {
                 return null;
             }
             int columnIndex = query.getColumnIndex(decodeProviderString(new char[]{}, ""));
-            String string = columnIndex > 0 ? query.getString(columnIndex) : null;
+            String string = columnIndex >= 0 ? query.getString(columnIndex) : null;
             query.close();
             if (!TextUtils.isEmpty(string)) {
                 return string;

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.pm.PackageInfo;
 
+import java.util.Collections;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
 
 /**
  * The vendor id lookups, with the vendor package they ask for installed. The package, service,
@@ -30,6 +32,16 @@ public class DeviceIdentifierTest {
         PackageInfo vendor = new PackageInfo();
         vendor.packageName = "";
         shadowOf(app.getPackageManager()).installPackage(vendor);
+    }
+
+    @Test
+    public void providerIdInTheFirstColumnIsRead() {
+        RoboCursor cursor = new RoboCursor();
+        cursor.setColumnNames(Collections.singletonList(""));
+        cursor.setResults(new Object[][] {{"device-id-1"}});
+        shadowOf(app.getContentResolver()).setCursor(cursor);
+
+        assertEquals("device-id-1", DeviceIdentifier.getProviderIdentifier(app));
     }
 
     @Test
