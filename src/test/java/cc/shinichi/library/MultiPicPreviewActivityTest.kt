@@ -71,6 +71,21 @@ class MultiPicPreviewActivityTest {
     }
 
     @Test
+    fun picturesShowAgainAfterTheActivityIsRecreated() {
+        val page = Robolectric.buildActivity(Activity::class.java).setup().get()
+        MultiPicPreviewActivity.startMultiPicPreviewActivity(
+            page, arrayListOf(ImageModel("file:///marked.png", "file:///normal.png", 0, null, 0)), 0)
+        val controller = Robolectric.buildActivity(
+            MultiPicPreviewActivity::class.java, shadowOf(page).nextStartedActivity).setup()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = controller.get().supportFragmentManager.fragments
+            .filterIsInstance<PicPreviewFragment>().single().view!!
+        // The marked version shows first, as before the recreation.
+        assertEquals(View.GONE, view.findViewById<View>(R.id.iv_user_view).visibility)
+    }
+
+    @Test
     fun startPositionOutsideTheListStaysOnTheFirstPicture() {
         val activity = open(arrayListOf(ImageModel(null, "file:///a.png", 0, null, 0)), 3)
         assertEquals(0, activity.findViewById<SafeViewPager>(R.id.view_pager).currentItem)

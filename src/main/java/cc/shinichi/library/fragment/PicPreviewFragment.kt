@@ -20,10 +20,11 @@ import java.io.File
 class PicPreviewFragment : Fragment() {
 
     /**
-     * Set only through newInstance; a fragment rebuilt by the system keeps this as null and loads
-     * nothing.
+     * Set only through newInstance, which also keeps it in the arguments, so a fragment rebuilt by
+     * the system reads it from there.
      */
     var imageModel: ImageModel? = null
+        get() = field ?: arguments?.getSerializable(KEY_IMAGE_MODEL) as? ImageModel
     private var requestOptions: RequestOptions = RequestOptions()
             .placeholder(R.drawable.ic_default_big)
     private lateinit var binding: FragmentPicPreviewBinding
@@ -108,10 +109,12 @@ class PicPreviewFragment : Fragment() {
     }
 
     companion object {
+        private const val KEY_IMAGE_MODEL = "image_model"
 
         fun newInstance(urlFront: ImageModel?): PicPreviewFragment {
             val fragment = PicPreviewFragment()
             fragment.imageModel = urlFront
+            fragment.arguments = Bundle().apply { putSerializable(KEY_IMAGE_MODEL, urlFront) }
             return fragment
         }
     }
