@@ -45,8 +45,9 @@ abstract class BaseAdapter<T, VB : ViewDataBinding> : RecyclerView.Adapter<BaseA
             mData = data
             result.dispatchUpdatesTo(this)
         } else {
+            val oldSize = mData.size
             mData = mutableListOf()
-            notifyItemChanged(0, mData.size)
+            notifyItemRangeRemoved(0, oldSize)
         }
     }
 
