@@ -326,7 +326,7 @@ abstract class PagingAdapter<T : DifferData, VB : ViewDataBinding>
         mScope.launch {
             // 通过map方法更新数据，采取流的方式回调新数据，可以保证当前数据不受影响
             mPagingData =
-                mPagingData.map { if (it == item) item else it }
+                mPagingData.map { if (it.areItemsTheSame(item)) item else it }
             submitData(mPagingData)
         }
     }
