@@ -36,14 +36,16 @@ class ImagePreviewDialog(
 ) : BaseDialog<DialogImagePreviewBinding>() {
 
     /**
-     * Every constructor argument goes straight to loadImage in the same order, so the source and
-     * look are chosen only by whoever builds the dialog.
+     * The source and look arguments go straight to loadImage, so they are chosen only by whoever
+     * builds the dialog; loadImage has no cache or border option, so skipCache, circleBorderWidth
+     * and circleBorderColor are not used.
      */
     override fun DialogImagePreviewBinding.initBinding() {
         ivPreview.loadImage(
             url = url ?: uri?.toString(), resId = resId.takeIf { it != -1 }, cornerRadius = cornerSize, isCircle = circle,
             placeholder = defResId.takeIf { it != -1 }, errorImgRes = errResId.takeIf { it != -1 },
-            onFailed = onLoadFailed, onLoadSuccess = onLoadSuccess, thumbnail = thumbnail, file = file
+            onFailed = onLoadFailed, onLoadSuccess = onLoadSuccess, thumbnail = thumbnail, file = file,
+            transformation = transform, format = format, bitmap = bitmap
         )
     }
 
