@@ -32,9 +32,9 @@ internal class InvitationCodeConfirmClickListener(
                         // The saved code is trimmed, while the request sends the text exactly as
                         // typed.
                         UserInfo.getInstance().inviteCode = binding.etInvitationCode.text.trim().toString()
-                        // Closes only after the server accepts the code, so a failed bind leaves
-                        // the dialog open for another try.
-                        dialog.dismissAllowingStateLoss()
+                        // Marks the user as member and switches to the success state, whose button
+                        // then closes the dialog; a failed bind leaves it open for another try.
+                        InvitationCodeDialogSetListenersBindCodeSuccessClosure(dialog, binding).invoke(it)
                     }
                     onFailure { _, msg ->
                         Toaster.show(msg)

@@ -3,6 +3,9 @@ package com.youdao.square.business.dialog
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.kongzue.dialogx.interfaces.BaseDialog
+import com.youdao.logstats.manager.LogConfig
+import com.youdao.logstats.manager.YDLogManager
+import com.youdao.logstats.model.Server
 import com.youdao.square.base.commoninterface.BaseUrlInterface
 import com.youdao.square.base.commoninterface.BaseUrlManager
 import com.youdao.square.business.BusinessTestHost
@@ -43,10 +46,16 @@ class HomeDialogChainTest {
         )
         home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         PreferenceUtil.putBoolean("app_first_login_key", true)
+        // the log tracker as the app's start leaves it (a bound code adds a common parameter)
+        YDLogManager.mConfig = LogConfig.Builder(host.app)
+            .setDefaultServer(Server(host.server.url("/log").toString())).build()
     }
 
     @After
-    fun tearDown() = host.stop()
+    fun tearDown() {
+        YDLogManager.mConfig = null
+        host.stop()
+    }
 
     @Test
     fun invitationCodeIsAskedForAndBound() {
@@ -73,14 +82,23 @@ class HomeDialogChainTest {
         assertTrue(dialog.isAdded)
         assertEquals(0, next)
 
-        // The right code: kept (trimmed), the dialog closes and the chain goes on.
+        // The right code: kept (trimmed), the user is a member now and the dialog says so; its
+        // button then closes it and the chain goes on.
+        UserInfo.getInstance().memberInfo = UserInfo.MemberInfo(false, 0, false, false, null)
         host.ok("/api/w/wq/v1/activity/invite/friend", "\"ok\"")
         Thread.sleep(600)
         confirm.performClick()
-        host.waitFor("bound") { next == 1 }
+        host.waitFor("bound") { confirm.text.toString() == "知道了" }
         val bind = host.requests().last()
         assertEquals(" AB12", bind.requestUrl?.queryParameter("code"))
         assertEquals("AB12", UserInfo.getInstance().inviteCode)
+        assertTrue(UserInfo.getInstance().isVip())
+        UserInfo.getInstance().memberInfo = null
+        assertTrue(dialog.mBinding.tvBindCodeSuccess.isShown)
+        assertEquals(0, next)
+        Thread.sleep(600)
+        confirm.performClick()
+        host.waitFor("closed") { next == 1 }
         assertFalse(dialog.isAdded)
 
         // With a code already bound, no dialog: the chain goes straight on.
