@@ -25,6 +25,9 @@ class VideoPlayerFragment : BaseFragment<FragmentVideoPlayerBinding>() {
 
     internal var mPosition = 0
 
+    /** Set by the automatic retry after an error and cleared once a load prepares again. */
+    internal var mIsAutoRetried = false
+
     private var onGestureListener: OnGestureListener? = null
     private val playerStateChangedListenerList = mutableListOf<OnPlayerStateChangedListener>()
 
@@ -89,6 +92,7 @@ class VideoPlayerFragment : BaseFragment<FragmentVideoPlayerBinding>() {
                         mBinding.tvError.visibility = View.GONE
                     }
                     PlayerState.PREPARED -> {
+                        mIsAutoRetried = false
                         dismissLoading()
                         mBinding.ivCover.visibility = View.GONE
                         mBinding.tvError.visibility = View.GONE

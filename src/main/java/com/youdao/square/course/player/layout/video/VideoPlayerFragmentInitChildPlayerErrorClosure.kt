@@ -25,9 +25,13 @@ internal class VideoPlayerFragmentInitChildPlayerErrorClosure(
         fragment.dismissLoading()
 
         // The short delay lets the release and loading dismissal settle before the error view's
-        // click handler runs.
-        delay(100)
-        fragment.mBinding.tvError.performClick()
+        // click handler runs. Only the first error is retried by itself; when that retry fails too,
+        // the error view stays for the user's tap.
+        if (!fragment.mIsAutoRetried) {
+            fragment.mIsAutoRetried = true
+            delay(100)
+            fragment.mBinding.tvError.performClick()
+        }
 
     }
 }
