@@ -81,6 +81,12 @@ class PrivacyAgreementDialog: BaseDialogFragment<DialogPrivacyAgreementBinding>(
 
     companion object {
         fun show(fragmentManager: FragmentManager, onAgreeListener: () -> Unit) {
+            // A dialog restored with the activity (rotation, process restore) lost its callback:
+            // it gets this one, and no second dialog is shown.
+            (fragmentManager.findFragmentByTag("隐私弹窗") as? PrivacyAgreementDialog)?.let {
+                it.mOnAgreeListener = onAgreeListener
+                return
+            }
             val dialog = PrivacyAgreementDialog()
             dialog.mOnAgreeListener = onAgreeListener
             dialog.setStyle(STYLE_NO_TITLE, R.style.SquareDialogTheme)

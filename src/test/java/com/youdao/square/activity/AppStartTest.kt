@@ -7,6 +7,7 @@ import androidx.fragment.app.DialogFragment
 import com.youdao.square.R
 import com.youdao.square.common.constant.Consts
 import com.youdao.square.common.constant.IntentConsts
+import com.youdao.square.fragment.PrivacyAgreementDialog
 import com.youdao.tools.PreferenceUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,5 +60,23 @@ class AppStartTest {
         listOf(R.id.iv_go, R.id.iv_chess, R.id.iv_xiangqi).forEach {
             assertTrue(common.findViewById<View>(it).isShown)
         }
+    }
+
+    @Test
+    fun privacyAgreementRestoredWithTheSplashStillGoesOn() {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // the splash is made again (a rotation) with the agreement on screen: the restored dialog
+        // is the one shown, and agreeing on it goes on as on the first
+        splash.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val privacy = splash.get().supportFragmentManager.fragments.filterIsInstance<PrivacyAgreementDialog>().first()
+        assertTrue(privacy.dialog!!.isShowing)
+        privacy.dialog!!.findViewById<View>(R.id.btn_agree).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(PreferenceUtil.getBoolean("privacy_agreed", false))
+        assertTrue(splash.get().supportFragmentManager.fragments.none { it is PrivacyAgreementDialog })
     }
 }
