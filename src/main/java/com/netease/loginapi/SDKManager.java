@@ -28,8 +28,8 @@ public class SDKManager {
 	private static ConcurrentHashMap<String,SDKManager> mManagers = new ConcurrentHashMap<>();
 
 	/**
-	 * One manager per product, created on first request. After destroy() it throws until initSdk
-	 * succeeds again.
+	 * One manager per product, created on first request. destroy() drops a product's manager, so the
+	 * next request creates a new one that initSdk can set up again.
 	 */
 	public static SDKManager obtain(String product)
 	{
@@ -224,6 +224,7 @@ public class SDKManager {
 		SdkErrorTraceLogger localErrorTraceLogger = SdkErrorTraceLogger.INSTANCE(getConfig().getProduct());
 		if(localErrorTraceLogger!=null)
 		  localErrorTraceLogger.stop();
+		mManagers.remove(getConfig().getProduct(), this);
 		IS_DESTORY = true;
 	}
 
