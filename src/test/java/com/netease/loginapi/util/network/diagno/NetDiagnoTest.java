@@ -3,18 +3,22 @@ package com.netease.loginapi.util.network.diagno;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.netease.loginapi.util.network.diagno.impl.NetTraceRoute;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Method;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 /**
  * Network diagnosis: requests are queued to one worker, and each result reaches the listener as
- * JSON. Only the name-server lookup runs here (ping and traceroute need the system tools).
+ * JSON. Only the name-server lookup runs here (ping and traceroute need the system tools); of the
+ * traceroute, only how it reads a ping's output is checked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetDiagnoTest {
@@ -40,6 +44,18 @@ public class NetDiagnoTest {
         assertEquals("", json.getString("pingResult"));
         assertTrue(json.getLong("diagnoseEnd") >= json.getLong("diagnoseStart"));
         diagno.stop();
+    }
+
+    @Test
+    public void traceRouteTakesNoAddressFromAHopThatDidNotAnswer() throws Exception {
+        Method parse = NetTraceRoute.class.getDeclaredMethod("parseIpFromPing", String.class);
+        parse.setAccessible(true);
+        String header = "PING host.example (10.0.0.9) 56(84) bytes of data.\n";
+        String lost = header + "\n--- host.example ping statistics ---\n"
+                + "1 packets transmitted, 0 received, 100% packet loss, time 0ms\n";
+        assertEquals("", parse.invoke(NetTraceRoute.getInstance(), lost));
+        String reply = header + "64 bytes from 10.0.0.9: icmp_seq=1 ttl=57 time=1.20 ms\n";
+        assertEquals("10.0.0.9", parse.invoke(NetTraceRoute.getInstance(), reply));
     }
 
     @Test(expected = NullPointerException.class)

@@ -312,7 +312,9 @@ public class NetTraceRoute {
                     ip = ip.substring(0, ip.indexOf(" "));
                 }
             }
-        } else {
+        } else if (result.contains(SMALL_FROM_PING)) {
+            // The target's own reply ("bytes from"): its address is the one in the PING header.
+            // A hop that did not answer keeps an empty address.
             ip = result.substring(result.indexOf(PARENTHESE_OPEN_PING) + 1, result.indexOf(PARENTHESE_CLOSE_PING));
         }
         return ip;
