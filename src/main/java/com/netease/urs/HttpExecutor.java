@@ -13,6 +13,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.zip.GZIPOutputStream;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -87,10 +88,12 @@ public class HttpExecutor implements Interceptor2 {
                     json.put(entry.getKey(), entry.getValue());
                 }
                 byte[] bytes = json.toString().getBytes(StandardCharsets.UTF_8);
-                // This one endpoint streams the bytes through StreamUtils.copy; all others write
-                // the array in one call.
+                // This one endpoint, whose request says Content-Encoding gzip, streams the bytes
+                // gzipped through StreamUtils.copy; all others write the array in one call.
                 if (request.getUri().toString().equals(XUrl.LOG.LOG_UPLOAD)) {
-                    StreamUtils.copy(new ByteArrayInputStream(bytes), out);
+                    GZIPOutputStream gzip = new GZIPOutputStream(out);
+                    StreamUtils.copy(new ByteArrayInputStream(bytes), gzip);
+                    gzip.finish();
                 } else {
                     out.write(bytes);
                     out.flush();

@@ -331,10 +331,10 @@ class SdkLogSqlHandler implements Handler.Callback {
                 RequestBuilder2 requestBuilder2 = new RequestBuilder2()
                         .setUri(Uri.parse(XUrl.LOG.LOG_UPLOAD))
                         .addRetryCodes(new int[]{201})
-                        .putAllHeaders(buildUploadParams(array, productId))
-                        .putParam("Content-Type", (Object) "application/json; charset=UTF-8")
-                        .putParam("Content-Encoding", (Object) "gzip")
+                        .putHeader("Content-Type", (Object) "application/json; charset=UTF-8")
+                        .putHeader("Content-Encoding", (Object) "gzip")
                         .post();
+                requestBuilder2.getParams().putAll(buildUploadParams(array, productId));
 
                 requestExecutor.execute(requestBuilder2, new ResultCallback2<Object>(Object.class) {
 

@@ -12,7 +12,10 @@ import android.util.Base64;
 
 import com.netease.loginapi.NEConfig;
 import com.netease.loginapi.URSdk;
+import com.netease.urs.RequestContext;
+import com.netease.urs.ResultCallback2;
 import com.netease.urs.URSInstance;
+import com.netease.urs.ext.http.RequestBuilder2;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -24,6 +27,9 @@ import org.robolectric.Shadows;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The account SDK's log database (urs_sdk_log_&lt;product&gt;.db): events the SDK reports are kept
@@ -74,6 +80,27 @@ public class SdkLogDatabaseTest {
         JSONObject log = (JSONObject) rows.get(0)[0];
         assertEquals("API_CLEAR_APPID", log.getString("eventTypeCode"));
         assertEquals(RuntimeEnvironment.getApplication().getPackageName(), log.getString("bundleId"));
+    }
+
+    @Test
+    public void uploadSendsTheServiceCallAsParamsAndTheEncodingAsHeaders() throws Exception {
+        BlockingQueue<RequestBuilder2> sent = new LinkedBlockingQueue<>();
+        RequestContext capture = new RequestContext(null) {
+            @Override
+            public <T> void execute(RequestBuilder2 builder, ResultCallback2<T> callback) {
+                sent.add(builder);
+            }
+        };
+        SdkLogSqlHandler handler = new SdkLogSqlHandler(RuntimeEnvironment.getApplication(), null,
+                "log_product_" + (++products), capture);
+        handler.open();
+        handler.enqueueLog("{\"eventTypeCode\":\"API_CLEAR_APPID\"}");
+        handler.requestUpload();
+        RequestBuilder2 upload = sent.poll(10, TimeUnit.SECONDS);
+        handler.close();
+        assertEquals("errorTraceLogV3", upload.getParams().get("methodName"));
+        assertEquals("gzip", upload.getHeaders().get("Content-Encoding"));
+        assertEquals("application/json; charset=UTF-8", upload.getHeaders().get("Content-Type"));
     }
 
     @Test
