@@ -1,5 +1,6 @@
 package com.youdao.ydliveplayer.ydk
 
+import android.net.Uri
 import android.util.Log
 
 import androidx.annotation.VisibleForTesting
@@ -26,12 +27,17 @@ import com.youdao.tools.Toaster
 import com.youdao.ydinternet.BaseRequest
 import com.youdao.ydinternet.VolleyManager
 import com.youdao.ydliveaddtion.fragment.BaseWebFragment
+import com.youdao.ydliveplayer.consts.LiveHttpConsts
 import com.youdao.ydliveplayer.utils.WebviewUtils
 import com.youdao.ydplayerview.audio.AudioPoolManager
 import com.youdao.ydvolley.VolleyError
 
 import java.lang.ref.WeakReference
+import java.net.MalformedURLException
+import java.net.URL
 import java.util.HashMap
+
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -176,7 +182,7 @@ class LiveHandlerCallback(
         }
         val getUrl = WebviewUtils.getUrl(url, map)
         RetrofitManager.getInstance()
-            .getResponseToString(getUrl, YDAccountInfoManager.getInstance().cookieHeader,
+            .getResponseToString(getUrl, cookieHeader(getUrl),
                 object : Callback<String?> {
                     override fun onResponse(
                         call: Call<String?>,
@@ -215,7 +221,7 @@ class LiveHandlerCallback(
         }
         val jsonRequest: BaseRequest = object : BaseRequest() {
             override fun getHeaders(): MutableMap<String, String> {
-                return YDAccountInfoManager.getInstance().cookieHeader
+                return cookieHeader(getUrl)
             }
 
             override fun getParams(): Map<String, String> {
@@ -289,7 +295,7 @@ class LiveHandlerCallback(
             }
 
             override fun getHeaders(): MutableMap<String, String> {
-                return YDAccountInfoManager.getInstance().cookieHeader
+                return cookieHeader(url)
             }
 
             override fun getParams(): Map<String, String> {
@@ -320,6 +326,27 @@ class LiveHandlerCallback(
                     })
             }
         })
+    }
+
+    /**
+     * The account cookie, for a url on the host of the page the fragment loaded (the host its
+     * synCookies gives the cookie to) or of the live and ke servers the app's own requests go to,
+     * as both clients that send these requests read the url; none for another host.
+     */
+    private fun cookieHeader(url: String): MutableMap<String, String> {
+        val host = try {
+            URL(url).host
+        } catch (e: MalformedURLException) {
+            null
+        }
+        val ownHosts = listOf(mWRFragment.get()?.mUrl, LiveHttpConsts.BASE_LIVE_URL, LiveHttpConsts.BASE_KE_URL)
+            .map { Uri.parse(it ?: "").host }
+        return if (host != null && host.equals(url.toHttpUrlOrNull()?.host, ignoreCase = true)
+            && ownHosts.any { host.equals(it, ignoreCase = true) }) {
+            YDAccountInfoManager.getInstance().cookieHeader
+        } else {
+            HashMap()
+        }
     }
 
     private fun handleError(msg: Message, response: Response<String?>) {
