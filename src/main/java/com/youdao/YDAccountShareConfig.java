@@ -378,7 +378,9 @@ public class YDAccountShareConfig {
         }
 
         public YDAccountShareConfig create() {
-            return new YDAccountShareConfig();
+            YDAccountShareConfig config = new YDAccountShareConfig();
+            config.config(this);
+            return config;
         }
 
 
