@@ -484,7 +484,10 @@ class AiCourseViewModel : ViewModel() {
                             ints[2] == it.questionId
                         }?.zipInfo
                         //校验解压
-                        checkAndExpress(task.filePath, "${dynamicPath}${ints[2]}/", zipInfo?.zipSHA256, zipInfo?.zipSHA256)
+                        // A zip that fails is deleted, so its bytes count as not downloaded.
+                        if (!checkAndExpress(task.filePath, "${dynamicPath}${ints[2]}/", zipInfo?.zipSHA256, zipInfo?.zipSHA256)) {
+                            ints[0] = 0
+                        }
 
                         // Success is reported once no tracked file has fewer bytes downloaded than
                         // its size.

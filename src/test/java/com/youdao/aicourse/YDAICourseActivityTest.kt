@@ -53,7 +53,8 @@ class YDAICourseActivityTest {
     private lateinit var root: String
     private val staticZip = zip("quiz/index.html" to "<html>quiz</html>")
     private val questionZip = zip("q.json" to "{\"id\":31}")
-    private val questionSha = sha(questionZip)
+    /** The question zip's SHA-256 as the server gives it. */
+    private var questionSha = sha(questionZip)
     /** The static zip's SHA-256 as the server gives it. */
     private var staticSha = sha(staticZip)
     /** What the player asked the server, as path and body. */
@@ -175,6 +176,21 @@ class YDAICourseActivityTest {
         retry.performClick()
         LiveRoomTestHost.waitFor { course.loaded() }
         assertEquals("<html>quiz</html>", File("$cache/static/quiz/index.html").readText())
+    }
+
+    @Test
+    fun aQuestionZipThatFailsItsChecksumShowsTheRetryAndTheRetryLoadsTheLesson() {
+        questionSha = "0".repeat(64)
+        val course = open()
+        val retry = course.findViewById<View>(R.id.tv_retry)
+        LiveRoomTestHost.waitFor { retry.visibility == View.VISIBLE }
+        LiveRoomTestHost.settle()
+        assertFalse(course.loaded())
+
+        questionSha = sha(questionZip)
+        retry.performClick()
+        LiveRoomTestHost.waitFor { course.loaded() }
+        assertEquals("{\"id\":31}", File("${app.externalCacheDir!!.path}/aiCourse/31/q.json").readText())
     }
 
     companion object {
