@@ -256,7 +256,9 @@ public class BottomCommentDialogFragment extends DialogFragment {
                     mCallback.onSuccess(result);
 
                 Toaster.showMsg(mContext, "发表成功");
-                dismiss();
+                // The answer can arrive after the app went to the background and its state was
+                // saved, where a plain dismiss() would throw.
+                dismissAllowingStateLoss();
             }
 
             @Override
@@ -268,7 +270,7 @@ public class BottomCommentDialogFragment extends DialogFragment {
                 // The success path has no such guard.
                 if (isAdded() && mContext != null)
                     Toaster.showMsg(mContext, "发表失败，请检查网络");
-                dismiss();
+                dismissAllowingStateLoss();
             }
 
             @Override
