@@ -91,9 +91,13 @@ object VideoUtil {
                     Logcat.e(TAG, " extract audio, error:$it")
                     it.printStackTrace()
                 }
-                // stop() throws if the muxer never started, which happens when addTrack or start
-                // failed.
-                mediaMuxer?.stop()
+                // stop() throws if the muxer never started (addTrack or start failed) or nothing was
+                // written; the file is then unusable, so the extract counts as failed.
+                try {
+                    mediaMuxer?.stop()
+                } catch (e: IllegalStateException) {
+                    saveSuccess = false
+                }
                 mediaMuxer?.release()
                 mediaExtractor.release()
             }

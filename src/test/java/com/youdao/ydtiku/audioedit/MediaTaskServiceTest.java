@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaFormat;
+import android.media.MediaMuxer;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,6 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowMediaMuxer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -118,6 +126,31 @@ public class MediaTaskServiceTest {
         assertEquals(MediaActionDispatcher.ACTION_MEDIA_MUX, posted.get(0).getType());
         assertFalse(posted.get(0).getResult());
         assertEquals(-1, posted.get(0).getProgress());
+    }
+
+    /** The muxer as a device has it for a track that MPEG-4 cannot hold, such as Vorbis sound. */
+    @Implements(MediaMuxer.class)
+    public static class RefusingMuxer extends ShadowMediaMuxer {
+        @Implementation
+        protected static int nativeAddTrack(long nativeObject, String[] keys, Object[] values) {
+            throw new IllegalStateException("Failed to add the track to the muxer");
+        }
+    }
+
+    @Test
+    @Config(shadows = RefusingMuxer.class)
+    public void anExtractWhoseSoundTheMuxerRefusesIsReportedAsFailed() {
+        String video = new File(dir, "take.webm").getPath();
+        MediaFormat vorbis = MediaFormat.createAudioFormat("audio/vorbis", 44100, 2);
+        vorbis.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 16);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(video), vorbis, new byte[16]);
+
+        MediaActionDispatcher.INSTANCE.dispatchMediaExtract(app, video, new File(dir, "take.m4a").getPath());
+        runStartedService();
+
+        assertEquals(1, posted.size());
+        assertEquals(MediaActionDispatcher.ACTION_MEDIA_EXTRACT, posted.get(0).getType());
+        assertFalse(posted.get(0).getResult());
     }
 
     @Test
