@@ -150,11 +150,13 @@ public class XiaomiPushReceiver extends PushMessageReceiver {
         List<String> arguments = message.getCommandArguments();
         String cmdArg1 = ((arguments != null && arguments.size() > 0) ? arguments.get(0) : null);
         String log = null;
-        // Forwarded before the command is checked, so a failed register still reports 400 and the
-        // token and server steps below run with whatever argument came back, possibly null.
+        // Forwarded before the command is checked, so a failed register still reports 400; only a
+        // successful register replaces the cached token and sends it to the server.
         YDConverter.transmitCommandResult(context, 2021, ("register".equals(command) && message.getResultCode() == 0L ? 200 : 400), cmdArg1, null, message.getReason());
-        YDPushCache.putToken(context, cmdArg1);
-        registerPushToYoudao(context, cmdArg1, false);
+        if ("register".equals(command) && message.getResultCode() == 0L) {
+            YDPushCache.putToken(context, cmdArg1);
+            registerPushToYoudao(context, cmdArg1, false);
+        }
 
         if ("register".equals(command)) {
             if (message.getResultCode() == 0L) {

@@ -141,4 +141,15 @@ public class XiaomiPushReceiverTest {
         assertEquals(3, receiver.commands.size());
         assertNull(receiver.commands.get(2).getToken());
     }
+
+    @Test
+    public void failedRegistrationKeepsTheTokenAndRegistersNothing() throws Exception {
+        YDPushCache.putToken(app, "reg1");
+        new XiaomiPushReceiver().onReceiveRegisterResult(app, command("register", 70000001L, "bad"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(400, receiver.commands.get(0).getCode());
+        assertEquals("reg1", YDPushCache.getToken(app));
+        assertNull(server.takeRequest(1, TimeUnit.SECONDS));
+    }
 }
