@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -56,6 +57,23 @@ public class NetDiagnoTest {
         assertEquals("", parse.invoke(NetTraceRoute.getInstance(), lost));
         String reply = header + "64 bytes from 10.0.0.9: icmp_seq=1 ttl=57 time=1.20 ms\n";
         assertEquals("10.0.0.9", parse.invoke(NetTraceRoute.getInstance(), reply));
+    }
+
+    @Test
+    public void traceRouteTakesALastHopThatSendsNoTime() throws Exception {
+        Class<?> taskClass = Class.forName(NetTraceRoute.class.getName() + "$TraceTask");
+        Constructor<?> newTask = taskClass.getDeclaredConstructor(NetTraceRoute.class, String.class, int.class);
+        newTask.setAccessible(true);
+        Method build = NetTraceRoute.class.getDeclaredMethod("buildContainer", taskClass, String.class);
+        build.setAccessible(true);
+        // The 30th hop is still a router on the way: its time-exceeded reply has no time= value.
+        String exceeded = "PING host.example (10.0.0.9) 56(84) bytes of data.\n"
+                + "From 127.0.0.1 icmp_seq=1 Time to live exceeded\n\n--- host.example ping statistics ---\n"
+                + "1 packets transmitted, 0 received, +1 errors, 100% packet loss, time 0ms\n";
+        NetTraceRoute trace = NetTraceRoute.getInstance();
+        NetTraceRoute.TraceRouteContainer hop = (NetTraceRoute.TraceRouteContainer)
+                build.invoke(trace, newTask.newInstance(trace, "host.example", 30), exceeded);
+        assertEquals("127.0.0.1", hop.getIp());
     }
 
     @Test(expected = NullPointerException.class)

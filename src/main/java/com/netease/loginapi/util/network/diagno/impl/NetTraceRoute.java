@@ -221,9 +221,9 @@ public class NetTraceRoute {
         if (result.contains(UNREACHABLE_PING) && !result.contains(EXCEED_PING)) {
             container = new TraceRouteContainer("", parseIpFromPing(result), elapsedTime);
         } else {
-            // Only at MAX_TTL is the reply's own time= value used; parsing throws if that value is
-            // absent.
-            container = new TraceRouteContainer("", parseIpFromPing(result), task.hop == MAX_TTL ? Float.parseFloat(parseTimeFromPing(result)) : elapsedTime);
+            // Only at MAX_TTL is the reply's own time= value used; a reply without one, such as a
+            // time-exceeded message, keeps the measured elapsed time.
+            container = new TraceRouteContainer("", parseIpFromPing(result), task.hop == MAX_TTL && result.contains(TIME_PING) ? Float.parseFloat(parseTimeFromPing(result)) : elapsedTime);
         }
 
 
