@@ -60,8 +60,9 @@ abstract class BaseMultiTypeAdapter<T> : RecyclerView.Adapter<BaseMultiTypeAdapt
             mData = list
             result.dispatchUpdatesTo(this)
         } else {
+            val oldSize = mData.size
             mData = ArrayList()
-            notifyItemChanged(0, mData.size)
+            notifyItemRangeRemoved(0, oldSize)
         }
     }
 
