@@ -299,10 +299,10 @@ abstract class PagingAdapter<T : DifferData, VB : ViewDataBinding>
     }
 
     fun removeItem(position: Int) {
-        // The position is read inside the predicate, so it is looked up against the adapter's
-        // current items while the filter runs; an out-of-range position yields null and the item
-        // is kept only if it is not equal to null.
-        filterItem { item: T -> item != getData(position) }
+        // The item at the position is looked up once, now, so each later run of the stacked
+        // filter removes that same item; an out-of-range position yields null and removes nothing.
+        val data = getData(position)
+        filterItem { item: T -> item != data }
     }
 
     fun setOnLoadingListener(onLoadingListener: () -> Unit) {

@@ -40,4 +40,22 @@ class PagingAdapterTest {
         assertEquals(listOf("z", "b"), (0 until adapter.itemCount).map { adapter.getData(it)?.name })
         scope.cancel()
     }
+
+    @Test
+    fun aRowRemovedByPositionStaysTheOneRemoved() {
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+        val adapter = object : PagingAdapter<Row, ViewDataBinding>() {
+            override fun ViewDataBinding.bindData(data: Row, position: Int, payload: MutableList<Any>?) {}
+        }
+        adapter.setList(scope, listOf(Row(1, "a"), Row(2, "b"), Row(3, "c")))
+        settle { adapter.itemCount == 3 }
+        adapter.removeItem(0)
+        settle { adapter.itemCount == 2 }
+
+        // Appending submits the stacked filter again.
+        adapter.appendItem(Row(4, "d"))
+        settle { adapter.getData(2)?.name == "d" }
+        assertEquals(listOf("b", "c", "d"), (0 until adapter.itemCount).map { adapter.getData(it)?.name })
+        scope.cancel()
+    }
 }
