@@ -73,10 +73,10 @@ class MaxHeightScrollView : ScrollView {
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
         when (ev?.action) {
             MotionEvent.ACTION_DOWN -> {
-                // The start point is recorded only when the view is scrolled to the top.
-                if (scrollY == 0) {
-                    startY = ev!!.rawY
-                }
+                // The start point is recorded only when the view is scrolled to the top. A gesture
+                // that starts lower puts it out of reach, so neither its moves nor its release count
+                // as a pull-down, while the scroll view still takes its drags.
+                startY = if (scrollY == 0) ev!!.rawY else Float.MAX_VALUE
             }
 
             MotionEvent.ACTION_MOVE -> {
