@@ -244,25 +244,24 @@ public class AeJniCallback {
                 // A word break needs a space after position 0, and the current character must not
                 // be a space. Otherwise the line is broken at the overflowing character.
                 if (findSpace && tx.charAt(i) != ' ' && lastSpace > 0 && lastSpace != i) {
-                    List<Float> temp = cache.subList(cache.size() - (i - lastSpace),
+                    List<Float> temp = cache.subList(cache.size() - (i - lastSpace) + 1,
                             cache.size());
+                    float lw = dx - tw;
                     for (int j = 0; j < temp.size(); ++j) {
-                        // bw is reduced by the advances of the characters that move to the next
-                        // line, and this reduced value is stored as the line width. It is also
-                        // passed on as the wrap limit for the following lines.
-                        bw -= temp.get(j);
+                        // The advances of the characters after the space move to the next line,
+                        // so they leave this line's width; the limit stays bw.
+                        lw -= temp.get(j);
                     }
-                    // Advances past the break point are dropped from cache, keeping one of them.
-                    // The subList is a live view of the caller's list, so later additions write
-                    // into the backing list.
-                    List<Float> t = cache.subList(0, cache.size() - (i - lastSpace) + 1);
+                    // Those advances are dropped from cache too, so the next line adds its own
+                    // in their place.
+                    temp.clear();
 
                     String first = tx.substring(0, lastSpace + 1);
                     lines.add(first);
-                    width.add(bw);
+                    width.add(lw);
                     Float newSy = sy + (ph + lSpace);
                     return MeasureLineV(textPaint, tx.substring(lastSpace + 1, tx.length()), newSy, ph, lSpace, bh,
-                            bw, dw, lines, width, t, more);
+                            bw, dw, lines, width, cache, more);
                 }
                 lines.add(tx.substring(0, i));
                 width.add(dx - tw);
@@ -360,19 +359,22 @@ public class AeJniCallback {
 
             if (dx > bw) {
                 if (findSpace && tx.charAt(i) != ' ' && lastSpace > 0 && lastSpace != i) {
-                    List<Float> temp = cache.subList(cache.size() - (i - lastSpace),
+                    // The advances of the characters after the space move to the next line:
+                    // they leave this line's width and the cache, and the limit stays bw.
+                    List<Float> temp = cache.subList(cache.size() - (i - lastSpace) + 1,
                             cache.size());
+                    float lw = dx - tw;
                     for (int j = 0;j < temp.size();++j) {
-                        bw -= temp.get(j);
+                        lw -= temp.get(j);
                     }
-                    List<Float> t = cache.subList(0, cache.size() - (i - lastSpace) + 1);
+                    temp.clear();
 
                     String first = tx.substring(0, lastSpace + 1);
                     lines.add(first);
-                    width.add(bw);
+                    width.add(lw);
                     Float newSy = sy + (ph + lSpace);
                     return MeasureLine(textPaint, tx.substring(lastSpace + 1, tx.length()),
-                            newSy, ph, lSpace, bh, bw, dw, lines, width, t, more);
+                            newSy, ph, lSpace, bh, bw, dw, lines, width, cache, more);
                 }
                 lines.add(tx.substring(0, i));
                 width.add(dx - tw);
