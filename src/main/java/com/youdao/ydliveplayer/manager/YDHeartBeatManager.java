@@ -661,8 +661,8 @@ public class YDHeartBeatManager implements PlayerInterface.onPlayerStateChangeLi
             @Override
             public String getURL() {
                 // Reaching here does not guarantee every model is set: one side may differ while
-                // the other still has a null model.
-                String url = String.format(LiveHttpConsts.SEND_CHANGE_LINE_RATIO_LOG, mCurLineModel.getLineType(), mCurRatesModel.getRatioType(), mPreLineModel.getLineType(), mPreRatesModel.getRatioType());
+                // the other still has a null model, which is sent as "null".
+                String url = String.format(LiveHttpConsts.SEND_CHANGE_LINE_RATIO_LOG, mCurLineModel != null ? mCurLineModel.getLineType() : "null", mCurRatesModel != null ? mCurRatesModel.getRatioType() : "null", mPreLineModel != null ? mPreLineModel.getLineType() : "null", mPreRatesModel != null ? mPreRatesModel.getRatioType() : "null");
                 Log.i(TAG, "sendChangeLineOrRateLog url " + url);
                 return url;
             }

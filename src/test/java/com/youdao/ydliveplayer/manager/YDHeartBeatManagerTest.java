@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.youdao.ydchatroom.LiveServer;
+import com.youdao.ydchatroom.model.VideoLineModel;
 import com.youdao.ydliveplayer.LiveRoomTestHost;
 
 import java.time.Duration;
@@ -104,5 +105,28 @@ public class YDHeartBeatManagerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(300));
         LiveRoomTestHost.settle();
         assertEquals(3, sends);
+    }
+
+    @Test
+    public void lineChangeWithRatesUnsetIsLogged() throws Exception {
+        List<String> logs = new ArrayList<>();
+        LiveServer.answer(request -> {
+            if (request.getPath().contains("clientLog?curLineType=")) {
+                logs.add(request.getPath());
+            }
+            return LiveServer.json("{}");
+        });
+        VideoLineModel cur = new VideoLineModel();
+        cur.setLineName("soda");
+        cur.setLineType(2);
+        VideoLineModel pre = new VideoLineModel();
+        pre.setLineName("cdn");
+        pre.setLineType(1);
+        manager.setCurLineModel(cur);
+        manager.setPreLineModel(pre);
+
+        manager.sendChangeLineOrRateLog();
+        LiveRoomTestHost.waitFor(() -> logs.size() == 1);
+        assertTrue(logs.get(0), logs.get(0).contains("curLineType=2&curRatioType=null&preLineType=1&preRatioType=null"));
     }
 }
