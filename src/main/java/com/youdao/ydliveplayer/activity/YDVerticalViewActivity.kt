@@ -34,6 +34,7 @@ class YDVerticalViewActivity : YDVerticalLiveBaseActivity() {
     private var mIjkVideoParent: ViewGroup? = null
 
     private var mLoadFailDialog: KeDialogShort? = null
+    private var mFlowEvent: VerticalLiveFlowEvent? = null
     private var mNetDialog: KeDialogShort? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -65,7 +66,9 @@ class YDVerticalViewActivity : YDVerticalLiveBaseActivity() {
             JumpRouterManager.getInstance().startWebViewActivity(this, flowEvent.url)
         } else {
             // The floating window is set up before the page opens; on Android M and later the page
-            // opens only once overlay rights exist, otherwise the permission dialog stays on top.
+            // opens only once overlay rights exist, otherwise the permission dialog stays on top
+            // and the jump runs again when the right is granted in the settings.
+            mFlowEvent = flowEvent
             showFLowWindow();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (Settings.canDrawOverlays(this)) {
@@ -172,6 +175,15 @@ class YDVerticalViewActivity : YDVerticalLiveBaseActivity() {
             startActivityForResult(intent, KE_OVERLAY_PERMISSION_REQ_CODE)
         }
         return alertDialog
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Back from the overlay setting with the right granted: the flow jump that asked for it runs
+        // again once the room has resumed its video, so the window floats and the page opens.
+        if (requestCode == KE_OVERLAY_PERMISSION_REQ_CODE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.canDrawOverlays(this)) {
+            mFlowEvent?.let { window.decorView.post { onJumpWithFlow(it) } }
+        }
     }
 
     override fun onNetWorkError() {

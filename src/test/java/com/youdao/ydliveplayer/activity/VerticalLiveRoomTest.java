@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,14 +17,20 @@ import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessageExtension;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.youdao.keuirepos.dialog.KePermissionDialog;
+import com.youdao.router.JumpRouter;
+import com.youdao.router.JumpRouterManager;
 import com.youdao.ydchatroom.LiveServer;
 import com.youdao.ydchatroom.manager.YDVerticalChatRoomManager;
 import com.youdao.ydchatroom.model.attachment.CustomAttachment;
 import com.youdao.ydliveplayer.LiveRoomTestHost;
 import com.youdao.ydliveplayer.R;
+import com.youdao.ydliveplayer.consts.FloatWindowConsts;
 import com.youdao.ydliveplayer.liveVertical.YDVerticalLivePlayerView;
 import com.youdao.ydliveplayer.manager.YDLiveManager;
+import com.youdao.ydliveplayer.model.vertical.VerticalLiveFlowEvent;
 import com.youdao.ydliveplayer.model.vertical.VerticalValidateInfo;
+import com.youdao.ydliveplayer.utils.YDFloatWindowHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,12 +40,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.lang.reflect.Proxy;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -138,6 +149,35 @@ public class VerticalLiveRoomTest {
         activity.finish();
         room.pause().stop().destroy();
         assertEquals(1, Collections.frequency(LiveRoomTestHost.LOGS, "durationTime"));
+    }
+
+    @Test
+    public void flowJumpOpensItsPageOnceTheOverlayRightIsGranted() throws Exception {
+        List<String> pages = new ArrayList<>();
+        JumpRouterManager.Companion.setJumpRouter((JumpRouter) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{JumpRouter.class}, (p, m, a) -> {
+                    if (m.getName().equals("startWebViewActivity") && a != null && a.length == 2) {
+                        pages.add((String) a[1]);
+                    }
+                    return m.getName().equals("hashCode") ? 0 : m.getReturnType() == boolean.class ? false : null;
+                }));
+        ShadowSettings.setCanDrawOverlays(false);
+        YDVerticalViewActivity activity = open();
+        activity.onJumpWithFlow(new VerticalLiveFlowEvent("https://shop.example/p5"));
+        ((KePermissionDialog) ShadowDialog.getLatestDialog()).getKEPosBtn().performClick();
+        Intent setting = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, setting.getAction());
+        assertTrue(pages.isEmpty());
+
+        // the user grants the right in the setting and comes back
+        room.pause().stop();
+        ShadowSettings.setCanDrawOverlays(true);
+        room.restart();
+        shadowOf(activity).receiveResult(setting, Activity.RESULT_CANCELED, null);
+        room.resume();
+        LiveRoomTestHost.settle();
+        assertEquals(Arrays.asList("https://shop.example/p5"), pages);
+        assertTrue(FloatWindowConsts.floatWindows.stream().anyMatch(YDFloatWindowHelper::hasStartFlow));
     }
 
     /** A custom chat-room message of this type, as the room's IM connection delivers it. */
