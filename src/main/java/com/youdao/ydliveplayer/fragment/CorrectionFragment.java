@@ -51,12 +51,16 @@ public class CorrectionFragment extends Fragment {
     private int totalCount = 0;
 
     /**
-     * Fields are set directly rather than through the arguments bundle, so they are not restored
-     * if the fragment is recreated by the system.
+     * Fields are set directly and also kept in the arguments bundle, from which onCreate sets them
+     * again when the system recreates the fragment.
      */
     public static CorrectionFragment newInstance(int index, int answerId, int type,
                                                  boolean showAnswer) {
         Bundle args = new Bundle();
+        args.putInt("index", index);
+        args.putInt("answerId", answerId);
+        args.putInt("type", type);
+        args.putBoolean("showAnswer", showAnswer);
         CorrectionFragment fragment = new CorrectionFragment();
         fragment.setArguments(args);
         fragment.setAnswerId(answerId);
@@ -70,6 +74,11 @@ public class CorrectionFragment extends Fragment {
     public static CorrectionFragment newInstance(int index, int type, QuestionModel correction,
                                                  boolean showAnswer, int totalCount) {
         Bundle args = new Bundle();
+        args.putInt("index", index);
+        args.putInt("type", type);
+        args.putSerializable("correction", correction);
+        args.putBoolean("showAnswer", showAnswer);
+        args.putInt("totalCount", totalCount);
         CorrectionFragment fragment = new CorrectionFragment();
         fragment.setArguments(args);
         fragment.setCorrection(correction);
@@ -78,6 +87,18 @@ public class CorrectionFragment extends Fragment {
         fragment.type = type;
         fragment.totalCount = totalCount;
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        mIndex = args.getInt("index");
+        answerId = args.getInt("answerId");
+        type = args.getInt("type");
+        correction = (QuestionModel) args.getSerializable("correction");
+        showAnswer = args.getBoolean("showAnswer");
+        totalCount = args.getInt("totalCount");
     }
 
     @Nullable

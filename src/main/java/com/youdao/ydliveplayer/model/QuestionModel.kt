@@ -13,7 +13,7 @@ data class QuestionModel(
     var rightAnswer: String?,
     var userAnswerResult: List<String>?,
     var userScore: Int?
-) : Comparable<QuestionModel> {
+) : Comparable<QuestionModel>, Serializable {
 
     /**
      * This is a linear scan over the pattern enum. A null or unknown pattern falls back to the
