@@ -344,18 +344,20 @@ class VerticalChatRoomComp : FrameLayout, VerticalChatRoomContract.VerticalChatR
     }
 
     override fun scrollToPosition(position: Int) {
-        // Scroll only when the target is at or past the last visible row, so a user reading older
-        // messages higher up is not pulled down.
+        // Scroll only when the target is at or past the last visible row, so the list is never
+        // pulled back to an older row.
         if (mLayoutManager.findLastVisibleItemPosition() <= position) {
             mLayoutManager.scrollToPosition(position)
         }
     }
 
     override fun addNormalMsg(messages: List<Message>) {
+        // Whether the list sits at its bottom is read before the new rows are laid out, so a user
+        // reading older messages higher up is not pulled down.
+        val atBottom = !recyclerView.canScrollVertically(1)
         mAdapter.addCommonMessages(messages)
-        // After adding, scroll to the last row, but only if the view is already at or near the
-        // bottom.
-        scrollToPosition(mAdapter.itemCount - 1)
+        // After adding, scroll to the last row, but only if the view is already at the bottom.
+        if (atBottom) scrollToPosition(mAdapter.itemCount - 1)
     }
 
     override fun clearChatRoomMessage() {
