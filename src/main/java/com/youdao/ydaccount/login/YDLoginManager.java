@@ -406,7 +406,7 @@ public class YDLoginManager {
         params.put("appVersion", EncryptUtil.URLEncode(appVersion));
         params.put("model", EncryptUtil.URLEncode(model));
         params.put("time", EncryptUtil.URLEncode(String.valueOf(time)));
-        params.put("sign", JniUtil.Encrypt("client=" + EncryptUtil.URLEncode("android") + "&product=" + EncryptUtil.URLEncode("course") + "&mid=" + EncryptUtil.URLEncode(mid) + "&appVersion=" + EncryptUtil.URLEncode(appVersion) + "&model=" + EncryptUtil.URLEncode(model) + "&time=" + EncryptUtil.URLEncode(String.valueOf(time + 1000)) + "&cookie=" + EncryptUtil.URLEncode(urlCookie)));
+        params.put("sign", JniUtil.Encrypt("client=" + EncryptUtil.URLEncode("android") + "&product=" + EncryptUtil.URLEncode("course") + "&mid=" + EncryptUtil.URLEncode(mid) + "&appVersion=" + EncryptUtil.URLEncode(appVersion) + "&model=" + EncryptUtil.URLEncode(model) + "&time=" + EncryptUtil.URLEncode(String.valueOf(time)) + "&cookie=" + EncryptUtil.URLEncode(urlCookie)));
         LoginRetrofit.cancelAccount(params, onAccountCancel);
     }
 
