@@ -149,14 +149,14 @@ class ChangeXiangQiLevelActivity :
      * 单击事件处理，只能进入第二步
      */
     private fun jumpToSecondStep(level: Int) {
-        // The caller's extras are added last, so any key they share with the two extras above
-        // replaces the new values. The level buttons sit in the first-step layer, which is hidden
-        // on the second step.
+        // The caller's extras are added first, so the step flag and the tapped level replace any
+        // they carry. The level buttons sit in the first-step layer, which is hidden on the second
+        // step.
         startActivity(
             Intent(mContext, ChangeXiangQiLevelActivity::class.java)
+                .putExtras(intent.getExtras() ?: Bundle())
                 .putExtra(IS_SELECT_XIANGQI_LEVEL_SECOND_STEP, true)
                 .putExtra(SELECTED_XIANGQI_LEVEL, level)
-                .putExtras(intent.getExtras() ?: Bundle())
         )
     }
 

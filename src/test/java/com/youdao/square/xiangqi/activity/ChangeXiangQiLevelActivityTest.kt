@@ -63,4 +63,15 @@ class ChangeXiangQiLevelActivityTest {
         assertEquals("POST", post.method)
         assertEquals("""{"level":"11"}""", post.body.readUtf8())
     }
+
+    @Test
+    fun theTappedLevelWinsOverALevelTheHomePassedOn() {
+        // the home forwards its extras, which carry the level a former unlock sent back to it
+        val first = opened(Robolectric.buildActivity(ChangeXiangQiLevelActivity::class.java,
+            Intent(host.app, ChangeXiangQiLevelActivity::class.java)
+                .putExtra(ChangeXiangQiLevelActivity.SELECTED_XIANGQI_LEVEL, ChangeXiangQiLevelActivity.LEVEL_FIRST))).setup().get()
+        first.findViewById<View>(R.id.iv_second_level).performClick()
+        val second = shadowOf(first).nextStartedActivity
+        assertEquals(ChangeXiangQiLevelActivity.LEVEL_SECOND, second.getIntExtra(ChangeXiangQiLevelActivity.SELECTED_XIANGQI_LEVEL, 0))
+    }
 }
