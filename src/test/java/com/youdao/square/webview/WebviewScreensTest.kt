@@ -15,6 +15,7 @@ import com.youdao.square.webview.fragment.WebviewFragment
 import com.youdao.square.webview.view.SquareWebview
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -80,6 +81,20 @@ class WebviewScreensTest {
         activity.findViewById<View>(R.id.iv_back).performClick()
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun backOnAToolbarPageWithHistoryStepsBackInThePage() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ToolbarWebviewActivity.start(host, pageUrl, "棋谱", 1)
+        val activity = Robolectric.buildActivity(ToolbarWebviewActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val webview = fragmentOf(activity).mWebview
+        shadowOf(webview).pushEntryToHistory(pageUrl)
+        shadowOf(webview).pushEntryToHistory("$pageUrl?step=2")
+
+        activity.onBackPressed()
+        assertEquals(1, shadowOf(webview).goBackInvocations)
+        assertFalse(activity.isFinishing)
     }
 
     @Test

@@ -99,8 +99,8 @@ class FullscreenWebviewActivity : BaseActivity<ActivityWebviewBinding>() {
     @Suppress("MissingSuperCall")
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        super.onBackPressed()
-        // The back press reaches the activity first, then the fragment.
+        // The back press goes to the fragment alone: it steps back through the page's history and
+        // closes the screen once there is none.
         mWebviewFragment.onBackPressed()
     }
 
