@@ -1,14 +1,17 @@
 package com.youdao.ydliveaddtion.model
 
+import java.io.Serializable
+
 /**
  * Only pkId is in the primary constructor, so equals, hashCode and copy ignore type and selected.
+ * Serializable so a result page keeps it in its arguments.
  */
-data class PKModel constructor(var pkId: String? = null) {
+data class PKModel constructor(var pkId: String? = null) : Serializable {
 
     var type: Int = 0
     var selected: List<SelectedBean>? = null
 
-    class SelectedBean {
+    class SelectedBean : Serializable {
         var nickName: String? = null
         var avatar: String? = null
         var userId: String? = null

@@ -37,6 +37,8 @@ import org.greenrobot.eventbus.EventBus
  */
 class PkResultFragment(private  var pkModel: PKModel, private var mLayoutId: Int) : BaseFragment(), AndroidExtensions {
 
+    constructor() : this(PKModel(), 0)
+
     private lateinit var hander: Handler
     private var mScore = 0
     //获胜方头像放大动画
@@ -49,8 +51,8 @@ class PkResultFragment(private  var pkModel: PKModel, private var mLayoutId: Int
 
     companion object {
         fun newInstance(liveCommonInfo: LiveCommonInfo, model: PKModel, layoutId: Int): PkResultFragment {
-            // The ids travel in the arguments Bundle, while the model and layout id go through the
-            // constructor and are not in the Bundle.
+            // The ids, the model and the layout id travel in the arguments Bundle, so a fragment
+            // the system recreates reads them back in readIntent.
             val fragment = PkResultFragment(model, layoutId)
             val bundle = Bundle().apply {
                 putString("course_id", liveCommonInfo.courseId)
@@ -58,6 +60,8 @@ class PkResultFragment(private  var pkModel: PKModel, private var mLayoutId: Int
                 putString("live_id", liveCommonInfo.liveId)
                 putString("group_id", liveCommonInfo.groupId)
                 putBoolean("is_three", liveCommonInfo.isThree)
+                putSerializable("pk_model", model)
+                putInt("layout_id", layoutId)
             }
             fragment.arguments = bundle
             return fragment
@@ -89,6 +93,8 @@ class PkResultFragment(private  var pkModel: PKModel, private var mLayoutId: Int
             mGroupId = this.arguments!!.getString("group_id")
             // Defaults to false when "is_three" is missing.
             mIsThree = this.arguments!!.getBoolean("is_three", false)
+            pkModel = this.arguments!!.getSerializable("pk_model") as PKModel
+            mLayoutId = this.arguments!!.getInt("layout_id")
         }
     }
 
