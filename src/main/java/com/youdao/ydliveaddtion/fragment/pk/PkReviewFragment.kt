@@ -23,10 +23,13 @@ import com.youdao.ydvolley.VolleyError
 import kotlinx.android.synthetic.main.fragment_pk_review.*
 
 class PkReviewFragment(private var liveCommonInfo: LiveCommonInfo,private var needToPortrait:Boolean =false) : BaseFragment(), AndroidExtensions {
+
+    constructor() : this(LiveCommonInfo(null, null, null, null, false))
+
     companion object {
         /**
-         * The arguments bundle copies the ids from liveCommonInfo, but the constructor still keeps
-         * the object itself for the pager adapter and the portrait flag.
+         * The arguments bundle copies the ids from liveCommonInfo and the portrait flag, so a
+         * fragment the system recreates rebuilds both in readIntent.
          */
         fun newInstance(liveCommonInfo: LiveCommonInfo, needToPortrait: Boolean,
         ): PkReviewFragment {
@@ -37,6 +40,7 @@ class PkReviewFragment(private var liveCommonInfo: LiveCommonInfo,private var ne
             bundle.putString("live_id",liveCommonInfo.liveId)
             bundle.putString("group_id",liveCommonInfo.groupId)
             bundle.putBoolean("is_three",liveCommonInfo.isThree)
+            bundle.putBoolean("need_to_portrait",needToPortrait)
             fragment.arguments = bundle
             return fragment
         }
@@ -55,8 +59,8 @@ class PkReviewFragment(private var liveCommonInfo: LiveCommonInfo,private var ne
         return R.layout.fragment_pk_review
     }
 
-    // Ids are read back from the arguments so they survive recreation of the fragment; is_three
-    // falls back to false when absent.
+    // Ids and the portrait flag are read back from the arguments so they survive recreation of the
+    // fragment; is_three falls back to false when absent.
     override fun readIntent() {
         arguments?.run {
             mCourseId = getString("course_id")
@@ -64,6 +68,8 @@ class PkReviewFragment(private var liveCommonInfo: LiveCommonInfo,private var ne
             mLiveId = getString("live_id")
             mGroupId = getString("group_id")
             mIsThree = getBoolean("is_three",false)
+            needToPortrait = getBoolean("need_to_portrait",false)
+            liveCommonInfo = LiveCommonInfo(mCourseId, mLessonId, mLiveId, mGroupId, mIsThree)
         }
     }
 

@@ -2,6 +2,7 @@ package com.youdao.ydliveaddtion.fragment.pk;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.pm.ActivityInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -53,4 +54,10 @@ public class PkFragmentsTest {
         assertEquals("Ann", ((TextView) page.getView().findViewById(R.id.tv_name1)).getText().toString());
     }
 
+    @Test
+    public void reviewPageStillTurnsThePortraitRoomBackWhenRecreated() {
+        PkReviewFragment page = (PkReviewFragment) recreated(PkReviewFragment.Companion.newInstance(info, true));
+        page.interceptBackPressed();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, page.requireActivity().getRequestedOrientation());
+    }
 }
