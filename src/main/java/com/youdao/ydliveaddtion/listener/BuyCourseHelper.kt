@@ -7,8 +7,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 /**
- * Registers itself on the default EventBus when built; no shown code unregisters it, so the bus
- * keeps a reference to it.
+ * Registers itself on the default EventBus when built; the room that built it calls release when
+ * it goes away, so the bus no longer keeps it.
  */
 class BuyCourseHelper(var listener: BuyCourseListener) {
     private var shouldShow = false
@@ -68,6 +68,10 @@ class BuyCourseHelper(var listener: BuyCourseListener) {
      */
     fun setCourseData(h5Course: H5CourseModel) {
         mH5Course = h5Course
+    }
+
+    fun release() {
+        EventBus.getDefault().unregister(this)
     }
 
 

@@ -2277,6 +2277,7 @@ open class YDLiveActivity2 : LiveBaseActivity(), LiveStudioContract.View ,RedPac
         practiceHelper?.release()
 
         interactHelper?.release()
+        buyCourseHelper?.release()
 
         liveQuestionHelper?.release()
 

@@ -25,6 +25,8 @@ import com.youdao.ydchatroom.model.chatroom.H5CourseModel;
 import com.youdao.ydchatroom.view.EnterRecordView;
 import com.youdao.ydliveaddtion.fragment.EmoNickFragment;
 import com.youdao.ydliveaddtion.fragment.pk.PkReviewFragment;
+import com.youdao.ydliveaddtion.model.LiveButtonType;
+import com.youdao.ydliveaddtion.model.LiveFloatButton;
 import com.youdao.ydliveaddtion.PkCameraActivity;
 import com.youdao.ydliveaddtion.view.BuyCourseView;
 import com.youdao.ydliveaddtion.view.PkEnterView;
@@ -38,6 +40,7 @@ import com.youdao.ydliveplayer.model.ValidateInfo;
 import com.youdao.router.JumpRouter;
 import com.youdao.router.JumpRouterManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -72,7 +75,9 @@ public class LiveRoomChatTest {
     /** Closes the room: until then its message dispatchers stay with the chat room manager. */
     @After
     public void tearDown() {
-        opened.pause().stop().destroy();
+        if (!opened.get().isDestroyed()) {
+            opened.pause().stop().destroy();
+        }
     }
 
     private static Intent entry(Class<?> room) {
@@ -149,6 +154,18 @@ public class LiveRoomChatTest {
         card.setCardData(new H5CourseModel("https://buy?id=1", "9", "19", "Course", "h1", "Teacher"), "c1", "s1", "l1");
         card.findViewById(com.youdao.ydliveaddtion.R.id.top_container).performClick();
         assertEquals(Arrays.asList("https://buy?id=1&inLoc=LiveRecomCourse_s1"), pages);
+    }
+
+    /** Once the room is closed, a float button coming up elsewhere no longer reaches its buy-course card. */
+    @Test
+    public void closedRoomLeavesItsBuyCourseCardToTheFloatButtons() throws Exception {
+        YDLiveActivity2 room = (YDLiveActivity2) (opened = Robolectric.buildActivity(YDLiveActivity2.class, entry(YDLiveActivity2.class)).setup()).get();
+        LiveRoomTestHost.settle();
+        BuyCourseView card = room.findViewById(R.id.buy_course_view);
+        opened.pause().stop().destroy();
+        card.setVisibility(View.VISIBLE);
+        EventBus.getDefault().post(new LiveFloatButton(true, LiveButtonType.VoiceButton));
+        assertEquals(View.VISIBLE, card.getVisibility());
     }
 
     /** The old room opens the question (70), the interaction quiz (220) and the photo diary's page (310) its messages start. */

@@ -2643,6 +2643,7 @@ open class LiveFragment : BaseFragment<FragmentAiCourseLiveBinding>(),
         lotteryHelper?.release()
         practiceHelper?.release()
         interactHelper?.release()
+        buyCourseHelper?.release()
 
         liveQuestionHelper?.release()
 
