@@ -210,17 +210,25 @@ class RedPackageView : FrameLayout {
     }
 
     private inner class AnimListener : AnimatorListenerAdapter() {
+        private var cancelled = false
+
+        override fun onAnimationCancel(animation: Animator) {
+            cancelled = true
+        }
+
         /**
-         * Reports the state that was active when the animation ended, so the listener can start
-         * the next stage.
+         * Reports the state that was active when the animation played to its end, so the listener
+         * can start the next stage. A stage cut short (by the next one or by a close) reports
+         * nothing.
          */
         override fun onAnimationEnd(animation: Animator) {
-            if (redPackageListener != null) {
+            if (redPackageListener != null && !cancelled) {
                 redPackageListener!!.onAnimEnd(mAnimId)
             }
         }
 
         override fun onAnimationStart(animation: Animator) {
+            cancelled = false
             if (mAnimId == ANIM_COMING) {
                 // Only the coming stage scales the frame, up to 1.1x in half of the Lottie
                 // animation's duration.
