@@ -406,14 +406,19 @@ class OralRecordView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     internal fun processFinishRecord(result: String?, path: String?) {
         try {
-            // The path is saved before parsing. A malformed result therefore still leaves
-            // recordPath set, but it skips the button reset and stepDown.
+            // The path is saved before parsing, so a malformed result still leaves recordPath set.
             mData?.recordPath = path
-            // A null or empty result string makes Gson return null. The scoring is then skipped,
-            // but the buttons are still restored and the step still advances.
-            val stResult = Gson().fromJson(result, STResultModel::class.java)
-            stResult?.let {
-                parseRecordResult(it)
+            // A null or empty result string makes Gson return null, and a malformed one ends the
+            // scoring in the inner catch. Either way the buttons are still restored and the step
+            // still advances.
+            try {
+                val stResult = Gson().fromJson(result, STResultModel::class.java)
+                stResult?.let {
+                    parseRecordResult(it)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                Log.e(TAG, "录音结果解析失败 $e")
             }
             processFinishRecordBtnView(path)
             listener?.stepDown(position)
@@ -456,7 +461,7 @@ class OralRecordView @JvmOverloads constructor(context: Context, attrs: Attribut
             if (wordInfoMap.size > 0) {
                 // The sign index lists and the result word positions are used directly as indexes
                 // into wordInfoMap. They must stay within wordList bounds, or an
-                // IndexOutOfBoundsException ends in processFinishRecord's catch.
+                // IndexOutOfBoundsException ends the scoring in processFinishRecord's inner catch.
                 data.sign.prominence.forEach { index ->
                     wordInfoMap[index].needProminence = true
                 }

@@ -147,6 +147,19 @@ class OralPracticeActivityTest {
     }
 
     @Test
+    fun scoreWithMoreWordsThanTheSentenceStillHandsBackTheRecording() {
+        shadowOf(ShopTestEnv.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val activity = openFromPage(practice())
+        ShopTestEnv.waitUntil { activity.adapter.itemCount == 3 }
+        val first = row(activity, 0)
+
+        recordAndScore(first, """{"recordId":"r3","result":{"overall":80,"words":[${(1..5).joinToString { word(80) }}]}}""")
+        // the recording is offered and plays back, as after any score
+        assertEquals(View.GONE, first.findViewById<View>(R.id.cover_my_voice).visibility)
+        assertEquals(View.VISIBLE, first.findViewById<View>(R.id.pause_my_voice).visibility)
+    }
+
+    @Test
     fun unscoredRecordingBringsTheButtonsBackWithoutAScore() {
         shadowOf(ShopTestEnv.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val activity = openFromPage(practice())
