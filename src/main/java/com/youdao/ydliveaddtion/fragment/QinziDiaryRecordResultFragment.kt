@@ -12,6 +12,12 @@ import java.lang.ref.WeakReference
  */
 class QinziDiaryRecordResultFragment(private val tipText: String, private val mConfirmListener: (() -> Unit)?) : BaseFragment(){
 
+    /**
+     * Used when the system rebuilds a shown result page: its tip text comes back with the view
+     * state, and with no listener its confirm button only closes it.
+     */
+    constructor() : this("", null)
+
     companion object {
         /**
          * Holds at most one shown result fragment; it is cleared on hide so the next show creates
@@ -66,7 +72,7 @@ class QinziDiaryRecordResultFragment(private val tipText: String, private val mC
 
     override fun setListeners() {
         requireView().findViewById<Button>(R.id.btn_result_succuss_confirm).setOnClickListener {
-            mConfirmListener?.invoke()
+            mConfirmListener?.invoke() ?: dismiss()
         }
     }
 

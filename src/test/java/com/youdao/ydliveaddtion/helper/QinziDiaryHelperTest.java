@@ -19,9 +19,11 @@ import com.youdao.ydliveaddtion.R;
 import com.youdao.ydliveaddtion.dispatcher.QinziDiaryDispatcher;
 import com.youdao.ydliveaddtion.event.DiaryPhotoEvent;
 import com.youdao.ydliveaddtion.fragment.QinziDiaryRecordFragment;
+import com.youdao.ydliveaddtion.fragment.QinziDiaryRecordResultFragment;
 import com.youdao.ydliveaddtion.model.LiveCommonInfo;
 import com.youdao.ydliveplayer.LiveRoomTestHost;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -122,6 +125,22 @@ public class QinziDiaryHelperTest {
         new QinziDiaryDispatcher(helper).status("{\"diary\":{\"diaryId\":\"d1\",\"diaryInteractId\":\"i1\",\"module\":\"parentVoice\"}}");
         LiveRoomTestHost.waitFor(() -> recordScreen() != null);
         assertEquals("Tell us about the game", ((TextView) recordScreen().requireView().findViewById(R.id.tv_guide)).getText().toString());
+    }
+
+    @Test
+    public void resultPageComesBackWithItsTipWhenTheRoomIsRecreatedAndItsConfirmClosesIt() {
+        ActivityController<AppCompatActivity> recreated = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        QinziDiaryRecordResultFragment.Companion.showQinziDiaryRecordResultFragment(
+                new WeakReference<>(recreated.get()), true, "Diary sent", null);
+        recreated.get().getSupportFragmentManager().executePendingTransactions();
+        recreated.recreate();
+        QinziDiaryRecordResultFragment.Companion.setQinziDiaryRecordResultFragment(null);
+
+        Fragment page = recreated.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertEquals("Diary sent", ((TextView) page.requireView().findViewById(R.id.tv_result_succuss_tip_text)).getText().toString());
+        page.requireView().findViewById(R.id.btn_result_succuss_confirm).performClick();
+        recreated.get().getSupportFragmentManager().executePendingTransactions();
+        assertNull(recreated.get().getSupportFragmentManager().findFragmentById(android.R.id.content));
     }
 
     @Test
