@@ -141,7 +141,7 @@ class UploadHelper(private val mYDKManager: LiveYDKManager?, activity: Activity?
                     url.forEach {
                         val itemJson = JsonObject()
                         itemJson.addProperty("url", it)
-                        // Failed items are reported with the same status value as successful ones.
+                        // Only the items that did upload reach onFail, so each carries the success status.
                         itemJson.addProperty("status", 0)
                         val fileName = list?.get(url.indexOf(it))?.path!!
                             .run { substring(lastIndexOf("/") + 1) }
