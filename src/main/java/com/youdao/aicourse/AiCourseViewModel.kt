@@ -353,9 +353,10 @@ class AiCourseViewModel : ViewModel() {
             }
 
         } else {
-            // Dynamic phase: the static zip counts as fully done. For example, a static zip of 40
-            // plus 30 downloaded out of a total of 100 gives 70. The result is capped at 100.
-            val preSum = (resourceModel.value?.staticZipInfo?.zipSize ?: 0) +
+            // Dynamic phase: a static zip that was downloaded (and so is in totalSize) counts as
+            // fully done. For example, a static zip of 40 plus 30 downloaded out of a total of 100
+            // gives 70. The result is capped at 100.
+            val preSum = (if (staticId != 0L) resourceModel.value?.staticZipInfo?.zipSize ?: 0 else 0) +
                     taskMap.values.sumOf {
                         it[0]
                     }

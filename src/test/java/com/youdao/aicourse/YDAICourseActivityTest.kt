@@ -57,6 +57,8 @@ class YDAICourseActivityTest {
     private var questionSha = sha(questionZip)
     /** The static zip's SHA-256 as the server gives it. */
     private var staticSha = sha(staticZip)
+    /** How fast the file host sends the question zip, in bytes a second. */
+    private var questionPace = Long.MAX_VALUE
     /** What the player asked the server, as path and body. */
     private val asked = java.util.concurrent.CopyOnWriteArrayList<String>()
 
@@ -98,7 +100,7 @@ class YDAICourseActivityTest {
     private fun answer(request: RecordedRequest): MockResponse = asked.add(request.path + " " + request.body.clone().readUtf8()).let { when {
         request.path!!.startsWith("/quiz/aiLesson/getResource") -> LiveServer.json(resources())
         request.path!!.endsWith("/static.zip") -> zipped(staticZip)
-        request.path!!.endsWith("/q31.zip") -> zipped(questionZip)
+        request.path!!.endsWith("/q31.zip") -> zipped(questionZip).throttleBody(questionPace, 1, java.util.concurrent.TimeUnit.SECONDS)
         else -> LiveServer.json("{\"code\":0}")
     } }
 
@@ -191,6 +193,20 @@ class YDAICourseActivityTest {
         retry.performClick()
         LiveRoomTestHost.waitFor { course.loaded() }
         assertEquals("{\"id\":31}", File("${app.externalCacheDir!!.path}/aiCourse/31/q.json").readText())
+    }
+
+    @Test
+    fun withTheStaticFilesCurrentTheProgressCountsTheQuestionZipAlone() {
+        val cache = app.externalCacheDir!!.path
+        File("$cache/static").mkdirs()
+        File("$cache/static/version.txt").writeText("v1")
+        questionPace = 40
+        val course = open()
+        val bar = course.findViewById<android.widget.ProgressBar>(R.id.loading_progress_bar)
+        val seen = mutableListOf<Int>()
+        LiveRoomTestHost.waitFor { seen.add(bar.progress); course.loaded() }
+        // part of the question zip is part of the way, not already done
+        assertTrue(seen.distinct().toString(), seen.any { it in 1..99 })
     }
 
     companion object {
