@@ -9,7 +9,7 @@ import com.youdao.ydplayerview.utils.IJKSimpleAudioPlayer
  * playback ends.
  */
 class MediaCompletionListener : MediaPlayer.OnCompletionListener{
-    override fun onCompletion(mp: MediaPlayer) {
+    override fun onCompletion(mp: MediaPlayer?) {
         IJKSimpleAudioPlayer.getInstance().isPlayerCompleted = true
     }
 }

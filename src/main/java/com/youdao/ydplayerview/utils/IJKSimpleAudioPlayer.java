@@ -127,7 +127,8 @@ public class IJKSimpleAudioPlayer {
 	 * 开始播放-文件形式
 	 */
 	public void playAudio(String path, String uuid, MediaCompletionListener listener) {
-		// Always seeks to startTime and starts the endTime loop. The listener parameter is unused.
+		// Always seeks to startTime and starts the endTime loop. The listener is told when playback
+		// completes.
 		String fileName = path + uuid + AUDIO_DOWNLOAD_SUF;
 		if (!TextUtils.isEmpty(fileName)) {
 			if (player != null) {
@@ -136,7 +137,14 @@ public class IJKSimpleAudioPlayer {
 				player = null;
 			}
 			player = new IjkMediaPlayer();
-			player.setOnCompletionListener(mediaCompletionListener);
+			player.setOnCompletionListener(new OnCompletionListener() {
+				@Override
+				public void onCompletion(IMediaPlayer mp) {
+					mediaCompletionListener.onCompletion(mp);
+					// The listener takes a framework MediaPlayer, which this player is not.
+					listener.onCompletion(null);
+				}
+			});
 			try {
 				isPlayerCompleted = false;
 				player.setDataSource(fileName);
