@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.youdao.ydplayerview.interfaces.MediaCompletionListener;
 import com.youdao.ydplayerview.utils.IJKAudioPlayer;
+import com.youdao.ydplayerview.utils.IJKSimpleAudioPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,5 +30,18 @@ public class IJKAudioPlayerTest {
 
         assertTrue("playing once prepared", player.isPlaying());
         assertEquals(5000, player.getCurrentProgress());
+    }
+
+    @Test
+    public void listenerIsToldWhenTheClipEnds() throws Exception {
+        IJKSimpleAudioPlayer.getInstance().setPlayerCompleted(false);
+        IJKAudioPlayer player = new IJKAudioPlayer();
+        player.setEndTime(1.0f);
+        player.playAudio("/sdcard/lesson/", "clip", new MediaCompletionListener());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        IJKSimpleAudioPlayerTest.playToTheEnd(player);
+
+        assertTrue(IJKSimpleAudioPlayer.getInstance().isPlayerCompleted());
     }
 }

@@ -116,7 +116,7 @@ public class IJKAudioPlayer {
 	 */
 	public void playAudio(String path, String uuid,MediaCompletionListener listener) {
 		// Unlike the boolean overload, this one always seeks to startTime and always starts the
-		// endTime progress loop. The listener argument is not used.
+		// endTime progress loop. The listener is told when playback completes.
 		String fileName = path + uuid + AUDIO_DOWNLOAD_SUF;
 		if (!TextUtils.isEmpty(fileName)) {
 			if (player != null) {
@@ -125,7 +125,14 @@ public class IJKAudioPlayer {
 				player = null;
 			}
 			player = new IjkMediaPlayer();
-			player.setOnCompletionListener(mediaCompletionListener);
+			player.setOnCompletionListener(new OnCompletionListener() {
+				@Override
+				public void onCompletion(IMediaPlayer mp) {
+					mediaCompletionListener.onCompletion(mp);
+					// The listener takes a framework MediaPlayer, which this player is not.
+					listener.onCompletion(null);
+				}
+			});
 			try {
 				isPlayerCompleted = false;
 				player.setDataSource(fileName);
