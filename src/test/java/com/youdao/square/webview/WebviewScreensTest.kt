@@ -17,6 +17,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -95,6 +96,18 @@ class WebviewScreensTest {
         activity.onBackPressed()
         assertEquals(1, shadowOf(webview).goBackInvocations)
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun aClosedWebPageLetsGoOfItsWebview() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = WebviewFragment.newInstance(pageUrl, "棋谱", true)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val webview = fragment.mWebview
+
+        host.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        assertNull(webview.parent)
+        assertTrue(shadowOf(webview).wasDestroyCalled())
     }
 
     @Test

@@ -227,6 +227,12 @@ class WebviewFragment : BaseFragment<FragmentWebviewBinding>() {
         mWebview.hideLoadingDialog()
     }
 
+    override fun onDestroy() {
+        (mWebview.parent as? ViewGroup)?.removeView(mWebview)
+        mWebview.destroy()
+        super.onDestroy()
+    }
+
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (resultCode) {
