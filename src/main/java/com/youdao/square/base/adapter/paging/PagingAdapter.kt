@@ -33,13 +33,15 @@ abstract class PagingAdapter<T : DifferData, VB : ViewDataBinding>
         fun <T : DifferData> itemCallback(): DiffUtil.ItemCallback<T> {
             return object : DiffUtil.ItemCallback<T>() {
                 override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
-                    // Both checks use equals, so a changed item counts as a different item and is
-                    // removed and inserted rather than updated in place.
-                    return oldItem == newItem
+                    return oldItem.areItemsTheSame(newItem)
                 }
 
                 override fun areContentsTheSame(oldItem: T, newItem: T): Boolean {
-                    return oldItem == newItem
+                    return oldItem.areContentsTheSame(newItem)
+                }
+
+                override fun getChangePayload(oldItem: T, newItem: T): Any? {
+                    return oldItem.getChangePayload(newItem)
                 }
             }
         }
