@@ -40,6 +40,10 @@ object VideoUtil {
                     if (trackFormat.getString(MediaFormat.KEY_MIME).startsWith("audio/")) {
                         if (trackFormat.containsKey(MediaFormat.KEY_MAX_INPUT_SIZE)) {
                             maxINputSize = trackFormat.getInteger(MediaFormat.KEY_MAX_INPUT_SIZE)
+                        } else {
+                            // Not every container states it; AudioMsg's 8 KiB default holds an AAC
+                            // or MP3 frame.
+                            maxINputSize = 8 * 1024
                         }
                         if (trackFormat.containsKey(MediaFormat.KEY_MIME)) {
                             var mime = trackFormat.getString(MediaFormat.KEY_MIME)
@@ -59,8 +63,6 @@ object VideoUtil {
                         mediaExtractor.selectTrack(i)
                         mediaMuxer = MediaMuxer(audioPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
                         val writeVideoTrackIndex = mediaMuxer.addTrack(trackFormat)
-                        // If the track lacks KEY_MAX_INPUT_SIZE this stays 0 and the buffer cannot
-                        // hold any sample.
                         val byteBuffer = ByteBuffer.allocate(maxINputSize)
                         val bufferInfo = MediaCodec.BufferInfo()
                         mediaMuxer.start()

@@ -154,6 +154,26 @@ public class MediaTaskServiceTest {
     }
 
     @Test
+    public void anExtractCopiesSoundWhoseFormatStatesNoMaxInputSize() throws Exception {
+        String video = new File(dir, "plain.mp4").getPath();
+        byte[] sound = {1, 2, 3, 4, 5, 6, 7, 8};
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(video),
+                MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 44100, 2), sound);
+        File audio = new File(dir, "plain.m4a");
+
+        // On its own thread, as a buffer too small for any sample can keep Robolectric's
+        // extractor from ever reaching the end.
+        AudioMsg[] msg = new AudioMsg[1];
+        Thread extract = new Thread(() -> msg[0] = VideoUtil.INSTANCE.extractVideo(video, audio.getPath()));
+        extract.setDaemon(true);
+        extract.start();
+        extract.join(10000);
+
+        assertTrue("the extract finished and succeeded", msg[0] != null && msg[0].getResult());
+        assertArrayEquals(sound, Files.readAllBytes(audio.toPath()));
+    }
+
+    @Test
     public void deleteRemovesOnlyTheIntermediateFiles() throws IOException {
         File pcm = new File(dir, "take.pcm");
         File mp3 = new File(dir, "take.mp3");
