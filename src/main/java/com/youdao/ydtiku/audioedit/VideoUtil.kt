@@ -84,8 +84,9 @@ object VideoUtil {
                         mediaExtractor.unselectTrack(i)
                     }
                 }
-                // Reached only if no exception was thrown, including when no audio track exists.
-                saveSuccess = true
+                // Reached only if no exception was thrown; a source without an audio track
+                // wrote no file.
+                saveSuccess = mediaMuxer != null
             } catch (e: Exception) {
                 exception = e
             } finally {

@@ -174,6 +174,19 @@ public class MediaTaskServiceTest {
     }
 
     @Test
+    public void anExtractFromAVideoWithoutSoundIsReportedAsFailed() {
+        String video = new File(dir, "silent.mp4").getPath();
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(video),
+                MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 640, 360), new byte[16]);
+
+        MediaActionDispatcher.INSTANCE.dispatchMediaExtract(app, video, new File(dir, "silent.m4a").getPath());
+        runStartedService();
+
+        assertEquals(MediaActionDispatcher.ACTION_MEDIA_EXTRACT, posted.get(0).getType());
+        assertFalse(posted.get(0).getResult());
+    }
+
+    @Test
     public void deleteRemovesOnlyTheIntermediateFiles() throws IOException {
         File pcm = new File(dir, "take.pcm");
         File mp3 = new File(dir, "take.mp3");
