@@ -210,8 +210,8 @@ public class MediaBeautyClient {
     }
 
     /**
-     * The EGL context and surface are made once with the first size; later calls reuse them even
-     * when the size changes.
+     * The EGL context and surface are made with the first size and kept until leaveGL; later calls
+     * reuse them even when the size changes.
      */
     public void enterGL(int width, int height) {
         if (mEglContext == null) {
@@ -223,11 +223,17 @@ public class MediaBeautyClient {
     }
 
     /**
-     * Requires enterGL to have run first, since mEglContext is used without a null check.
+     * Releases the EGL context and surface, if enterGL made them; the next enterGL makes new ones.
      */
     public void leaveGL() {
         AeNativeMethod.releaseGL(mHandle);
-        mEglContext.makeNothingCurrent();
+        if (mEglContext != null) {
+            mEglContext.makeNothingCurrent();
+            mEglSurface.release();
+            mEglContext.release();
+            mEglContext = null;
+            mEglSurface = null;
+        }
         mIsGLInit = false;
     }
 
