@@ -389,7 +389,9 @@ public class MediaExtractorWrapper extends Handler implements Runnable {
 
     /**
      * Each pass checks the state, feeds one extractor sample, drains one output sample and may
-     * sleep for pacing.
+     * sleep for pacing. Once the extractor has no samples left, each pass sends the next track's
+     * decoder the end of stream and drains it, and the end is reported when every decoder has put
+     * out its end.
      */
     @Override
     public void run() {
@@ -399,6 +401,10 @@ public class MediaExtractorWrapper extends Handler implements Runnable {
         int trackIndex = -1;
         int state;
         MediaCodecWrapper track = null;
+        // Per track index: whether its decoder was sent the end of stream, and whether it has put
+        // that end out again.
+        boolean[] endQueued = new boolean[MAX_TRACK_SIZE];
+        boolean[] drained = new boolean[MAX_TRACK_SIZE];
 
         do {
             // After waking, continue goes back to re-read the state. On NONE the thread notifies
@@ -426,6 +432,19 @@ public class MediaExtractorWrapper extends Handler implements Runnable {
             isEnded = (mExtractor.getSampleFlags() & MediaCodec.BUFFER_FLAG_END_OF_STREAM) == MediaCodec.BUFFER_FLAG_END_OF_STREAM;
 
             if (isEnded) {
+                // The decoders still hold the last samples: the next one not yet drained, after
+                // the last track served, is drained in this pass.
+                track = null;
+                for (int i = 1; i <= mTracks.length && track == null; ++i) {
+                    int index = (trackIndex + i) % mTracks.length;
+                    if (mTracks[index] != null && !drained[index]) {
+                        trackIndex = index;
+                        track = mTracks[index];
+                    }
+                }
+            }
+
+            if (isEnded && track == null) {
                 // Set under mStateSync unless stop() has already set NONE. The next pass then
                 // waits until stop() or start() changes it.
                 synchronized (mStateSync) {
@@ -453,18 +472,18 @@ public class MediaExtractorWrapper extends Handler implements Runnable {
                         mExtractor.advance();
                     }
                 }
-            } else {
-                track = null;
-                trackIndex = -1;
+            } else if (track != null && !endQueued[trackIndex]) {
+                // With no sample left, writeSample queues an empty buffer flagged end of stream.
+                endQueued[trackIndex] = track.writeSample(mExtractor, false, 0, 0);
             }
 
             if (track != null) {
                 MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
                 // When no output is ready, info stays at its zeroed defaults, and popSample below
                 // does nothing.
-                track.peekSample(info);
+                boolean ready = track.peekSample(info);
 
-                if (info.size > 0 || !isEnded) {
+                if (ready || !isEnded) {
                     long pts = info.presentationTimeUs;
                     render = true;
                     track.popSample(render);
@@ -479,7 +498,10 @@ public class MediaExtractorWrapper extends Handler implements Runnable {
                             waitVideoTrack();
                         }
                     }
-                } else {
+                }
+                if (isEnded && (info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
+                    // The decoder has put out all it held.
+                    drained[trackIndex] = true;
                     track.stopAndRelease();
                 }
             }
