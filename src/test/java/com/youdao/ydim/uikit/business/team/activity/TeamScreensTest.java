@@ -1,12 +1,21 @@
 package com.youdao.ydim.uikit.business.team.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.nimlib.sdk.NIMClient;
@@ -20,6 +29,8 @@ import com.youdao.ydim.file.CustomizeFileAttachment;
 import com.youdao.ydim.uikit.api.NimUIKit;
 import com.youdao.ydim.uikit.api.UIKitOptions;
 import com.youdao.ydim.uikit.business.team.helper.AnnouncementHelper;
+import com.youdao.ydim.uikit.common.media.picker.activity.PickImageActivity;
+import com.youdao.ydim.uikit.common.ui.imageview.SelectPhotoPopWindow;
 import com.youdao.ydimtask.ImServer;
 import com.youdao.ydtoolbar.YDToolBar;
 
@@ -29,14 +40,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 import okhttp3.mockwebserver.MockResponse;
 
 /**
  * The team's screens: the notice, the announcement (the latest of the team's announcements), the
- * file list (refreshed from the task server) and the list of members to renew.
+ * file list (refreshed from the task server) and the list of members to renew; the announcement's
+ * photo from the camera goes into a file the camera is let write.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeamScreensTest {
@@ -110,5 +124,24 @@ public class TeamScreensTest {
         TeamFileListActivity fileList = Robolectric.buildActivity(TeamFileListActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         assertEquals(0, fileList.getTeamFiles().size());
+    }
+
+    @Test
+    public void aPhotoFromTheCameraGoesIntoAFileTheCameraIsAllowedToWrite() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // FileProvider keeps the folders of the first test that used it; this test has its own
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        Activity host = host();
+        View popup = LayoutInflater.from(host).inflate(R.layout.pop_window_select_photo, null);
+        new SelectPhotoPopWindow(popup, false, false, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+
+        popup.findViewById(R.id.tv_select_photo_popwindow_camera).performClick();
+        PickImageActivity pick = Robolectric.buildActivity(PickImageActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        Intent camera = shadowOf(pick).getNextStartedActivityForResult().intent;
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        assertTrue((camera.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
     }
 }
