@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+
+import androidx.core.content.FileProvider;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadEntity;
@@ -28,14 +31,19 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.util.Map;
 
 import okhttp3.mockwebserver.MockResponse;
 
 /**
  * Downloading a file of a team chat: the download is queued into the downloads folder under the
- * file's name and counted on the task server; a name leading out of the folder is refused.
+ * file's name and counted on the task server; a name leading out of the folder is refused; a
+ * downloaded file opens in another app, which is let read it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FileDownloadTest {
@@ -86,5 +94,31 @@ public class FileDownloadTest {
         outside.findViewById(R.id.download_btn).performClick();
         assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, outside.findViewById(R.id.progress_group).getVisibility());
+    }
+
+    @Test
+    public void aDownloadedFileIsHandedToAnotherAppThroughAGrantedContentUri() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "lesson13.txt");
+        // one external storage, holding the public downloads folder, as on a device
+        ShadowEnvironment.setExternalStorageDirectory(saved.getParentFile().getParentFile().toPath());
+        // FileProvider keeps the folders of the first test that used it; this test has its own
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        saved.getParentFile().mkdirs();
+        Files.write(saved.toPath(), "chapter 2".getBytes());
+        CustomizeFileAttachment file = new CustomizeFileAttachment(new JSONObject()
+                .put("id", 13).put("name", "lesson13.txt").put("ext", "txt").put("size", 9).put("url", "http://127.0.0.1:1/lesson13.txt"));
+        file.setStatus(CustomizeFileAttachment.FileStatusEnum.FINISH);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        FileDownloadActivity.start(caller, file, "T13");
+        FileDownloadActivity screen = Robolectric.buildActivity(FileDownloadActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+
+        screen.findViewById(R.id.icon).performClick();
+        Intent view = shadowOf(app).getNextStartedActivity();
+        assertEquals("content", view.getData().getScheme());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = app.getContentResolver().openInputStream(view.getData())) {
+            assertEquals("chapter 2", new String(in.readAllBytes()));
+        }
     }
 }
