@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,13 +36,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import okhttp3.mockwebserver.MockResponse;
 
 /**
  * A team's chat: opened through SessionHelper, it restores the running task into the banner from
  * the task server; custom messages arriving are parsed and drawn by their holders, a task message
- * opens the answer screen and a file message the download screen.
+ * opens the answer screen and a file message the download screen; another team opened over the
+ * chat takes its place.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeamChatTest {
@@ -139,5 +142,25 @@ public class TeamChatTest {
         ImServer.waitFor(() -> "立即作答 >".contentEquals(go.getText()));
         assertEquals("立即作答 >", go.getText().toString());
         assertEquals("任务2/2", ((TextView) activity.findViewById(R.id.task_start_tag)).getText().toString());
+    }
+
+    @Test
+    public void anotherTeamOpenedOverTheChatShowsThatTeam() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ImServer.answer(app, request -> new MockResponse().setResponseCode(404));
+        NimUIKit.init(app, new UIKitOptions());
+        SessionHelper.init();
+        NimUIKit.setAccount("me");
+        NIMClient.getService(TeamService.class).deliverTeam(new Team("T21", "一班"));
+        NIMClient.getService(TeamService.class).deliverTeam(new Team("T22", "二班"));
+        ActivityController<TeamMessageActivity> chat = Robolectric.buildActivity(TeamMessageActivity.class,
+                new Intent(app, TeamMessageActivity.class).putExtra("account", "T21").putExtra("type", SessionTypeEnum.Team)).setup();
+
+        SessionHelper.startTeamSession(chat.get(), "T22");
+        chat.newIntent(shadowOf(app).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("二班", chat.get().getTitle().toString());
+        assertEquals("T22", chat.get().getSupportFragmentManager().findFragmentById(R.id.message_fragment_container)
+                .requireArguments().getString("account"));
     }
 }

@@ -3,6 +3,7 @@ package com.youdao.ydim.uikit.business.session.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -49,6 +50,19 @@ public class TeamMessageActivity extends UI {
         fragment = new TeamMessageFragment();
         fragment.setArguments(getIntent().getExtras());
         getSupportFragmentManager().beginTransaction().replace(R.id.message_fragment_container, fragment).commitNow();
+    }
+
+    /**
+     * start brings the screen on top back (single top); for another team the screen takes that
+     * team's extras and is made again.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (!TextUtils.equals(intent.getStringExtra(MessageFragment.EXTRA_ACCOUNT), getIntent().getStringExtra(MessageFragment.EXTRA_ACCOUNT))) {
+            getIntent().replaceExtras(intent);
+            recreate();
+        }
     }
 
     /** Shows the task bar while a task of the team runs. */
