@@ -59,10 +59,12 @@ public class AeOffScreenEncode {
 
     private void encode(String file, int frameRate, float bitsPerPixel, int renderPolicy, boolean realTime) {
         EglContext eglContext = null;
+        EglContext.EglSurface eglSurface = null;
         boolean encoderStarted = false;
         try {
             eglContext = new EglContext(null, 0);
-            eglContext.createOffscreenSurface(mWidth, mHeight).makeCurrent();
+            eglSurface = eglContext.createOffscreenSurface(mWidth, mHeight);
+            eglSurface.makeCurrent();
             int fps = frameRate > 0 ? frameRate : 25;
             int bitrate = (int) (mWidth * mHeight * fps * bitsPerPixel);
             if (AeNativeMethod.startEncoder(mHandle, file, mWidth, mHeight, bitrate, fps, 1.0f) != 0) {
@@ -99,6 +101,10 @@ public class AeOffScreenEncode {
             if (eglContext != null) {
                 AeNativeMethod.releaseGL(mHandle);
                 eglContext.makeNothingCurrent();
+                if (eglSurface != null) {
+                    eglSurface.release();
+                }
+                eglContext.release();
             }
             mRunning = false;
             synchronized (this) {
