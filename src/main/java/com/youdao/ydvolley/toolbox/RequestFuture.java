@@ -1,5 +1,6 @@
 package com.youdao.ydvolley.toolbox;
 
+import com.youdao.ydvolley.Request;
 import com.youdao.ydvolley.Response;
 import com.youdao.ydvolley.VolleyError;
 
@@ -20,6 +21,11 @@ public class RequestFuture<T> implements Future<T>, Response.Listener<T>, Respon
     }
 
     private RequestFuture() {
+    }
+
+    /** The request that cancel cancels while it is pending. */
+    public void setRequest(Request<?> request) {
+        mFuture.setRequest(request);
     }
 
     @Override
