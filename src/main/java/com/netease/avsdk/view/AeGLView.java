@@ -290,7 +290,8 @@ public class AeGLView extends GLSurfaceView implements GLSurfaceView.Renderer {
 
     /**
      * Encodes the timeline as it plays on screen into file: bitrate width * height * frameRate *
-     * bitsPerPixel, rendered by the given MediaAVEngineClient.RENDER_BY_ policy.
+     * bitsPerPixel, rendered by time like the preview; renderPolicy, mute and forceSoft are not
+     * used (the native encoder takes no sound or soft-encode switch).
      */
     public void startEncode(final String file, final int frameRate, final float bitsPerPixel, final int renderPolicy,
                             final boolean mute, final boolean forceSoft, final int width, final int height) {
