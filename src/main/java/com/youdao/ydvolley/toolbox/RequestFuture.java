@@ -1,6 +1,5 @@
 package com.youdao.ydvolley.toolbox;
 
-import com.youdao.ydvolley.Request;
 import com.youdao.ydvolley.Response;
 import com.youdao.ydvolley.VolleyError;
 
@@ -21,11 +20,6 @@ public class RequestFuture<T> implements Future<T>, Response.Listener<T>, Respon
     }
 
     private RequestFuture() {
-    }
-
-    /** The request that cancel cancels while it is pending. */
-    public void setRequest(Request<?> request) {
-        mFuture.setRequest(request);
     }
 
     @Override
